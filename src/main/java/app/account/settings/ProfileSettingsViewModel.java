@@ -1,0 +1,41 @@
+package app.account.settings;
+
+import com.belriria.classroom.model.language.Language;
+
+import app.data.repository.UserRepository;
+import app.auth.social.SocialAuthManager;
+import app.database.dao.DeviceDao;
+import app.viewstate.BaseViewModel;
+
+import t.z.c.i;
+
+/**
+ * Holds the profile settings screen state.
+ */
+public final class ProfileSettingsViewModel extends BaseViewModel<ProfileSettingsViewState> {
+    public UserRepository userController;
+    public SocialAuthManager userRepository;
+    public DeviceDao deviceDao;
+
+    public ProfileSettingsViewModel(UserRepository userController, SocialAuthManager userRepository,
+                                    DeviceDao deviceDao) {
+        i.f(userController, "userController");
+        i.f(userRepository, "userRepository");
+        i.f(deviceDao, "deviceDao");
+        this.userController = userController;
+        this.userRepository = userRepository;
+        this.deviceDao = deviceDao;
+        // Mask 15 (binary 1111) sets bit 1, so the initial state starts with isLoading true even
+        // though false is passed.
+        this.stateLiveData.j(new ProfileSettingsViewState(false, null, null, null, 15));
+    }
+
+    public final Language getAppLanguage() {
+        ProfileSettingsViewState d = this.stateLiveData.d();
+        // When no state has been set yet, there is no language to return.
+        if (d != null) {
+            return d.appLanguage;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.account.settings;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+import app.database.entity.DeviceEntity;
+import app.push.token.DeleteCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * First step of account deletion. It takes the stored device list and removes the push token
+ * before the account is deleted.
+ */
+public final class PushTokenConsumer<T> implements Consumer {
+    public final ProfileSettingsViewModel viewModel;
+    public final Consumer resultCallback;
+
+    public PushTokenConsumer(ProfileSettingsViewModel profileSettingsViewModel, Consumer resultCallback) {
+        this.viewModel = profileSettingsViewModel;
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        List list = (List) obj;
+        // A null or empty list, or a null token on the first device, stops the chain here. The
+        // account is not deleted and the result callback is never called.
+        if (list != null && !list.isEmpty()) {
+            String str = ((DeviceEntity) CollectionsKt.first(list)).fcmToken;
+            if (str != null) {
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                // The local token deletion is not awaited. The server call below starts at once.
+                messaging.deleteToken().addOnCompleteListener(DeleteCallback.instance);
+                // RefreshUserConsumer runs only on success. A failure is just printed.
+                this.viewModel.userController.deleteFirebaseToken(str).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RefreshUserConsumer(this), PrintErrorConsumer.INSTANCE);
+            }
+        }
+    }
+}

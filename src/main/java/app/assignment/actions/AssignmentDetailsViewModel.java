@@ -1,0 +1,14 @@
+package app.assignment.actions;
+
+import app.data.repository.AssignmentRepository;
+import app.viewstate.BaseViewModel;
+
+public final class AssignmentDetailsViewModel extends BaseViewModel<AssignmentDetailsViewState> {
+    public AssignmentDetailsViewModel(AssignmentRepository assignmentRepository) {
+        super();
+        t.z.c.i.f(assignmentRepository, "assignmentController");
+        // Mask 3 has bit 1 set, so the initial state has isLoading true even though false is
+        // passed.
+        stateLiveData.j(new AssignmentDetailsViewState(false, null, 3));
+    }
+}

@@ -1,0 +1,31 @@
+package app.assignment.actions;
+
+import com.belriria.classroom.classrooms.AssignmentActivity;
+import com.belriria.network.entities.Assignment;
+
+public final class LoadAssignmentAction extends t.z.c.j implements t.z.b.a {
+    public final AssignmentPresenter presenter;
+
+    public LoadAssignmentAction(AssignmentPresenter assignmentPresenter) {
+        super(0);
+        this.presenter = assignmentPresenter;
+    }
+
+    /**
+     * Starts a load only when the host is an AssignmentActivity holding an assignment with a
+     * non-null id. In every other case it returns without loading anything.
+     */
+    @Override
+    public Object o() {
+        String id;
+        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        AssignmentActivity assignmentActivity = hostActivity instanceof AssignmentActivity ? (AssignmentActivity) hostActivity : null;
+        Assignment assignment = assignmentActivity != null ? assignmentActivity.assignment : null;
+        if (assignment == null || (id = assignment.getId()) == null) {
+            return t.s.a;
+        }
+        // Results go to a StatsUpdateObserver bound to the same presenter.
+        this.presenter.viewModel.loadAssignment(id, new StatsUpdateObserver<>(this.presenter));
+        return t.s.a;
+    }
+}

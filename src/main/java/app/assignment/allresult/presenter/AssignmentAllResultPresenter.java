@@ -1,0 +1,130 @@
+package app.assignment.allresult.presenter;
+
+import android.os.Bundle;
+
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.AllResultParentActivity;
+import com.belriria.classroom.classrooms.AssignmentActivity;
+import com.belriria.classroom.model.wrapper.AssignmentWrapper;
+import com.belriria.classroom.view.custom.toolbar.CustomToolbar;
+import com.belriria.network.entities.Assignment;
+
+import app.resources.ids.ViewIds;
+import app.base.localization.ActivityHost;
+import app.viewstate.BaseViewModel;
+import app.viewstate.BaseViewStatePresenter;
+import app.classroom.actions.StudentResultComparator;
+import app.assignment.allresult.StudentResultAdapter;
+import app.assignment.allresult.contract.AllResultStateContract;
+import app.assignment.allresult.contract.AllResultView;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+/**
+ * The all-results list is built in saveState. setupViews, render and observeViewModel do nothing.
+ */
+public final class AssignmentAllResultPresenter
+        extends BaseViewStatePresenter<AssignmentAllResultViewState, AssignmentAllResultViewModel, AllResultView, AssignmentAllResultPresenter>
+        implements AllResultStateContract {
+    public AllResultView view;
+    public AssignmentAllResultViewModel viewModel;
+
+    public AssignmentAllResultPresenter(AllResultView view, AssignmentAllResultViewModel viewModel) {
+        super(view, viewModel);
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void render(AssignmentAllResultViewState state) {
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        AllResultView resultView = this.view;
+        d0.b.k.j baseActivity = resultView.getActivity();
+        AllResultParentActivity allResultParentActivity = baseActivity instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity : null;
+        List results;
+        if (allResultParentActivity != null) {
+            AssignmentWrapper assignmentWrapper = allResultParentActivity.getAssignmentWrapper();
+            Assignment assignment;
+            List studentAssignments;
+            // sortedWith returns a new list, so the wrapper's own list keeps its order.
+            if (assignmentWrapper != null && (assignment = assignmentWrapper.getAssignment()) != null
+                    && (studentAssignments = assignment.getStudentAssignments()) != null) {
+                results = CollectionsKt.sortedWith(studentAssignments, new StudentResultComparator<>());
+            } else {
+                results = null;
+            }
+            // If the host, wrapper, assignment or list is missing, the result is an empty list.
+            // The adapter never receives null, which getItemCount would throw on.
+            if (results == null) {
+                results = EmptyList.INSTANCE;
+            }
+        } else {
+            results = EmptyList.INSTANCE;
+        }
+        StudentSelectedHandler selectedHandler = new StudentSelectedHandler(this);
+
+        BaseActivityHolder:
+        {
+        }
+        d0.b.k.j baseActivity2 = this.view.getActivity();
+        AllResultParentActivity allResultParentActivity2 = baseActivity2 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity2 : null;
+        // Falls back to false when the host or wrapper is missing.
+        boolean isBundle = false;
+        if (allResultParentActivity2 != null) {
+            AssignmentWrapper assignmentWrapper = allResultParentActivity2.getAssignmentWrapper();
+            if (assignmentWrapper != null) {
+                isBundle = assignmentWrapper.isBundle();
+            }
+        }
+
+        d0.b.k.j baseActivity3 = this.view.getActivity();
+        AllResultParentActivity allResultParentActivity3 = baseActivity3 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity3 : null;
+        AssignmentWrapper assignmentWrapper3;
+        String bundleLessonId;
+        if (allResultParentActivity3 != null && (assignmentWrapper3 = allResultParentActivity3.getAssignmentWrapper()) != null) {
+            bundleLessonId = assignmentWrapper3.getBundleLessonId();
+        } else {
+            bundleLessonId = null;
+        }
+        // One handler instance serves every row.
+        StudentResultAdapter studentResultAdapter = new StudentResultAdapter(results, selectedHandler, isBundle, bundleLessonId);
+        resultView.setResults(studentResultAdapter);
+
+        d0.b.k.j baseActivity4 = this.view.getActivity();
+        AssignmentActivity assignmentActivity = baseActivity4 instanceof AssignmentActivity ? (AssignmentActivity) baseActivity4 : null;
+        // The toolbar is configured only when the host is an AssignmentActivity. Otherwise the
+        // title is left as is.
+        if (assignmentActivity != null) {
+            String title = this.view.getActivity().getResources().getString(R.string.all_results);
+            CustomToolbar customToolbar = (CustomToolbar) assignmentActivity.findCachedView(ViewIds.toolbar);
+            if (customToolbar != null) {
+                CustomToolbar.configureToolbar(customToolbar, title, false, true, false, null, null, false, null, null, false, null, null, 8388611, false, 12280);
+            }
+        }
+
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void observeViewModel() {
+    }
+
+    @Override
+    public ActivityHost getView() {
+        return this.view;
+    }
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return this.viewModel;
+    }
+}

@@ -1,0 +1,30 @@
+package app.assignment.list2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.localization.ActivityHost;
+import app.dialog.button.ButtonBuilder;
+
+import t.s;
+
+/**
+ * Screen operations for the assignment list. The shown implementation skips any call whose target
+ * view is missing from the layout.
+ */
+public interface AssignmentsView extends ActivityHost {
+
+	SwipeRefreshLayout getSwipeRefreshLayout();
+
+	void setButtonBuilder(ButtonBuilder buttonBuilder);
+
+	void setNewAssignmentButtonVisible(boolean visible);
+
+	void showEmptyState(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction);
+
+	void setAdapterAndLayoutManager(AssignmentListAdapter adapter, LinearLayoutManager layoutManager);
+
+	void setEmptyStateVisible(boolean visible);
+}

@@ -1,0 +1,51 @@
+package app.assignment.ui
+
+import android.content.Intent
+
+import com.belriria.classroom.classrooms.AssignmentActivity
+import com.belriria.classroom.classrooms.AssignmentStudentActivity
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.StudentActivity
+import com.belriria.classroom.model.wrapper.AssignmentWrapper
+import com.belriria.network.entities.Assignment
+import com.belriria.network.entities.Classroom
+
+/**
+ * obj must be an Assignment, or the cast throws ClassCastException. The host decides the target:
+ * ClassroomActivity opens AssignmentActivity, StudentActivity opens AssignmentStudentActivity.
+ */
+class AssignmentClickHandler(private val presenter: AssignmentListPresenter) : (Any) -> Unit {
+    override fun invoke(obj: Any) {
+        val assignment = obj as Assignment
+        var intent: Intent?
+        val classroom: Classroom?
+        when (presenter.view.getContext()) {
+            is ClassroomActivity -> {
+                intent = Intent(presenter.view.getContext(), AssignmentActivity::class.java)
+                classroom = (presenter.view.getContext() as ClassroomActivity).classroom
+            }
+            is StudentActivity -> {
+                intent = Intent(presenter.view.getContext(), AssignmentStudentActivity::class.java)
+                classroom = (presenter.view.getContext() as StudentActivity).intentClassroom
+            }
+            else -> {
+                classroom = null
+                intent = null
+            }
+        }
+        // The student is set only under a StudentActivity and is null otherwise.
+        intent?.apply {
+            putExtra(
+                    "assignment",
+                    AssignmentWrapper(
+                            classroom,
+                            assignment,
+                            (presenter.view.getContext() as? StudentActivity)?.intentClassroomStudent?.student
+                    )
+            )
+        }
+        // Request code 202 marks this result when it comes back to the host activity.
+        presenter.view.getContext().startActivityForResult(intent, 202)
+    }
+
+}

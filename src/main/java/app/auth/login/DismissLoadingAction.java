@@ -1,0 +1,21 @@
+package app.auth.login;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissLoadingAction extends Lambda implements Function0 {
+    public final LoginPresenter presenter;
+
+    @Override
+    public Object invoke() {
+        // Only disables submit. Input and progress state are left as they are.
+        presenter.view.setSubmitEnabled(false);
+        return Unit.INSTANCE;
+    }
+
+    public DismissLoadingAction(LoginPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.login;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.belriria.classroom.model.event.SocialAuthErrorType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SocialErrorHandler extends Lambda implements Function1 {
+    public final LoginPresenter presenter;
+
+    @Override
+    public Object invoke(Object value) {
+        SocialAuthErrorType error = (SocialAuthErrorType) value;
+        Intrinsics.checkParameterIsNotNull(error, "it");
+        // Posted to the main looper, so the view update runs on the UI thread whichever thread
+        // delivers the error.
+        new Handler(Looper.getMainLooper()).post(new SocialErrorLoadingRunnable(this, error));
+        return Unit.INSTANCE;
+    }
+
+    public SocialErrorHandler(LoginPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

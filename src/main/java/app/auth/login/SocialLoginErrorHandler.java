@@ -1,0 +1,26 @@
+package app.auth.login;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Same as LoginErrorHandler, except the error goes to errorLiveData through j instead of k.
+ */
+public final class SocialLoginErrorHandler extends Lambda implements Function1 {
+  public final LoginViewModel viewModel;
+
+  public SocialLoginErrorHandler(LoginViewModel loginViewModel) {
+    super(1);
+    this.viewModel = loginViewModel;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    Throwable dktError = (Throwable) obj;
+    Intrinsics.checkParameterIsNotNull(dktError, "dktError");
+    viewModel.errorLiveData.j(dktError);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package app.auth.login;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StopLoadingAction extends Lambda implements Function0 {
+    public final LoginPresenter presenter;
+
+    @Override
+    public Object invoke() {
+        // Only disables input. Submit and progress state are left as they are.
+        presenter.view.setInputEnabled(false);
+        return Unit.INSTANCE;
+    }
+
+    public StopLoadingAction(LoginPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.social;
+
+import app.data.repository.UserRepository;
+import com.belriria.network.entities.UserSettings;
+import t.z.c.Intrinsics;
+
+public final class UserSettingsConsumer<T> implements g0.c.s.b {
+    public final SocialAuthManager presenter;
+
+    public UserSettingsConsumer(SocialAuthManager socialAuthManager) {
+        this.presenter = socialAuthManager;
+    }
+
+    @Override
+    public final void g(Object o) {
+        // The unchecked cast throws ClassCastException for any non-UserSettings emission before
+        // the repository is touched.
+        UserSettings userSettings = (UserSettings) o;
+        UserRepository userRepository;
+        userRepository = this.presenter.userController;
+        Intrinsics.b(userSettings, "it");
+        // Each emission goes straight to the presenter's repository; this consumer keeps no state.
+        userRepository.setUserSettings(userSettings);
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.attachment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AdapterRefreshRunnable implements Runnable {
+    public final ChatFragment2 controller;
+
+    @Override
+    public final void run() {
+        // Does nothing until the chat adapter has been set.
+        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        if (adapter != null) {
+            adapter.a_5.b();
+        }
+    }
+
+    public AdapterRefreshRunnable(ChatFragment2 chatFragment) {
+        this.controller = chatFragment;
+    }
+}

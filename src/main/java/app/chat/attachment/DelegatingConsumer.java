@@ -1,0 +1,23 @@
+package app.chat.attachment;
+
+import com.valvolor.chat.model.message.Message;
+
+/**
+ * Forwards each message to the delegate. With a null delegate, messages are dropped.
+ */
+public final class DelegatingConsumer<T> implements g0.c.s.b {
+    public DelegatingConsumer(g0.c.s.b bVar) {
+        this.delegate = bVar;
+    }
+
+    @Override
+    public void g(Object obj) {
+        Message message = (Message) obj;
+        g0.c.s.b bVar = this.delegate;
+        if (bVar != null) {
+            bVar.g(message);
+        }
+    }
+
+    public final g0.c.s.b delegate;
+}

@@ -1,0 +1,20 @@
+package app.chat.attachment;
+
+import com.valvolor.chat.model.message.Message;
+
+public final class DeleteMessageRunnable implements Runnable {
+    public final ChatFragment2 controller;
+    public final Message message;
+
+    @Override
+    public final void run() {
+        // The message is removed by clientId before the view is updated.
+        this.controller.viewModel.removeMessage(this.message.clientId);
+        this.controller.view.j1();
+    }
+
+    public DeleteMessageRunnable(ChatFragment2 chatFragment, Message message) {
+        this.controller = chatFragment;
+        this.message = message;
+    }
+}

@@ -1,0 +1,80 @@
+package app.chat.attachment;
+
+import app.chat.constants.ChatConstants;
+import app.chat.network.ChatApi;
+import app.network.ApiClient2;
+import app.network.DefaultApiClient;
+import app.util.StringFormatter2;
+import com.valvolor.chat.core.api.ApiClient$NullToEmptyStringAdapter;
+import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
+
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Loads messages older than a timestamp for a conversation. It throws a NullPointerException when
+ * the view model or its controller is null.
+ */
+public final class FetchMessagesFunction extends t.z.c.j implements t.z.b.p {
+    public FetchMessagesFunction(ChatPresenter chatPresenter) {
+        super(2);
+        this.fragment = chatPresenter;
+    }
+
+    @Override
+    public Object t(Object obj, Object obj2) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        t.z.c.i.f(str, "conversationId");
+        t.z.c.i.f(str2, "lastMessageTimeStamp");
+        ChatViewModel c1 = this.fragment.viewModel;
+        if (c1 != null) {
+            t.z.c.i.f(str, "conversationId");
+            t.z.c.i.f(str2, "lastMessageTimestamp");
+            d0.p.q<ChatViewState> qVar = c1.stateLiveData;
+            // Mask 6 sets only the first flag to true, keeping the list. OlderMessagesConsumer and
+            // ErrorHandlerConsumer both set it back to false.
+            ChatViewState d = qVar.d();
+            qVar.j(d != null ? ChatViewState.copy$default(d, true, null, false, 6) : null);
+
+            DefaultApiClient defaultApiClient = c1.controller;
+            if (defaultApiClient != null) {
+                t.z.c.i.f(str, "conversationId");
+                t.z.c.i.f(str2, "timeStamp");
+                j0.c0_2 c0Var = ApiClient2.createService$default(defaultApiClient, null, 1, null);
+                t.z.c.i.f(c0Var, "httpClient");
+                ChatConstants constants = ChatConstants.instance;
+                String str3 = ChatConstants.chatApiUrl;
+                // The client is rebuilt for every fetch. NullToEmptyStringAdapter is registered
+                // first, and Date gets its own adapter.
+                e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
+                moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
+                moshiBuilder.a(new e.l.a.l0.a.b());
+                moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
+                e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
+                m0.d0_2.b retrofitBuilder = StringFormatter2.newRetrofitBuilder(str3, c0Var);
+                m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
+                retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
+                // On success, the page is prepended in order by OlderMessagesConsumer. Errors go
+                // to ErrorHandlerConsumer. The subscription is handed to the view model through
+                // addDisposable.
+                g0.c.q.b disposable = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
+                        Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
+                        "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
+                        "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
+                        .getMessagesFromTimestamp(str, str2).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                        .h(new OlderMessagesConsumer<>(c1), new ErrorHandlerConsumer<>(c1));
+                t.z.c.i.b(disposable, "controller.getMessagesFr\u2026false)\n                })");
+                c1.addDisposable(disposable);
+            } else {
+                throw null;
+            }
+        } else {
+            throw null;
+        }
+        return t.s.a;
+    }
+
+    public final ChatPresenter fragment;
+}

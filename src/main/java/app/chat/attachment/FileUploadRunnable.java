@@ -1,0 +1,164 @@
+package app.chat.attachment;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import app.chat.constants.ChatConstants;
+import app.chat.network.ChatApi;
+import app.network.ApiClient2;
+import app.network.DefaultApiClient;
+
+import com.valvolor.chat.core.api.ApiClient$NullToEmptyStringAdapter;
+import com.valvolor.chat.model.attachment.Attachment;
+import com.valvolor.chat.model.message.Message;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Copies a picked attachment into the cache and uploads it. Nothing happens without an activity,
+ * an attachment or its url.
+ */
+public final class FileUploadRunnable implements Runnable {
+    public final ChatFragment2 controller;
+    public final Message message;
+
+    @Override
+    public final void run() {
+        try {
+            String url;
+            Attachment attachment;
+            ParcelFileDescriptor parcelFileDescriptor;
+            if (!(this.controller.view.G4() == null || (attachment = this.message.attachment) == null || (url = attachment.url) == null)) {
+                Activity activity = this.controller.view.G4();
+                ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
+                if (contentResolver != null) {
+                    Uri parse = Uri.parse(url);
+                    // Opens the content url read-only.
+                    parcelFileDescriptor = contentResolver.openFileDescriptor(parse, "r", null);
+                } else {
+                    parcelFileDescriptor = null;
+                }
+                File file = null;
+                if (parcelFileDescriptor != null) {
+                    // Copies the picked content into the cache directory.
+                    FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                    Activity activity2 = this.controller.view.G4();
+                    File cacheDir = activity2 != null ? activity2.getCacheDir() : null;
+                    Activity activity3 = this.controller.view.G4();
+                    ContentResolver contentResolver2 = activity3 != null ? activity3.getContentResolver() : null;
+                    String str = null;
+                    if (contentResolver2 != null) {
+                        ChatFragment2 controller2 = this.controller;
+                        Uri parse2 = Uri.parse(url);
+                        str = controller2.getFileName(contentResolver2, parse2);
+                    }
+                    // A null display name makes the File constructor throw NullPointerException,
+                    // which leaves run().
+                    File file2 = cacheFile(cacheDir, str);
+                    file = file2;
+                    l0.a.a.a.a.a(fileInputStream, new FileOutputStream(file2));
+                }
+                if (file != null && file.exists()) {
+                    // The limit is 10,000,000 bytes, about 9.54 MiB. A larger file is not
+                    // uploaded; only its status is shown.
+                    if (file.length() <= 10000000) {
+                        ChatViewModel viewModel = this.controller.viewModel;
+                        String conversationId = ChatConstants.userName;
+                        String sessionId = ChatConstants.sessionId;
+                        // A missing session id is sent as an empty string.
+                        if (sessionId == null) {
+                            sessionId = "";
+                        }
+                        g0.c.s.b onSuccess = new g0.c.s.b() {
+                            @Override
+                            public void g(Object o) {
+                                Message savedMessage = (Message) o;
+                                // The original clientId lets the saved message replace the pending
+                                // one.
+                                ChatFragment2.onAttachmentSaved(FileUploadRunnable.this.controller, savedMessage, FileUploadRunnable.this.message.clientId);
+                            }
+                        };
+                        g0.c.s.b onError = new g0.c.s.b() {
+                            @Override
+                            public void g(Object o) {
+                                ChatFragment2.refreshMessage(FileUploadRunnable.this.controller, FileUploadRunnable.this.message);
+                            }
+                        };
+                        DefaultApiClient chatApiClient = viewModel.controller;
+                        // A view model without an api client fails here, before any request is
+                        // built.
+                        if (chatApiClient == null) {
+                            throw null;
+                        }
+                        // A new client and converter setup are built for each upload.
+                        j0.c0_2 httpClient = ApiClient2.createService(chatApiClient, null, 1, null);
+                        String baseUrl = ChatConstants.chatApiUrl;
+                        e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
+                        moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
+                        moshiBuilder.a(new e.l.a.l0.a.b());
+                        moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
+                        e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
+                        m0.d0_2.b retrofitBuilder = e.c.b.a.a.W(baseUrl, httpClient);
+                        m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
+                        retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                        m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
+                        ChatApi api = (ChatApi) e.c.b.a.a.g0(retrofitBuilder.d,
+                                Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
+                                "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
+                                "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)");
+                        j0.i0_2 requestBody = j0.i0_2.c(j0.a0_2.c("application/json"), file);
+                        g0.c.k<Message> upload = api.uploadFile(conversationId, sessionId, ((j0.b0.b) null).b("file", file.getName(), requestBody))
+                                .j(g0.c.v.a.b_4);
+                        // The result callbacks are wrapped, and the error wrapper also gets the
+                        // session id used.
+                        g0.c.q.b disposable = upload.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new UploadSuccessConsumer<>(onSuccess), new UploadErrorConsumer<>(onError, sessionId));
+                        // Kept by the view model so the subscription is disposed with it.
+                        viewModel.addDisposable(disposable);
+                    } else {
+                        ChatFragment2.showMessageStatus(this.controller, this.message);
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Checked I/O exceptions leave run() unchanged and are not wrapped; run() cannot
+            // declare them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public FileUploadRunnable(ChatFragment2 chatFragment, Message message) {
+        this.controller = chatFragment;
+        this.message = message;
+    }
+
+    // Resolves the display name as a single entry directly inside the cache directory.
+    private static File cacheFile(File cacheDir, String name) throws IOException {
+        // Only the last path element is kept, so "../../x" becomes "x".
+        String baseName = name != null ? new File(name).getName() : null;
+        File target = new File(cacheDir, baseName);
+        // With a null cache dir the file is relative and the check is skipped.
+        if (cacheDir != null) {
+            File parent = target.getCanonicalFile().getParentFile();
+            // The canonical parent must be the cache dir itself, which rejects names such as "..".
+            if (parent == null || !parent.equals(cacheDir.getCanonicalFile())) {
+                throw new IOException("Invalid file name: " + name);
+            }
+        }
+        return target;
+    }
+
+    // Rethrows checked I/O exceptions unchanged from run().
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast compiles to no check, so any Throwable is thrown as is. The throw at
+        // the call site is never reached.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat.attachment;
+
+import app.chat.constants.ChatConstants;
+
+import com.valvolor.chat.model.message.Message;
+
+public final class JoinRunnable implements Runnable {
+    public final int mode;
+    public final Object listener;
+
+    @Override
+    public final void run() {
+        // Mode 0 is the first join, mode 1 a rejoin; any other value throws.
+        int i = mode;
+        if(i != 0){
+            if (i != 1) {
+                throw null;
+            } else {
+                // On rejoin with messages already shown, only the missed ones are fetched instead
+                // of reloading page 1.
+                if (((JoinAckListener) listener).chat.viewModel.getMessages().size() > 0) {
+                    // Requests the messages that follow the last one already shown.
+                    ChatFragment2 fragment = ((JoinAckListener) listener).chat;
+                    String conversationId = ChatConstants.userName;
+                    Message lastMessage = t.v.j.q(fragment.viewModel.getMessages());
+                    // A null last message sends a null id.
+                    String lastMessageId = lastMessage != null ? lastMessage.id : null;
+                    d0.y.w.e(new t.k<>(conversationId, lastMessageId), new MissedMessagesCallback(fragment));
+                } else {
+                    ChatFragment2.loadMessages(((JoinAckListener) listener).chat, 1);
+                }
+                ChatFragment2.setTypingIndicator(((JoinAckListener) listener).chat, true);
+                ChatFragment2 chat = ((JoinAckListener) listener).chat;
+                // Both modes end by clearing isFirstLoad, so later joins take mode 1.
+                chat.isFirstLoad = false;
+                chat.isTypingEnabled = true;
+                return;
+            }
+        }
+        ChatFragment2.loadMessages((ChatFragment2)((JoinAckListener)this.listener).chat, (int)1);
+        ChatFragment2.setTypingIndicator((ChatFragment2)((JoinAckListener)this.listener).chat, (boolean)true);
+        ChatFragment2 chatFragment22 = ((JoinAckListener)this.listener).chat;
+        chatFragment22.isFirstLoad = false;
+        chatFragment22.isTypingEnabled = true;
+    }
+
+    public JoinRunnable(int mode, Object listener) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.chat.attachment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvolor.chat.model.message.Message;
+
+public final class ListRefreshConsumer<T> implements g0.c.s.b {
+    public final ChatFragment2 controller;
+
+    @Override
+    public void g(Object obj) {
+        // Does nothing until the chat adapter has been set; the message argument is not kept.
+        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        if (adapter != null) {
+            adapter.a_5.b();
+        }
+    }
+
+    public ListRefreshConsumer(ChatFragment2 chatFragment, Message message) {
+        this.controller = chatFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.attachment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvolor.chat.model.message.Message;
+
+public final class ListRefreshTask implements Runnable {
+    public final ChatFragment2 controller;
+
+    @Override
+    public final void run() {
+        // Does nothing until the chat adapter has been set; the message argument is not kept.
+        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        if (adapter != null) {
+            adapter.a_5.b();
+        }
+    }
+
+    public ListRefreshTask(ChatFragment2 chatFragment, Message message) {
+        this.controller = chatFragment;
+    }
+}

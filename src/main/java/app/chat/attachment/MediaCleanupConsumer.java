@@ -1,0 +1,47 @@
+package app.chat.attachment;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.CursorIndexOutOfBoundsException;
+import android.provider.MediaStore;
+
+import com.valvolor.chat.model.message.Message;
+
+import java.io.File;
+
+public final class MediaCleanupConsumer<T> implements g0.c.s.b {
+    public final SaveFileCallback parent;
+    public final String filePath;
+
+    @Override
+    public void g(Object object) {
+        Message message = (Message) object;
+        Context context = this.parent.owner.context;
+        String filePath = this.filePath;
+        String[] projection = new String[]{"_id", "_data", "bucket_display_name", "datetaken", "mime_type"};
+        // Sorted newest first, so the first row is the latest image.
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");
+        if (cursor != null) {
+            // Deletes the given file, or the newest image when no path is given.
+            try {
+                // On an empty result, getString throws CursorIndexOutOfBoundsException. It is
+                // caught, and nothing is deleted, even when a path was given.
+                cursor.moveToFirst();
+                String latestPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                File file = new File(filePath == null ? latestPath : filePath);
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+            catch (CursorIndexOutOfBoundsException ignored) {}
+        }
+        // Runs whether or not a file was deleted; the old clientId lets the saved message replace
+        // the pending one.
+        ChatFragment2.onAttachmentSaved(this.parent.owner.controller, message, this.parent.owner.message.clientId);
+    }
+
+    public MediaCleanupConsumer(SaveFileCallback callback, String string, String string2) {
+        this.parent = callback;
+        this.filePath = string2;
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.attachment;
+
+import android.util.Log;
+
+/**
+ * Logs whether the read-receipt ack carried a first argument. Only args[0] is inspected.
+ */
+public final class MessageReadCallback implements g0.d.b.a {
+    @Override
+    public void a(Object... args) {
+        String str = args[0] != null ? "Success" : "Fail";
+        String str2 = "MSG_READ";
+        Log.d(str2, str);
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.attachment;
+
+import android.view.View;
+
+import app.listener.OnDismissListener;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final ChatFragment2 controller;
+
+    @Override
+    public final void onClick(View view) {
+        // Does nothing while no handler is set.
+        OnDismissListener onDismissListener = this.controller.inputClickHandler;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
+    }
+
+    public RetryClickListener(ChatFragment2 chatFragment) {
+        this.controller = chatFragment;
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.attachment;
+
+public final class RetryLoadRunnable implements Runnable {
+    public final ChatStateConsumer parent;
+
+    public RetryLoadRunnable(ChatStateConsumer consumer) {
+        this.parent = consumer;
+    }
+
+    @Override
+    public final void run() {
+        // Always reloads from page 1.
+        ChatFragment2.loadMessages(this.parent.controller, 1);
+    }
+}

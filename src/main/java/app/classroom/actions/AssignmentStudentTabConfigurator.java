@@ -1,0 +1,39 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.AssignmentStudentActivity;
+
+/**
+ * Inflates R.layout.custom_tab into each student assignment tab and sets its title through
+ * AssignmentStudentActivity.setTabTitle.
+ */
+public final class AssignmentStudentTabConfigurator implements e.h.a.e.k0.e_2.b {
+    public final AssignmentStudentActivity activity;
+
+    public AssignmentStudentTabConfigurator(final AssignmentStudentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final TabLayout.g g, final int n) {
+        t.z.c.i.f(g, "tab");
+        g.a(R.layout.custom_tab);
+        final View e = g.e;
+        TextView tv = null;
+        if (e != null) {
+            tv = (TextView)e.findViewById(R.id.tabTitle);
+        }
+        AssignmentStudentActivity.setTabTitle(this.activity, n, tv);
+        // Only n == 0 starts in RobotoBold16. setTabTitle still gets called when the title view is
+        // null.
+        if (n == 0 && tv != null) {
+            a.r0(tv, R.style.RobotoBold16);
+        }
+    }
+}

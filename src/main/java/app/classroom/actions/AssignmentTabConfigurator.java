@@ -1,0 +1,39 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.AssignmentActivity;
+
+/**
+ * Inflates R.layout.custom_tab into each assignment tab and sets its title through
+ * AssignmentActivity.setTabTitle.
+ */
+public final class AssignmentTabConfigurator implements e.h.a.e.k0.e_2.b {
+    public final AssignmentActivity activity;
+
+    public AssignmentTabConfigurator(final AssignmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final TabLayout.g g, final int n) {
+        t.z.c.i.f(g, "tab");
+        g.a(R.layout.custom_tab);
+        final View e = g.e;
+        TextView tv = null;
+        if (e != null) {
+            tv = (TextView)e.findViewById(R.id.tabTitle);
+        }
+        AssignmentActivity.setTabTitle(this.activity, n, tv);
+        // Only n == 0 starts in RobotoBold16. setTabTitle still gets called when the title view is
+        // null.
+        if (n == 0 && tv != null) {
+            a.r0(tv, R.style.RobotoBold16);
+        }
+    }
+}

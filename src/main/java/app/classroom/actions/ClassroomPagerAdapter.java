@@ -1,0 +1,82 @@
+package app.classroom.actions;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import assignment.details.view.AssignmentDetailsFragment;
+import app.classroom.assignment.studentdetails.StudentDetailsFragment;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import t.z.b.Function1;
+import t.z.c.Intrinsics;
+import t.z.c.Lambda;
+
+/**
+ * Pager adapter over a caller-supplied, mutable fragment list. createFragment hands back the
+ * stored instances.
+ */
+public final class ClassroomPagerAdapter extends FragmentStateAdapter {
+    public List<Fragment> fragments;
+
+    /**
+     * Keeps only fragments that FragmentFilter accepts, then appends the new list.
+     */
+    public final void replaceFragments(@NotNull List<? extends Fragment> list) {
+        Intrinsics.f(list, "fragments");
+        // The count is taken before the list changes, and inserts are reported from that position.
+        int size = this.fragments.size();
+        g0.c.t.j.c.a3(this.fragments, FragmentFilter.instance);
+        this.fragments.addAll(list);
+        notifyItemRangeInserted(size, list.size());
+    }
+
+    public ClassroomPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<Fragment> list) {
+        super(fragmentManager, lifecycle);
+        Intrinsics.f(fragmentManager, "fragmentManager");
+        Intrinsics.f(lifecycle, "lifecycle");
+        Intrinsics.f(list, "fragmentList");
+        // The list is kept, not copied, so replaceFragments changes the caller's list too.
+        this.fragments = list;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fragments.size();
+    }
+
+    public final Fragment getFragment(int i) {
+        // Returns null at or past the page count. A negative index still reaches List.get.
+        if (i < getItemCount()) {
+            return this.fragments.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Accepts every fragment except AssignmentDetailsFragment and StudentDetailsFragment.
+     */
+    public static final class FragmentFilter extends Lambda implements Function1 {
+        public static final FragmentFilter instance = new FragmentFilter();
+
+        public FragmentFilter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            Fragment fragment = (Fragment) obj;
+            Intrinsics.f(fragment, "it");
+            return Boolean.valueOf(!(fragment instanceof AssignmentDetailsFragment) && !(fragment instanceof StudentDetailsFragment));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.classroom.actions;
+
+/**
+ * Shared consumer that prints a Throwable's stack trace; any other argument fails the cast.
+ */
+public final class ErrorPrintConsumer<T> implements 
+									g0.c.s.b {
+
+    @Override
+    public final void g(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+
+	 public static final 
+									ErrorPrintConsumer INSTANCE;
+
+    static {
+        INSTANCE = new ErrorPrintConsumer();
+    }
+}

@@ -1,0 +1,31 @@
+package app.classroom.actions;
+
+import com.belriria.classroom.classrooms.CreateClassroomActivity;
+import com.belriria.classroom.model.language.Language;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LanguageSelectedFunction extends Lambda implements Function1 {
+
+	public final CreateClassroomActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        Language language = (Language) obj;
+        // A null language throws here. The choice is stored before updateCreateButton runs, so the
+        // update sees the new selection.
+        Intrinsics.checkParameterIsNotNull(language, "selectedLanguage");
+        activity.language = language;
+        CreateClassroomActivity.updateCreateButton(activity);
+        return Unit.INSTANCE;
+    }
+
+	public LanguageSelectedFunction(CreateClassroomActivity createClassroomActivity) {
+        super(1);
+        this.activity = createClassroomActivity;
+    }
+
+}

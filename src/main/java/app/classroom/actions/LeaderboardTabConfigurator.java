@@ -1,0 +1,39 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.LeaderboardActivity;
+
+/**
+ * Sets up each leaderboard tab with R.layout.custom_tab and takes its title from
+ * LeaderboardActivity.setTabTitle.
+ */
+public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
+    public final LeaderboardActivity activity;
+
+    public LeaderboardTabConfigurator(final LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final TabLayout.g g, final int n) {
+        t.z.c.i.f(g, "tab");
+        g.a(R.layout.custom_tab);
+        final View e = g.e;
+        TextView tv = null;
+        if (e != null) {
+            tv = (TextView)e.findViewById(R.id.tabTitle);
+        }
+        LeaderboardActivity.setTabTitle(this.activity, n, tv);
+        // Only n == 0 starts in RobotoBold16. setTabTitle is called even when the title view is
+        // null.
+        if (n == 0 && tv != null) {
+            a.r0(tv, R.style.RobotoBold16);
+        }
+    }
+}

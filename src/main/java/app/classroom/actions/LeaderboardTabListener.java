@@ -1,0 +1,78 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.LeaderboardActivity;
+
+import app.leaderboard.week.view.LeaderboardWeekFragment;
+
+/**
+ * Styles tab titles the same way as TabStyleListener, and c also clears the presenter of the
+ * LeaderboardWeekFragment at that tab.
+ */
+public final class LeaderboardTabListener implements TabLayout.d {
+    public final LeaderboardActivity activity;
+
+    public LeaderboardTabListener(final LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final TabLayout.g g) {
+    }
+
+    @Override
+    public void b(final TabLayout.g g) {
+        TextView tv = null;
+        if (g != null) {
+            final View e = g.e;
+            if (e != null) {
+                tv = (TextView)e.findViewById(R.id.tabTitle);
+            }
+        }
+        if (tv != null) {
+            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+        }
+    }
+
+    @Override
+    public void c(final TabLayout.g g) {
+        TextView tv = null;
+        if (g != null) {
+            final View e = g.e;
+            if (e != null) {
+                tv = (TextView)e.findViewById(R.id.tabTitle);
+            }
+        }
+        if (tv != null) {
+            a.r0(tv, R.style.RobotoBold16);
+        }
+        // Any exception in this block ends the handler quietly. The throw null below sits outside
+        // the try and is not caught here.
+        try {
+            // When g.d is 0, the presenter is kept. A null tab falls through and uses index 0.
+            if (g != null && g.d == 0) {
+                return;
+            }
+            final ClassroomPagerAdapter pagerAdapter = this.activity.pagerAdapter;
+            if (pagerAdapter != null) {
+                final d0.m.d.m fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
+                // Fragments of any other type are left untouched.
+                if (fragment instanceof LeaderboardWeekFragment) {
+                    ((LeaderboardWeekFragment) fragment).clearPresenter();
+                }
+                return;
+            }
+            t.z.c.i.m("viewPagerAdapter");
+        }
+        catch (Exception ex) {
+            return;
+        }
+        throw null;
+    }
+}

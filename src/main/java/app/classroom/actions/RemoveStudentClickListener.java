@@ -1,0 +1,110 @@
+package app.classroom.actions;
+
+import android.view.View;
+
+import app.network.api.StudentApi;
+import app.data.repository.ApiRepository;
+import app.classroom.data.controller.ClientFlowMapper;
+import app.data.repository.SkillStatsRepository;
+import app.rx.DisposableManager;
+import app.ui.dialog.BaseDialog;
+
+import com.belriria.classroom.classrooms.StudentActivity;
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.ClassroomStudent;
+
+import g0.c.Completable;
+import g0.c.Flowable;
+import g0.c.Scheduler;
+import g0.c.Single;
+import g0.c.p.a.AndroidSchedulers;
+import g0.c.s.Action;
+import g0.c.s.Consumer;
+import g0.c.v.Schedulers;
+
+import t.z.c.Intrinsics;
+
+/**
+ * Removes the student from the classroom, then closes the student screen and the confirmation
+ * dialog.
+ */
+public final class RemoveStudentClickListener implements View.OnClickListener {
+    public final StudentActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The request is sent only when the classroom, its id, the classroom student and that
+        // student's id are all non-null. Otherwise the screen still closes.
+        Classroom classroom = this.activity.classroom;
+        if (classroom != null) {
+            String classroomId = classroom.getId();
+            if (classroomId != null) {
+                ClassroomStudent classroomStudent = this.activity.classroomStudent;
+                if (classroomStudent != null) {
+                    String invitationId = classroomStudent.getId();
+                    if (invitationId != null) {
+                        StudentActivity studentActivity = this.activity;
+                        DisposableManager disposables = studentActivity.disposables;
+                        SkillStatsRepository repository = (SkillStatsRepository) studentActivity.classroomServiceLazy.getValue();
+                        if (repository == null) {
+                            throw null;
+                        }
+                        Intrinsics.f(classroomId, "classroomId");
+                        Intrinsics.f(invitationId, "invitationId");
+                        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthorization(repository, null, 1, null), null, 2)
+                                .create(StudentApi.class);
+                        Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+                        // Remove the invitation on the IO thread and observe the result on the main thread
+                        Single single = ((StudentApi) api).removeStudent(classroomId, invitationId);
+                        g0.c.t.b.b.a(single, "single is null");
+                        g0.c.t.e.a.c fromSingle = new g0.c.t.e.a.c<>(single);
+                        ClientFlowMapper handler = ClientFlowMapper.INSTANCE;
+                        Flowable flowable;
+                        if ((Object) fromSingle instanceof g0.c.t.c.b) {
+                            flowable = ((g0.c.t.c.b) (Object) fromSingle).b();
+                        } else {
+                            flowable = new g0.c.t.e.a.g<>(fromSingle);
+                        }
+                        if (flowable == null) {
+                            throw null;
+                        }
+                        g0.c.t.b.b.a(handler, "handler is null");
+                        g0.c.t.e.b.l retried = new g0.c.t.e.b.l<>(flowable, handler);
+                        g0.c.t.b.b.a(retried, "publisher is null");
+                        Completable completable = new g0.c.t.e.a.b<>(retried);
+                        Intrinsics.b(completable, "Completable.fromSingle(\n\u2026chedulers.io())\n        }");
+                        // The subscription runs on the IO scheduler.
+                        Completable subscribed = completable.e(Schedulers.IO);
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        g0.c.t.b.b.a(mainThread, "scheduler is null");
+                        Completable observed = new g0.c.t.e.a.d(subscribed, mainThread);
+                        // Success does nothing and errors are only printed. Neither callback
+                        // touches the UI, which is already closing.
+                        Action onComplete = () -> {
+                        };
+                        Consumer<Throwable> onError = Throwable::printStackTrace;
+                        g0.c.t.b.b.a(onError, "onError is null");
+                        g0.c.t.b.b.a(onComplete, "onComplete is null");
+                        g0.c.t.d.d observer = new g0.c.t.d.d(onError, onComplete);
+                        // Nothing is sent until this subscribe call.
+                        observed.c(observer);
+                        Intrinsics.b(observer, "studentController.remove\u2026                       })");
+                        // Tracked in the activity's disposables so it can be disposed with them.
+                        disposables.add(observer);
+                    }
+                }
+            }
+        }
+        // Finishes right away, without waiting for the removal request.
+        this.activity.finish();
+        BaseDialog baseDialog = this.activity.downloadDialog;
+        if (baseDialog != null) {
+            baseDialog.dialog.dismiss();
+        }
+    }
+
+    public RemoveStudentClickListener(StudentActivity studentActivity) {
+        this.activity = studentActivity;
+    }
+}

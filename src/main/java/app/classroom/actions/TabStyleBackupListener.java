@@ -1,0 +1,54 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+
+/**
+ * Styles tab titles the same way as TabStyleListener. A null tab, view or R.id.tabTitle leaves
+ * nothing styled.
+ */
+public final class TabStyleBackupListener implements TabLayout.d
+{
+    @Override
+    public void a(final TabLayout.g tab) {
+    }
+
+    @Override
+    public void b(final TabLayout.g g) {
+        TextView textView = null;
+        if (g != null) {
+            final View e = g.e;
+            // textView2 starts as null, so a tab with no view keeps the title null and skips
+            // styling.
+            TextView textView2 = textView;
+            if (e != null) {
+                textView2 = (TextView)e.findViewById(R.id.tabTitle);
+            }
+            textView = textView2;
+        }
+        if (textView != null) {
+            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+        }
+    }
+
+    @Override
+    public void c(final TabLayout.g g) {
+        TextView textView = null;
+        if (g != null) {
+            final View e = g.e;
+            TextView textView2 = textView;
+            if (e != null) {
+                textView2 = (TextView)e.findViewById(R.id.tabTitle);
+            }
+            textView = textView2;
+        }
+        if (textView != null) {
+            a.r0(textView, R.style.RobotoBold16);
+        }
+    }
+}

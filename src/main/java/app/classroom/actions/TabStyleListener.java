@@ -1,0 +1,49 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+
+/**
+ * Restyles the R.id.tabTitle text inside a tab's view g.e. A null tab, view or title is skipped.
+ */
+public final class TabStyleListener implements TabLayout.d {
+    /**
+     * Left empty; only b and c change the title style.
+     */
+    @Override
+    public void a(final TabLayout.g g) {
+    }
+
+    @Override
+    public void b(final TabLayout.g g) {
+        TextView tv = null;
+        if (g != null) {
+            final View e = g.e;
+            if (e != null) {
+                tv = (TextView) e.findViewById(R.id.tabTitle);
+            }
+        }
+        if (tv != null) {
+            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+        }
+    }
+
+    @Override
+    public void c(final TabLayout.g g) {
+        TextView textView = null;
+        if (g != null) {
+            final View e = g.e;
+            if (e != null) {
+                textView = (TextView) e.findViewById(R.id.tabTitle);
+            }
+        }
+        if (textView != null) {
+            a.r0(textView, R.style.RobotoBold16);
+        }
+    }
+}

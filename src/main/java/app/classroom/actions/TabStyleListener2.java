@@ -1,0 +1,51 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+
+/**
+ * b applies RobotoMedium16WhiteTransparent and c applies RobotoBold16 to the tab's tabTitle; a
+ * does nothing.
+ */
+public final class TabStyleListener2 implements 
+										TabLayout.d {
+
+  
+   
+
+
+    @Override
+    public void b(TabLayout.g tab) {
+        View view;
+        TextView textView = null;
+        // A null tab, or a tab with no view or no tabTitle, leaves the style unchanged.
+        if (!(tab == null || (view = tab.e) == null)) {
+            textView = (TextView) view.findViewById(R.id.tabTitle);
+        }
+        if (textView != null) {
+            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+        }
+    }
+
+    @Override
+    public void a(TabLayout.g tab) {
+    }
+
+    @Override
+    public void c(TabLayout.g tab) {
+        View view;
+        TextView textView = null;
+        if (!(tab == null || (view = tab.e) == null)) {
+            textView = (TextView) view.findViewById(R.id.tabTitle);
+        }
+        if (textView != null) {
+            a.r0(textView, R.style.RobotoBold16);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.classroom.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.VocabularyActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VocabularyTabConfigurator implements 
+										e.h.a.e.k0.e_2.b {
+
+    public final VocabularyActivity activity;
+
+    @Override
+    public final void a(TabLayout.g tab, int i) {
+        TextView textView;
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
+        tab.a(R.layout.custom_tab);
+        View view = tab.e;
+        if (view != null) {
+            TextView textView2 = (TextView) view.findViewById(R.id.tabTitle);
+            textView = textView2;
+        } else textView = null;
+        VocabularyActivity.setTabTitle(activity, i, textView);
+        // The first tab starts out selected
+        if (i == 0 && textView != null) {
+            // RobotoBold16 is the same style TabStyleListener2.c applies.
+            a.r0(textView, R.style.RobotoBold16);
+        }
+    }
+
+	 public VocabularyTabConfigurator(VocabularyActivity vocabularyActivity) {
+        this.activity = vocabularyActivity;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.classroom.assignment.generate;
+
+import com.belriria.network.entities.Lesson;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Reports success to the callback as TRUE and ignores the refreshed lesson list.
+ */
+public final class RefreshSuccessConsumer<T> implements Consumer<List<? extends Lesson>> {
+  public final Consumer $callback;
+
+  public RefreshSuccessConsumer(Consumer consumer) {
+    super();
+    this.$callback = consumer;
+  }
+
+  @Override
+  public final void accept(List<? extends Lesson> it) throws Exception {
+    this.$callback.accept(Boolean.TRUE);
+  }
+}

@@ -1,0 +1,22 @@
+package app.classroom.assignment.generate;
+
+import io.reactivex.functions.Consumer;
+
+public final class SaveErrorConsumer<T> implements Consumer<Throwable> {
+  public final ModifyAssignmentViewModel $this_getSaveConsumer;
+  public final Consumer $callback;
+
+  public SaveErrorConsumer(ModifyAssignmentViewModel modifyAssignmentViewModel, Consumer consumer) {
+    super();
+    this.$this_getSaveConsumer = modifyAssignmentViewModel;
+    this.$callback = consumer;
+  }
+
+  @Override
+  public final void accept(Throwable it) throws Exception {
+    // The callback is told FALSE before errorLiveData gets the throwable. A throwing callback
+    // skips the second step.
+    this.$callback.accept(Boolean.FALSE);
+    this.$this_getSaveConsumer.errorLiveData.j(it);
+  }
+}

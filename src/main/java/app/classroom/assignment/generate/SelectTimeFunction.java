@@ -1,0 +1,31 @@
+package app.classroom.assignment.generate;
+
+import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl;
+
+import java.util.Date;
+
+import app.ui.text2.DateFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectTimeFunction extends Lambda<Unit> implements Function1<Date, Unit> {
+  public final ModifyAssignmentPresenterImpl $this_selectTime;
+
+  public SelectTimeFunction(ModifyAssignmentPresenterImpl $receiver) {
+    super(1);
+    this.$this_selectTime = $receiver;
+  }
+
+  @Override
+  public final Unit invoke(Date selectedTime) {
+    // The chosen time is stored only when a deadline already exists. Either way isForced becomes
+    // true and assign enabling is re-evaluated.
+    if (this.$this_selectTime.deadline != null) {
+        this.$this_selectTime.deadline = DateFormatter.formatter.format(selectedTime);
+    }
+    this.$this_selectTime.isForced = true;
+    this.$this_selectTime.view.setAssignEnabled(this.$this_selectTime.isAssignEnabled());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,9 @@
+package app.classroom.assignment.modify.launch;
+
+import app.viewstate.BaseViewModel;
+
+public final class ResultByViewModel extends BaseViewModel<ResultByViewState> {
+    {
+        stateLiveData.j(new ResultByViewState(false, 1));
+    }
+}

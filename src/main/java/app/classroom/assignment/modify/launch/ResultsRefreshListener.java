@@ -1,0 +1,33 @@
+package app.classroom.assignment.modify.launch;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belriria.classroom.classrooms.AssignmentActivity;
+import com.belriria.network.entities.Assignment;
+
+public final class ResultsRefreshListener implements
+        SwipeRefreshLayout.OnRefreshListener {
+    public final ResultsPresenter presenter;
+
+    public final void onRefresh() {
+        ResultsPresenter presenter = this.presenter;
+        d0.b.k.j baseActivity = presenter.view.getActivity();
+        if (!(baseActivity instanceof AssignmentActivity)) {
+            baseActivity = null;
+        }
+        AssignmentActivity activity = (AssignmentActivity) baseActivity;
+        if (activity != null) {
+            Assignment assignment = activity.assignment;
+            if (assignment != null) {
+                String id = assignment.getId();
+                if (id != null) {
+                    presenter.viewModel.updateStats(id, new AssignmentRefreshObserver<>(presenter));
+                }
+            }
+        }
+    }
+
+    public ResultsRefreshListener(ResultsPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,13 @@
+package app.classroom.contract;
+
+import app.assignment.list.LessonListAdapter;
+import app.base.localization.ActivityHost;
+import app.dialog.button.ButtonBuilder;
+
+/**
+ * Activity host that is handed the lesson list adapter and a ButtonBuilder.
+ */
+public interface ClassroomView extends ActivityHost {
+	void setAssignmentAdapter(LessonListAdapter adapter);
+	void setButtonBuilder(ButtonBuilder buttonBuilder);
+}

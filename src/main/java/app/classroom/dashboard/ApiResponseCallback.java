@@ -1,0 +1,32 @@
+package app.classroom.dashboard;
+
+import j0.k0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Hands response.a() and response.b to the callback, in that order.
+ */
+public final class ApiResponseCallback implements Callback<k0_2> {
+    public final Function2 callback;
+
+    public ApiResponseCallback(Function2 callback) {
+        this.callback = callback;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call<k0_2> call, Response<k0_2> response) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(response, "response");
+        this.callback.invoke(response.a(), response.b);
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call<k0_2> call, Throwable t) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(t, "t");
+    }
+}

@@ -1,0 +1,179 @@
+package app.classroom.dashboard;
+
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.ClassroomStudent;
+import com.belriria.network.entities.UsageStatistics;
+import com.belriria.network.entities.User;
+import com.belriria.network.entities.response.ClassroomListResponse;
+import com.belriria.network.entities.response.UsageStatisticsResponse;
+
+import app.data.repository.ClassroomRepository;
+import app.data.repository.DefaultApiRepository;
+import app.data.repository.UserRepository;
+import app.viewstate.BaseViewModel;
+
+import g0.c.s.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import t.z.c.Intrinsics;
+
+/**
+ * Dashboard state holder. Classrooms load only after setUser has put a user into the state.
+ */
+public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsViewState> {
+    public ClassroomRepository classroomController;
+    public DefaultApiRepository dktController;
+    public UserRepository userController;
+
+    public ClassroomListViewModel(ClassroomRepository classroomRepository, UserRepository userRepository, DefaultApiRepository defaultApiRepository) {
+        Intrinsics.f(classroomRepository, "classroomController");
+        Intrinsics.f(userRepository, "userController");
+        Intrinsics.f(defaultApiRepository, "dktController");
+        this.classroomController = classroomRepository;
+        this.userController = userRepository;
+        this.dktController = defaultApiRepository;
+        // 2047 sets the low eleven bits, one for each argument, so every argument takes its
+        // default.
+        this.stateLiveData.j(new YourClassroomsViewState(false, null, null, null, null, null, null, null, null, false, null, 2047));
+    }
+
+    // Retry delay in milliseconds, chosen by how long ago the given start time was.
+    public static final long calculateBackoffDelay(ClassroomListViewModel classroomListViewModel, long startMillis) {
+        // Elapsed 0–10000 ms gives 5000, up to 25000 gives 2000, up to 40000 gives 3000, and up to
+        // 60000 gives 5000. Anything later, or a negative elapsed time, gives Long.MAX_VALUE. For
+        // example, 30000 ms elapsed gives 3000.
+        long elapsed = System.currentTimeMillis() - startMillis;
+        if (!(0 <= elapsed && 10000 >= elapsed)) {
+            if (!(10001 <= elapsed && 25000 >= elapsed)) {
+                if (!(25001 <= elapsed && 40000 >= elapsed)) {
+                    return (40001 > elapsed || 60000 < elapsed) ? Long.MAX_VALUE : 5000L;
+                }
+                return 3000L;
+            }
+            return 2000L;
+        }
+        return 5000L;
+    }
+
+    /**
+     * Classrooms are requested only when the state holds a user, but usage statistics are
+     * requested either way. Both subscriptions are registered through addDisposable.
+     */
+    public final void loadClassrooms() {
+        User user;
+        YourClassroomsViewState currentState = this.stateLiveData.d();
+        if (currentState != null && (user = currentState.user) != null) {
+            g0.c.q.b classroomsDisposable = this.classroomController.getClassrooms(user.isDktMember()).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new Consumer() {
+                @Override
+                public void accept(Object obj) {
+                    Collection students;
+                    ClassroomListResponse classroomListResponse = (ClassroomListResponse) obj;
+                    ArrayList<ClassroomStudent> arrayList = new ArrayList<>();
+                    // Only personal classrooms contribute students, and roster entries without a
+                    // Student are skipped.
+                    for (Classroom classroom : classroomListResponse.getPersonal()) {
+                        List<ClassroomStudent> roster = classroom.getRoster();
+                        if (roster != null) {
+                            ArrayList<ClassroomStudent> arrayList2 = new ArrayList<>();
+                            for (ClassroomStudent classroomStudent : roster) {
+                                if (classroomStudent.getStudent() != null) {
+                                    arrayList2.add(classroomStudent);
+                                }
+                            }
+                            students = arrayList2;
+                        } else {
+                            students = t.v.p.o_2;
+                        }
+                        arrayList.addAll(students);
+                    }
+                    List<Classroom> allClassrooms = t.v.j.B(t.v.j.B(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
+                    ClassroomListViewModel.this.classroomController.classrooms = t.v.j.B(t.v.j.B(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
+                    ClassroomListViewModel.this.classroomController.setStudentsFromClassrooms(arrayList);
+                    d0.p.q<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
+                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+                    // Mask 2016 sets bits 5–10, so only the first five arguments change: loading
+                    // becomes false and the four lists are replaced. The rest keep their current
+                    // values. A missing state posts null.
+                    stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, t.v.j.O(allClassrooms), t.v.j.O(classroomListResponse.getDkt()), t.v.j.O(classroomListResponse.getPersonal()), t.v.j.O(classroomListResponse.getSubstitute()), null, null, null, null, false, null, 2016) : null);
+                }
+            }, new Consumer() {
+                @Override
+                public void accept(Object obj) {
+                    Throwable th = (Throwable) obj;
+                    d0.p.q<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
+                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+                    // Mask 2046 leaves only bit 0 clear, so loading is set to false and everything
+                    // else is kept. The error is posted after the state.
+                    stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, null, null, false, null, 2046) : null);
+                    ClassroomListViewModel.this.errorLiveData.j(th);
+                }
+            });
+            Intrinsics.b(classroomsDisposable, "classroomController.getC…it\n                    })");
+            addDisposable(classroomsDisposable);
+        }
+        g0.c.q.b statisticsDisposable = this.userController.getUsageStatistics().j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                UsageStatisticsResponse usageStatisticsResponse = (UsageStatisticsResponse) obj;
+                ClassroomListViewModel.this.userController.usageStatistics = new UsageStatistics(usageStatisticsResponse.getAllInvitedStudentCount());
+            }
+        }, ClassroomListErrorConsumer.INSTANCE);
+        Intrinsics.b(statisticsDisposable, "userController.fetchUsag…race()\n                })");
+        addDisposable(statisticsDisposable);
+    }
+
+    /**
+     * Reads the code of createdClassroom, not of a listed classroom. Returns null when there is no
+     * state or no created classroom.
+     */
+    public final String getClassroomCode() {
+        Classroom classroom;
+        YourClassroomsViewState currentState = this.stateLiveData.d();
+        if (currentState == null || (classroom = currentState.createdClassroom) == null) {
+            return null;
+        }
+        return classroom.getCode();
+    }
+
+    public final List<Classroom> getClassrooms() {
+        List<Classroom> list;
+        YourClassroomsViewState currentState = this.stateLiveData.d();
+        if (currentState == null || (list = currentState.classroomList) == null) {
+            return null;
+        }
+        ArrayList<Classroom> arrayList = new ArrayList<>(g0.c.t.j.c.H(list, 10));
+        for (Classroom classroom : list) {
+            // Mask 2044 leaves bits 0 and 1 clear, so each copy carries only id and name and the
+            // other fields take their defaults.
+            arrayList.add(new Classroom(classroom.getId(), classroom.getName(), null, null, null, null, null, null, null, null, null, 2044, null));
+        }
+        return arrayList;
+    }
+
+    public final Classroom getCurrentClassroom() {
+        YourClassroomsViewState currentState = this.stateLiveData.d();
+        if (currentState != null) {
+            return currentState.createdClassroom;
+        }
+        return null;
+    }
+
+    public final User getUser() {
+        YourClassroomsViewState currentState = this.stateLiveData.d();
+        if (currentState != null) {
+            return currentState.user;
+        }
+        return null;
+    }
+
+    public final void setUser(User user) {
+        d0.p.q<YourClassroomsViewState> stateLiveData = this.stateLiveData;
+        YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+        // Mask 1919 sets every bit except bit 7, so only the eighth argument, the user, changes. A
+        // missing state stays null.
+        stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, user, null, false, null, 1919) : null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.classroom.dashboard;
+
+import android.net.Uri;
+
+import j0.k0_2;
+
+public final class PdfDownloadResultAction extends t.z.c.j implements t.z.b.p {
+    public final ClassroomListPresenter fragment;
+    public final Uri uri;
+
+    public PdfDownloadResultAction(ClassroomListPresenter classroomListPresenter, Uri uri) {
+        super(2);
+        this.fragment = classroomListPresenter;
+        this.uri = uri;
+    }
+
+    @Override
+    public Object t(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        k0_2 document = (k0_2) obj2;
+        // When the first argument is false nothing is saved and no result handler runs, so the
+        // dialog stays as it is.
+        if (booleanValue) {
+            // Saves the document on a background thread.
+            g0.c.t.j.c.I3(false, false, null, null, 0, new PdfDownloadAction(this, document), 31);
+        }
+        return t.s.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.classroom.dashboard;
+
+import com.belriria.network.entities.response.DktSyncResponse;
+
+/**
+ * Stateless, so one shared INSTANCE serves all callers; true only for an up-to-date response.
+ */
+public final class SyncUpToDatePredicate<T> implements g0.c.s.d {
+    public static final SyncUpToDatePredicate INSTANCE = new SyncUpToDatePredicate();
+
+    @Override
+    public boolean test(Object obj) {
+        DktSyncResponse dktSyncResponse = (DktSyncResponse) obj;
+        t.z.c.i.f(dktSyncResponse, "it");
+        return dktSyncResponse.getUpToDate();
+    }
+}

@@ -1,0 +1,26 @@
+package app.classroom.dashboard;
+
+import com.belriria.network.entities.User;
+
+import g0.c.s.b;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Casts each emitted item to User and passes it to the callback.
+ */
+public final class UserSubscriber<T> implements b {
+    public final Function1 callback;
+
+    public UserSubscriber(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override // g0.c.s.b
+    public void g(Object obj) {
+        User user = (User) obj;
+        Function1 function = this.callback;
+        Intrinsics.b(user, "it");
+        function.invoke(user);
+    }
+}

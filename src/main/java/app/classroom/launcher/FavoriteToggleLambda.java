@@ -1,0 +1,56 @@
+package app.classroom.launcher;
+
+import com.belriria.network.entities.Lesson;
+
+import g0.c.p.a.AndroidSchedulers;
+import g0.c.q.Disposable;
+import g0.c.v.Schedulers;
+
+import t.Unit;
+import t.z.b.Function2;
+import t.z.c.Lambda;
+
+/**
+ * Called with a lesson and its new favourite state. Sends an add or remove request to match that
+ * state.
+ */
+public final class FavoriteToggleLambda extends Lambda implements Function2 {
+    public final LessonsPresenter presenter;
+
+    @Override
+    public Object invoke(Object o, Object isFavorite) {
+        Lesson lesson = (Lesson) o;
+
+        String id = lesson.getId();
+        if ((Boolean) isFavorite) {
+            // Lessons without an id are skipped in both directions.
+            if (id == null) return Unit.INSTANCE;
+            LessonsViewModel viewModel = this.presenter.viewModel;
+            // Runs on Schedulers.b_4 and delivers on the main thread, so the error consumer may
+            // call setValue. The view model tracks the subscription.
+            Disposable disposable = viewModel
+                    .userController
+                    .addFavoriteLesson(id)
+                    .j(Schedulers.b_4)
+                    .f(AndroidSchedulers.mainThread())
+                    .subscribe(AddFavoriteSuccessConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
+            viewModel.addDisposable(disposable);
+        } else if (id != null) {
+            LessonsViewModel viewModel = this.presenter.viewModel;
+            Disposable disposable = viewModel
+                    .userController
+                    .removeFavoriteLesson(id)
+                    .j(Schedulers.b_4)
+                    .f(AndroidSchedulers.mainThread())
+                    .subscribe(DeleteSuccessConsumer.INSTANCE, new RemoveFavoriteErrorConsumer<>(viewModel));
+            viewModel.addDisposable(disposable);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public FavoriteToggleLambda(LessonsPresenter presenter) {
+        super(2);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.classroom.leaderboard;
+
+import g0.c.s.b;
+
+/**
+ * Shared, stateless error consumer that only prints the stack trace.
+ */
+public final class LeaderboardErrorLogger<T> implements b<Throwable> {
+    public static final LeaderboardErrorLogger INSTANCE = new LeaderboardErrorLogger();
+
+    @Override // g0.c.s.b
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

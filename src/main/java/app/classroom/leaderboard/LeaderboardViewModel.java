@@ -1,0 +1,111 @@
+package app.classroom.leaderboard;
+
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.leaderboard.WeeklyLeaderboard;
+import com.belriria.network.entities.response.ClassroomLeaderboardHistoryResponse;
+
+import d0.p.q;
+
+import app.data.repository.ApiRepository;
+import app.data.repository.ClassroomRepository;
+import app.network.api.ClassroomApi;
+import app.viewstate.BaseViewModel;
+
+import g0.c.s.b;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import t.v.j;
+import t.v.p;
+import t.z.c.Intrinsics;
+
+public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewState> {
+    public ClassroomRepository classroomController;
+
+    /**
+     * Mask 7 gives every argument its default, so the first state is loading = true with no data.
+     */
+    public LeaderboardViewModel(ClassroomRepository classroomRepository) {
+        Intrinsics.f(classroomRepository, "classroomController");
+        this.classroomController = classroomRepository;
+        LeaderboardViewState leaderboardViewState = new LeaderboardViewState(false, null, null, 7);
+        this.stateLiveData.j(leaderboardViewState);
+    }
+
+    /**
+     * Fetches leaderboard history one page at a time. Each page calls this method again for the
+     * next one until the last page is reached. Then allWeekFetchedConsumer gets the merged map,
+     * with page numbers as keys.
+     */
+    public final void fetchWeeklyLeaderboards(final String classroomId, final int page, final int lastWeekPage, final b<Map<Integer, List<WeeklyLeaderboard>>> allWeekFetchedConsumer) {
+        Intrinsics.f(classroomId, "classroomId");
+        Intrinsics.f(allWeekFetchedConsumer, "allWeekFetchedConsumer");
+        ClassroomRepository classroomRepository = this.classroomController;
+        classroomRepository.getClass();
+        Intrinsics.f(classroomId, "classroomId");
+        b<ClassroomLeaderboardHistoryResponse> pageConsumer = new b<ClassroomLeaderboardHistoryResponse>() {
+            @Override // g0.c.s.b
+            public void accept(ClassroomLeaderboardHistoryResponse historyResponse) {
+                Map<Integer, ? extends List<WeeklyLeaderboard>> previousMap;
+                int fetchedPage = 0;
+                ClassroomLeaderboardHistoryResponse response = historyResponse;
+                LeaderboardViewState state = LeaderboardViewModel.this.stateLiveData.d();
+                // The map is rebuilt from the latest published state, so pages from earlier
+                // responses are carried forward.
+                if (state == null || (previousMap = state.weeklyLeaderboardMap) == null) {
+                    previousMap = new LinkedHashMap<>();
+                }
+                Map weeklyMap = j.P(previousMap);
+                if (response != null) {
+                    Number responsePage = response.getPage();
+                    if (responsePage != null) {
+                        fetchedPage = responsePage.intValue();
+                        Integer key = Integer.valueOf(fetchedPage);
+                        HashMap hashMap = (HashMap) weeklyMap;
+                        // A page number that is already present keeps its first list; a repeated
+                        // response does not replace it.
+                        if (!hashMap.containsKey(key)) {
+                            hashMap.put(Integer.valueOf(fetchedPage), response.getPreviousWeeks());
+                        }
+                    }
+                }
+                // Stops when the server gives no next link or this request was for lastWeekPage -
+                // 1. Example: lastWeekPage 4 stops after page 3.
+                if (response.getNext() == null || page == lastWeekPage - 1) {
+                    int nextPage = fetchedPage + 1;
+                    // Only when the fetched page is 3 is key 4 filled, with the value from p.o_2.
+                    if (fetchedPage == 3) {
+                        Integer nextKey = Integer.valueOf(nextPage);
+                        p emptyList = p.o_2;
+                        ((HashMap) weeklyMap).put(nextKey, emptyList);
+                    }
+                    allWeekFetchedConsumer.accept(weeklyMap);
+                    q<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
+                    LeaderboardViewState currentState = stateLiveData.d();
+                    // Mask 4 keeps the current leaderboard, stores the merged map and clears
+                    // loading.
+                    stateLiveData.j(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
+                    return;
+                }
+                // The next request is started before this page's map is published. The next
+                // response reads the map back from stateLiveData.
+                LeaderboardViewModel.this.fetchWeeklyLeaderboards(classroomId, page + 1, lastWeekPage, allWeekFetchedConsumer);
+                q<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
+                LeaderboardViewState currentState = stateLiveData.d();
+                stateLiveData.j(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
+            }
+        };
+        // A failed page is only logged. The state, loading flag and allWeekFetchedConsumer are
+        // left untouched, so the chain stops with no callback.
+        b<Throwable> errorConsumer = LeaderboardErrorLogger.INSTANCE;
+        Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, ApiRepository.createClient(classroomRepository, null, 1, null), null, 2).b(ClassroomApi.class);
+        Intrinsics.b(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
+        g0.c.q.b disposable = ((ClassroomApi) api).getLeaderboardHistory(classroomId, page).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(pageConsumer, errorConsumer);
+        Intrinsics.b(disposable, "classroomController.fetc\u2026                       })");
+        // One subscription is added for each page request.
+        addDisposable(disposable);
+    }
+}

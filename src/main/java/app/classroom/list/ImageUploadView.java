@@ -1,0 +1,14 @@
+package app.classroom.list;
+
+import android.net.Uri;
+
+import app.classroom.dashboard.YourClassroomsViewState;
+import app.viewstate.ViewStateContract;
+
+/**
+ * View that shows or clears a chosen image Uri and renders YourClassroomsViewState.
+ */
+public interface ImageUploadView extends ViewStateContract<YourClassroomsViewState> {
+	void setImageUri(Uri imageUri);
+	void clearImage();
+}

@@ -1,0 +1,38 @@
+package app.classroom.overview;
+
+import android.content.Intent;
+
+import com.belriria.classroom.classrooms.AssignmentActivity;
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.classroom.model.wrapper.AssignmentWrapper;
+import com.belriria.network.entities.Assignment;
+
+public final class AssignmentDetailLambda extends t.z.c.j implements t.z.b.p {
+    public final ClassroomOverviewPresenter presenter;
+
+    public AssignmentDetailLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
+        super(2);
+        this.presenter = classroomOverviewPresenter;
+    }
+
+    /**
+     * The second argument is ignored; only the assignment is passed on. The detail screen reports
+     * back under request code 202.
+     */
+    @Override
+    public Object t(Object value, Object text) {
+        Assignment assignment = (Assignment) value;
+        t.z.c.i.f(assignment, "assignment");
+        Intent intent = new Intent(this.presenter.view.G4(), AssignmentActivity.class);
+        d0.b.k.j activity = this.presenter.view.G4();
+        if (!(activity instanceof ClassroomActivity)) {
+            activity = null;
+        }
+        ClassroomActivity classroomActivity = (ClassroomActivity) activity;
+        // Mask 28 sets bits 2–4, so only classroom and assignment are passed. The classroom is
+        // null outside ClassroomActivity.
+        intent.putExtra("assignment", new AssignmentWrapper(classroomActivity != null ? classroomActivity.classroom : null, assignment, null, false, null, 28, null));
+        this.presenter.view.G4().startActivityForResult(intent, 202);
+        return t.s.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.classroom.overview;
+
+import app.chat.constants.ChatConstants;
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.network.entities.Classroom;
+
+import java.util.Collection;
+
+/**
+ * Consumes a Classroom: updates the fragment and stores the Classroom in the parent ClassroomActivity.
+ */
+public final class ClassroomConsumer<T> implements g0.c.s.b<Classroom> {
+
+    public final ClassroomOverviewPresenter fragment;
+
+    public ClassroomConsumer(ClassroomOverviewPresenter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void g(Classroom classroom) {
+        try {
+            Collection roster;
+            if (classroom != null) {
+                roster = classroom.getRoster();
+            } else {
+                roster = null;
+            }
+            // True when the classroom or its roster is null, or the roster is empty. It is set
+            // before applyButtonState runs.
+            this.fragment.dataReady = roster == null || roster.isEmpty();
+
+            this.fragment.applyButtonState();
+
+            d0.b.k.j activity = this.fragment.view.getActivity();
+            ClassroomActivity classroomActivity = (ClassroomActivity) (activity instanceof ClassroomActivity ? activity : null);
+            if (classroomActivity != null) {
+                // Stored even when null. This replaces any earlier classroom that the
+                // intent-building listeners read.
+                classroomActivity.classroom = classroom;
+
+                if (classroom != null) {
+                    String chatRoomId = classroom.getChatRoomId();
+                    // A missing chat room id leaves ChatConstants.userName at its previous value.
+                    if (chatRoomId != null) {
+                        ChatConstants chatConstants = ChatConstants.instance;
+                        ChatConstants.userName = chatRoomId;
+                    }
+                }
+            }
+        } catch (IllegalStateException ex) {
+            // Only IllegalStateException is caught and printed. The steps after the failing one
+            // are skipped, and other exceptions propagate.
+            ex.printStackTrace();
+        }
+    }
+}

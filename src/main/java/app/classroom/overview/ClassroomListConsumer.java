@@ -1,0 +1,22 @@
+package app.classroom.overview;
+
+import com.belriria.network.entities.Assignment;
+
+import java.util.List;
+
+/**
+ * The viewModel field holds an AssignmentSectionRefreshConsumer, and its presenter receives the
+ * fetched list through updateAssignments.
+ */
+public final class ClassroomListConsumer<T> implements g0.c.s.b<List<? extends Assignment>> {
+    public final AssignmentSectionRefreshConsumer viewModel;
+
+    public ClassroomListConsumer(AssignmentSectionRefreshConsumer assignmentSectionRefreshConsumer) {
+        this.viewModel = assignmentSectionRefreshConsumer;
+    }
+
+    @Override
+    public final void g(List<? extends Assignment> list) {
+        ClassroomOverviewPresenter.updateAssignments(this.viewModel.fragment, list);
+    }
+}

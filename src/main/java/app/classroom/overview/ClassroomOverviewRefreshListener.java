@@ -1,0 +1,60 @@
+package app.classroom.overview;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belriria.network.entities.Assignment;
+import com.belriria.network.entities.ClassroomStudent;
+import com.belriria.network.entities.Student;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ClassroomOverviewPresenterImpl presenter;
+
+    @Override
+    public final void onRefresh() {
+        ClassroomOverviewPresenterImpl presenter = this.presenter;
+        ClassroomOverviewViewState viewState = presenter.viewModel.stateLiveData.d();
+        List<ClassroomStudent> studentList = viewState != null ? viewState.classroomStudents : null;
+        ArrayList studentIdList;
+        if (studentList != null) {
+            studentIdList = new ArrayList<>(g0.c.t.j.c.H(studentList, 10));
+
+            for (ClassroomStudent classroomStudent : studentList) {
+                Student student = classroomStudent.getStudent();
+                // A classroom student without a Student adds a null id, so the id list keeps one
+                // entry per classroom student.
+                studentIdList.add(student != null ? student.getId() : null);
+            }
+        } else {
+            studentIdList = null;
+        }
+
+        new UpdateStudentsAction(presenter, studentIdList).o();
+        // The state is read again here instead of reusing viewState.
+        viewState = this.presenter.viewModel.stateLiveData.d();
+        List<Assignment> assignmentList = viewState != null ? viewState.latestAssignmentList : null;
+
+        if (assignmentList != null) {
+            ArrayList assignmentIdList = new ArrayList<>(g0.c.t.j.c.H(assignmentList, 10));
+
+            for (Assignment assignment : assignmentList) {
+                String id = assignment.getId();
+                if (id == null) {
+                    // A missing assignment id becomes an empty string, so this list never holds
+                    // null.
+                    id = "";
+                }
+                assignmentIdList.add(id);
+            }
+
+            new UpdateAssignmentsAction(this.presenter, assignmentIdList).o();
+        }
+
+    }
+
+    public ClassroomOverviewRefreshListener(ClassroomOverviewPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

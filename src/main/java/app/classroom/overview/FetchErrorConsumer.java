@@ -1,0 +1,20 @@
+package app.classroom.overview;
+
+public final class FetchErrorConsumer<T> implements g0.c.s.b {
+    public final ClassroomOverviewViewModel viewModel;
+
+    public FetchErrorConsumer(ClassroomOverviewViewModel classroomOverviewViewModel) {
+        this.viewModel = classroomOverviewViewModel;
+    }
+
+    @Override
+    public final void g(Object value) {
+        Throwable throwable = (Throwable) value;
+        // Mask 510 clears only bit 0: loading becomes false and everything else is kept. A missing
+        // state stays null, and the error is posted after it.
+        d0.p.q<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.d();
+        stateLiveData.j(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+        this.viewModel.errorLiveData.j(throwable);
+    }
+}

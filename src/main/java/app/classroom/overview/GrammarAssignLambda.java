@@ -1,0 +1,57 @@
+package app.classroom.overview;
+
+import android.content.Intent;
+
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity;
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.SkillRating;
+import app.classroom.assignment.generate.ModifyAssignmentMode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class GrammarAssignLambda extends t.z.c.j implements t.z.b.l {
+    public final ClassroomOverviewPresenter presenter;
+
+    public GrammarAssignLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
+        super(1);
+        this.presenter = classroomOverviewPresenter;
+    }
+
+    /**
+     * Opens the generated-grammar assignment screen preloaded with the names of the given skill
+     * ratings. An empty list gives an empty name list.
+     */
+    @Override
+    public Object u(Object value) {
+        List ratings = (List) value;
+        t.z.c.i.f(ratings, "it");
+        ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING;
+        Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
+        d0.b.k.j activity = this.presenter.view.G4();
+        if (!(activity instanceof ClassroomActivity)) {
+            activity = null;
+        }
+        ClassroomActivity classroomActivity = (ClassroomActivity) activity;
+        Classroom classroom = classroomActivity != null ? classroomActivity.classroom : null;
+        ArrayList arrayList = new ArrayList(g0.c.t.j.c.H(ratings, 10));
+        Iterator it = ratings.iterator();
+        while (it.hasNext()) {
+            String name = ((SkillRating) it.next()).getName();
+            // Null names become empty strings, so the list keeps one entry per rating, in the same
+            // order.
+            if (name == null) {
+                name = "";
+            }
+            arrayList.add(name);
+        }
+        // Mask 992 clears bits 0–4, so the first five arguments are used, with the names at index
+        // 4. No lesson is passed.
+        intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, modifyAssignmentMode, null, arrayList, null, false, null, false, null, 992, null));
+        this.presenter.view.G4().startActivityForResult(intent, 201);
+        return t.s.a;
+    }
+}

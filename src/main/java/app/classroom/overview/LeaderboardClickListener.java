@@ -1,0 +1,31 @@
+package app.classroom.overview;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.classroom.classrooms.LeaderboardActivity;
+
+public final class LeaderboardClickListener implements View.OnClickListener {
+    public final ClassroomOverviewPresenter presenter;
+
+    public LeaderboardClickListener(ClassroomOverviewPresenter classroomOverviewPresenter) {
+        this.presenter = classroomOverviewPresenter;
+    }
+
+    /**
+     * Started without a request code, so nothing comes back to this screen. The classroom extra is
+     * null outside ClassroomActivity.
+     */
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.presenter.view.G4(), LeaderboardActivity.class);
+        d0.b.k.j activity = this.presenter.view.G4();
+        if (!(activity instanceof ClassroomActivity)) {
+            activity = null;
+        }
+        ClassroomActivity classroomActivity = (ClassroomActivity) activity;
+        intent.putExtra("classroom", classroomActivity != null ? classroomActivity.classroom : null);
+        this.presenter.view.G4().startActivity(intent);
+    }
+}

@@ -1,0 +1,71 @@
+package app.classroom.overview;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity;
+import com.belriria.classroom.core.BaseApplication;
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper;
+import com.belriria.network.entities.Lesson;
+import analytics.events.TrackingEvent;
+import app.classroom.assignment.generate.ModifyAssignmentMode;
+import network.client.AppConfig;
+import shared.build.outline.support.OutlineSupport;
+
+public final class LessonAssignLambda extends t.z.c.j implements t.z.b.l {
+    public final ClassroomOverviewPresenter presenter;
+
+    public LessonAssignLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
+        super(1);
+        this.presenter = classroomOverviewPresenter;
+    }
+
+    /**
+     * Opens the new-assignment screen for one lesson. The analytics event is sent only when the
+     * lesson has a level, but the screen opens either way.
+     */
+    @Override
+    public Object u(Object value) {
+        Lesson lesson = (Lesson) value;
+        t.z.c.i.f(lesson, "lesson");
+        String level = lesson.getLevel();
+        if (level != null) {
+            TrackingEvent trackingEvent = TrackingEvent.ASSIGN;
+            Bundle bundle = OutlineSupport.createEventBundle(trackingEvent, level, trackingEvent, "event");
+            bundle.putString("category", trackingEvent.label);
+            bundle.putString("action", trackingEvent.subtitle);
+            // Any analytics failure, including the exception thrown below when no instance is set,
+            // is caught and printed, so it never blocks the navigation.
+            try {
+                FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    t.z.c.i.m("firebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (AppConfig.mockEnabled) {
+                OutlineSupport.logEvent(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+            }
+        }
+        ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;
+        Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
+        d0.b.k.j activity = this.presenter.view.G4();
+        if (!(activity instanceof ClassroomActivity)) {
+            activity = null;
+        }
+        ClassroomActivity classroomActivity = (ClassroomActivity) activity;
+        // Mask 1008 has bits 0–3 clear, so only the first four arguments are used and the rest
+        // take defaults. The classroom is null outside ClassroomActivity.
+        ModifyAssignmentWrapper modifyAssignmentWrapper = new ModifyAssignmentWrapper(null, classroomActivity != null ? classroomActivity.classroom : null, modifyAssignmentMode, g0.c.t.j.c.w2(lesson), null, null, false, null, false, null, 1008, null);
+        intent.putExtra("modifyAssignmentWrapper", modifyAssignmentWrapper);
+        // The result comes back under request code 201, which the grammar and vocabulary assign
+        // flows also use.
+        this.presenter.view.G4().startActivityForResult(intent, 201);
+        return t.s.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.classroom.overview;
+
+import com.belriria.network.entities.Lesson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ToggleFavoriteLessonFunction extends Lambda implements Function2<Lesson, Boolean, Unit> {
+    public final ClassroomOverviewPresenter fragment;
+
+    public ToggleFavoriteLessonFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {
+        super(2);
+        this.fragment = classroomOverviewPresenter;
+    }
+
+    @Override
+    public Unit invoke(Lesson lesson, Boolean favorite) {
+        // lesson and favorite must not be null. A null id makes the call a no-op.
+        String id = lesson.getId();
+        if (favorite) {
+            if (id != null) {
+                ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
+                g0.c.q.b disposable = viewModel.userController.addFavoriteLesson(id).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(AddFavoriteResponseConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
+                // Registered with the view model so the request is tied to its disposables.
+                viewModel.addDisposable(disposable);
+            }
+        } else if (id != null) {
+            ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
+            // Removal ignores the response and only forwards errors, without touching the view
+            // state.
+            g0.c.q.b disposable = viewModel.userController.removeFavoriteLesson(id).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(DeleteResponseConsumer.INSTANCE, new ErrorForwardConsumer<>(viewModel));
+            viewModel.addDisposable(disposable);
+        }
+        return Unit.INSTANCE;
+    }
+}

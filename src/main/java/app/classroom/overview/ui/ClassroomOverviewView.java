@@ -1,0 +1,30 @@
+package app.classroom.overview.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.localization.ActivityHost;
+import app.dialog.button.ButtonBuilder;
+
+import t.s;
+
+public interface ClassroomOverviewView extends ActivityHost {
+
+    LinearLayout getOverviewList();
+
+    void applyNewAssignmentButton(ButtonBuilder buttonBuilder);
+
+    void setNewAssignmentButtonVisible(boolean visible);
+
+    void setEmptyStateVisible(boolean visible);
+
+    /**
+     * showAction is a boxed Boolean that may be null. The fragment passes it unchanged to the
+     * empty state view.
+     */
+    void setEmptyStateActions(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction);
+
+    SwipeRefreshLayout getSwipeRefresh();
+}

@@ -1,0 +1,32 @@
+package app.classroom.section;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks the parent to stop intercepting only when an event with action code 10 arrives. It always
+ * returns false, so the RecyclerView still handles every touch itself.
+ */
+public final class DisallowInterceptTouchListener implements RecyclerView.OnItemTouchListener {
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        t.z.c.i.f(recyclerView, "rv");
+        t.z.c.i.f(motionEvent, "e");
+        if (motionEvent.getAction() != 10) {
+            return false;
+        }
+        recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
+        return false;
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        t.z.c.i.f(recyclerView, "rv");
+        t.z.c.i.f(motionEvent, "e");
+    }
+}

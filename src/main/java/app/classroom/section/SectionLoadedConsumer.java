@@ -1,0 +1,23 @@
+package app.classroom.section;
+
+import com.belriria.classroom.model.event.SectionItemLoadedEvent;
+
+/**
+ * On a SectionItemLoadedEvent, reapplies the section's stored hintVisible, then clears the
+ * section's disposables, which hold this consumer's own subscription.
+ */
+public final class SectionLoadedConsumer<T> implements g0.c.s.b {
+    public final LessonSectionView section;
+
+    public SectionLoadedConsumer(LessonSectionView lessonSectionView) {
+        section = lessonSectionView;
+    }
+
+    @Override
+    public void g(Object value) {
+        SectionItemLoadedEvent sectionItemLoadedEvent = (SectionItemLoadedEvent) value;
+        LessonSectionView lessonSectionView = section;
+        LessonSectionView.showHint(lessonSectionView, lessonSectionView.hintVisible);
+        section.disposables.clearDisposables();
+    }
+}

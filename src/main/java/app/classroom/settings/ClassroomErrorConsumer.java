@@ -1,0 +1,18 @@
+package app.classroom.settings;
+
+/**
+ * Sends any error from the subscribed stream to the view model's errorLiveData.
+ */
+public final class ClassroomErrorConsumer<T> implements g0.c.s.b {
+    public final ClassroomSettingsViewModel viewModel;
+
+    @Override
+    public void g(Object value) {
+        Throwable throwable = (Throwable) value;
+        this.viewModel.errorLiveData.j(throwable);
+    }
+
+    public ClassroomErrorConsumer(ClassroomSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

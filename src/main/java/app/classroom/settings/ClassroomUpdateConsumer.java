@@ -1,0 +1,24 @@
+package app.classroom.settings;
+
+import com.belriria.network.entities.Classroom;
+
+public final class ClassroomUpdateConsumer<T> implements g0.c.s.b {
+
+    public final ClassroomSettingsViewModel viewModel;
+
+    public ClassroomUpdateConsumer(final ClassroomSettingsViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void g(Object any) {
+
+        Classroom classroom = (Classroom) any;
+        d0.p.q<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomSettingsViewState state = stateLiveData.d();
+        // Replaces the classroom in the current state and sets the first flag to false. If no
+        // state exists yet, it posts null instead of creating one.
+        stateLiveData.j(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.classroom.settings;
+
+/**
+ * A single shared success handler that does nothing with the updated classroom.
+ */
+public final class ClassroomUpdateConsumer2<T> implements g0.c.s.b {
+    public static final ClassroomUpdateConsumer2 INSTANCE = new ClassroomUpdateConsumer2<>();
+
+    @Override
+    public void g(Object value) {
+        // The updated classroom is not used.
+    }
+}

@@ -1,0 +1,54 @@
+package app.classroom.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.data.repository.ApiRepository;
+import app.data.repository.ClassroomRepository;
+import app.data.repository.LatestIoSchedulerB;
+import app.network.api.ClassroomApi;
+import com.belriria.classroom.profile.DashboardActivity;
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.response.DeleteResponse;
+
+/**
+ * Sends the delete request and leaves the settings screen.
+ */
+public final class DeleteClassroomConfirmListener implements View.OnClickListener {
+
+    public final ClassroomSettingsPresenter presenter;
+
+    public DeleteClassroomConfirmListener(ClassroomSettingsPresenter classroomSettingsPresenter) {
+        this.presenter = classroomSettingsPresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Classroom classroom = this.presenter.classroom;
+        // Without a loaded classroom or its id, the click does nothing and the dialog stays open.
+        if (classroom != null) {
+            String id = classroom.getId();
+            if (id != null) {
+                ClassroomSettingsPresenter classroomSettingsPresenter = this.presenter;
+                ClassroomSettingsViewModel classroomSettingsViewModel = classroomSettingsPresenter.viewModel;
+                DeleteClassroomResultCallback callback = new DeleteClassroomResultCallback<>(classroomSettingsPresenter);
+                ClassroomRepository repository = classroomSettingsViewModel.classroomRepository;
+                Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getAuthToken$default(repository, null, 1, null), null, 2).b(ClassroomApi.class);
+                g0.c.k<DeleteResponse> request = ((ClassroomApi) api).deleteClassroom(id).g(LatestIoSchedulerB.INSTANCE);
+                g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new DeleteClassroomSuccessConsumer<>(callback), new DeleteClassroomErrorConsumer<>(classroomSettingsViewModel, callback));
+                // The subscription belongs to the view model, so its result callbacks do not
+                // depend on this listener.
+                classroomSettingsViewModel.addDisposable(disposable);
+                // Navigation does not wait for the response; the dashboard opens as soon as the
+                // request is subscribed.
+                Intent intent = new Intent(this.presenter.view.getContext(), DashboardActivity.class);
+                Activity activity = this.presenter.view.getContext();
+                activity.startActivity(intent);
+                // Finishing removes the settings screen from the back stack.
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.classroom.settings;
+
+/**
+ * Posts the throwable to errorLiveData and changes nothing else in the view state.
+ */
+public final class ErrorConsumer<T> implements g0.c.s.b {
+
+    public final ClassroomSettingsViewModel viewModel;
+
+    public ErrorConsumer(final ClassroomSettingsViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void g(Object any) {
+
+        Throwable error = (Throwable) any;
+        this.viewModel.errorLiveData.j(error);
+    }
+}

@@ -1,0 +1,25 @@
+package app.classroom.settings;
+
+/**
+ * On error, it first reports false to the finished consumer and then publishes the throwable to
+ * errorLiveData, in that order.
+ */
+public final class LoadErrorConsumer<T> implements g0.c.s.b {
+
+    public final ClassroomSettingsViewModel viewModel;
+    public final g0.c.s.b finishedConsumer;
+
+    public LoadErrorConsumer(final ClassroomSettingsViewModel viewModel, final g0.c.s.b finishedConsumer) {
+
+        this.viewModel = viewModel;
+        this.finishedConsumer = finishedConsumer;
+    }
+
+    @Override
+    public void g(Object any) {
+
+        Throwable error = (Throwable) any;
+        finishedConsumer.g(Boolean.FALSE);
+        this.viewModel.errorLiveData.j(error);
+    }
+}

@@ -1,0 +1,35 @@
+package app.classroom.settings;
+
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.response.MergeClassroomsResponse;
+
+/**
+ * Builds a Classroom from the merge response and passes it on. Fields the response does not
+ * provide are passed as null, with the remaining arguments fixed as shown.
+ */
+public final class MergeResponseConsumer<T> implements g0.c.s.b {
+
+    public final g0.c.s.b delegate;
+
+    public MergeResponseConsumer(final g0.c.s.b delegate) {
+
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void g(Object any) {
+        MergeClassroomsResponse response = (MergeClassroomsResponse) any;
+
+        this.delegate.g(new Classroom(
+                response.getId(),
+                response.getName(),
+                response.getCode(),
+                response.getSettings(),
+                null,
+                response.getChatRoomId(),
+                response.getOpenAssignments(),
+                null,
+                null,
+                null, null, 1936, null));
+    }
+}

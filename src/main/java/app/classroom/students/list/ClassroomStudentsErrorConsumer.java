@@ -1,0 +1,46 @@
+package app.classroom.students.list;
+
+import d0.p.q;
+
+import java.util.List;
+
+public final class ClassroomStudentsErrorConsumer<T> implements g0.c.s.b {
+   public final ClassroomStudentsViewModel viewModel;
+
+   public ClassroomStudentsErrorConsumer(ClassroomStudentsViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   /**
+    * On failure, the previously shown students are kept and loading is cleared. The state is set
+    * before the error is published.
+    */
+   @Override
+   public void g(Object result) {
+      Throwable error = (Throwable) result;
+      q liveData = this.viewModel.stateLiveData;
+      Throwable reportedError;
+      ClassroomStudentsViewState newState;
+      if (liveData.d() != null) {
+         ClassroomStudentsViewState currentState = (ClassroomStudentsViewState) liveData.d();
+         List students;
+         if (currentState != null) {
+            students = currentState.classroomStudents;
+         } else {
+            // With no current state the list would be null, but this branch only runs when a state
+            // exists.
+            students = null;
+         }
+
+         reportedError = error;
+         newState = new ClassroomStudentsViewState(false, students);
+      } else {
+         reportedError = error;
+         newState = null;
+      }
+
+      liveData.j(newState);
+      liveData = this.viewModel.errorLiveData;
+      liveData.j(reportedError);
+   }
+}

@@ -1,0 +1,44 @@
+package app.classroom.students.list;
+
+import com.belriria.classroom.R;
+import com.belriria.classroom.classrooms.ClassroomActivity;
+
+import t.s;
+import t.z.c.i;
+import t.z.c.j;
+
+/**
+ * Runs after a student is invited. It shows a snack bar only when the host is a ClassroomActivity;
+ * otherwise it does nothing.
+ */
+public final class InvitedMessageAction extends j implements t.z.b.a {
+   public final ClassroomStudentsFragment fragment;
+
+   @Override
+   public Object o() {
+      d0.b.k.j host = this.fragment.view.getActivity();
+      if (!(host instanceof ClassroomActivity)) {
+         host = null;
+      }
+
+      ClassroomActivity activity = (ClassroomActivity) host;
+      if (activity != null) {
+         String textString = this.fragment.view.getActivity().getResources().getString(R.string.user_just_invited);
+         i.b(textString, "view.getContext().resour\u2026string.user_just_invited)");
+         // The message text and the action label use the same text style.
+         Integer textStyle = R.style.RobotoMedium14White;
+         String actionString = this.fragment.view.getActivity().getResources().getString(R.string.okay);
+         i.b(actionString, "view.getContext().resour\u2026.getString(R.string.okay)");
+         Integer actionStyle = R.style.RobotoMedium14White;
+         // Mask 3 leaves the first two arguments at their default values.
+         ClassroomActivity.showSnackBar(activity, null, null, textString, textStyle, actionString, actionStyle, R.color.colorBlue, 3);
+      }
+
+      return s.a;
+   }
+
+   public InvitedMessageAction(ClassroomStudentsFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,51 @@
+package app.classroom.students.list;
+
+import android.content.Intent;
+
+import com.belriria.classroom.classrooms.ClassroomActivity;
+import com.belriria.classroom.classrooms.StudentActivity;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.ClassroomStudent;
+
+import t.s;
+import t.z.b.l;
+import t.z.c.i;
+import t.z.c.j;
+
+/**
+ * Opens the detail screen for the selected student.
+ */
+public final class StudentSelectedListener extends j implements l {
+   public final ClassroomStudentsFragment fragment;
+
+   @Override
+   public Object u(Object value) {
+      ClassroomStudent student = (ClassroomStudent) value;
+      i.f(student, "it");
+      Intent intent = new Intent(this.fragment.view.getActivity(), StudentActivity.class);
+      intent.putExtra("classroomStudent", student);
+      d0.b.k.j host = this.fragment.view.getActivity();
+      if (!(host instanceof ClassroomActivity)) {
+         host = null;
+      }
+
+      // The classroom extra is null unless the host is a ClassroomActivity holding a classroom.
+      ClassroomActivity activity = (ClassroomActivity) host;
+      Classroom classroom;
+      if (activity != null) {
+         classroom = activity.classroom;
+      } else {
+         classroom = null;
+      }
+
+      intent.putExtra("classroom", classroom);
+      // Uses request code 204, the same one the invite button uses.
+      this.fragment.view.getActivity().startActivityForResult(intent, 204);
+      return s.a;
+   }
+
+   public StudentSelectedListener(ClassroomStudentsFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,17 @@
+package app.data.repository;
+
+import com.belriria.network.core.ApiClient;
+
+/**
+ * Only getClassroomStudents attaches this one, and its single shared instance holds no state
+ * between calls.
+ */
+public final class ClassroomRepository$StudentsLatestIoScheduler<T, R> implements g0.c.s.c {
+    public static final ClassroomRepository$StudentsLatestIoScheduler instance = new ClassroomRepository$StudentsLatestIoScheduler<>();
+
+    // Ignores the input and returns ApiClient's signal stream, keeping only the latest item, on the io scheduler.
+    @Override
+    public Object a(Object obj) {
+        return ApiClient.retrySignal.k(g0.c.a.LATEST).d(g0.c.v.a.b_4);
+    }
+}

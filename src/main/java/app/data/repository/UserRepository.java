@@ -1,0 +1,79 @@
+package app.data.repository;
+
+import app.database.dao.TokenDao;
+import app.network.api.UserApi;
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.ComplexSettings;
+import com.belriria.network.entities.Role;
+import com.belriria.network.entities.UsageStatistics;
+import com.belriria.network.entities.User;
+import com.belriria.network.entities.UserSettings;
+import com.belriria.network.entities.request.ComplexSettingsRequest;
+import com.belriria.network.entities.request.RegisterDeviceRequest;
+import com.belriria.network.entities.request.RemoveDeviceRequest;
+import com.belriria.network.entities.response.AddFavoriteLessonResponse;
+import com.belriria.network.entities.response.DeleteResponse;
+import com.belriria.network.entities.response.UsageStatisticsResponse;
+
+import java.util.List;
+
+/**
+ * The roles, usageStatistics and userSettings fields are public and never filled by the requests
+ * below; only setUserSettings assigns one of them.
+ */
+public final class UserRepository extends ApiRepository {
+    public List<Role> roles;
+    public UsageStatistics usageStatistics;
+    public UserSettings userSettings;
+
+    public UserRepository(TokenDao tokenDao) {
+        super(tokenDao);
+    }
+
+    public final g0.c.k<User> getUser() {
+        // Each method builds a fresh client, so a token change applies from the next call onward.
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        return ((UserApi) create).getCurrentUser();
+    }
+
+    public final g0.c.k<User> removeDevice(String fcmToken) {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        return ((UserApi) create).removeDevice(new RemoveDeviceRequest(fcmToken));
+    }
+
+    public final g0.c.k<UsageStatisticsResponse> getUsageStatistics() {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        return ((UserApi) create).getUsageStatistics();
+    }
+
+    public final g0.c.k<User> registerDevice(String fcmToken, String deviceName, String clientVersion) {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        // The request takes name, platform, token, then version, which is not this method's
+        // parameter order. The platform is always "android".
+        return ((UserApi) create).registerDevice(new RegisterDeviceRequest(deviceName, "android", fcmToken, clientVersion));
+    }
+
+    public final g0.c.k<AddFavoriteLessonResponse> addFavoriteLesson(String lessonId) {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        return ((UserApi) create).addFavoriteLesson(lessonId);
+    }
+
+    public final g0.c.k<DeleteResponse> removeFavoriteLesson(String lessonId) {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        return ((UserApi) create).removeFavoriteLesson(lessonId);
+    }
+
+    public final g0.c.k<UserSettings> updateComplexSettings(ComplexSettings complexSettings) {
+        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        // The settings are sent wrapped in a ComplexSettingsRequest, and the userSettings field is
+        // not updated from the reply.
+        return ((UserApi) create).updateSettings(new ComplexSettingsRequest(complexSettings));
+    }
+
+    /**
+     * This only stores the value locally; nothing is sent to the server.
+     */
+    public final void setUserSettings(UserSettings userSettings) {
+        this.userSettings = userSettings;
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import t.z.c.i;
+
+/**
+ * Holds no state; the AppComponent argument is only handed to i.f.
+ */
+public final class AppComponentHolderC {
+    public AppComponentHolderC(AppComponent appComponent) {
+        i.f(appComponent, "appComponent");
+    }
+}

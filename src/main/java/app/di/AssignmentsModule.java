@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * The module is built once, when the class initializes, from AssignmentsModuleDefinition.INSTANCE.
+ */
+public final class AssignmentsModule {
+    public static final l0.b.b.l.a module = t.a.a.a.u0.m.l1.a.u0(false, false, AssignmentsModuleDefinition.INSTANCE, 3);
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Wraps the AppComponent obtained through c in a new LoginComponentHolder, which keeps no
+ * reference to it.
+ */
+public final class LoginHolderFactory extends t.z.c.j implements t.z.b.p {
+    public static final LoginHolderFactory INSTANCE = new LoginHolderFactory();
+
+    public LoginHolderFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object t(Object receiver, Object parameters) {
+        AppComponent appComponent = (AppComponent) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver", (l0.b.b.m.a) parameters, "it", AppComponent.class, null, null);
+        return new LoginComponentHolder(appComponent);
+    }
+}

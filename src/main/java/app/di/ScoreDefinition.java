@@ -1,0 +1,33 @@
+package app.di;
+
+import resetpassword.presenter.ResetPasswordPresenter;
+import resetpassword.presenter.ResetPasswordViewModel;
+import resetpassword.view.ResetPasswordView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a ResetPasswordPresenter; ClassroomModule2Definitions binds it under
+ * ResetPasswordStateContract as Factory.
+ */
+public final class ScoreDefinition extends Lambda implements Function2 {
+    public static final ScoreDefinition instance = new ScoreDefinition();
+
+    public ScoreDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+        // The view comes from the caller's parameters as the first destructured value; a value of
+        // another type fails the cast.
+        ResetPasswordView view = (ResetPasswordView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) it,
+                "<name for destructuring parameter 0>");
+        // The view model comes from the scope, so it follows the ResetPasswordViewModel binding.
+        ResetPasswordViewModel viewModel = (ResetPasswordViewModel) scope.a(
+                Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), null, null);
+        return new ResetPasswordPresenter(view, viewModel);
+    }
+}

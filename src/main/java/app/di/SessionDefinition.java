@@ -1,0 +1,33 @@
+package app.di;
+
+import app.classroom.lessons.contract.AssignLessonView;
+import app.classroom.settings.ClassroomSettingsPresenter;
+import app.classroom.settings.ClassroomSettingsViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a ClassroomSettingsPresenter; UserModuleDefinitions binds it under ImagePickerContract as
+ * Factory.
+ */
+public final class SessionDefinition extends Lambda implements Function2 {
+    public static final SessionDefinition instance = new SessionDefinition();
+
+    public SessionDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+        // The view comes from the caller's parameters as the first destructured value; a value of
+        // another type fails the cast.
+        AssignLessonView view = (AssignLessonView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) it,
+                "<name for destructuring parameter 0>");
+        // The view model comes from the scope, not from the parameters.
+        ClassroomSettingsViewModel viewModel = (ClassroomSettingsViewModel) scope.a(
+                Reflection.getOrCreateKotlinClass(ClassroomSettingsViewModel.class), null, null);
+        return new ClassroomSettingsPresenter(view, viewModel);
+    }
+}

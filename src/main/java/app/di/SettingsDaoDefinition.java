@@ -1,0 +1,42 @@
+package app.di;
+
+import app.database.dao.DeviceDao;
+import app.database.dao.DeviceDaoImpl;
+import com.belriria.database.AppDatabase;
+import com.belriria.database.AppDatabase_Impl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the DeviceDao cached on the database and creates it on first use.
+ */
+public final class SettingsDaoDefinition extends Lambda implements Function2 {
+    public static final SettingsDaoDefinition instance = new SettingsDaoDefinition();
+
+    public SettingsDaoDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        // The scope's AppDatabase must be an AppDatabase_Impl, or this cast throws
+        // ClassCastException.
+        AppDatabase_Impl database = (AppDatabase_Impl) (AppDatabase) e.c.b.a.a.c((l0.b.b.p.a) receiver,
+                "$receiver", (l0.b.b.m.a) it, "it", AppDatabase.class, null, null);
+        DeviceDao deviceDao = database.deviceDao;
+        // Fast path without the lock once the DAO exists.
+        if (deviceDao != null) {
+            return deviceDao;
+        }
+        // The DAO is created once per database, guarded by the database instance.
+        synchronized (database) {
+            // Rechecked under the lock, so two callers racing past the fast path build only one
+            // DeviceDaoImpl.
+            if (database.deviceDao == null) {
+                database.deviceDao = new DeviceDaoImpl(database);
+            }
+            deviceDao = database.deviceDao;
+        }
+        return deviceDao;
+    }
+}

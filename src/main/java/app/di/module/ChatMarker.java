@@ -1,0 +1,6 @@
+package app.di.module;
+
+/**
+ * Holds no state; AppModule registers it under singleKind only as a class key.
+ */
+public final class ChatMarker {}

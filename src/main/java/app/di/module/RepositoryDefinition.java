@@ -1,0 +1,29 @@
+package app.di.module;
+
+import app.network.DefaultApiClient;
+
+import t.z.b.Function2;
+import t.z.c.Intrinsics;
+import t.z.c.Lambda;
+
+/**
+ * Definition for the DefaultApiClient entry in AppModule under singleKind; it uses neither
+ * argument and builds a new client.
+ */
+public final class RepositoryDefinition extends Lambda implements Function2 {
+
+  public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
+
+  public RepositoryDefinition() {
+    super(2);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    l0.b.b.p.a scope = (l0.b.b.p.a) obj;
+    l0.b.b.m.a parameters = (l0.b.b.m.a) obj2;
+    Intrinsics.f(scope, "$receiver");
+    Intrinsics.f(parameters, "it");
+    return new DefaultApiClient();
+  }
+}

@@ -1,0 +1,9 @@
+package app.dialog.button;
+
+public enum ButtonStyle {
+    BLUE,
+    WHITE,
+    DISABLED,
+    YELLOW,
+    TRANSPARENT
+}

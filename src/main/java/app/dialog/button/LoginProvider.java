@@ -1,0 +1,7 @@
+package app.dialog.button;
+
+public enum LoginProvider {
+    GOOGLE,
+    FACEBOOK,
+    KRETA
+}

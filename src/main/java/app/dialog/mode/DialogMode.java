@@ -1,0 +1,7 @@
+package app.dialog.mode;
+
+public enum DialogMode {
+    STUDENT,
+    EXPRESSION,
+    GRAMMAR
+}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class AppEvents {}

@@ -1,0 +1,168 @@
+package app.lesson.language;
+
+import android.os.Bundle;
+
+import com.belriria.classroom.exercises.ExercisesParentActivity;
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.Lesson;
+import com.belriria.network.entities.Limitations;
+import com.belriria.network.entities.UsageStatistics;
+import com.belriria.network.entities.User;
+import com.belriria.network.entities.request.SearchLessonRequest;
+import com.belriria.network.entities.response.SearchConfigResponse;
+import com.belriria.network.entities.search.SearchLessonSection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.api.ClassroomApi;
+import app.data.repository.ApiRepository;
+import app.data.repository.ClassroomRepository;
+import app.core.data.repository.SearchConfigTransformer;
+import app.base.localization.ActivityHost;
+import app.viewstate.BaseViewModel;
+import app.viewstate.BaseViewStatePresenter;
+import app.classroom.dialog.InviteStudentsDialog;
+import app.assignment.list.LessonListAdapter;
+import app.classroom.section.LessonSectionView;
+import app.classroom.section.OverviewSectionView;
+import app.classroom.grammarselector.FilterDialog;
+import search.library.SearchLibraryPresenter;
+import search.library.SearchLibraryView;
+
+public final class LessonSearchPresenter extends BaseViewStatePresenter implements SearchLibraryPresenter {
+    public Classroom classroom;
+    public FilterDialog navigator;
+    public InviteStudentsDialog lessonRouter;
+    public SearchLibraryView view;
+    public LessonSearchViewModel viewModel;
+
+    /**
+     * Builds the results adapter; proVisibility stays null when there is no user or no
+     * limitations, and the student count is null without usage statistics.
+     */
+    public final LessonListAdapter createResultsAdapter(List<Lesson> list, boolean loading) {
+        Limitations limitations;
+        // a single empty lesson stands in when no results are given
+        if (list == null) {
+            list = g0.c.t.j.c.w2(new Lesson(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431, null));
+        }
+        List lessons = list;
+        ModifyAssignmentLauncher modifyAssignmentLauncher = new ModifyAssignmentLauncher(this);
+        LanguageSelectorLauncher languageSelectorLauncher = new LanguageSelectorLauncher(this);
+        FavoriteToggleFunction favoriteToggleFunction = new FavoriteToggleFunction(this);
+        ShowInviteDialogFunction showInviteDialogFunction = new ShowInviteDialogFunction(this);
+        d0.b.k.j activity = view.getActivity();
+        Classroom classroom = this.classroom;
+        User user = getCurrentUser();
+        Boolean proVisibility = null;
+        if (!(user == null || (limitations = user.getLimitations()) == null)) {
+            proVisibility = limitations.getProVisibility();
+        }
+        UsageStatistics usageStatistics = this.viewModel.userController.usageStatistics;
+        // The loading flag is passed through unchanged, and the current classroom may be null.
+        return new LessonListAdapter(lessons, modifyAssignmentLauncher, languageSelectorLauncher, favoriteToggleFunction, showInviteDialogFunction, activity, loading, classroom, null, null, proVisibility, usageStatistics != null ? usageStatistics.getGlobalStudentCount() : null, 768);
+    }
+
+    /**
+     * Appends a new section view on every call; a null section yields a placeholder adapter, a
+     * null title and an empty id.
+     */
+    public final void addSection(SearchLessonSection section) {
+        String title = null;
+        OverviewSectionView sectionView = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView lessonSectionView = new LessonSectionView(view.getActivity(), null, 2);
+        LessonSectionView.setup(lessonSectionView, createResultsAdapter(section != null ? section.getResult() : null, false), false, null, null, null, 28);
+        if (section != null) {
+            title = section.getTitle();
+        }
+        String id;
+        if (section == null || (id = section.getId()) == null) {
+            id = "";
+        }
+        OverviewSectionView.addSection(sectionView, title, lessonSectionView, id, 0, 8);
+        view.getLibraryList().addView(sectionView);
+    }
+
+    @Override
+    public void observeViewModel() {
+    }
+
+    @Override
+    public void renderState(Object state) {
+        t.z.c.i.f((SearchLibraryViewState) state, "state");
+    }
+
+    /**
+     * Builds the initial search request, ignoring the bundle, then starts the config and lesson
+     * fetches.
+     */
+    @Override
+    public void saveState(Bundle bundle) {
+        String id;
+        d0.b.k.j activityRef = view.getActivity();
+        // Only an ExercisesParentActivity supplies a classroom; any other activity leaves
+        // classroom null and the request id empty.
+        if (!(activityRef instanceof ExercisesParentActivity)) {
+            activityRef = null;
+        }
+        ExercisesParentActivity activity = (ExercisesParentActivity) activityRef;
+        classroom = activity != null ? activity.getCurrentClassroom() : null;
+        ArrayList<String> list = new ArrayList<>();
+        // All five levels, 0 to 4, are selected by default.
+        List levels = g0.c.t.j.c.K2(new Integer[]{0, 1, 2, 3, 4});
+        ArrayList<String> secondList = new ArrayList<>();
+        ArrayList<String> thirdList = new ArrayList<>();
+        Classroom currentClassroom = classroom;
+        if (currentClassroom == null || (id = currentClassroom.getId()) == null) {
+            id = "";
+        }
+        SearchLessonRequest request = new SearchLessonRequest("", list, levels, secondList, thirdList, id);
+        // Must run before fetchLessons below, which reads the request back from the view state.
+        this.viewModel.setSearchRequest(request);
+        LessonSearchViewModel lessonSearchViewModel = this.viewModel;
+        ClassroomRepository classroomController = lessonSearchViewModel.classroomController;
+        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        g0.c.k<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().g(SearchConfigTransformer.INSTANCE);
+        g0.c.q.b disposable = configRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
+        // Registered with the view model through addDisposable, like the lesson fetch.
+        lessonSearchViewModel.addDisposable(disposable);
+        // Shows a placeholder section before any results arrive.
+        addSection(null);
+        SearchLessonRequest searchRequest = this.viewModel.getSearchRequest();
+        // Null only if the view state is missing, in which case no lessons are fetched.
+        if (searchRequest != null) {
+            this.viewModel.fetchLessons(searchRequest, new SearchResultsConsumer(this));
+        }
+        // Set after the request is stored, so dialog actions opened from it find a request to
+        // edit.
+        view.setConfigClickListener(new SearchDialogClickListener(this));
+    }
+
+    @Override
+    public ActivityHost getView() {
+        return this.view;
+    }
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public void setupViews() {
+        SearchLessonRequest request = this.viewModel.getSearchRequest();
+        if (request != null) {
+            this.viewModel.fetchLessons(request, new SearchResultsConsumer(this));
+        }
+    }
+
+    public LessonSearchPresenter(SearchLibraryView view, LessonSearchViewModel viewModel) {
+        super(view, viewModel);
+        t.z.c.i.f(view, "view");
+        t.z.c.i.f(viewModel, "viewModel");
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,95 @@
+package app.lesson.language;
+
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.request.SearchLessonRequest;
+import com.belriria.network.entities.response.SearchConfigResponse;
+import com.belriria.network.entities.response.SearchLessonResponse;
+import com.belriria.network.entities.search.SearchConfig;
+
+import java.util.List;
+
+import app.network.api.ClassroomApi;
+import app.data.repository.ApiRepository;
+import app.data.repository.ClassroomRepository;
+import app.core.data.repository.SearchLessonTransformer;
+import app.data.repository.UserRepository;
+import app.viewstate.BaseViewModel;
+
+public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryViewState> {
+    public ClassroomRepository classroomController;
+    public UserRepository userController;
+
+    /**
+     * Runs the search; on success the state gets the response sections, and the consumer gets TRUE
+     * after the state update.
+     */
+    public final void fetchLessons(SearchLessonRequest searchLessonRequest, final g0.c.s.b<Boolean> consumer) {
+        t.z.c.i.f(searchLessonRequest, "searchLessonRequest");
+        t.z.c.i.f(consumer, "searchLessonResultConsumer");
+        ClassroomRepository classroomController = this.classroomController;
+        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        g0.c.k<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).g(SearchLessonTransformer.INSTANCE);
+        g0.c.q.b disposable = lessonRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+            @Override
+            public void g(Object value) {
+                SearchLessonResponse response = (SearchLessonResponse) value;
+                d0.p.q<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
+                SearchLibraryViewState state = stateLiveData.d();
+                // When the view state is null, the live data is set to null rather than to a new
+                // state.
+                stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, response.getSections(), null, null, 12) : null);
+                consumer.g(Boolean.TRUE);
+            }
+        }, new g0.c.s.b() {
+            @Override
+            public void g(Object value) {
+                // On failure the consumer hears FALSE before the state is reset and the error is
+                // published.
+                Throwable error = (Throwable) value;
+                consumer.g(Boolean.FALSE);
+                d0.p.q<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
+                SearchLibraryViewState state = stateLiveData.d();
+                stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
+                LessonSearchViewModel.this.errorLiveData.j(error);
+            }
+        });
+        addDisposable(disposable);
+    }
+
+    public final SearchLessonRequest getSearchRequest() {
+        SearchLibraryViewState state = this.stateLiveData.d();
+        if (state != null) {
+            return state.searchParams;
+        }
+        return null;
+    }
+
+    public final List<SearchConfig> getLevels() {
+        SearchConfigResponse searchConfig;
+        List levels;
+        SearchLibraryViewState state = this.stateLiveData.d();
+        // Falls back when there is no state, no config yet, or no levels in it.
+        return (state == null || (searchConfig = state.searchConfig) == null || (levels = searchConfig.getLevels()) == null) ? t.v.p.o_2 : levels;
+    }
+
+    /**
+     * Replaces the request inside the current state object without posting a new value, so
+     * observers are not notified; with no state the request is dropped.
+     */
+    public final void setSearchRequest(SearchLessonRequest searchLessonRequest) {
+        t.z.c.i.f(searchLessonRequest, "searchParams");
+        SearchLibraryViewState state = this.stateLiveData.d();
+        if (state != null) {
+            state.searchParams = searchLessonRequest;
+        }
+    }
+
+    public LessonSearchViewModel(ClassroomRepository classroomRepository, UserRepository userRepository) {
+        t.z.c.i.f(classroomRepository, "classroomController");
+        t.z.c.i.f(userRepository, "userController");
+        this.classroomController = classroomRepository;
+        this.userController = userRepository;
+        // Seeding a state here lets setSearchRequest store requests from the first call.
+        this.stateLiveData.j(new SearchLibraryViewState(false, null, null, null, 15));
+    }
+}

@@ -1,0 +1,37 @@
+package app.lesson.language;
+
+import com.belriria.network.entities.request.SearchLessonRequest;
+import com.belriria.network.entities.search.SearchConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SetTaskLevelsAction extends t.z.c.j implements t.z.b.l {
+    public final LessonSearchPresenter presenter;
+
+    @Override
+    public Object u(Object value) {
+        // Maps the chosen level configs onto the request; does nothing when there is no view state
+        // yet.
+        Iterable iterable = (List) value;
+        t.z.c.i.f(iterable, "levelsSearchConfig");
+        SearchLessonRequest request = presenter.viewModel.getSearchRequest();
+        if (request != null) {
+            ArrayList list = new ArrayList<>(g0.c.t.j.c.H(iterable, 10));
+            for (SearchConfig config : (Iterable<SearchConfig>) iterable) {
+                String key = config.getKey();
+                // A null key becomes level 0; a non-numeric key makes parseInt throw
+                // NumberFormatException.
+                list.add(Integer.valueOf(key != null ? Integer.parseInt(key) : 0));
+            }
+            request.setTaskLevels(t.v.j.O(list));
+            presenter.viewModel.setSearchRequest(request);
+        }
+        return t.s.a;
+    }
+
+    public SetTaskLevelsAction(LessonSearchPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,34 @@
+package app.lesson.language;
+
+import com.belriria.network.entities.CheckboxItemData;
+import com.belriria.network.entities.request.SearchLessonRequest;
+
+public final class TopicToggleAction extends t.z.c.j implements t.z.b.l {
+    public final LessonSearchPresenter presenter;
+
+    @Override
+    public Object u(Object value) {
+        CheckboxItemData data = (CheckboxItemData) value;
+        t.z.c.i.f(data, "taskTopic");
+        // Mutates the request's topic collection in place, then stores the same request back.
+        SearchLessonRequest request = presenter.viewModel.getSearchRequest();
+        if (request != null) {
+            String itemId = data.getItemId();
+            // An item without an id changes nothing, but the request is still written back.
+            if (itemId != null) {
+                if (data.isSelected()) {
+                    request.getTopics().add(itemId);
+                } else {
+                    request.getTopics().remove(itemId);
+                }
+            }
+            presenter.viewModel.setSearchRequest(request);
+        }
+        return t.s.a;
+    }
+
+    public TopicToggleAction(LessonSearchPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

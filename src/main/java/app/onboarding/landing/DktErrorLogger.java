@@ -1,0 +1,26 @@
+package app.onboarding.landing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The error must be non-null; a null throws before anything reaches errorLiveData.
+ */
+public final class DktErrorLogger extends Lambda implements Function1 {
+    public final AuthenticationViewModel viewModel;
+
+    @Override
+    public Object invoke(Object object) {
+        Throwable dktError = (Throwable) object;
+        Intrinsics.checkNotNullParameter(dktError, "dktError");
+        viewModel.errorLiveData.j(dktError);
+        return Unit.INSTANCE;
+    }
+
+    public DktErrorLogger(AuthenticationViewModel provider) {
+        super(1);
+        viewModel = provider;
+    }
+}

@@ -1,0 +1,37 @@
+package app.pelmetro.presenter;
+
+import app.pelmetro.view.LessonListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Appends a fetched page to the adapter's rows. A null page, which is sent on a fetch error,
+ * changes nothing.
+ */
+public final class AppendLessonPageConsumer<T>
+implements g0.c.s.b {
+    public final PelmeTroPresenterImpl presenter;
+
+    @Override
+    public void g(Object value) {
+        List list = (List) value;
+        if (list != null) {
+            LessonListAdapter lessonListAdapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
+            List lessons = t.v.j.O(lessonListAdapter.dataSet);
+            int n2 = lessonListAdapter.dataSet.size();
+            ArrayList mutableLessons = (ArrayList) lessons;
+            // Inserted at the old size, so existing rows keep their positions. For example, 20
+            // rows plus a page of 10 adds rows 20 to 29.
+            mutableLessons.addAll(n2, list);
+            lessonListAdapter.dataSet = lessons;
+            int n3 = mutableLessons.size();
+            int n4 = list.size();
+            lessonListAdapter.a_5.d(n3, n4);
+        }
+    }
+
+    public AppendLessonPageConsumer(PelmeTroPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,19 @@
+package app.pelmetro.presenter;
+
+/**
+ * Forwards a failure to viewModel.error. It handles errors from favorite removal requests.
+ */
+public final class ErrorSignalConsumer<T>
+implements g0.c.s.b {
+    public final PelmeTroViewModel viewModel;
+
+    @Override
+    public void g(Object value) {
+        Throwable throwable = (Throwable) value;
+        this.viewModel.error.j(throwable);
+    }
+
+    public ErrorSignalConsumer(PelmeTroViewModel pelmeTroViewModel) {
+        this.viewModel = pelmeTroViewModel;
+    }
+}

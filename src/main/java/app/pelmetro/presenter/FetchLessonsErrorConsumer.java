@@ -1,0 +1,45 @@
+package app.pelmetro.presenter;
+
+import d0.p.q;
+
+/**
+ * Handles a failed fetch. Every error is posted to viewModel.error, and m0.j errors also notify
+ * the consumers and stop paging.
+ */
+public final class FetchLessonsErrorConsumer<T>
+implements g0.c.s.b {
+    public final PelmeTroViewModel viewModel;
+    public final g0.c.s.b resultConsumer;
+    public final g0.c.s.b pageConsumer;
+
+    @Override
+    public void g(Object value) {
+        Throwable throwable = (Throwable) value;
+        if (throwable instanceof m0.j) {
+            // On this error the callers get no result and paging stops.
+            g0.c.s.b resultConsumer = this.resultConsumer;
+            PelmeTroViewState none = null;
+            if (resultConsumer != null) {
+                // Null makes ReplaceLessonsConsumer show the empty state and makes
+                // AppendLessonPageConsumer do nothing.
+                resultConsumer.g(null);
+            }
+            g0.c.s.b pageConsumer = this.pageConsumer;
+            if (pageConsumer != null) {
+                pageConsumer.g(null);
+            }
+            q<PelmeTroViewState> state = this.viewModel.state;
+            PelmeTroViewState current = state.d();
+            // Mask 4 keeps the list. isLoading becomes false and hasMoreItem FALSE, so further
+            // scrolling loads nothing.
+            state.j(current != null ? PelmeTroViewState.copy$default(current, false, Boolean.FALSE, null, 4) : none);
+        }
+        this.viewModel.error.j(throwable);
+    }
+
+    public FetchLessonsErrorConsumer(PelmeTroViewModel pelmeTroViewModel, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer) {
+        this.viewModel = pelmeTroViewModel;
+        this.resultConsumer = resultConsumer;
+        this.pageConsumer = pageConsumer;
+    }
+}

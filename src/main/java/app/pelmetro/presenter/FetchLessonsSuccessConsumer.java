@@ -1,0 +1,68 @@
+package app.pelmetro.presenter;
+
+import com.belriria.network.entities.response.FavoriteLesson;
+import com.belriria.network.entities.response.PelmeTroResponse;
+
+import d0.p.q;
+
+import java.util.List;
+
+import t.v.p;
+
+/**
+ * Handles a fetched page. It forwards the page to the consumers, then stores it with a new
+ * hasMoreItem flag.
+ */
+public final class FetchLessonsSuccessConsumer<T>
+implements g0.c.s.b {
+    public final PelmeTroViewModel viewModel;
+    public final g0.c.s.b resultConsumer;
+    public final g0.c.s.b pageConsumer;
+
+    @Override
+    public void g(Object value) {
+        PelmeTroResponse response = (PelmeTroResponse) value;
+        PelmeTroViewState current = this.viewModel.state.d();
+        List favoriteList;
+        if (current == null || (favoriteList = current.favoriteList) == null) {
+            favoriteList = p.o_2;
+        }
+        int size = favoriteList.size();
+        List<FavoriteLesson> result = response.getResult();
+        // Items loaded are the stored list plus this page. For example, 20 stored and 20 received
+        // against a total of 45 gives 40 < 45, so hasMoreItem is true. A null total counts as 0
+        // and ends paging.
+        int loadedCount = size + (result != null ? result.size() : 0);
+        Integer total = response.getTotal();
+        boolean hasMoreItem = loadedCount < (total != null ? total.intValue() : 0);
+        g0.c.s.b resultConsumer = this.resultConsumer;
+        if (resultConsumer != null) {
+            // Consumers run before the state update, so during their calls the state still holds
+            // the previous hasMoreItem and list.
+            resultConsumer.g(response.getResult());
+        }
+        g0.c.s.b pageConsumer = this.pageConsumer;
+        if (pageConsumer != null) {
+            pageConsumer.g(response.getResult());
+        }
+        q<PelmeTroViewState> state = this.viewModel.state;
+        PelmeTroViewState latest = state.d();
+        PelmeTroViewState updated;
+        if (latest != null) {
+            List<FavoriteLesson> result1 = response.getResult();
+            // Mask 1 keeps the current isLoading. hasMoreItem and favoriteList come from this
+            // response, so the stored list becomes just this page.
+            updated = PelmeTroViewState.copy$default(latest, false, hasMoreItem, result1, 1);
+        } else {
+            updated = null;
+        }
+        // When there is no current state, null is posted.
+        state.j(updated);
+    }
+
+    public FetchLessonsSuccessConsumer(PelmeTroViewModel pelmeTroViewModel, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer) {
+        this.viewModel = pelmeTroViewModel;
+        this.resultConsumer = resultConsumer;
+        this.pageConsumer = pageConsumer;
+    }
+}

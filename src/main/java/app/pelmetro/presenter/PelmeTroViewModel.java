@@ -1,0 +1,47 @@
+package app.pelmetro.presenter;
+
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.response.PelmeTroResponse;
+
+import app.viewstate.BaseViewModel;
+import app.data.repository.BaseRepository;
+import app.data.repository.LatestIoSchedulerC;
+import app.data.repository.UserRepository;
+import app.network.api.UserApi;
+
+public final class PelmeTroViewModel
+extends BaseViewModel<PelmeTroViewState> {
+    public UserRepository userController;
+
+    public PelmeTroViewModel(UserRepository userRepository) {
+        super();
+        this.userController = userRepository;
+        // Mask 7 sets bit 1, so the initial state has isLoading true, with no list and no
+        // hasMoreItem.
+        this.state.j(new PelmeTroViewState(false, null, null, 7));
+    }
+
+    /**
+     * Default-argument helper. Bit 2 of mask discards resultConsumer and bit 4 discards
+     * pageConsumer, whatever was passed.
+     */
+    public static void fetchPelmeTro$default(PelmeTroViewModel pelmeTroViewModel, int page, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer, int mask) {
+        if ((mask & 2) != 0) {
+            resultConsumer = null;
+        }
+        if ((mask & 4) != 0) {
+            pageConsumer = null;
+        }
+        UserRepository userRepository = pelmeTroViewModel.userController;
+        // A new client is built with the current token on every call.
+        Object api = ApiClient.create(ApiClient.INSTANCE, BaseRepository.getToken$default(userRepository, null, 1, null), null, 2).b(UserApi.class);
+        g0.c.k<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).g(LatestIoSchedulerC.instance);
+        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(
+                new FetchLessonsSuccessConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer),
+                new FetchLessonsErrorConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer));
+        // The subscription is registered with the view model instead of being returned to the
+        // caller.
+        pelmeTroViewModel.addDisposable(disposable);
+    }
+
+}

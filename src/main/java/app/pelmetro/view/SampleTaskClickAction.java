@@ -1,0 +1,48 @@
+package app.pelmetro.view;
+
+import android.view.View;
+
+import com.belriria.network.entities.Lesson;
+
+import app.resources.ids.ViewIds;
+
+import t.s;
+import t.z.b.l;
+import t.z.c.j;
+
+/**
+ * Click actions of the sample task button: kind 0 starts the sample task of the lesson,
+ * kind 1 hands the tooltip parent of the item view to the limitation callback.
+ */
+public final class SampleTaskClickAction extends j implements l {
+    public final int kind;
+    public final Object holder;
+    public final Object argument;
+
+    public SampleTaskClickAction(final int kind, final Object holder, final Object argument) {
+        super(1);
+        this.kind = kind;
+        this.holder = holder;
+        this.argument = argument;
+    }
+
+    /**
+     * holder must be a LessonViewHolder. Kind 0 needs a Lesson as argument and kind 1 the item
+     * View. Callbacks are read from the adapter at click time.
+     */
+    @Override
+    public final Object u(final Object o) {
+        if (kind != 0) {
+            if (kind != 1) {
+                // Any other kind ends in a NullPointerException.
+                throw null;
+            }
+            final l callback = ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskWithLimitClick;
+            final View tooltipParent = ((View) argument).findViewById(ViewIds.tooltipParent);
+            callback.u(tooltipParent);
+            return s.a;
+        }
+        ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskClick.t((Lesson) argument, Boolean.FALSE);
+        return s.a;
+    }
+}

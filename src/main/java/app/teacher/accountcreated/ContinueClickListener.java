@@ -1,0 +1,94 @@
+package app.teacher.accountcreated;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.belriria.classroom.core.BaseApplication;
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.Role;
+import com.belriria.network.entities.TeacherMetaData;
+import com.belriria.network.entities.User;
+import com.belriria.network.entities.request.TeacherMetaDataRequest;
+
+import analytics.events.TrackingEvent;
+import app.core.DebugConfig;
+import app.data.repository.ApiRepository;
+import app.data.repository.UserRepository;
+import app.network.api.UserApi;
+import e.c.b.a.StringFormatter;
+import g0.c.p.a.AndroidSchedulers;
+import g0.c.q.Disposable;
+import g0.c.v.Schedulers;
+
+/**
+ * Handles the finish button. If any of the four view flags is set, it logs an analytics event and
+ * sends the flags with the selected role. Otherwise it only makes the password field visible.
+ */
+public final class ContinueClickListener implements android.view.View.OnClickListener {
+    public final AccountCreatedPresenter presenter;
+
+    public ContinueClickListener(AccountCreatedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AccountCreatedPresenter presenter = this.presenter;
+        if (presenter.view.isTermsAccepted() || presenter.view.isNameValid() || presenter.view.isEmailValid() || presenter.view.isPasswordValid()) {
+            Role selectedRole = this.presenter.selectedRole;
+
+            if (selectedRole != null) {
+                String stringName = selectedRole.getName();
+                // The analytics event needs a selected role with a non-null name. The request
+                // below is sent either way.
+                if (stringName != null) {
+                    TrackingEvent event = TrackingEvent.CREATE_ACCOUNT_FINISH;
+                    Bundle bundle = StringFormatter.eventBundle(event, stringName, event, "event");
+                    bundle.putString("category", event.category);
+                    bundle.putString("action", event.action);
+                    // Analytics failures are printed and swallowed, so they never stop the request
+                    // from being sent.
+                    try {
+                        FirebaseAnalytics analytics = BaseApplication.firebaseAnalytics;
+                        analytics.a.b(null, event.name(), bundle, false, true, null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (DebugConfig.loggingEnabled) {
+                        StringFormatter.appendAndLog(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle,
+                                "ANALYTICS_EVENT");
+                    }
+                }
+            }
+
+            // UserCreatedConsumer clears loading on success, and via ErrorConsumer on failure too.
+            this.presenter.view.setLoading(true);
+
+            AccountCreatedViewModel viewModel = this.presenter.viewModel;
+            // With no role selected, a Role with empty strings is sent.
+            Role stringRole = (this.presenter.selectedRole != null ? this.presenter.selectedRole : new Role("", ""));
+            // The flags are read again here, so the request carries their values at the moment of
+            // the click.
+            boolean isTermsAccepted = this.presenter.view.isTermsAccepted();
+            boolean isNameValid = this.presenter.view.isNameValid();
+            boolean isEmailValid = this.presenter.view.isEmailValid();
+            boolean isPasswordValid = this.presenter.view.isPasswordValid();
+
+            UserCreatedConsumer<User> onResultCallback = new UserCreatedConsumer<>(this.presenter);
+            UserRepository userController = viewModel.userController;
+            UserApi userApi = (UserApi) ApiClient.getClient$default(ApiClient.INSTANCE,
+                    ApiRepository.clientConfig$default(userController, null, 1, null), null, 2).b(UserApi.class);
+            // The call runs on a background scheduler and delivers on the main thread, where the
+            // consumers touch the view.
+            Disposable send = userApi
+                    .setTeacherMetaData(new TeacherMetaDataRequest(new TeacherMetaData(stringRole.getName(), isTermsAccepted,
+                    isNameValid, isEmailValid, isPasswordValid))).j(Schedulers.b_4).f(AndroidSchedulers.mainThread())
+                    .h(new UserConsumer<>(onResultCallback), new ErrorConsumer<>(viewModel, onResultCallback));
+            // The view model keeps the subscription; the listener holds no reference to it.
+            viewModel.addDisposable(send);
+        } else {
+            this.presenter.view.setPasswordVisible(true);
+        }
+    }
+}

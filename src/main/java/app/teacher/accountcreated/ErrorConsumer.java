@@ -1,0 +1,23 @@
+package app.teacher.accountcreated;
+
+import g0.c.s.Consumer;
+
+public final class ErrorConsumer<T> implements Consumer {
+    public final Consumer onResult;
+
+    public final AccountCreatedViewModel viewModel;
+
+    public ErrorConsumer(AccountCreatedViewModel viewModel, Consumer onResult) {
+        this.viewModel = viewModel;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public void accept(Object value) {
+        Throwable throwable = (Throwable)value;
+        // Null goes to the result consumer first, so loading is cleared before the error is
+        // published.
+        this.onResult.accept(null);
+        this.viewModel.errorLiveData.j(throwable);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.chat;
+
+import android.widget.ImageView;
+
+import app.chat.constants.ViewIds;
+
+import com.valvolor.chat.view.custom.MessageInputView;
+
+import t.Unit;
+import t.z.b.Function1;
+import t.z.c.Intrinsics;
+import t.z.c.Lambda;
+
+/**
+ * Sets the send button's enabled state from the current input text.
+ */
+public final class SendButtonUpdater extends Lambda implements Function1 {
+
+  public final MessageInputView inputView;
+
+  public SendButtonUpdater(MessageInputView messageInputView) {
+    super(1);
+    this.inputView = messageInputView;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    String str = (String) obj;
+    ImageView imageView = (ImageView) this.inputView.getViewById(ViewIds.sendButton);
+    Intrinsics.b(imageView, "sendButton");
+    boolean isBlank = false;
+    if (str == null || t.e0.j.k(str)) {
+      isBlank = true;
+    }
+    // Null text or text for which t.e0.j.k holds always disables the button, whatever
+    // sendingEnabled holds.
+    imageView.setEnabled(!isBlank && this.inputView.sendingEnabled);
+    return Unit.INSTANCE;
+  }
+}

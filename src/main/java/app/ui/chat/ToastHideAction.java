@@ -1,0 +1,27 @@
+package app.ui.chat;
+
+import t.Unit;
+import t.z.b.Function0;
+import t.z.b.Function1;
+import t.z.c.Lambda;
+
+public final class ToastHideAction extends Lambda implements Function0 {
+
+  public final ToastFadeAnimation parent;
+
+  public ToastHideAction(ToastFadeAnimation toastFadeAnimation) {
+    super(0);
+    this.parent = toastFadeAnimation;
+  }
+
+  @Override
+  public Object invoke() {
+    // 8 is View.GONE, so the hidden toast takes no layout space; callback then gets false.
+    this.parent.toast.setVisibility(8);
+    Function1 function1 = this.parent.toast.callback;
+    if (function1 != null) {
+      function1.invoke(Boolean.FALSE);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.chat;
+
+import com.valvolor.chat.view.custom.MessageToast;
+
+import t.Unit;
+import t.z.b.Function0;
+import t.z.b.Function1;
+import t.z.c.Lambda;
+
+public final class ToastShowAction extends Lambda implements Function0 {
+
+  public final MessageToast toast;
+
+  public ToastShowAction(MessageToast messageToast) {
+    super(0);
+    this.toast = messageToast;
+  }
+
+  @Override
+  public Object invoke() {
+    // 0 is View.VISIBLE; callback, if set, gets true after the toast is shown.
+    this.toast.setVisibility(0);
+    Function1 function1 = this.toast.callback;
+    if (function1 != null) {
+      function1.invoke(Boolean.TRUE);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.shimmer;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+
+import t.z.c.Intrinsics;
+
+public abstract class ShimmerLayoutHolder {
+
+    public ArrayList<ShimmerFrameLayout> shimmerLayouts;
+
+    public ShimmerLayoutHolder(ShimmerFrameLayout shimmerFrameLayout) {
+        Intrinsics.f(shimmerFrameLayout, "shimmerLayout");
+        // Every holder starts with exactly the given layout as its only list entry.
+        this.shimmerLayouts = new ArrayList<>();
+        this.shimmerLayouts.add(shimmerFrameLayout);
+    }
+
+}

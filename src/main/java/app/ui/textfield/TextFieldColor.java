@@ -1,0 +1,9 @@
+package app.ui.textfield;
+
+/**
+ * Colour choices for text fields: BLUE or GRAY.
+ */
+public enum TextFieldColor {
+    BLUE,
+    GRAY
+}

@@ -1,0 +1,46 @@
+package app.util.event;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/* Delivers each set value to an observer only once. */
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    /**
+     * Set by every j() and cleared by the first wrapped observer that consumes it, so each value
+     * is delivered at most once.
+     */
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public void observe(LifecycleOwner owner, final Observer observer) {
+        Intrinsics.f(owner, "owner");
+        Intrinsics.f(observer, "observer");
+        // Only one wrapped observer can win the flag per value; any others silently miss it.
+        if (e()) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(owner, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object value) {
+                // A newly attached observer gets the current value while the flag is false, so a
+                // stale value is not redelivered.
+                if (SingleLiveEvent.this.pending.compareAndSet(true, false)) {
+                    observer.onChanged(value);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void j(T t) {
+        this.pending.set(true);
+        super.j(t);
+    }
+}

@@ -1,0 +1,48 @@
+package app.view.dropdown;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import app.resources.ids.ViewIds;
+
+import com.belriria.classroom.view.custom.dropdown.DropDownWithCheckboxList;
+
+public final class DropDownWithCheckboxLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final DropDownWithCheckboxList dropDown;
+
+    @Override
+    public final void onGlobalLayout() {
+        DropDownWithCheckboxList dropDownWithCheckboxList = this.dropDown;
+        ViewGroup.LayoutParams layoutParams = null;
+        ViewTreeObserver viewTreeObserver = null;
+        // First pass: remember the expanded height, then collapse the container.
+        if (dropDownWithCheckboxList.expandedHeight == 0) {
+            LinearLayout linearLayout = (LinearLayout) dropDownWithCheckboxList.getCachedView(ViewIds.expandableItemContainer);
+            dropDownWithCheckboxList.expandedHeight = linearLayout.getHeight();
+            linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
+            if (linearLayout != null) {
+                layoutParams = linearLayout.getLayoutParams();
+            }
+            if (layoutParams != null) {
+                layoutParams.height = 0;
+            }
+            linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
+            if (linearLayout != null) {
+                linearLayout.setLayoutParams(layoutParams);
+            }
+        } else {
+            LinearLayout linearLayout2 = (LinearLayout) dropDownWithCheckboxList.getCachedView(ViewIds.expandableItemContainer);
+            if (linearLayout2 != null) {
+                viewTreeObserver = linearLayout2.getViewTreeObserver();
+            }
+            if (viewTreeObserver != null) {
+                viewTreeObserver.removeOnGlobalLayoutListener(this);
+            }
+        }
+    }
+
+    public DropDownWithCheckboxLayoutListener(DropDownWithCheckboxList dropDownWithCheckboxList) {
+        this.dropDown = dropDownWithCheckboxList;
+    }
+}

@@ -1,0 +1,7 @@
+package app.view.dropdown;
+
+public enum LanguageFilter {
+    TAUGHT_LANGUAGE,
+    ALL_LANGUAGE,
+    APP_LANGUAGE
+}

@@ -1,0 +1,93 @@
+package assignment.details.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.localization.ActivityHost;
+import app.assignment.list.AssignmentAdapter;
+import app.dialog.button.ButtonBuilder;
+
+import com.belriria.network.entities.Assignment;
+import com.belriria.network.entities.CompletionRate;
+import com.belriria.network.entities.Lesson;
+import com.belriria.network.entities.Student;
+import com.belriria.network.entities.StudentAssignment;
+
+import java.util.List;
+
+/**
+ * Screen operations that the presenter drives for one assignment's details.
+ */
+public interface AssignmentDetailsView extends ActivityHost {
+    void setAllResultsButtonBuilder(ButtonBuilder buttonBuilder);
+
+    void setAssignedStudentListVisible(boolean z);
+
+    void setAssignedStudents(List<Student> list);
+
+    void setAssignmentsAdapter(AssignmentAdapter assignmentAdapter);
+
+    void setBestResultsVisible(boolean z);
+
+    void setBundleLayoutManager(LinearLayoutManager linearLayoutManager);
+
+    /**
+     * true hides the details container and shows the loading view. false does the reverse.
+     */
+    void setDetailsLoading(boolean z);
+
+    void setIndividualSectionVisible(boolean z);
+
+    void setIndividualTitle(String str);
+
+    void setIndividualTitleVisible(boolean z);
+
+    /**
+     * The loading view and the info container always receive opposite flags.
+     */
+    void setInfoLoading(boolean z);
+
+    void setModifyButtonBuilder(ButtonBuilder buttonBuilder);
+
+    void setModifyButtonVisible(boolean z);
+
+    void setNewAssignmentButtonBuilder(ButtonBuilder buttonBuilder);
+
+    void setNewAssignmentButtonVisible(boolean z);
+
+    void setReAssignButtonBuilder(ButtonBuilder buttonBuilder);
+
+    void setReAssignButtonVisible(boolean z);
+
+    void setRefreshButtonVisible(boolean z);
+
+    void setVoluntaryBadgeVisible(boolean z);
+
+    void setWholeClassBadgeVisible(boolean z);
+
+    void showCompletionRate(CompletionRate completionRate, String str, int i);
+
+    /**
+     * First of three result slots. A null studentAssignment hides the slot instead of binding it.
+     */
+    void showFirstStudentResult(StudentAssignment studentAssignment, View.OnClickListener onClickListener, boolean z, String str);
+
+    /**
+     * assignment may be null. The lesson is then shown as not being a bundle.
+     */
+    void showLessonInfo(Lesson lesson, Assignment assignment);
+
+    void showSecondStudentResult(StudentAssignment studentAssignment, View.OnClickListener onClickListener, boolean z, String str);
+
+    void showThirdStudentResult(StudentAssignment studentAssignment, View.OnClickListener onClickListener, boolean z, String str);
+
+    /**
+     * May return null when the view cannot be found, so callers must check.
+     */
+    TextView getRefreshButton();
+
+    SwipeRefreshLayout getSwipeRefreshLayout();
+}

@@ -1,0 +1,90 @@
+package assignment.student.state;
+
+import app.viewstate.BaseViewModel;
+import app.network.api.AssignmentApi;
+import app.data.repository.ApiRepository;
+import app.data.repository.AssignmentRepository;
+import app.core.network.repository.StudentAssignmentMapper;
+import app.data.repository.UserRepository;
+
+import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.StudentAssignmentDetails;
+
+import d0.p.q;
+
+/**
+ * The view state starts loading with no details; only a fetch result replaces it.
+ */
+public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentStudentViewState> {
+    public AssignmentRepository assignmentController;
+    public UserRepository userController;
+
+    public AssignmentStudentViewModel(AssignmentRepository assignmentRepository, UserRepository userRepository) {
+        this.assignmentController = assignmentRepository;
+        this.userController = userRepository;
+        // Mask 7 sets isLoading to true and isManualRefreshDone to false, so the screen starts as
+        // (true, null, false).
+        this.stateLiveData.j(new AssignmentStudentViewState(false, null, false, 7));
+    }
+
+    /**
+     * The consumer gets the details before the view state changes. isManualRefresh is copied into
+     * the state on both success and failure.
+     */
+    public final void loadStudentAssignment(String assignmentId, String studentId,
+            g0.c.s.b<StudentAssignmentDetails> consumer, boolean isManualRefresh) {
+        // The API client is built on every call from the URL the assignment repository gives at
+        // that moment.
+        Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
+                ApiRepository.getApiUrl$default(this.assignmentController, null, 1, null), null, 2)
+                .b(AssignmentApi.class);
+        g0.c.k<StudentAssignmentDetails> request = ((AssignmentApi) api)
+                .fetchStudentAssignment(assignmentId, studentId).g(StudentAssignmentMapper.INSTANCE);
+        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+            @Override
+            public void g(Object value) {
+                // The caller's consumer runs first, so it sees the details while the state still
+                // says loading.
+                StudentAssignmentDetails details = (StudentAssignmentDetails) value;
+                consumer.g(details);
+                q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
+                AssignmentStudentViewState newState;
+                // A state is only built when one already exists. With no current state, null is
+                // passed on instead of a fresh one.
+                if (state.d() != null) {
+                    newState = new AssignmentStudentViewState(false, details, isManualRefresh);
+                } else {
+                    newState = null;
+                }
+                state.j(newState);
+            }
+        }, new g0.c.s.b() {
+            @Override
+            public void g(Object value) {
+                Throwable error = (Throwable) value;
+                q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
+                AssignmentStudentViewState current = state.d();
+                // Mask 2 keeps the details already shown, so a failed reload clears loading
+                // without dropping the old data.
+                state.j(current != null
+                        ? AssignmentStudentViewState.copy$default(current, false, null, isManualRefresh, 2)
+                        : null);
+                // The error follows the state update, so observers see loading cleared before the
+                // error arrives.
+                AssignmentStudentViewModel.this.errorLiveData.j(error);
+            }
+        });
+        addDisposable(disposable);
+    }
+
+    /**
+     * Returns null both when there is no state yet and when no fetch has succeeded.
+     */
+    public final StudentAssignmentDetails getStudentAssignmentDetails() {
+        AssignmentStudentViewState state = this.stateLiveData.d();
+        if (state != null) {
+            return state.studentAssignmentDetails;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package assignment.student.state;
+
+/**
+ * Passes an update failure to the view model's error channel and leaves the view state as it is.
+ */
+public final class AssignmentUpdateErrorConsumer<T> implements g0.c.s.b<Throwable> {
+    public final AssignmentStudentViewModel viewModel;
+
+    public AssignmentUpdateErrorConsumer(AssignmentStudentViewModel assignmentStudentViewModel) {
+        this.viewModel = assignmentStudentViewModel;
+    }
+
+    @Override // g0.c.s.b
+    public void g(Throwable throwable) {
+        this.viewModel.errorLiveData.j(throwable);
+    }
+}

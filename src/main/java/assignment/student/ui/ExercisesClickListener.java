@@ -1,0 +1,61 @@
+package assignment.student.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.events.TrackingEvent;
+import network.client.AppConfig;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.belriria.classroom.classrooms.AssignmentStudentActivity;
+import com.belriria.classroom.core.BaseApplication;
+import com.belriria.classroom.exercises.ExercisesParentActivity;
+import com.belriria.classroom.model.wrapper.ExercisesWrapper;
+import com.belriria.network.entities.Classroom;
+import com.belriria.network.entities.ClassroomStudent;
+import com.belriria.network.entities.Student;
+
+/**
+ * Logs an analytics event and then opens the exercises screen for the current student and
+ * classroom.
+ */
+public final class ExercisesClickListener implements View.OnClickListener {
+    public final AssignmentPresenter presenter;
+
+    public ExercisesClickListener(AssignmentPresenter assignmentPresenter) {
+        this.presenter = assignmentPresenter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TrackingEvent trackingEvent = TrackingEvent.EXERCISES;
+        Bundle bundle = e.c.b.a.a.I(trackingEvent, "Button", trackingEvent, "event");
+        bundle.putString("category", trackingEvent.category);
+        bundle.putString("action", trackingEvent.action);
+        // Any analytics failure is printed and swallowed, so navigation still happens.
+        try {
+            // An uninitialized analytics instance ends up in the catch as well.
+            FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
+            firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // The event is logged only in debug mode.
+        if (AppConfig.debugMode) {
+            e.c.b.a.a.a0(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+        }
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ExercisesParentActivity.class);
+        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
+        // Student and classroom are null when the host is not an AssignmentStudentActivity; the
+        // wrapper is still built and sent.
+        Student student = assignmentStudentActivity != null ? assignmentStudentActivity.student : null;
+        d0.b.k.j hostActivity2 = this.presenter.view.getHostActivity();
+        AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
+        Classroom classroom = assignmentStudentActivity2 != null ? assignmentStudentActivity2.classroom : null;
+        intent.putExtra("exercisesWrapper", new ExercisesWrapper(classroom, new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null)));
+        // Started without a request code, because no result is expected back.
+        this.presenter.view.getHostActivity().startActivity(intent);
+    }
+}

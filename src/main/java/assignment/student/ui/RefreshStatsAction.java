@@ -1,0 +1,50 @@
+package assignment.student.ui;
+
+import assignment.student.state.AssignmentStudentViewModel;
+import assignment.student.state.BooleanFallbackConsumer;
+import assignment.student.state.NullSafeBooleanConsumer;
+
+import com.belriria.classroom.classrooms.AssignmentStudentActivity;
+import com.belriria.network.entities.StudentAssignmentDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs from the clickable "refresh" span and repeats the pull-to-refresh update.
+ */
+public final class RefreshStatsAction extends Lambda implements Function0<Unit> {
+    public final AssignmentPresenter fragment;
+
+    public RefreshStatsAction(AssignmentPresenter assignmentPresenter) {
+        super(0);
+        this.fragment = assignmentPresenter;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        d0.b.k.j hostActivity = this.fragment.view.getHostActivity();
+        AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
+        // No request is made when the host is not an AssignmentStudentActivity, or the details or
+        // id are missing.
+        if (assignmentStudentActivity != null) {
+            StudentAssignmentDetails details = assignmentStudentActivity.getStudentAssignmentDetails();
+            if (details != null) {
+                String id = details.getId();
+                if (id != null) {
+                    AssignmentPresenter assignmentPresenter = this.fragment;
+                    AssignmentStudentViewModel viewModel = assignmentPresenter.viewModel;
+                    AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(assignmentPresenter);
+                    // A null result and an error both reach the consumer as false.
+                    g0.c.q.b disposable = viewModel.assignmentController.updateAssignments(g0.c.t.j.c.w2(id))
+                            .j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                            .h(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
+                    viewModel.addDisposable(disposable);
+                }
+            }
+        }
+        // Returns Unit whether or not a request was made.
+        return Unit.INSTANCE;
+    }
+}

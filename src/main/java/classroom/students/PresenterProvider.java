@@ -1,0 +1,36 @@
+package classroom.students;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Supplies the presenter to the fragment's Lazy holder. Each invoke repeats the lookup.
+ */
+public final class PresenterProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    // Resolves the presenter through Koin
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacksArg = this.callbacks;
+        Qualifier qualifierArg = this.qualifier;
+        Function0 parametersArg = this.parameters;
+        // The lookup uses StudentsPresenter's Kotlin class and passes the stored parameter
+        // supplier through for construction.
+        return t.a.a.a.u0.m.l1.a.S(callbacksArg).a.c().a(Reflection.getOrCreateKotlinClass(StudentsPresenter.class), qualifierArg, parametersArg);
+    }
+
+    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = null;
+        this.parameters = parameters;
+    }
+}

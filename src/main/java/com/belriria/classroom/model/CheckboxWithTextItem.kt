@@ -1,0 +1,43 @@
+package com.belriria.classroom.model
+
+import com.belriria.network.entities.CheckboxItemData
+import com.belriria.network.entities.DropDownItemData
+
+/**
+ * Both interfaces read and write the same isChecked flag through isSelected and setSelected.
+ */
+data class CheckboxWithTextItem(
+    var id: String?,
+    var label: String,
+    var isChecked: Boolean = false,
+) : DropDownItemData, CheckboxItemData {
+
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it.
+     */
+    override var isDisabled: Boolean = false
+
+    override fun getItemId(): String? {
+        return id
+    }
+
+    override fun getItemTitle(): String {
+        return label
+    }
+
+    /**
+     * Always null, so every item is top level.
+     */
+    override fun getParentId(): String? {
+        return null
+    }
+
+    override fun isSelected(): Boolean {
+        return isChecked
+    }
+
+    override fun setSelected(selected: Boolean) {
+        isChecked = selected
+    }
+
+}

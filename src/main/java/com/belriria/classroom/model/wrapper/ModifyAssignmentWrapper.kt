@@ -1,0 +1,113 @@
+package com.belriria.classroom.model.wrapper
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.classroom.assignment.generate.ModifyAssignmentMode
+import com.belriria.network.entities.Assignment
+import com.belriria.network.entities.Classroom
+import com.belriria.network.entities.ClassroomStudent
+import com.belriria.network.entities.Lesson
+
+/**
+ * Hand-written Parcelable; CREATOR reads the fields back in exactly the order writeToParcel writes
+ * them.
+ */
+data class ModifyAssignmentWrapper(
+    var assignment: Assignment? = null,
+    var currentClassroom: Classroom?,
+    var modifyAssignmentScreenType: ModifyAssignmentMode,
+    var lessons: List<Lesson>? = null,
+    var topics: List<String>? = null,
+    var currentStudent: ClassroomStudent? = null,
+    var isBundle: Boolean = false,
+    var bundleLessonId: String? = null,
+    var fromStudentAssignmentActivity: Boolean = false,
+    var isBundleLesson: Boolean? = false,
+) : Parcelable {
+
+    /**
+     * Keep this order in step with createFromParcel. Adding or moving a write without the matching
+     * read shifts every later field.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(assignment, flags)
+        parcel.writeParcelable(currentClassroom, flags)
+        // Stored by constant name, so renaming a ModifyAssignmentMode constant makes valueOf throw
+        // on read.
+        parcel.writeString(modifyAssignmentScreenType.name)
+        // presence flag, then size, then the elements
+        lessons?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it.size)
+            for (lesson in it) {
+                parcel.writeParcelable(lesson, flags)
+            }
+        } ?: parcel.writeInt(0)
+        parcel.writeStringList(topics)
+        parcel.writeParcelable(currentStudent, flags)
+        parcel.writeInt(if (isBundle) 1 else 0)
+        parcel.writeString(bundleLessonId)
+        parcel.writeInt(if (fromStudentAssignmentActivity) 1 else 0)
+        // presence flag, then the value
+        isBundleLesson?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(if (it) 1 else 0)
+        } ?: parcel.writeInt(0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ModifyAssignmentWrapper> {
+        override fun createFromParcel(parcel: Parcel): ModifyAssignmentWrapper {
+            val assignment: Assignment? = parcel.readParcelable(ModifyAssignmentWrapper::class.java.classLoader)
+            val classroom: Classroom? = parcel.readParcelable(ModifyAssignmentWrapper::class.java.classLoader)
+            val modifyAssignmentScreenType =
+                ModifyAssignmentMode.valueOf(parcel.readString()!!)
+
+            // The flag keeps null apart from empty: an empty list is written as 1, 0 and reads
+            // back as an empty list, not null.
+            val lessonList = if (parcel.readInt() != 0) {
+                    val size = parcel.readInt()
+                    ArrayList<Lesson>(size).apply {
+                        for (i in 0 until size) {
+                            // Elements are non-null by type, so each one reads back non-null.
+                            add(parcel.readParcelable(ModifyAssignmentWrapper::class.java.classLoader)!!)
+                        }
+                    }
+                } else {
+                    null
+            }
+            // writeStringList writes -1 for a null list, which this turns back into null.
+            val topics: List<String>? = parcel.createStringArrayList()
+            val student: ClassroomStudent? = parcel.readParcelable(ModifyAssignmentWrapper::class.java.classLoader)
+            val isBundle = parcel.readInt() != 0
+            val bundleLessonId = parcel.readString()
+            val fromStudentAssignmentActivity = parcel.readInt() != 0
+            val isBundleLesson =
+                if (parcel.readInt() != 0) {
+                    parcel.readInt() != 0
+                } else {
+                    null
+                }
+
+            return ModifyAssignmentWrapper(
+                assignment,
+                classroom,
+                modifyAssignmentScreenType,
+                lessonList,
+                topics,
+                student,
+                isBundle,
+                bundleLessonId,
+                fromStudentAssignmentActivity,
+                isBundleLesson,
+            )
+        }
+
+        override fun newArray(size: Int): Array<ModifyAssignmentWrapper?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.belriria.classroom.view.custom.user
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import c0.a.b.b.a
+
+import com.ramijemli.percentagechartview.PercentageChartView
+import com.belriria.classroom.R
+import com.belriria.classroom.view.custom.imagewithshimmer.circularimage.CircularImageView
+import com.belriria.network.entities.Lesson
+import com.belriria.network.entities.StudentAssignment
+
+import app.resources.ids.ViewIds
+import app.ui.text2.DateFormatter
+
+import e.k.a.c.b
+
+import g0.c.t.j.c
+
+/**
+ * Shows one student's result for an assignment: avatar, name, score chart, date or lesson count,
+ * repeat-solve counter and late icon.
+ */
+class StudentResultView(
+    context: Context,
+    attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    /**
+     * Created on first lookup in findCachedView; maps a view id to the child found for it.
+     */
+    private var viewCache: HashMap<Int, View>? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.student_result_view, this)
+        findCachedView(ViewIds.resultProgress)?.apply {
+            (this as PercentageChartView).setTypeface(Typeface.create(a.H(context, R.font.roboto_medium), Typeface.NORMAL))
+        }
+    }
+
+    fun bindAssignment(assignment: StudentAssignment?,
+                       isBundle: Boolean = false,
+                       lessonKey: String? = null,
+                       lessons: List<Lesson>? = null) {
+        (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setAdaptiveColorProvider(getAdaptiveColorProvider())
+        val profileImageUrl = assignment?.student?.profileImageUrl
+        val name = assignment?.student?.fullName
+        (findCachedView(ViewIds.profileImage) as CircularImageView?)?.loadImage(profileImageUrl)
+        (findCachedView(ViewIds.name) as TextView?)?.text = name
+        // A bundle with a lessonKey shows that lesson like a single assignment; without one it
+        // shows bundle totals.
+        if (isBundle) {
+            if (lessonKey == null) {
+                val bundleResult = assignment?.bundleResult
+                if (assignment != null && bundleResult != null) {
+                    setCompletedLessons(bundleResult.allLessons ?: 0, bundleResult.solvedLessons ?: 0)
+
+                    // With no solved lessons the chart shows 0 with white text instead of a score.
+                    if (bundleResult.solvedLessons == 0) {
+                        setResultProgress(null)
+                    } else {
+                        // The result is a fraction, so 0.75 is drawn as 75.
+                        setResultProgress((bundleResult.result ?: 0f) * 100)
+                    }
+                    // A missing count defaults to 1, which keeps the counter hidden.
+                    setDoneCounter(assignment.result?.solutionCount ?: 1)
+                } else {
+                    // Without a bundle result the overall result is used, counting lesson results
+                    // against the given lessons list; a null list counts as 0 lessons.
+                    val result = assignment?.result
+                    if (assignment != null && result != null) {
+                        setCompletedLessons(lessons?.size ?: 0, assignment.lessonResults?.size ?: 0)
+
+                        // Only an empty map gives the blank chart; a null lessonResults is not
+                        // equal to 0, so the score is still drawn.
+                        if (assignment.lessonResults?.size == 0) {
+                            setResultProgress(null)
+                        } else {
+                            setResultProgress((result.result ?: 0f) * 100)
+                        }
+
+                        setDoneCounter(result.solutionCount ?: 1)
+                    } else {
+                        // With no result the text shows the pending string and the chart is empty.
+                        setDateText(null, null)
+                        setResultProgress(null)
+                    }
+
+                }
+            } else {
+                showResult(assignment, lessonKey)
+            }
+        } else if (!isBundle) {
+            showResult(assignment, lessonKey)
+        }
+        (findCachedView(ViewIds.lateSubmissionIcon) as ImageView?)?.let {
+            // A null result or null flag counts as not late.
+            a.w0(it, (assignment?.result?.lateSubmission) ?: false)
+        }
+    }
+
+    private fun getAdaptiveColorProvider(): b {
+        return object : b {
+            /**
+             * Percent is on a 0-100 scale: 80 and above is green, 50 up to below 80 is orange
+             * (79.9 is orange), anything lower is red.
+             */
+            override fun c(percent: Float): Int {
+                return when {
+                    percent >= 80f -> d0.i.f.a.c(context, R.color.colorGreen)
+                    percent < 80f && percent >= 50f -> d0.i.f.a.c(context, R.color.colorOrange)
+                    else -> d0.i.f.a.c(context, R.color.colorRed)
+                }
+            }
+        }
+    }
+
+    private fun setDoneCounter(solutionCount: Int) {
+        // The counter shows only for two or more solutions; 0 and 1 hide it.
+        if (solutionCount > 1) {
+            (findCachedView(ViewIds.assignmentDoneCounterContainer) as FrameLayout?)?.visibility = View.VISIBLE
+            (findCachedView(ViewIds.counter) as TextView?)?.text =
+                context.getString(R.string.assignment_done_counter, solutionCount)
+        } else {
+            (findCachedView(ViewIds.assignmentDoneCounterContainer) as FrameLayout?)?.visibility = View.GONE
+        }
+    }
+
+    private fun setResultProgress(progress: Float?) {
+        if (progress != null) {
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(progress, true)
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(d0.i.f.a.c(context, R.color.colorBlackGray))
+        } else {
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(0f, true)
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(d0.i.f.a.c(context, R.color.colorWhite))
+        }
+    }
+
+    // Looks up child views by id, caching each result.
+    fun findCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache?.get(id)
+
+        // A null stored for a missing id reads the same as an absent key, so a missing id is
+        // searched again on every call.
+        if (view == null) {
+            view = findViewById<View>(id)
+            viewCache?.put(id, view)
+        }
+
+        return view
+    }
+
+    fun setCompletedLessons(allLessonsNumber: Int, solvedLessons: Int) {
+        (findCachedView(ViewIds.date) as TextView?)?.text =
+            context.resources.getString(
+                R.string.completed_lessons, solvedLessons, allLessonsNumber
+            )
+
+    }
+
+    fun setDateText(date: String?, explicitFinishTime: Int?) {
+        val finishTime = if (explicitFinishTime != null) {
+            // The value is divided by 60 before c.p3, so 90 becomes 1.5.
+            c.p3((explicitFinishTime / 60f))
+        } else {
+            null
+        }
+
+        if (date != null) {
+            val formattedDate = DateFormatter.formatter.formatDate("MMM dd HH:mm", date)
+            (findCachedView(ViewIds.date) as TextView?)?.text =
+                context.getString(R.string.student_result_date, formattedDate, finishTime)
+        } else {
+            (findCachedView(ViewIds.date) as TextView?)?.text = context.getString(R.string.pending)
+        }
+    }
+
+    fun showResult(assignment: StudentAssignment?,
+                   lessonKey: String?) {
+        val result = assignment?.result
+        if (assignment != null && result != null) {
+            if (lessonKey == null) {
+                setDateText(result.solutionDate, result.solutionTime?.let { c.p3(it) })
+                setResultProgress((result.result ?: 0f) * 100)
+                setDoneCounter(result.solutionCount ?: 1)
+            } else {
+                // An unknown lessonKey falls back to the assignment's overall result.
+                val lessonResult = assignment.lessonResults?.get(lessonKey)
+                if (lessonResult != null) {
+                    setDateText(lessonResult.solutionDate, lessonResult.solutionTime?.let { c.p3(it) })
+                    setResultProgress((lessonResult.result ?: 0f) * 100)
+                    setDoneCounter(lessonResult.solutionCount ?: 1)
+                } else {
+                    setDateText(result.solutionDate, result.solutionTime?.let { c.p3(it) })
+                    setResultProgress((result.result ?: 0f) * 100)
+                    setDoneCounter(result.solutionCount ?: 1)
+                }
+            }
+        } else {
+            setDateText(null, null)
+            setResultProgress(null)
+        }
+    }
+
+    fun setActionForStudentResult(clickListener: View.OnClickListener) {
+        findCachedView(ViewIds.studentResultClickTrap)?.setOnClickListener(clickListener)
+    }
+}

@@ -1,0 +1,17 @@
+package com.belriria.network.entities
+
+/**
+ * isSelected and isDisabled are mutable, so each item object carries its own checkbox state.
+ */
+interface CheckboxItemData {
+
+    val parentId: String
+
+    var isSelected: Boolean
+
+    var isDisabled: Boolean
+
+    fun getItemTitle(): String
+
+    fun getItemId(): String
+}

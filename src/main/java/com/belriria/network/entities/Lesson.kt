@@ -1,0 +1,144 @@
+package com.belriria.network.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import e.l.a.q
+
+data class Lesson(
+        @q(name = "_id")
+        var id: String? = null,
+
+        var type: Int? = null,
+        var isPro: Boolean? = null,
+        var hasVideo: Boolean? = null,
+        var title: String? = null,
+        var externalId: Int? = null,
+        var coverImageUrl: String? = null,
+        var dominantGrammar: String? = null,
+        var duration: Int? = null,
+        var topic: String? = null,
+        var topicIcon: String? = null,
+        var subTitle: String? = null,
+        var level: String? = null,
+        var isFavourite: Boolean? = false,
+        var subTopics: MutableList<String>? = null,
+        var grammars: MutableList<String>? = null,
+        var topics: MutableList<String>? = null,
+        var objectives: MutableList<String>? = null,
+        var actualWeeklyLesson: Boolean? = null,
+        var language: String? = null,
+        var breadcrumbTitle: String? = null,
+        var minLevel: Int? = null,
+        var maxLevel: Int? = null,
+        var __v: Int? = null,
+        var isGenerated: Boolean? = null
+) : Parcelable {
+
+    /**
+     * Copies every field except topics and isGenerated, which are set to null. The lists are the
+     * same instances as the source's, not copies. A null lesson yields all nulls, including
+     * isFavourite, whose default false is not applied here.
+     */
+    constructor(lesson: Lesson?) : this(
+            lesson?.id,
+            lesson?.type,
+            lesson?.isPro,
+            lesson?.hasVideo,
+            lesson?.title,
+            lesson?.externalId,
+            lesson?.coverImageUrl,
+            lesson?.dominantGrammar,
+            lesson?.duration,
+            lesson?.topic,
+            lesson?.topicIcon,
+            lesson?.subTitle,
+            lesson?.level,
+            lesson?.isFavourite,
+            lesson?.subTopics,
+            lesson?.grammars,
+            null,
+            lesson?.objectives,
+            lesson?.actualWeeklyLesson,
+            lesson?.language,
+            lesson?.breadcrumbTitle,
+            lesson?.minLevel,
+            lesson?.maxLevel,
+            lesson?.__v,
+            null
+    )
+
+    // Nullable numbers and booleans are written as a presence flag (1/0) followed by the value.
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        // This write order must match createFromParcel field for field. Moving, adding or removing
+        // one write shifts every later read.
+        writeString(id)
+        type?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        isPro?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+        hasVideo?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+        writeString(title)
+        externalId?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        writeString(coverImageUrl)
+        writeString(dominantGrammar)
+        duration?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        writeString(topic)
+        writeString(topicIcon)
+        writeString(subTitle)
+        writeString(level)
+        isFavourite?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+        // A null list is written so that createStringArrayList reads it back as null. A non-null
+        // list comes back as a new ArrayList.
+        writeStringList(subTopics)
+        writeStringList(grammars)
+        writeStringList(topics)
+        writeStringList(objectives)
+        actualWeeklyLesson?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+        writeString(language)
+        writeString(breadcrumbTitle)
+        minLevel?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        maxLevel?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        __v?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+        isGenerated?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        /**
+         * Android finds the creator through a static field named CREATOR, so it must stay a plain
+         * field.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Lesson> = object : Parcelable.Creator<Lesson> {
+            // Arguments follow the constructor's parameter order, which is also the parcel order.
+            override fun createFromParcel(source: Parcel): Lesson = Lesson(
+                    source.readString(),
+                    if (source.readInt() != 0) source.readInt() else null,
+                    if (source.readInt() != 0) source.readInt() != 0 else null,
+                    if (source.readInt() != 0) source.readInt() != 0 else null,
+                    source.readString(),
+                    if (source.readInt() != 0) source.readInt() else null,
+                    source.readString(),
+                    source.readString(),
+                    if (source.readInt() != 0) source.readInt() else null,
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    if (source.readInt() != 0) source.readInt() != 0 else null,
+                    source.createStringArrayList(),
+                    source.createStringArrayList(),
+                    source.createStringArrayList(),
+                    source.createStringArrayList(),
+                    if (source.readInt() != 0) source.readInt() != 0 else null,
+                    source.readString(),
+                    source.readString(),
+                    if (source.readInt() != 0) source.readInt() else null,
+                    if (source.readInt() != 0) source.readInt() else null,
+                    if (source.readInt() != 0) source.readInt() else null,
+                    if (source.readInt() != 0) source.readInt() != 0 else null
+            )
+
+            override fun newArray(size: Int): Array<Lesson?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belriria.network.entities.response
+
+import com.belriria.network.entities.Lesson
+
+import e.l.a.q
+
+/**
+ * Both id and lesson default to null, so either may be absent.
+ */
+data class FavoriteLesson(
+        @q(name = "_id") var id: String? = null,
+        var lesson: Lesson? = null
+)

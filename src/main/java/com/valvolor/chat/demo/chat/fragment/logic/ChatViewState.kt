@@ -1,0 +1,14 @@
+package com.valvolor.chat.demo.chat.fragment.logic
+
+import com.valvolor.chat.model.message.Message
+import com.squareup.moshi.JsonClass
+
+/**
+ * Absent JSON fields keep these defaults; each instance gets its own mutable messages list.
+ */
+@JsonClass(generateAdapter = true)
+data class ChatViewState(
+    val isLoading: Boolean = true,
+    val messages: MutableList<Message> = mutableListOf(),
+    var hasMorePages: Boolean = true
+)

@@ -1,0 +1,9 @@
+package com.valvolor.chat.model.message
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Neither parameter has a default, so the adapter calls the constructor directly.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageAcknowledgement(var clientId: String?, var message: Message?)

@@ -1,0 +1,38 @@
+package exercises.tabs;
+
+import android.widget.TextView;
+
+import c0.a.b.b.a;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belriria.classroom.R;
+import com.belriria.classroom.exercises.ExercisesParentActivity;
+
+import e.h.a.e.k0.e_2;
+
+/**
+ * Callback that inflates the custom view of each tab and sets its title.
+ */
+public final class ExercisesTabConfigurator implements e_2.b {
+    public final ExercisesParentActivity activity;
+
+    public ExercisesTabConfigurator(final ExercisesParentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only position 0 starts bold, matching the selected style the tab listener uses. Every other
+     * title keeps the look of custom_tab.
+     */
+    @Override
+    public final void a(final TabLayout.g tab, final int i) {
+        tab.a(R.layout.custom_tab);
+        final TextView textView = tab.e != null ? (TextView) tab.e.findViewById(R.id.tabTitle) : null;
+
+        ExercisesParentActivity.setTabText(activity, i, textView);
+
+        if (i == 0 && textView != null) { // For first tab font is bold
+            a.r0(textView, R.style.RobotoBold16);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package feedback.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belriria.classroom.model.inputwitherror.InputStatus;
+
+import d0.a.e.e_2;
+
+import app.base.localization.ActivityHost;
+import app.dialog.button.ButtonBuilder;
+import app.dialog.button.LoginProvider;
+
+import t.s;
+import t.z.b.l;
+
+/**
+ * Screen contract for the feedback form. The hosting activity comes from ActivityHost.
+ */
+public interface FeedbackView extends ActivityHost {
+
+     String getText();
+
+     void addActionItem(String text, int drawableId, View.OnClickListener listener, boolean actionEnable, boolean valueVisibility);
+
+     void setHintVisible(boolean hintVisible);
+
+     void setInputEnabled(boolean b);
+
+     /**
+      * Takes both a message and a description, whereas showInputStatus takes only a message.
+      */
+     void showInputError(InputStatus status, String message, String description);
+
+     void showInputStatus(InputStatus status, String message);
+
+     void setSubmitEnabled(boolean enabled);
+
+     void addButton(ButtonBuilder buttonBuilder);
+
+     void setButtonAction(LoginProvider loginProvider, View.OnClickListener clickListener);
+
+     void setProgressVisible(boolean b);
+
+     /**
+      * The input and text listeners receive a String, and the focus listener below receives a
+      * Boolean.
+      */
+     void setInputChangeListener(l<? super String, s> l);
+
+     TextView getSubtitleView();
+
+     void setTextChangeListener(l<? super String, s> l);
+
+     void setFocusChangeListener(l<? super Boolean, s> listener);
+
+     TextView getTitleView();
+
+     void clearInput();
+
+     String getInputText();
+
+     e_2 getKeyboardHelper();
+
+     void setDividerVisible(boolean showDivider);
+
+     /**
+      * The secondary and primary actions each pair a LoginProvider with its own click listener.
+      */
+     void setSecondaryAction(LoginProvider loginProvider, View.OnClickListener clickListener);
+
+     void setPrimaryAction(LoginProvider provider, View.OnClickListener clickListener);
+
+}

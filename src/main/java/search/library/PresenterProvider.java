@@ -1,0 +1,34 @@
+package search.library;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Function that resolves SearchLibraryPresenter by its Kotlin class, passing the qualifier and
+ * parameters through.
+ */
+public final class PresenterProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+    public final l0.b.b.n.a qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        l0.b.b.n.a qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return t.a.a.a.u0.m.l1.a.S(callbacks).a.c()
+                .a(Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), qualifier, parameters);
+    }
+
+    public PresenterProvider(ComponentCallbacks callbacks, l0.b.b.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        // The qualifier argument is ignored, so this field is always null.
+        this.qualifier = null;
+        this.parameters = parameters;
+    }
+}

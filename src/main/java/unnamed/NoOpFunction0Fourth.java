@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Ids 0 and 1 return Unit with no side effects. Any other id throws NullPointerException when
+ * invoked.
+ */
+public final class NoOpFunction0Fourth extends Lambda implements Function0<Unit> {
+    public static final NoOpFunction0Fourth FIRST  = new NoOpFunction0Fourth(0);
+    public static final NoOpFunction0Fourth SECOND = new NoOpFunction0Fourth(1);
+    // Selects which merged lambda body runs.
+    public final int id;
+
+    @Override
+    public final Unit invoke() {
+        switch (this.id) {
+            case 0: {
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                return Unit.INSTANCE;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public NoOpFunction0Fourth(int id) {
+        super(0);
+        this.id = id;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Ids 0 and 1 return Unit with no side effects. Any other id throws NullPointerException when
+ * invoked.
+ */
+public final class NoOpFunction0Third extends Lambda implements Function0<Unit> {
+    public static final NoOpFunction0Third FIRST  = new NoOpFunction0Third(0);
+    public static final NoOpFunction0Third SECOND = new NoOpFunction0Third(1);
+    // Selects which merged lambda body runs.
+    public final int id;
+
+    @Override
+    public final Unit invoke() {
+        switch (this.id) {
+            case 0: {
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                return Unit.INSTANCE;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public NoOpFunction0Third(int id) {
+        super(0);
+        this.id = id;
+    }
+}

@@ -1,0 +1,36 @@
+package view.click;
+
+import android.view.View;
+
+import t.Unit;
+import t.z.b.Function1;
+import t.z.c.Intrinsics;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final Function1<View, Unit> callback;
+    public long delayMillis;
+
+    public DebouncedClickListener(long j, Function1<? super View, Unit> lVar) {
+        Intrinsics.f(lVar, "function");
+        this.delayMillis = j;
+        this.callback = (Function1<View, Unit>) lVar;
+    }
+
+    /**
+     * Bit 1 of the mask replaces j with the default delay of 500 ms.
+     */
+    public DebouncedClickListener(long j, Function1 lVar, int i) {
+        this((i & 1) != 0 ? 500L : j, lVar);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view has nothing to disable, so the callback still runs with no debounce.
+        if (view != null) {
+            // Block further taps until the delay has passed
+            view.setClickable(false);
+            view.postDelayed(new ClickableEnabler(view), this.delayMillis);
+        }
+        this.callback.invoke(view);
+    }
+}
