@@ -1,0 +1,1101 @@
+/*
+ * Stand-in for the app's backend (not the real service). It serves, on this machine, what the app's callers use: the
+ * main REST API, the chat REST API, the chat socket (socket.io, on the next port), Google's token exchange and the KRETA
+ * identity provider's discovery and token endpoints, all from in-memory state seeded from seed.json.
+ * Start alone: java -cp <classpath> stubs.server.StandInServer [port]
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+public final class StandInServer {
+    private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+
+    final Store store = Store.seeded();
+    private final Http http = new Http();
+    private HttpServer server;
+    private ChatSocket socket;
+    private int port;
+
+    /** Starts the REST server on 127.0.0.1:port (0 = a free port) and the chat socket on port + 1. */
+    public static StandInServer start(int port) throws Exception {
+        StandInServer s = new StandInServer();
+        s.routes();
+        for (int attempt = 0; ; attempt++) {
+            try {
+                s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                s.port = s.server.getAddress().getPort();
+                s.socket = new ChatSocket(s.store, s.port + 1);
+                break;
+            } catch (Exception e) {
+                if (s.server != null) {
+                    s.server.stop(0);
+                }
+                if (port != 0 || attempt > 20) {
+                    throw e;
+                }
+            }
+        }
+        s.server.createContext("/", s.http::serve);
+        s.server.setExecutor(Executors.newFixedThreadPool(4));
+        s.server.start();
+        return s;
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** The value for the app's setting (system property classroom.backend): this server's address. */
+    public String address() {
+        return "127.0.0.1:" + port;
+    }
+
+    public void stop() {
+        server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+        socket.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stand-in backend on http://" + s.address() + "/ (chat socket on port " + (s.port + 1) + ")");
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private JsonObject me(Http.Req r) {
+        return store.userByKey(r.headers.getOrDefault("x-api-key", r.query.get("apiKey")));
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) kv[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) kv[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) kv[i], (Boolean) v);
+            } else {
+                o.addProperty((String) kv[i], v == null ? null : v.toString());
+            }
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    private static JsonArray arr(List<? extends JsonElement> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int limit) {
+        int from = Math.max(0, (page - 1) * limit);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + limit));
+    }
+
+    private static int intOr(String s, int def) {
+        try {
+            return s == null ? def : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private JsonObject classroom(String id) {
+        JsonObject c = store.classrooms.get(id);
+        if (c == null) {
+            throw new Http.ApiError(400, "NOT_FOUND", "No classroom " + id);
+        }
+        return c;
+    }
+
+    private JsonObject assignment(String id) {
+        JsonObject a = store.assignments.get(id);
+        if (a == null) {
+            throw new Http.ApiError(400, "NOT_FOUND", "No assignment " + id);
+        }
+        return a;
+    }
+
+    private void validatePassword(String password) {
+        if (password == null || password.length() < 8) {
+            throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_MIN", "The password is too short");
+        }
+        if (password.length() > 64) {
+            throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_MAX", "The password is too long");
+        }
+        if (!password.matches(".*\\d.*")) {
+            throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_DIGITS", "The password needs a digit");
+        }
+        if (!password.matches(".*[a-z].*")) {
+            throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_LOWERCASE", "The password needs a lowercase letter");
+        }
+        if (password.contains(" ")) {
+            throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_SPACES", "The password may not contain spaces");
+        }
+    }
+
+    private void checkEmail(String email, JsonObject self) {
+        if (email == null || !EMAIL.matcher(email).matches()) {
+            throw new Http.ApiError(400, "EMAIL_NOT_VALID", "The email address is not valid");
+        }
+        JsonObject other = store.userByEmail(email);
+        if (other != null && other != self) {
+            throw new Http.ApiError(400, "EMAIL_EXISTS", "The email address is taken");
+        }
+    }
+
+    /** Social and IdP tokens from the sign-in stand-ins are "<provider>:<email>"; any other token is a fixed test account. */
+    private JsonObject socialUser(String provider, String token, boolean create, String language) {
+        String email = token != null && token.contains(":") ? token.substring(token.indexOf(':') + 1) : provider + ".user@example.com";
+        JsonObject u = store.userByEmail(email);
+        if (u == null && create) {
+            u = store.addUser(obj("fullName", email.substring(0, email.indexOf('@')), "email", email, "provider", provider), null);
+            if (language != null) {
+                u.getAsJsonObject("settings").addProperty("language", language);
+            }
+        }
+        if (u == null) {
+            throw new Http.ApiError(400, "NO_EMAIL_ADDRESS", "User not found");
+        }
+        return u;
+    }
+
+    private void routes() {
+        users();
+        classrooms();
+        library();
+        assignments();
+        studentsRoutes();
+        chat();
+        identity();
+        // Only a test's own call sets the plan; nothing in the app calls this.
+        http.on("POST", "/stand-in/limitations/{userId}", r -> {
+            JsonObject u = store.users.get(r.param(0));
+            u.add("limitations", r.json());
+            return Http.Resp.ok(u);
+        });
+    }
+
+    private void users() {
+        http.on("POST", "/api/users", r -> {
+            JsonObject b = r.json();
+            String provider = str(b, "provider");
+            if ("google".equals(provider) || "facebook".equals(provider)) {
+                String token = str(b, "google".equals(provider) ? "googleAuthToken" : "facebookAuthToken");
+                return Http.Resp.ok(socialUser(provider, token, true, str(b, "language")));
+            }
+            checkEmail(str(b, "email"), null);
+            validatePassword(str(b, "password"));
+            JsonObject u = store.addUser(obj("fullName", str(b, "fullName"), "email", str(b, "email"), "provider", "email"),
+                    str(b, "password"));
+            if (str(b, "language") != null) {
+                u.getAsJsonObject("settings").addProperty("language", str(b, "language"));
+            }
+            return Http.Resp.ok(u);
+        });
+        http.on("POST", "/api/users/login", r -> {
+            JsonObject b = r.json();
+            JsonObject u = store.userByEmail(String.valueOf(str(b, "email")));
+            if (u == null || !String.valueOf(str(b, "password")).equals(store.passwords.get(str(u, "_id")))) {
+                throw new Http.ApiError(400, "WRONG_PASSWORD", "Wrong email or password");
+            }
+            return Http.Resp.ok(u);
+        });
+        http.on("POST", "/api/users/login/google", r -> Http.Resp.ok(socialUser("google", str(r.json(), "googleAuthToken"), false, null)));
+        http.on("POST", "/api/users/login/facebook", r -> Http.Resp.ok(socialUser("facebook", str(r.json(), "facebookAuthToken"), false, null)));
+        http.on("POST", "/dkt/users", r -> {
+            String token = str(r.json(), "idpToken");
+            if (token != null && token.split("\\.", -1).length == 3) {
+                // an id token from the IdP stand-in: its subject is the account
+                String payload = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
+                token = str(com.google.gson.JsonParser.parseString(payload).getAsJsonObject(), "sub");
+            }
+            if (token != null && token.startsWith("student:")) {
+                throw new Http.ApiError(400, "IDP_ROLE_ERROR", "Students can't sign in here");
+            }
+            JsonObject u = socialUser("idp", "idp:" + token, true, null);
+            u.addProperty("provider", "idp");
+            return Http.Resp.ok(u);
+        });
+        http.on("POST", "/api/users/checkEmailUniqueness", r ->
+                Http.Resp.ok(obj("available", store.userByEmail(String.valueOf(str(r.json(), "email"))) == null)));
+        http.on("GET", "/api/users/me", r -> Http.Resp.ok(me(r)));
+        http.on("PUT", "/api/users/me", r -> {
+            JsonObject u = me(r);
+            JsonObject b = r.json();
+            if (b.has("teacherMetaData")) {
+                u.add("teacherMetaData", b.get("teacherMetaData"));
+            }
+            if (b.has("email")) {
+                checkEmail(str(b, "email"), u);
+                u.addProperty("email", str(b, "email"));
+            }
+            if (b.has("fullName")) {
+                u.addProperty("fullName", str(b, "fullName"));
+            }
+            return Http.Resp.ok(u);
+        });
+        http.on("DELETE", "/api/users/me", r -> {
+            JsonObject u = me(r);
+            store.users.remove(str(u, "_id"));
+            store.passwords.remove(str(u, "_id"));
+            return Http.Resp.ok(obj("deleted", true));
+        });
+        http.on("GET", "/api/users/me/settings", r -> Http.Resp.ok(me(r).getAsJsonObject("settings")));
+        http.on("POST", "/api/users/me/settings", r -> {
+            JsonObject settings = me(r).getAsJsonObject("settings");
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
+                settings.add(e.getKey(), e.getValue());
+            }
+            return Http.Resp.ok(settings);
+        });
+        http.on("GET", "/api/users/me/usageStatistics", r -> {
+            String teacher = str(me(r), "_id");
+            int invited = 0;
+            for (JsonObject c : store.classrooms.values()) {
+                if (teacher.equals(str(c, "teacher"))) {
+                    invited += c.getAsJsonArray("roster").size();
+                }
+            }
+            return Http.Resp.ok(obj("allInvitedStudentCount", invited));
+        });
+        http.on("POST", "/api/users/generatePasswordReset", r -> {
+            JsonObject u = store.userByEmail(String.valueOf(str(r.json(), "email")));
+            if (u == null) {
+                throw new Http.ApiError(400, "NO_EMAIL_ADDRESS", "No such email address");
+            }
+            store.resetCodes.put("reset-" + store.newId(), str(u, "_id"));
+            return Http.Resp.ok(obj("result", 1));
+        });
+        http.on("POST", "/api/users/resetPassword", r -> {
+            JsonObject b = r.json();
+            String userId = store.resetCodes.remove(String.valueOf(str(b, "passwordResetCode")));
+            if (userId == null) {
+                throw new Http.ApiError(400, "INVALID_TOKEN", "The reset link is not valid");
+            }
+            validatePassword(str(b, "password"));
+            store.passwords.put(userId, str(b, "password"));
+            return Http.Resp.ok(store.users.get(userId));
+        });
+        http.on("POST", "/api/users/me/changePassword", r -> {
+            JsonObject u = me(r);
+            JsonObject b = r.json();
+            if (!String.valueOf(str(b, "oldPassword")).equals(store.passwords.get(str(u, "_id")))) {
+                throw new Http.ApiError(400, "WRONG_PASSWORD", "Incorrect password");
+            }
+            validatePassword(str(b, "newPassword"));
+            store.passwords.put(str(u, "_id"), str(b, "newPassword"));
+            return Http.Resp.ok(u);
+        });
+        http.on("POST", "/api/users/me/registerDevice", r -> {
+            JsonObject u = me(r);
+            JsonObject device = r.json();
+            device.addProperty("_id", store.newId());
+            JsonArray devices = u.getAsJsonArray("devices");
+            for (int i = devices.size() - 1; i >= 0; i--) {
+                if (String.valueOf(str(device, "deviceToken")).equals(str(devices.get(i).getAsJsonObject(), "deviceToken"))) {
+                    devices.remove(i);
+                }
+            }
+            devices.add(device);
+            return Http.Resp.ok(u);
+        });
+        http.on("DELETE", "/api/users/me/removeDevice", r -> {
+            JsonObject u = me(r);
+            String token = str(r.json(), "deviceToken");
+            JsonArray devices = u.getAsJsonArray("devices");
+            for (int i = devices.size() - 1; i >= 0; i--) {
+                if (String.valueOf(token).equals(str(devices.get(i).getAsJsonObject(), "deviceToken"))) {
+                    devices.remove(i);
+                }
+            }
+            return Http.Resp.ok(u);
+        });
+        http.on("POST", "/api/users/me/uploadProfilePicture", r -> {
+            JsonObject u = me(r);
+            Object[] part = r.filePart();
+            String path = "/files/" + store.newId() + "/" + (part == null ? "avatar" : part[0]);
+            store.files.put(path, part == null ? r.body : (byte[]) part[2]);
+            store.fileTypes.put(path, part == null ? "image/png" : (String) part[1]);
+            u.addProperty("profileImageUrl", "http://" + address() + path);
+            return Http.Resp.ok(u);
+        });
+        http.on("DELETE", "/api/users/me/removeProfilePicture", r -> {
+            JsonObject u = me(r);
+            u.addProperty("profileImageUrl", "");
+            return Http.Resp.ok(u);
+        });
+        http.on("GET", "/files/{id}/{name}", r -> {
+            String path = "/files/" + r.param(0) + "/" + r.param(1);
+            byte[] data = store.files.get(path);
+            if (data == null) {
+                throw new Http.ApiError(400, "NOT_FOUND", "No file");
+            }
+            return new Http.Resp(200, store.fileTypes.get(path), data);
+        });
+        http.on("POST", "/api/favouriteLessons/{lessonId}/add", r -> {
+            List<String> fav = store.favourites.computeIfAbsent(str(me(r), "_id"), k -> new ArrayList<>());
+            if (!fav.contains(r.param(0))) {
+                fav.add(r.param(0));
+            }
+            return Http.Resp.ok(obj("_id", store.newId(), "lesson", r.param(0)));
+        });
+        http.on("POST", "/api/favouriteLessons/{lessonId}/remove", r -> {
+            List<String> fav = store.favourites.computeIfAbsent(str(me(r), "_id"), k -> new ArrayList<>());
+            return Http.Resp.ok(obj("deleted", fav.remove(r.param(0))));
+        });
+        http.on("GET", "/api/favouriteLessons/{page}", r -> {
+            List<String> fav = store.favourites.getOrDefault(str(me(r), "_id"), new ArrayList<>());
+            int page = intOr(r.param(0), 1);
+            int limit = 10;
+            List<JsonObject> rows = new ArrayList<>();
+            for (String id : page(fav, page, limit)) {
+                JsonObject lesson = withFavourite(store.lessons.get(id), fav);
+                rows.add(obj("_id", id, "lesson", lesson));
+            }
+            return Http.Resp.ok(obj("result", arr(rows), "total", fav.size(), "limit", limit, "page", page));
+        });
+    }
+
+    private JsonObject withFavourite(JsonObject lesson, List<String> fav) {
+        JsonObject copy = lesson.deepCopy();
+        copy.addProperty("isFavourite", fav != null && fav.contains(str(lesson, "_id")));
+        return copy;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private List<JsonObject> classesOf(JsonObject user) {
+        String id = str(user, "_id");
+        return store.classrooms.values().stream().filter(c -> id.equals(str(c, "teacher"))).collect(Collectors.toList());
+    }
+
+    private JsonObject rosterEntry(String studentId, String name, String email, int status) {
+        JsonObject st = studentId == null ? null : store.students.get(studentId);
+        return obj("_id", store.newId(), "status", status, "student", st, "name", name, "email", email,
+                "invitationToken", "inv-" + store.newId(), "invitationDate", Store.now(), "invitationReminderSent", false);
+    }
+
+    private void classrooms() {
+        Http.Handler list = r -> {
+            JsonObject u = me(r);
+            String scope = r.query.getOrDefault("scope", "personal");
+            List<JsonObject> mine = classesOf(u);
+            JsonArray personal = new JsonArray();
+            JsonArray dkt = new JsonArray();
+            JsonArray substitute = new JsonArray();
+            for (JsonObject c : mine) {
+                if (c.has("dkt") && !c.get("dkt").isJsonNull()) {
+                    if (scope.contains("dkt")) {
+                        dkt.add(c);
+                    }
+                } else if (scope.contains("personal")) {
+                    personal.add(c);
+                }
+            }
+            return Http.Resp.ok(obj("dkt", dkt, "substitute", substitute, "personal", personal));
+        };
+        http.on("GET", "/api/classes/dkt", list);
+        http.on("GET", "/api/classes", list);
+        http.on("POST", "/api/classes", r -> {
+            JsonObject u = me(r);
+            JsonObject b = r.json();
+            JsonObject limits = u.getAsJsonObject("limitations");
+            if (!limits.get("boughtPro").getAsBoolean() && classesOf(u).size() >= limits.get("classes").getAsInt()) {
+                throw new Http.ApiError(400, "LIMIT_REACHED", "The free plan's classroom limit is reached");
+            }
+            String id = store.newId();
+            JsonObject settings = new JsonObject();
+            for (String k : new String[]{"studentCanSeeLeaderboard", "studentCanSeeEachOtherResults", "emailNotifications",
+                    "pushNotifications", "aggregateStudentData", "studentCanSeeEachOtherMessagesNotification"}) {
+                settings.addProperty(k, true);
+            }
+            String chatRoomId = store.newId();
+            store.messages.put(chatRoomId, new ArrayList<>());
+            JsonObject c = obj("_id", id, "name", str(b, "name"), "code", id.substring(18).toUpperCase(), "settings", settings,
+                    "roster", new JsonArray(), "chatRoomId", chatRoomId, "openAssignments", 0,
+                    "learnedLanguage", str(b, "learnedLanguage"), "teacher", str(u, "_id"));
+            store.classrooms.put(id, c);
+            return Http.Resp.ok(c);
+        });
+        http.on("POST", "/api/classes/merge", r -> {
+            JsonObject b = r.json();
+            JsonObject u = me(r);
+            String id = store.newId();
+            JsonArray roster = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement cid : b.getAsJsonArray("classes")) {
+                JsonObject c = classroom(cid.getAsString());
+                first = first == null ? c : first;
+                c.getAsJsonArray("roster").forEach(roster::add);
+                store.classrooms.remove(cid.getAsString());
+            }
+            String chatRoomId = store.newId();
+            store.messages.put(chatRoomId, new ArrayList<>());
+            JsonObject c = obj("_id", id, "name", str(b, "newName"), "code", id.substring(18).toUpperCase(),
+                    "settings", first == null ? new JsonObject() : first.get("settings"), "roster", roster,
+                    "chatRoomId", chatRoomId, "openAssignments", 0,
+                    "learnedLanguage", first == null ? "en" : str(first, "learnedLanguage"), "teacher", str(u, "_id"),
+                    "status", 1, "createdAt", Store.now(), "updatedAt", Store.now(), "__v", 0);
+            store.classrooms.put(id, c);
+            return Http.Resp.ok(c);
+        });
+        http.on("POST", "/api/classes/moveStudent", r -> {
+            JsonObject b = r.json();
+            JsonObject from = classroom(str(b, "classId"));
+            JsonObject to = store.classrooms.get(str(b, "newClassId"));
+            if (to == null) {
+                throw new Http.ApiError(400, "NOT_FOUND", "The target classroom doesn't exist");
+            }
+            JsonArray roster = from.getAsJsonArray("roster");
+            for (int i = 0; i < roster.size(); i++) {
+                if (String.valueOf(str(b, "rosterId")).equals(str(roster.get(i).getAsJsonObject(), "_id"))) {
+                    to.getAsJsonArray("roster").add(roster.remove(i));
+                    return Http.Resp.ok(obj("moved", true, "message", "Moved"));
+                }
+            }
+            throw new Http.ApiError(400, "NOT_FOUND", "The student is not in this classroom");
+        });
+        http.on("GET", "/api/classes/{id}", r -> Http.Resp.ok(withOpenCount(classroom(r.param(0)))));
+        http.on("PUT", "/api/classes/{id}", r -> {
+            JsonObject c = classroom(r.param(0));
+            JsonObject b = r.json();
+            if (b.has("name")) {
+                c.addProperty("name", str(b, "name"));
+            }
+            if (b.has("settings") && b.get("settings").isJsonObject()) {
+                b.getAsJsonObject("settings").entrySet().forEach(e -> c.getAsJsonObject("settings").add(e.getKey(), e.getValue()));
+            }
+            if (b.has("learnedLanguage")) {
+                c.addProperty("learnedLanguage", str(b, "learnedLanguage"));
+            }
+            return Http.Resp.ok(c);
+        });
+        http.on("DELETE", "/api/classes/{id}", r -> Http.Resp.ok(obj("deleted", store.classrooms.remove(r.param(0)) != null)));
+        http.on("GET", "/api/classes/{id}/students", r -> Http.Resp.ok(classroom(r.param(0)).getAsJsonArray("roster")));
+        http.on("DELETE", "/api/classes/{id}/students/{rosterId}", r -> {
+            JsonArray roster = classroom(r.param(0)).getAsJsonArray("roster");
+            for (int i = 0; i < roster.size(); i++) {
+                if (r.param(1).equals(str(roster.get(i).getAsJsonObject(), "_id"))) {
+                    roster.remove(i);
+                    return Http.Resp.ok(obj("removed", true));
+                }
+            }
+            return Http.Resp.ok(obj("removed", false));
+        });
+        http.on("POST", "/api/classes/{id}/invite", r -> {
+            JsonObject c = classroom(r.param(0));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.json().getAsJsonArray("invitations")) {
+                JsonObject inv = e.getAsJsonObject();
+                String email = str(inv, "email");
+                String result;
+                if (email == null || !EMAIL.matcher(email).matches()) {
+                    result = "INVALID_EMAIL";
+                } else if (inRoster(c, email)) {
+                    result = "ALREADY_INVITED";
+                } else {
+                    c.getAsJsonArray("roster").add(rosterEntry(null, str(inv, "name"), email, 0));
+                    result = "OK";
+                }
+                out.add(obj("email", email, "name", str(inv, "name"), "result", result));
+            }
+            return Http.Resp.ok(out);
+        });
+        http.on("POST", "/api/classes/{id}/emailAvailibilityChecker", r ->
+                Http.Resp.ok(obj("available", !inRoster(classroom(r.param(0)), str(r.json(), "email")))));
+        http.on("GET", "/api/classes/{id}/instructions/pdf", r ->
+                new Http.Resp(200, "application/pdf", Pdf.document("Classroom " + str(classroom(r.param(0)), "name"),
+                        "Join code: " + str(classroom(r.param(0)), "code"))));
+        http.on("GET", "/api/classes/{id}/leaderboard/{limit}", r -> {
+            List<JsonObject> board = leaderboard(classroom(r.param(0)));
+            int limit = intOr(r.param(1), 10);
+            return Http.Resp.ok(obj("result", arr(board.subList(0, Math.min(limit, board.size()))), "total", board.size(), "limit", limit));
+        });
+        http.on("GET", "/api/classes/{id}/leaderboardHistory/{page}", r -> {
+            JsonObject c = classroom(r.param(0));
+            int page = intOr(r.param(1), 1);
+            JsonArray weeks = new JsonArray();
+            List<JsonObject> board = leaderboard(c);
+            if (page == 1) {
+                JsonArray champions = new JsonArray();
+                int place = 1;
+                for (JsonObject s : board.subList(0, Math.min(3, board.size()))) {
+                    String medal = place == 1 ? "GOLD" : place == 2 ? "SILVER" : "BRONZE";
+                    JsonObject level = obj("points", s.getAsJsonObject("stats").get("xp"), "level", 1, "old_level", 1,
+                            "next_level_points", 1000, "current_level_points", 0, "levelup_percent", 0,
+                            "rank", obj("medal", medal, "name", medal.toLowerCase()), "old_rank", null, "sale_flow_activated", false);
+                    champions.add(obj("id", place, "name", str(s, "fullName"), "profile_image_url", str(s, "profileImageUrl"),
+                            "language_code", str(c, "learnedLanguage"), "placement", place, "score", s.getAsJsonObject("stats").get("xp"),
+                            "level", level, "top_10_league_badge_earned", false, "_id", str(s, "_id"), "proStatus", false,
+                            "externalId", str(s, "externalId")));
+                    place++;
+                }
+                weeks.add(obj("page", 1, "main_title", "Last week", "date_title", Instant.now().toString().substring(0, 10),
+                        "champions", champions));
+            }
+            return Http.Resp.ok(obj("page", page, "page_size", 1, "next", null, "previous_weeks", weeks));
+        });
+        http.on("GET", "/api/classes/{id}/skillStats", r -> Http.Resp.ok(skillStats(rosterStudents(classroom(r.param(0))))));
+        http.on("GET", "/api/classes/{id}/lessons/upcomingLessons", r -> {
+            JsonArray rows = new JsonArray();
+            int order = 0;
+            for (JsonObject l : store.lessons.values()) {
+                rows.add(obj("_id", str(l, "_id"), "order", order++, "title", str(l, "title"), "duration", l.get("duration"),
+                        "externalId", str(l, "externalId"), "lessons", new JsonArray(), "lesson", l, "subTitle", str(l, "subTitle")));
+            }
+            return Http.Resp.ok(obj("result", rows, "total", rows.size()));
+        });
+        http.on("GET", "/api/classes/{id}/lessons/nextUp/{n}", r -> lessonList(me(r), intOr(r.param(1), 2), l -> true));
+        http.on("GET", "/api/classes/{id}/lessons/practiceWeaknesses", r -> lessonList(me(r), 2, l -> l.get("type").getAsInt() == 6));
+        http.on("GET", "/api/classes/{id}/lessons/suggestedByInterests/{n}", r -> lessonList(me(r), intOr(r.param(1), 2), l -> true));
+        http.on("GET", "/api/classes/{id}/assignments/latest/{n}", r -> assignmentList(r, r.param(0), null, null, 1, intOr(r.param(1), 2)));
+        http.on("GET", "/api/classes/{id}/assignments/closed/{page}", r ->
+                assignmentList(r, r.param(0), null, false, intOr(r.param(1), 1), intOr(r.query.get("limit"), 6)));
+        http.on("GET", "/api/v2/classes/{id}/assignments/open/{page}", r ->
+                assignmentList(r, r.param(0), null, true, intOr(r.param(1), 1), intOr(r.query.get("limit"), 6)));
+        http.on("GET", "/api/classes/{id}/students/{studentId}/assignments/closed/{page}", r ->
+                assignmentList(r, r.param(0), r.param(1), false, intOr(r.param(2), 1), intOr(r.query.get("limit"), 6)));
+        http.on("GET", "/api/v2/classes/{id}/students/{studentId}/assignments/open/{page}", r ->
+                assignmentList(r, r.param(0), r.param(1), true, intOr(r.param(2), 1), intOr(r.query.get("limit"), 6)));
+        http.on("GET", "/api/classes/{id}/students/{studentId}/profile", r -> {
+            JsonObject st = student(r.param(1));
+            JsonArray usage = new JsonArray();
+            for (JsonObject res : resultsOf(r.param(1))) {
+                usage.add(obj("date", str(res, "solutionDate"), "value", 1));
+            }
+            JsonObject v = store.vocabulary.getOrDefault(r.param(1), new JsonObject());
+            int active = v.has("active") ? v.getAsJsonArray("active").size() : 0;
+            int passive = v.has("passive") ? v.getAsJsonArray("passive").size() : 0;
+            return Http.Resp.ok(obj("student", st, "usage", usage, "vocabulary", obj("active", active, "passive", passive, "all", active + passive)));
+        });
+        http.on("GET", "/api/classes/{id}/students/{studentId}/reports/current/pdf", r ->
+                new Http.Resp(200, "application/pdf", Pdf.document("Report: " + str(student(r.param(1)), "fullName"),
+                        "Results: " + resultsOf(r.param(1)).size())));
+    }
+
+    private JsonObject withOpenCount(JsonObject c) {
+        long open = store.assignments.values().stream()
+                .filter(a -> str(c, "_id").equals(classId(a)) && isOpen(a)).count();
+        c.addProperty("openAssignments", open);
+        return c;
+    }
+
+    private static boolean inRoster(JsonObject c, String email) {
+        for (JsonElement e : c.getAsJsonArray("roster")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject st = entry.has("student") && entry.get("student").isJsonObject() ? entry.getAsJsonObject("student") : null;
+            if (email != null && (email.equalsIgnoreCase(str(entry, "email")) || st != null && email.equalsIgnoreCase(str(st, "email")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject student(String id) {
+        JsonObject st = store.students.get(id);
+        if (st == null) {
+            throw new Http.ApiError(400, "NOT_FOUND", "No student " + id);
+        }
+        return st;
+    }
+
+    private List<JsonObject> rosterStudents(JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : c.getAsJsonArray("roster")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.has("student") && entry.get("student").isJsonObject()) {
+                out.add(store.students.getOrDefault(str(entry.getAsJsonObject("student"), "_id"), entry.getAsJsonObject("student")));
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> resultsOf(String studentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.assignments.values()) {
+            if (a.has("results")) {
+                for (JsonElement e : a.getAsJsonArray("results")) {
+                    if (studentId.equals(str(e.getAsJsonObject(), "student"))) {
+                        out.add(e.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Students ranked by the points of their stored results (result x 100 each). */
+    private List<JsonObject> leaderboard(JsonObject c) {
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonObject st : rosterStudents(c)) {
+            JsonObject copy = st.deepCopy();
+            double xp = 0;
+            for (JsonObject res : resultsOf(str(st, "_id"))) {
+                xp += res.get("result").getAsDouble() * 100;
+            }
+            copy.add("stats", obj("xp", Math.round(xp)));
+            board.add(copy);
+        }
+        board.sort(Comparator.comparingLong((JsonObject s) -> s.getAsJsonObject("stats").get("xp").getAsLong()).reversed());
+        return board;
+    }
+
+    /** Strongest and weakest vocabulary and grammar, from the stored results' per-skill rates. */
+    private JsonObject skillStats(List<JsonObject> students) {
+        JsonObject out = new JsonObject();
+        JsonArray strongV = new JsonArray(), weakV = new JsonArray(), strongG = new JsonArray(), weakG = new JsonArray();
+        for (JsonObject st : students) {
+            JsonObject v = store.vocabulary.get(str(st, "_id"));
+            if (v != null) {
+                v.getAsJsonArray("active").forEach(e -> strongV.add(obj("name", str(e.getAsJsonObject(), "expression"), "rate", 1)));
+                v.getAsJsonArray("passive").forEach(e -> weakV.add(obj("name", str(e.getAsJsonObject(), "expression"), "rate", 0.3)));
+            }
+            for (JsonObject res : resultsOf(str(st, "_id"))) {
+                double rate = res.get("result").getAsDouble();
+                String grammar = res.has("grammar") ? str(res, "grammar") : "Present simple";
+                (rate >= 0.5 ? strongG : weakG).add(obj("name", grammar, "rate", rate));
+            }
+        }
+        out.add("strongestVocabulary", strongV);
+        out.add("weakestVocabulary", weakV);
+        out.add("strongestGrammar", strongG);
+        out.add("weakestGrammar", weakG);
+        return out;
+    }
+
+    private Http.Resp lessonList(JsonObject user, int n, Predicate<JsonObject> filter) {
+        List<String> fav = store.favourites.get(str(user, "_id"));
+        List<JsonObject> rows = store.lessons.values().stream().filter(filter).limit(n).map(l -> withFavourite(l, fav))
+                .collect(Collectors.toList());
+        return Http.Resp.ok(obj("result", arr(rows), "total", rows.size()));
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private void library() {
+        http.on("GET", "/api/library/searchConfig", r -> Http.Resp.ok(store.searchConfig));
+        http.on("POST", "/api/library/search", r -> {
+            JsonObject b = r.json();
+            JsonArray sections = new JsonArray();
+            for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
+                JsonObject section = section(me(r), b, t.getAsJsonObject(), 1);
+                if (section.get("total").getAsInt() > 0) {
+                    sections.add(section);
+                }
+            }
+            return Http.Resp.ok(obj("stat", obj("executionTime", 1), "sections", sections));
+        });
+        http.on("POST", "/api/library/search/{sectionId}/{page}", r -> {
+            for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
+                if (r.param(0).equals(str(t.getAsJsonObject(), "key"))) {
+                    return Http.Resp.ok(obj("stat", obj("executionTime", 1),
+                            "result", section(me(r), r.json(), t.getAsJsonObject(), intOr(r.param(1), 1))));
+                }
+            }
+            throw new Http.ApiError(400, "NOT_FOUND", "No section " + r.param(0));
+        });
+    }
+
+    private static boolean anyOrContains(JsonObject body, String key, String value) {
+        if (!body.has(key) || body.getAsJsonArray(key).size() == 0) {
+            return true;
+        }
+        for (JsonElement e : body.getAsJsonArray(key)) {
+            if (e.getAsString().equalsIgnoreCase(String.valueOf(value))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One search section: the lessons of one task type that match the term, levels, topics and grammars, 4 a page. */
+    private JsonObject section(JsonObject user, JsonObject b, JsonObject type, int page) {
+        String term = str(b, "term") == null ? "" : str(b, "term").toLowerCase();
+        List<String> fav = store.favourites.get(str(user, "_id"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject l : store.lessons.values()) {
+            boolean levelOk = true;
+            if (b.has("taskLevels") && b.getAsJsonArray("taskLevels").size() > 0) {
+                levelOk = false;
+                for (JsonElement lv : b.getAsJsonArray("taskLevels")) {
+                    int level = lv.getAsInt();
+                    levelOk |= level >= l.get("minLevel").getAsInt() && level <= l.get("maxLevel").getAsInt();
+                }
+            }
+            if (String.valueOf(l.get("type").getAsInt()).equals(str(type, "key"))
+                    && str(l, "title").toLowerCase().contains(term)
+                    && levelOk
+                    && anyOrContains(b, "topics", str(l, "topic"))
+                    && anyOrContains(b, "grammars", str(l, "dominantGrammar"))) {
+                hits.add(withFavourite(l, fav));
+            }
+        }
+        int limit = 4;
+        return obj("title", str(type, "title"), "id", str(type, "key"), "result", arr(page(hits, page, limit)),
+                "total", hits.size(), "limit", limit, "page", page);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private static String classId(JsonObject a) {
+        JsonElement c = a.get("class");
+        return c == null || c.isJsonNull() ? null : c.isJsonObject() ? str(c.getAsJsonObject(), "_id") : c.getAsString();
+    }
+
+    private static boolean isOpen(JsonObject a) {
+        String deadline = str(a, "deadline");
+        return deadline == null || deadline.isEmpty() || Instant.parse(deadline).isAfter(Instant.now());
+    }
+
+    private Http.Resp assignmentList(Http.Req r, String classroomId, String studentId, Boolean open, int page, int limit) {
+        List<JsonObject> rows = store.assignments.values().stream()
+                .filter(a -> classroomId.equals(classId(a)))
+                .filter(a -> open == null || isOpen(a) == open)
+                .filter(a -> studentId == null || hasStudent(a, studentId))
+                .collect(Collectors.toList());
+        String order = r.query.getOrDefault("order", "createdAt");
+        Comparator<JsonObject> cmp = "percent".equals(order)
+                ? Comparator.comparingDouble(a -> a.getAsJsonObject("completionRate").get("percent").getAsDouble())
+                : Comparator.comparing((JsonObject a) -> String.valueOf(str(a, "date".equals(order) ? "deadline" : "dateOfCreation")));
+        rows.sort(cmp.reversed());
+        return Http.Resp.ok(obj("result", arr(page(rows, page, limit)), "total", rows.size(), "limit", limit, "page", page));
+    }
+
+    private static boolean hasStudent(JsonObject a, String studentId) {
+        for (JsonElement s : a.getAsJsonArray("students")) {
+            if (studentId.equals(s.isJsonObject() ? str(s.getAsJsonObject(), "_id") : s.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Completion rate: how many of the assignment's students have a result. */
+    private void updateStats(JsonObject a) {
+        int count = a.getAsJsonArray("students").size();
+        int completed = a.has("results") ? a.getAsJsonArray("results").size() : 0;
+        a.add("completionRate", obj("_id", str(a, "_id"), "count", count, "completed", completed,
+                "percent", count == 0 ? 0 : completed * 100.0 / count));
+        a.addProperty("statUpdatedAt", Store.now());
+        a.addProperty("expectedStatUpdateAt", Instant.now().plusSeconds(600).toString());
+    }
+
+    private JsonObject newAssignment(JsonObject lesson, JsonObject classroom, List<JsonObject> students, JsonObject b, int type) {
+        String id = store.newId();
+        JsonObject a = obj("_id", id, "title", lesson == null ? "Generated task" : str(lesson, "title"),
+                "subTitle", lesson == null ? "" : str(lesson, "subTitle"), "breadcrumbTitle", lesson == null ? "" : str(lesson, "breadcrumbTitle"),
+                "type", type, "dateOfCreation", Store.now(), "deadline", str(b, "deadline"),
+                "class", obj("_id", str(classroom, "_id"), "name", str(classroom, "name"), "learnedLanguage", str(classroom, "learnedLanguage")),
+                "students", arr(students), "isVoluntary", b.has("isVoluntary") && b.get("isVoluntary").getAsBoolean(),
+                "lesson", lesson, "lessons", lesson == null ? new JsonArray() : arr(List.of(lesson)), "lessonStats", new JsonObject(),
+                "lessonCompletionRates", new JsonObject(), "status", 0, "studentAssignments", new JsonArray(), "results", new JsonArray());
+        if (b.has("labels")) {
+            a.add("labels", b.get("labels"));
+        }
+        updateStats(a);
+        store.assignments.put(id, a);
+        return a;
+    }
+
+    /** [(classroom, students)] from {students:[{classId, studentIds}]} or {classIds:[..]} or {classId}. */
+    private List<Object[]> targets(JsonObject b) {
+        List<Object[]> out = new ArrayList<>();
+        if (b.has("students") && b.get("students").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("students")) {
+                JsonObject t = e.getAsJsonObject();
+                List<JsonObject> sts = new ArrayList<>();
+                t.getAsJsonArray("studentIds").forEach(s -> sts.add(student(s.getAsString())));
+                out.add(new Object[]{classroom(str(t, "classId")), sts});
+            }
+        }
+        if (b.has("classIds")) {
+            for (JsonElement e : b.getAsJsonArray("classIds")) {
+                JsonObject c = classroom(e.getAsString());
+                out.add(new Object[]{c, rosterStudents(c)});
+            }
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void assignments() {
+        http.on("POST", "/api/assignments/updateStats", r -> {
+            int n = 0;
+            for (JsonElement id : r.json().getAsJsonArray("assignmentIds")) {
+                JsonObject a = store.assignments.get(id.getAsString());
+                if (a != null) {
+                    updateStats(a);
+                    n++;
+                }
+            }
+            return Http.Resp.ok(obj("updated", n > 0));
+        });
+        http.on("POST", "/api/assignments", r -> {
+            JsonObject b = r.json();
+            JsonArray out = new JsonArray();
+            for (Object[] t : targets(b)) {
+                for (JsonElement lid : b.getAsJsonArray("lessonIds")) {
+                    JsonObject lesson = store.lessons.get(lid.getAsString());
+                    newAssignment(lesson, (JsonObject) t[0], (List<JsonObject>) t[1], b, lesson == null ? 0 : lesson.get("type").getAsInt());
+                    out.add(new JsonObject());
+                }
+            }
+            return Http.Resp.ok(out);
+        });
+        http.on("POST", "/api/assignments/generated", r -> {
+            JsonObject b = r.json();
+            JsonArray out = new JsonArray();
+            int type = "grammar".equals(str(b, "type")) ? 6 : 1;
+            for (Object[] t : targets(b)) {
+                newAssignment(null, (JsonObject) t[0], (List<JsonObject>) t[1], b, type);
+                out.add(new JsonObject());
+            }
+            return Http.Resp.ok(out);
+        });
+        http.on("PATCH", "/api/assignments/{id}", r -> {
+            JsonObject a = assignment(r.param(0));
+            JsonObject b = r.json();
+            if (b.has("studentIds")) {
+                List<JsonObject> sts = new ArrayList<>();
+                b.getAsJsonArray("studentIds").forEach(s -> sts.add(student(s.getAsString())));
+                a.add("students", arr(sts));
+            } else if (b.has("classId")) {
+                a.add("students", arr(rosterStudents(classroom(str(b, "classId")))));
+            }
+            if (b.has("isVoluntary")) {
+                a.add("isVoluntary", b.get("isVoluntary"));
+            }
+            if (b.has("deadline")) {
+                a.add("deadline", b.get("deadline"));
+            }
+            updateStats(a);
+            JsonArray ids = new JsonArray();
+            a.getAsJsonArray("students").forEach(s -> ids.add(str(s.getAsJsonObject(), "_id")));
+            JsonObject resp = obj("_id", str(a, "_id"), "title", str(a, "title"), "subTitle", str(a, "subTitle"),
+                    "breadcrumbTitle", str(a, "breadcrumbTitle"), "type", a.get("type"), "dateOfCreation", str(a, "dateOfCreation"),
+                    "deadline", str(a, "deadline"), "class", classId(a), "belongsToClass", true, "results", a.get("results"),
+                    "createdAt", str(a, "dateOfCreation"), "updatedAt", Store.now(), "__v", 0, "students", ids,
+                    "isVoluntary", a.get("isVoluntary"), "isStudentVoluntary", a.get("isVoluntary"),
+                    "completionRate", a.get("completionRate"),
+                    "notifications", obj("notification_about_new_assignment", true, "notification_before_assignment_deadline", true,
+                            "notification_due_today", true), "status", a.get("status"), "studentAssignments", a.get("studentAssignments"));
+            return Http.Resp.ok(resp);
+        });
+        http.on("DELETE", "/api/assignments/{id}", r -> {
+            assignment(r.param(0));
+            store.assignments.remove(r.param(0));
+            return Http.Resp.ok(new JsonObject());
+        });
+        http.on("GET", "/api/assignments/{id}", r -> Http.Resp.ok(assignment(r.param(0))));
+        http.on("GET", "/api/assignments/{id}/students/{studentId}", r -> {
+            JsonObject a = assignment(r.param(0)).deepCopy();
+            JsonObject result = null;
+            for (JsonElement e : a.getAsJsonArray("results")) {
+                if (r.param(1).equals(str(e.getAsJsonObject(), "student"))) {
+                    result = e.getAsJsonObject();
+                }
+            }
+            a.add("studentAssignment", obj("_id", r.param(1), "result", result, "lessonResults", new JsonArray()));
+            a.add("result", result);
+            return Http.Resp.ok(a);
+        });
+        http.on("GET", "/api/lessons/suggestConnectedTasks/{lessonId}", r -> {
+            JsonObject lesson = store.lessons.get(r.param(0));
+            List<JsonObject> related = store.lessons.values().stream()
+                    .filter(l -> lesson != null && l != lesson && String.valueOf(str(l, "topic")).equals(str(lesson, "topic")))
+                    .collect(Collectors.toList());
+            return Http.Resp.ok(arr(related));
+        });
+        http.on("POST", "/api/assignments/generateLessonForSampleTask", r -> {
+            JsonObject b = r.json();
+            JsonArray labels = b.has("labels") ? b.getAsJsonArray("labels") : new JsonArray();
+            String id = store.newId();
+            return Http.Resp.ok(obj("id", id, "lesson_type", str(b, "type"), "title", "Practice: " + labels,
+                    "label", labels.size() > 0 ? labels.get(0).getAsString() : "", "expression_lesson_id", id,
+                    "is_chatbot_expression_learner", false, "name", "Practice", "cover_image", "", "read_time", 5,
+                    "state", "ready", "has_video", false, "position", 0, "level", "A1", "cover_image_rect", "",
+                    "cover_image_portrait", "", "cover_image_wide_rect", "", "input_grammar_tags", new JsonArray(),
+                    "input_topic_tags", new JsonArray(), "input_expressions", new JsonArray()));
+        });
+        http.on("POST", "/api/assignments/suggestVocabularyForTopics", r -> {
+            JsonArray topics = r.json().getAsJsonArray("topics");
+            JsonArray out = new JsonArray();
+            for (JsonObject v : store.vocabulary.values()) {
+                for (String k : new String[]{"active", "passive"}) {
+                    for (JsonElement e : v.getAsJsonArray(k)) {
+                        JsonObject ex = e.getAsJsonObject();
+                        if (topics == null || topics.size() == 0 || topics.contains(new JsonPrimitive(String.valueOf(str(ex, "source"))))) {
+                            out.add(ex);
+                        }
+                    }
+                }
+            }
+            return Http.Resp.ok(obj("expressions", out));
+        });
+    }
+
+    private void studentsRoutes() {
+        http.on("POST", "/api/students/updateStats", r -> Http.Resp.ok(obj("updated", true)));
+        http.on("GET", "/api/students/{id}/skillStats", r -> Http.Resp.ok(skillStats(List.of(student(r.param(0))))));
+        http.on("GET", "/api/students/{id}/suggestWeakWords", r -> {
+            JsonObject v = store.vocabulary.get(r.param(0));
+            return Http.Resp.ok(v == null ? new JsonArray() : v.getAsJsonArray("passive"));
+        });
+        http.on("GET", "/api/students/{id}/vocabulary/{kind}/{page}", r -> {
+            JsonObject v = store.vocabulary.get(r.param(0));
+            List<JsonElement> all = new ArrayList<>();
+            if (v != null && v.has(r.param(1))) {
+                v.getAsJsonArray(r.param(1)).forEach(all::add);
+            }
+            return Http.Resp.ok(arr(page(all, intOr(r.param(2), 1), 20)));
+        });
+        http.on("GET", "/dkt/users/syncStatus/poll", r -> Http.Resp.ok(obj("upToDate", true)));
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private void chat() {
+        http.on("GET", "/chat/conversations/{id}/messages", r -> {
+            List<JsonObject> all = newestFirst(r.param(0));
+            int page = intOr(r.query.get("page"), 1);
+            int limit = intOr(r.query.get("limit"), 20);
+            return Http.Resp.ok(obj("messages", arr(page(all, page, limit)), "limit", limit, "total", all.size(),
+                    "page", page, "currentPage", page));
+        });
+        http.on("GET", "/chat/conversations/{id}/messagesFromTimeStamp/{ts}", r -> {
+            List<JsonObject> all = store.messages.getOrDefault(r.param(0), new ArrayList<>());
+            String ts = r.param(1);
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) {
+                // the client may send a message id instead of a time stamp: both mark where it stopped
+                if (ts.equals(str(all.get(i), "_id")) || ts.equals(str(all.get(i), "createdAt"))) {
+                    from = i + 1;
+                }
+            }
+            if (from == 0 && ts.matches("\\d+")) {
+                long millis = Long.parseLong(ts);
+                while (from < all.size() && Instant.parse(str(all.get(from), "createdAt")).toEpochMilli() <= millis) {
+                    from++;
+                }
+            }
+            List<JsonObject> newer = new ArrayList<>(all.subList(from, all.size()));
+            if (newer.size() > 100) {
+                throw new Http.ApiError(400, "TOO_MANY_MESSAGES", "TOO_MANY_MESSAGES");
+            }
+            java.util.Collections.reverse(newer);
+            return Http.Resp.ok(obj("messages", arr(newer), "limit", newer.size(), "total", newer.size(), "page", 1, "currentPage", 1));
+        });
+        http.on("POST", "/chat/conversations/{id}/attachments/{senderId}", r -> {
+            Object[] part = r.filePart();
+            if (part == null) {
+                throw new Http.ApiError(400, "NO_FILE", "No file part");
+            }
+            String path = "/files/" + store.newId() + "/" + part[0];
+            store.files.put(path, (byte[]) part[2]);
+            store.fileTypes.put(path, (String) part[1]);
+            String fileName = (String) part[0];
+            boolean image = ((String) part[1]).startsWith("image/") || fileName.matches("(?i).*\\.(png|jpe?g|gif|webp)$");
+            JsonObject m = obj("_id", store.newId(), "clientId", store.newId(), "conversationId", r.param(0), "createdAt", Store.now(),
+                    "isMetadataShown", false, "sender", store.member(r.param(1)), "status", "SENT", "text", "", "type", "Attachment",
+                    "attachment", obj("type", image ? "Image" : "File", "url", "http://" + address() + path, "fileName", fileName));
+            store.messages.computeIfAbsent(r.param(0), k -> new ArrayList<>()).add(m);
+            socket.broadcast(r.param(0), "messageReceived", m, r.param(1));
+            socket.broadcast(r.param(0), "onAttachmentUploaded", m, null);
+            return Http.Resp.ok(m);
+        });
+        http.on("DELETE", "/chat/conversations/{id}/messages/{messageId}", r -> {
+            JsonObject user = me(r);
+            List<JsonObject> all = store.messages.getOrDefault(r.param(0), new ArrayList<>());
+            for (JsonObject m : all) {
+                if (r.param(1).equals(str(m, "_id"))) {
+                    if (!str(user, "_id").equals(str(m.getAsJsonObject("sender"), "_id"))) {
+                        throw new Http.ApiError(403, "NOT_OWNER", "Only the sender can delete a message");
+                    }
+                    all.remove(m);
+                    socket.broadcast(r.param(0), "onMessageDeleted", obj("messageId", r.param(1)), str(user, "_id"));
+                    return Http.Resp.ok(obj("message", "Deleted"));
+                }
+            }
+            throw new Http.ApiError(400, "NOT_FOUND", "No such message");
+        });
+        http.on("GET", "/chat/conversations/{id}/unseenMessages", r -> {
+            JsonObject user = me(r);
+            List<JsonObject> all = store.messages.getOrDefault(r.param(0), new ArrayList<>());
+            String last = store.lastRead.getOrDefault(r.param(0), Map.of()).get(str(user, "_id"));
+            List<JsonObject> unseen = new ArrayList<>();
+            boolean after = last == null;
+            for (JsonObject m : all) {
+                if (after && !str(user, "_id").equals(str(m.getAsJsonObject("sender"), "_id"))) {
+                    unseen.add(m);
+                }
+                after |= String.valueOf(last).equals(str(m, "_id"));
+            }
+            return Http.Resp.ok(obj("messages", arr(unseen), "total", unseen.size()));
+        });
+    }
+
+    private List<JsonObject> newestFirst(String conversationId) {
+        List<JsonObject> all = new ArrayList<>(store.messages.getOrDefault(conversationId, new ArrayList<>()));
+        java.util.Collections.reverse(all);
+        return all;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    /** Google's token exchange and the KRETA IdP's OpenID endpoints, answered for the sign-in stand-ins' test accounts. */
+    private void identity() {
+        http.on("POST", "/oauth2/v4/token", r -> Http.Resp.ok(obj("expires_in", 3600, "token_type", "Bearer",
+                "refresh_token", "refresh-" + store.newId(), "id_token", "google:google.user@example.com",
+                "access_token", "google:google.user@example.com")));
+        http.on("GET", "/.well-known/openid-configuration", r -> {
+            String base = "http://" + address();
+            return Http.Resp.ok(obj("issuer", base, "authorization_endpoint", base + "/connect/authorize",
+                    "token_endpoint", base + "/connect/token", "jwks_uri", base + "/.well-known/jwks",
+                    "response_types_supported", arr(List.of(new JsonPrimitive("code"))),
+                    "subject_types_supported", arr(List.of(new JsonPrimitive("public"))),
+                    "id_token_signing_alg_values_supported", arr(List.of(new JsonPrimitive("none")))));
+        });
+        http.on("POST", "/connect/token", r -> {
+            String form = new String(r.body, StandardCharsets.UTF_8);
+            String code = "";
+            for (String pair : form.split("&")) {
+                if (pair.startsWith("code=")) {
+                    code = java.net.URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
+                }
+            }
+            // the code is the account: "<email>" or "student:<email>"
+            String header = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8));
+            String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    obj("iss", "http://" + address(), "sub", code, "aud", "classroom", "exp", Instant.now().getEpochSecond() + 3600,
+                            "iat", Instant.now().getEpochSecond()).toString().getBytes(StandardCharsets.UTF_8));
+            return Http.Resp.ok(obj("access_token", "idp:" + code, "token_type", "Bearer", "expires_in", 3600,
+                    "id_token", header + "." + payload + "."));
+        });
+    }
+}
