@@ -21,7 +21,7 @@ implements Interceptor {
     public final Object api;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         switch (this.id) {
             case 0: {
                 ApiRequestHandler handler = (ApiRequestHandler)this.api;
@@ -54,16 +54,16 @@ implements Interceptor {
                     // The chain must be a RealInterceptorChain, or this cast throws
                     // ClassCastException.
                     RealInterceptorChain realChain = (RealInterceptorChain)chain;
-                    Request request = realChain.e_4;
+                    Request request = realChain.request();
                     if (request == null) {
                         throw null;
                     }
                     Request.Builder builder = new Request.Builder(request);
                     String tokenValue = token.getToken();
-                    builder.c.a("x-api-key", tokenValue);
-                    builder.c.a("Accept-Content-Language", string);
-                    builder.c.a("Accept-Language", string2);
-                    response = realChain.proceed(builder.a(), realChain.b, realChain.c);
+                    builder.addHeader("x-api-key", tokenValue);
+                    builder.addHeader("Accept-Content-Language", string);
+                    builder.addHeader("Accept-Language", string2);
+                    response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
                     Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 } else {
                     // Without a base URL only the token is required, and locale is never read.
@@ -73,13 +73,13 @@ implements Interceptor {
                         throw null;
                     }
                     RealInterceptorChain realChain = (RealInterceptorChain)chain;
-                    Request request = realChain.e_4;
+                    Request request = realChain.request();
                     if (request == null) {
                         throw null;
                     }
                     Request.Builder builder = new Request.Builder(request);
-                    builder.c("x-api-key", token.getToken());
-                    response = realChain.proceed(builder.a(), realChain.b, realChain.c);
+                    builder.header("x-api-key", token.getToken());
+                    response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
                     Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 }
                 return response;

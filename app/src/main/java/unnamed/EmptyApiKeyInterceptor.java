@@ -20,7 +20,7 @@ implements Interceptor {
     public final Object api;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         switch (this.id) {
             case 0: {
                 ApiRequestHandler handler = (ApiRequestHandler)this.api;
@@ -36,15 +36,15 @@ implements Interceptor {
                 // The chain must be a RealInterceptorChain, or this cast throws
                 // ClassCastException.
                 RealInterceptorChain realChain = (RealInterceptorChain)chain;
-                Request request = realChain.e_4;
+                Request request = realChain.request();
                 if (request == null) {
                     throw null;
                 }
                 Request.Builder builder = new Request.Builder(request);
-                builder.c("x-api-key", "");
+                builder.header("x-api-key", "");
                 // Only the rebuilt request goes down the chain; the incoming request object is
                 // left as it was.
-                Response response = realChain.proceed(builder.a(), realChain.b, realChain.c);
+                Response response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
                 Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 return response;
             }

@@ -2,7 +2,7 @@ package app.event;
 
 import e.c.b.a.GeneratedOutlineSupport;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only messageId; two events with null messageId are equal and hash to

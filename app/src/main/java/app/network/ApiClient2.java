@@ -5,7 +5,7 @@ import app.chat.network.ApiError;
 import app.chat.network.ApiErrorListener;
 import app.chat.network.ApiException;
 import app.chat.network.ClientFactory;
-import app.rxbus.RxBus;
+import app.eventbus.EventBus;
 
 import com.valvolor.chat.model.auth.Token;
 
@@ -58,27 +58,27 @@ public class ApiClient2 {
         return (c0_2) lazyClient.getValue();
     }
 
-    // Posts API errors to the RxBus
+    // Posts API errors to the EventBus
     public static final class BusErrorListener implements ApiErrorListener {
 
         @Override
         public void onConnectionTimeout() {
-            RxBus bus = RxBus.INSTANCE;
+            EventBus bus = EventBus.INSTANCE;
             // Timeout and malformed-JSON events carry an empty message, while the server events
             // forward the text they receive.
-            RxBus.post(new ApiException(ApiError.CONNECTION_TIMEOUT, ""));
+            EventBus.post(new ApiException(ApiError.CONNECTION_TIMEOUT, ""));
         }
 
         @Override
         public void onServerUnreachable(String message) {
-            RxBus bus = RxBus.INSTANCE;
-            RxBus.post(new ApiException(ApiError.SERVER_UNREACHABLE, message));
+            EventBus bus = EventBus.INSTANCE;
+            EventBus.post(new ApiException(ApiError.SERVER_UNREACHABLE, message));
         }
 
         @Override
         public void onServerError(String message) {
-            RxBus bus = RxBus.INSTANCE;
-            RxBus.post(new ApiException(ApiError.SERVER_ERROR, message));
+            EventBus bus = EventBus.INSTANCE;
+            EventBus.post(new ApiException(ApiError.SERVER_ERROR, message));
         }
 
         @Override
@@ -88,8 +88,8 @@ public class ApiClient2 {
 
         @Override
         public void onMalformedJson() {
-            RxBus bus = RxBus.INSTANCE;
-            RxBus.post(new ApiException(ApiError.MALFORMED_JSON, ""));
+            EventBus bus = EventBus.INSTANCE;
+            EventBus.post(new ApiException(ApiError.MALFORMED_JSON, ""));
         }
     }
 }

@@ -2,28 +2,31 @@ package app.viewstate;
 
 import app.util.event.SingleLiveEvent;
 
-import d0.p.q;
-import d0.p.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import t.z.c.i;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * addDisposable and a() act on the same disposables instance, which belongs to this view model
+ * addDisposable and onCleared() act on the same disposables instance, which belongs to this view model
  * alone.
  */
-public class BaseViewModel<T> extends w {
+public class BaseViewModel<T> extends ViewModel {
 
-    public q<T> stateLiveData = new q<>();
+    public MutableLiveData<T> stateLiveData = new MutableLiveData<>();
     public SingleLiveEvent<Throwable> errorLiveData = new SingleLiveEvent<>();
-    public final g0.c.q.a disposables = new g0.c.q.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void a() {
-        disposables.d();
+    public void onCleared() {
+        disposables.clear();
     }
 
-    public final void addDisposable(g0.c.q.b disposable) {
-        i.f(disposable, "disposable");
-        disposables.c(disposable);
+    public final void addDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        disposables.add(disposable);
     }
 }

@@ -1,6 +1,6 @@
 package network.client;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ApiError category, which must be supplied.
@@ -9,7 +9,7 @@ public final class ApiException {
     public final ApiError apiError;
 
     public ApiException(final ApiError apiError, String message) {
-        Intrinsics.f(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         this.apiError = apiError;
     }
 }

@@ -4,26 +4,26 @@ import android.util.Log;
 
 import com.belriria.network.entities.Token;
 
-import e.l.a.w;
+import com.squareup.moshi.JsonDataException;
 
-import j0.Interceptor;
-import j0.OkHttpClient;
-import j0.Response;
-import j0.ResponseBody;
-import j0.p0.h.RealInterceptorChain;
-import j0.q0.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import t.e0.j;
-import t.g;
-import t.z.b.Function0;
-import t.z.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import unnamed.AuthClientInterceptor;
-import unnamed.PlainClientInterceptor;
+import unnamed.AuthHeaderInterceptor;
+import unnamed.EmptyApiKeyInterceptor;
 
 /**
  * Holds two HTTP clients that differ only in their interceptor class, plus the listener, token,
@@ -31,8 +31,8 @@ import unnamed.PlainClientInterceptor;
  */
 public final class ApiRequestHandler {
 
-    public final g authClient;
-    public final g plainClient;
+    public final Lazy<OkHttpClient> authClient;
+    public final Lazy<OkHttpClient> plainClient;
     public ConnectionErrorListener errorListener;
     public Token token;
     public String baseUrl;
@@ -42,7 +42,7 @@ public final class ApiRequestHandler {
                              final Token token,
                              final String baseUrl,
                              final String locale) {
-        Intrinsics.f(onConnectionErrorListener, "onConnectionErrorListener");
+        Intrinsics.checkNotNullParameter(onConnectionErrorListener, "onConnectionErrorListener");
         this.errorListener = onConnectionErrorListener;
         this.token = token;
         this.baseUrl = baseUrl;
@@ -50,49 +50,49 @@ public final class ApiRequestHandler {
 
         // Both clients are built with identical timeouts and setup steps; keep the two builders in
         // step when changing either.
-        this.authClient = g0.c.t.j.c.s2(new Function0<OkHttpClient>() {
+        this.authClient = LazyKt.lazy(new Function0<OkHttpClient>() {
             @Override
             public final OkHttpClient invoke() {
                 final HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.b(30L, TimeUnit.SECONDS);
-                builder.c(30L, TimeUnit.SECONDS);
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(30L, TimeUnit.SECONDS);
+                builder.writeTimeout(30L, TimeUnit.SECONDS);
                 // Two instances are added, indexed 0 and 1, each bound to this handler.
-                builder.e.add(new AuthClientInterceptor(0, ApiRequestHandler.this));
-                builder.e.add(new AuthClientInterceptor(1, ApiRequestHandler.this));
-                Intrinsics.b(builder, "client");
+                builder.addInterceptor(new AuthHeaderInterceptor(0, ApiRequestHandler.this));
+                builder.addInterceptor(new AuthHeaderInterceptor(1, ApiRequestHandler.this));
+                Intrinsics.checkNotNullExpressionValue(builder, "client");
                 final HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-                logger.c = level;
+                logger.setLevel(level);
                 // loggingEnabled is a compile-time false, so the BODY-level logger is built but
                 // not added.
                 if (AppConfig.loggingEnabled) {
-                    builder.e.add(logger);
+                    builder.addInterceptor(logger);
                 }
-                final OkHttpClient client = new OkHttpClient(builder);
-                Intrinsics.b(client, "client.build()");
+                final OkHttpClient client = builder.build();
+                Intrinsics.checkNotNullExpressionValue(client, "client.build()");
                 return client;
             }
         });
 
-        this.plainClient = g0.c.t.j.c.s2(new Function0<OkHttpClient>() {
+        this.plainClient = LazyKt.lazy(new Function0<OkHttpClient>() {
             @Override
             public final OkHttpClient invoke() {
                 final HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.b(30L, TimeUnit.SECONDS);
-                builder.c(30L, TimeUnit.SECONDS);
-                builder.e.add(new PlainClientInterceptor(0, ApiRequestHandler.this));
-                builder.e.add(new PlainClientInterceptor(1, ApiRequestHandler.this));
-                Intrinsics.b(builder, "client");
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(30L, TimeUnit.SECONDS);
+                builder.writeTimeout(30L, TimeUnit.SECONDS);
+                builder.addInterceptor(new EmptyApiKeyInterceptor(0, ApiRequestHandler.this));
+                builder.addInterceptor(new EmptyApiKeyInterceptor(1, ApiRequestHandler.this));
+                Intrinsics.checkNotNullExpressionValue(builder, "client");
                 final HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-                logger.c = level;
+                logger.setLevel(level);
                 if (AppConfig.loggingEnabled) {
-                    builder.e.add(logger);
+                    builder.addInterceptor(logger);
                 }
-                final OkHttpClient client = new OkHttpClient(builder);
-                Intrinsics.b(client, "client.build()");
+                final OkHttpClient client = builder.build();
+                Intrinsics.checkNotNullExpressionValue(client, "client.build()");
                 return client;
             }
         });
@@ -101,31 +101,30 @@ public final class ApiRequestHandler {
     // Proceeds with the chain and reports connection problems to the listener; returns null on failure.
     public static Response executeRequest(final ApiRequestHandler handler, final Interceptor.Chain chain) {
         try {
-            final RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            final Response response = realChain.a(realChain.e);
+            final Response response = chain.proceed(chain.request());
             // 401, 404 and 504 each have their own listener callback; any other unsuccessful
             // response goes to onServerError.
-            if (response.q == 401) {
-                final ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+            if (response.code() == 401) {
+                final ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
                 Log.e(ApiRequestHandler.class.getSimpleName(), "Session invalid");
-                final String body = responseBodyCopy.m();
-                Intrinsics.b(body, "responseBodyCopy.string()");
+                final String body = responseBodyCopy.string();
+                Intrinsics.checkNotNullExpressionValue(body, "responseBodyCopy.string()");
                 handler.errorListener.onSessionExpired(body);
-            } else if (response.q == 404) {
-                final ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+            } else if (response.code() == 404) {
+                final ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
                 Log.e(ApiRequestHandler.class.getSimpleName(), "Unreachable server");
-                handler.errorListener.onServerUnreachable(responseBodyCopy.m());
-            } else if (response.q == 504) {
+                handler.errorListener.onServerUnreachable(responseBodyCopy.string());
+            } else if (response.code() == 504) {
                 // gateway timed out
-                response.h(Long.MAX_VALUE);
+                response.peekBody(Long.MAX_VALUE);
                 Log.e(ApiRequestHandler.class.getSimpleName(), "Gateway Time-Out");
                 handler.errorListener.onTimeout();
             } else {
-                Intrinsics.b(response, "response");
-                if (!response.d()) {
-                    final ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+                Intrinsics.checkNotNullExpressionValue(response, "response");
+                if (!response.isSuccessful()) {
+                    final ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
                     Log.e(ApiRequestHandler.class.getSimpleName(), "Server error");
-                    handler.errorListener.onServerError(responseBodyCopy.m());
+                    handler.errorListener.onServerError(responseBodyCopy.string());
                 }
             }
             return response;
@@ -134,7 +133,7 @@ public final class ApiRequestHandler {
             e.printStackTrace();
             handler.errorListener.onTimeout();
             return null;
-        } catch (w e) {
+        } catch (JsonDataException e) {
             Log.e(ApiRequestHandler.class.getSimpleName(), "Malformed JSON");
             handler.errorListener.onMalformedResponse();
             return null;
@@ -145,7 +144,7 @@ public final class ApiRequestHandler {
             final String message = e.getMessage();
             // A message containing "Canceled" returns null without notifying the listener, though
             // the log line above still runs.
-            if (message != null && j.c(message, "Canceled", false, 2)) {
+            if (message != null && StringsKt.contains(message, "Canceled", false)) {
                 return null;
             }
             handler.errorListener.onGenericError();

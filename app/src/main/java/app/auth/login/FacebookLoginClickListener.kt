@@ -7,7 +7,7 @@ import android.view.View
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import app.auth.social.FacebookAuthCallback
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import app.dialog.button.LoginProvider
 
 class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.OnClickListener {
@@ -33,7 +33,7 @@ class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.O
             val socialErrorCallback = SocialErrorCallback(presenter)
             val facebookAuthIsSuccessCallback = presenter.createSocialLoginHandler("Facebook")
             val facebookAuthIsErrorCallback = presenter.createEmailErrorHandler(provider)
-            val language = (presenter.view.getActivity() as BaseActivity).getAppLanguage()
+            val language = (presenter.view.getActivity() as BaseLocalizedActivity).getAppLanguage()
 
             // Register the callback that receives the Facebook login result
             val userRepository = viewModel.userRepository

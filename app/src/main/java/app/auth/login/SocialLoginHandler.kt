@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.belriria.classroom.analytics.AnalyticsEvent
 import com.belriria.classroom.core.BaseApplication
 import app.auth.social.AuthType
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.network.config.ApiConfig
 import com.belriria.network.entities.User
@@ -25,7 +25,7 @@ class SocialLoginHandler(
 
     override fun invoke(authType: AuthType, user: User) {
         presenter.saveUser(user)
-        presenter.view.getActivity() as BaseActivity
+        presenter.view.getActivity() as BaseLocalizedActivity
 
         ApiConfig.language = user.settings?.language
 

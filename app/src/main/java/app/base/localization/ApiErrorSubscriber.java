@@ -7,23 +7,22 @@ import com.belriria.classroom.R;
 
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 import network.client.ApiException;
 
 /**
  * Branches on the error ordinal: 3 shows a toast, 6 shows the connection-error dialog, and every
  * other value is only logged.
  */
-public final class ApiErrorSubscriber<T> implements b {
+public final class ApiErrorSubscriber implements Consumer<ApiException> {
     public final BaseLocalizedActivity fragment;
 
     public ApiErrorSubscriber(BaseLocalizedActivity baseLocalizedActivity) {
         this.fragment = baseLocalizedActivity;
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
-        ApiException apiException = (ApiException) obj;
+    @Override // io.reactivex.functions.Consumer
+    public void accept(ApiException apiException) {
         Log.e(BaseLocalizedActivity.TAG, "API event error on activity " + apiException);
         // Matching on ordinal ties these branches to the declaration order of the error enum;
         // reordering it changes which branch runs.
@@ -38,40 +37,40 @@ public final class ApiErrorSubscriber<T> implements b {
                 return;
             case 6:
                 // No connection: reshow the existing dialog, else build one
-                BaseDialog baseDialog = this.fragment.preferenceStore;
+                BaseDialog baseDialog = this.fragment.baseDialog;
                 // Dismissing before showing reuses one dialog, so repeated connection errors never
                 // stack copies.
                 if (baseDialog != null) {
-                    baseDialog.dialog.dismiss();
-                    BaseDialog baseDialog2 = this.fragment.preferenceStore;
+                    baseDialog.getDialog().dismiss();
+                    BaseDialog baseDialog2 = this.fragment.baseDialog;
                     if (baseDialog2 != null) {
-                        baseDialog2.dialog.show();
+                        baseDialog2.getDialog().show();
                         return;
                     }
                 }
                 // Try again dismisses the dialog and retries through RetryClickListener. Cancel
                 // only dismisses it.
-                DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
-                builder.title = this.fragment.getResources().getString(R.string.network_connection_error_dialog_title);
-                builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-                builder.message = this.fragment.getResources().getString(R.string.network_connection_error_dialog_message);
-                builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
-                builder.useCloseIcon = false;
-                builder.usePositiveNegativeButtons = true;
-                builder.positiveButtonText = this.fragment.getResources().getString(R.string.network_connection_error_dialog_try_again);
-                builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
-                builder.positiveButtonAction = new RetryClickListener(this.fragment);
-                builder.negativeButtonText = this.fragment.getResources().getString(R.string.network_connection_error_dialog_cancel);
-                builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
-                builder.negativeButtonAction = new DismissClickListener(this.fragment);
-                builder.dialogWidthMultiplier = 0.777d;
+                DialogConfig.Builder builder = new DialogConfig.Builder();
+                builder.setTitle(this.fragment.getResources().getString(R.string.network_connection_error_dialog_title));
+                builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
+                builder.setMessage(this.fragment.getResources().getString(R.string.network_connection_error_dialog_message));
+                builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
+                builder.setUseCloseIcon(false);
+                builder.setUsePositiveNegativeButtons(true);
+                builder.setPositiveButtonText(this.fragment.getResources().getString(R.string.network_connection_error_dialog_try_again));
+                builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
+                builder.setPositiveButtonAction(new RetryClickListener(this.fragment));
+                builder.setNegativeButtonText(this.fragment.getResources().getString(R.string.network_connection_error_dialog_cancel));
+                builder.setNegativeButtonTextAppearance(R.style.RobotoMedium14Red);
+                builder.setNegativeButtonAction(new DismissClickListener(this.fragment));
+                builder.setDialogWidthMultiplier(0.777d);
                 DialogConfig build = builder.build();
-                // Stored in preferenceStore so both button listeners and the next error reach this
+                // Stored in baseDialog so both button listeners and the next error reach this
                 // same dialog.
-                this.fragment.preferenceStore = new BaseDialog(this.fragment, build, false, 4);
-                BaseDialog baseDialog3 = this.fragment.preferenceStore;
+                this.fragment.baseDialog = new BaseDialog(this.fragment, build, false, 4);
+                BaseDialog baseDialog3 = this.fragment.baseDialog;
                 if (baseDialog3 != null) {
-                    baseDialog3.dialog.show();
+                    baseDialog3.getDialog().show();
                     return;
                 }
                 return;

@@ -6,60 +6,60 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.viewstate.ViewStateContract;
-import d0.m.d.m;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each host callback to the presenter, so getPresenter() must return a non-null presenter
  * whenever these run.
  */
-public abstract class BaseFragment<T> extends m implements ActivityHost {
-    @Override // d0.m.d.m
-    public void B5() {
-        this.S = true;
+public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
         getPresenter().onResume();
     }
 
-    @Override // d0.m.d.m
-    public void D5() {
-        this.S = true;
+    @Override // androidx.fragment.app.Fragment
+    public void onStart() {
+        super.onStart();
         getPresenter().bind();
     }
 
-    @Override // d0.m.d.m
-    public void E5() {
-        this.S = true;
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
         getPresenter().unbind();
     }
 
-    @Override // d0.m.d.m
-    public void F5(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         getPresenter().saveState(bundle);
     }
 
-    @Override // d0.m.d.m
-    public void l5(Bundle bundle) {
-        super.l5(bundle);
-        // Runs after super.l5 and passes the field u_2, not the bundle this method receives.
-        getPresenter().restoreState(this.u_2);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate and passes the arguments, not the bundle this method receives.
+        getPresenter().restoreState(getArguments());
     }
 
-    @Override // d0.m.d.m
-    public void p5() {
-        this.S = true;
+    @Override // androidx.fragment.app.Fragment
+    public void onStop() {
+        super.onStop();
         getPresenter().onStop();
     }
 
-    @Override // d0.m.d.m
-    public void q5() {
-        this.S = true;
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewReleased();
     }
 
-    @Override // d0.m.d.m
-    public void x5() {
-        this.S = true;
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
         getPresenter().onDestroy();
     }
 
@@ -73,14 +73,14 @@ public abstract class BaseFragment<T> extends m implements ActivityHost {
     public abstract ViewStateContract<T> getPresenter();
 
     /**
-     * Hook run from q5 after S is set. It does nothing by default.
+     * Hook run from onDestroyView after the super call. It does nothing by default.
      */
     public void onViewReleased() {
     }
 
     @Override // app.base.localization.ActivityHost
-    public AppCompatActivity getActivity() {
-        // The cast throws if the object M5() returns is not an AppCompatActivity.
-        return (AppCompatActivity) M5();
+    public AppCompatActivity getHostActivity() {
+        // The cast throws if the object requireActivity() returns is not an AppCompatActivity.
+        return (AppCompatActivity) requireActivity();
     }
 }

@@ -8,15 +8,14 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
-import android.os.PersistableBundle
 import android.view.WindowManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.data.repository.ApiRepository
-import app.eventbus.DisposableManager
-import app.eventbus.RxBus
+import app.rx.DisposableManager
+import app.eventbus.EventBus
 import app.eventbus.RxException
 import app.storage.prefs.PreferencesStore
 import app.ui.dialog.BaseDialog
@@ -24,14 +23,15 @@ import com.belriria.classroom.core.BaseApplication
 import com.belriria.classroom.model.language.Language
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import network.client.ApiErrorEvent
+import network.client.ApiException
 import java.util.Locale
 
 @SuppressLint("Registered")
 open class BaseLocalizedActivity : AppCompatActivity() {
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        @JvmField
+        val TAG: String = BaseLocalizedActivity::class.java.simpleName
     }
 
     val disposables = DisposableManager()
@@ -41,6 +41,7 @@ open class BaseLocalizedActivity : AppCompatActivity() {
      */
     val primaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
     val secondaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
+    @JvmField
     var baseDialog: BaseDialog? = null
 
     override fun attachBaseContext(newBase: Context) {
@@ -86,25 +87,18 @@ open class BaseLocalizedActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * This overload runs only for activities whose persistableMode is persistAcrossReboots.
-     */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        with(ApiRepository) {
-            // Both are null when there is no saved state. The keys match onSaveInstanceState.
-            clientId = savedInstanceState?.getString("taughtLanguage")
-            clientSecret = savedInstanceState?.getString("appLanguage")
-        }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Both are null when there is no saved state. The keys match onSaveInstanceState.
+        ApiRepository.clientId = savedInstanceState?.getString("taughtLanguage")
+        ApiRepository.clientSecret = savedInstanceState?.getString("appLanguage")
 
-        super.onCreate(savedInstanceState, persistentState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         with(outState) {
-            with(ApiRepository) {
-                putString("taughtLanguage", clientId)
-                putString("appLanguage", clientSecret)
-            }
+            putString("taughtLanguage", ApiRepository.clientId)
+            putString("appLanguage", ApiRepository.clientSecret)
         }
 
         super.onSaveInstanceState(outState)
@@ -116,15 +110,15 @@ open class BaseLocalizedActivity : AppCompatActivity() {
         // Subscribed in onStart and cleared in onStop, so events are handled only while the
         // activity is started. Only API errors are moved to the main thread.
         disposables.addDisposable(
-            RxBus
+            EventBus
                 .listen(RxException::class.java)
-                .subscribe(RxErrorSubscriber, RxErrorLogger))
+                .subscribe(RxErrorSubscriber.INSTANCE, RxErrorLogger.INSTANCE))
 
         disposables.addDisposable(
-            RxBus
-                .listen(ApiErrorEvent::class.java)
+            EventBus
+                .listen(ApiException::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiErrorSubscriber(this), ApiErrorLogger))
+                .subscribe(ApiErrorSubscriber(this), ApiErrorLogger.INSTANCE))
     }
 
     private fun updateLocale(locale: Locale, resources: Resources, config: Configuration) {

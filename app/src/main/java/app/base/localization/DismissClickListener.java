@@ -16,9 +16,9 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseDialog baseDialog = this.fragment.preferenceStore;
+        BaseDialog baseDialog = this.fragment.baseDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.dismiss();
+            baseDialog.getDialog().dismiss();
         }
     }
 }

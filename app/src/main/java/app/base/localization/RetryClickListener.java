@@ -15,11 +15,11 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseDialog baseDialog = this.fragment.preferenceStore;
+        BaseDialog baseDialog = this.fragment.baseDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.dismiss();
+            baseDialog.getDialog().dismiss();
         }
         // Signals ApiClient.unitSubject with Unit after the dialog is gone.
-        ApiClient.unitSubject.h(Unit.INSTANCE);
+        ApiClient.unitSubject.onNext(Unit.INSTANCE);
     }
 }

@@ -2,16 +2,16 @@ package app.base.localization;
 
 import android.util.Log;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that only logs each Rx error with the activity tag.
  */
-public final class RxErrorLogger<T> implements b {
+public final class RxErrorLogger implements Consumer<Throwable> {
     public static final RxErrorLogger INSTANCE = new RxErrorLogger();
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
-        Log.e(BaseLocalizedActivity.TAG, "Rx event error on activity " + ((Throwable) obj));
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Throwable obj) {
+        Log.e(BaseLocalizedActivity.TAG, "Rx event error on activity " + obj);
     }
 }

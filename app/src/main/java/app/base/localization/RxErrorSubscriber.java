@@ -1,14 +1,13 @@
 package app.base.localization;
 
-import app.eventbus.EventBusConstants;
-import g0.c.s.b;
+import app.eventbus.RxException;
+import io.reactivex.functions.Consumer;
 
-public final class RxErrorSubscriber<T> implements b {
+public final class RxErrorSubscriber implements Consumer<RxException> {
     public static final RxErrorSubscriber INSTANCE = new RxErrorSubscriber();
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
-        EventBusConstants eventBusConstants = (EventBusConstants) obj;
+    @Override // io.reactivex.functions.Consumer
+    public void accept(RxException eventBusConstants) {
         String str = BaseLocalizedActivity.TAG;
         new StringBuilder().append("Rx event error on activity ");
         // Every path throws; no event type is handled here

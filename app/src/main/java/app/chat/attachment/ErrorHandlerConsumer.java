@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import app.rxbus.RxBus;
+import app.eventbus.EventBus;
 import app.event.AppEvents;
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
 
@@ -29,8 +29,8 @@ public final class ErrorHandlerConsumer<T> implements g0.c.s.b {
                 m = null;
             }
             if (t.e0.j.c(m == null ? "" : m, "TOO_MANY_MESSAGES", false, 2)) {
-                RxBus rxBus = RxBus.INSTANCE;
-                RxBus.publish(new AppEvents());
+                EventBus rxBus = EventBus.INSTANCE;
+                EventBus.publish(new AppEvents());
             }
         } catch (Exception unused) {
             qVar = this.viewModel.stateLiveData;

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import app.rxbus.RxBus;
+import app.eventbus.EventBus;
 import app.event.MessagesReadEvent;
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
 import com.valvolor.chat.model.message.Message;
@@ -69,8 +69,8 @@ public final class MessagePageConsumer<T> implements g0.c.s.b {
         if (this.mode == 1) {
             List<Message> list3 = messageListWrapper.messages;
             if (list3 != null && (message = t.v.j.q(list3)) != null) {
-                RxBus rxBus = RxBus.INSTANCE;
-                RxBus.publish(new MessagesReadEvent(message.id));
+                EventBus rxBus = EventBus.INSTANCE;
+                EventBus.publish(new MessagesReadEvent(message.id));
             }
         }
     }

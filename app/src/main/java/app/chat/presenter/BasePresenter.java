@@ -20,8 +20,8 @@ import app.chat.permission.contract.ChatScreenView;
 import app.chat.view.ActivityProvider;
 import app.event.AppEvents;
 import app.event.MessagesReadEvent;
-import app.rxbus.DisposableHolder;
-import app.rxbus.RxBus;
+import app.rx.DisposableManager;
+import app.eventbus.EventBus;
 
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
 import com.valvolor.chat.model.conversation.ConversationJoinData;
@@ -48,12 +48,12 @@ import t.z.c.i;
  */
 public abstract class BasePresenter<T> implements Presenter<T> {
 
-    public final DisposableHolder disposableHolder;
+    public final DisposableManager disposableHolder;
     public final r<T> stateObserver;
     public final r<? super Throwable> errorObserver;
 
     public BasePresenter(ActivityProvider view, StateViewModel<T> viewModel) {
-        disposableHolder = new DisposableHolder();
+        disposableHolder = new DisposableManager();
 
         // Null states and null errors are dropped, so render and handleError never see null.
         stateObserver = viewState -> {
@@ -89,10 +89,10 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             presenter.viewModel.errorLiveData.f(activity, errorObserver);
         }
 
-        DisposableHolder holder = presenter.disposableHolder;
-        RxBus bus = RxBus.INSTANCE;
+        DisposableManager holder = presenter.disposableHolder;
+        EventBus bus = EventBus.INSTANCE;
         i.f(MessagesReadEvent.class, "eventType");
-        g events = RxBus.subject.e(MessagesReadEvent.class);
+        g events = EventBus.subject.e(MessagesReadEvent.class);
         i.b(events, "publisher.ofType(eventType)");
         // Subscriptions go into the shared holder so that onDestroy disposes them together;
         // without this, events would keep reaching a destroyed presenter.
@@ -108,10 +108,10 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             disposables.c(readSubscription);
         }
 
-        DisposableHolder reloadHolder = presenter.disposableHolder;
-        bus = RxBus.INSTANCE;
+        DisposableManager reloadHolder = presenter.disposableHolder;
+        bus = EventBus.INSTANCE;
         i.f(AppEvents.class, "eventType");
-        events = RxBus.subject.e(AppEvents.class);
+        events = EventBus.subject.e(AppEvents.class);
         i.b(events, "publisher.ofType(eventType)");
         // Same pattern as the read subscription, this time for AppEvents.
         g0.c.q.b reloadSubscription = events.a(g0.c.p.a.a.a())

@@ -21,7 +21,7 @@ import com.belriria.classroom.R;
 import com.belriria.classroom.model.event.SectionItemLoadedEvent;
 import com.belriria.network.entities.Lesson;
 
-import core.bus.RxBus;
+import app.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,10 +110,10 @@ public final class LessonSectionView extends FrameLayout {
         // reapplies the stored value.
         lessonSectionView.setHintVisibility(hintVisible);
         DisposableManager disposableManager = lessonSectionView.disposables;
-        RxBus rxBus = RxBus.INSTANCE;
+        EventBus rxBus = EventBus.INSTANCE;
         // Events reach SectionLoadedConsumer. The subscription is kept in disposables, which that
         // consumer clears when it handles an event.
-        g0.c.q.b subscription = RxBus.listen(SectionItemLoadedEvent.class).j(g0.c.v.a.b).a(g0.c.p.a.a.a())
+        g0.c.q.b subscription = EventBus.listen(SectionItemLoadedEvent.class).j(g0.c.v.a.b).a(g0.c.p.a.a.a())
                 .f(new SectionLoadedConsumer<>(lessonSectionView), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c);
         t.z.c.i.b(subscription, "RxBus.listen(SectionItem\u2026spose()\n                }");
         disposableManager.addDisposable(subscription);

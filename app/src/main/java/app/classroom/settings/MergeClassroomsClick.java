@@ -24,7 +24,7 @@ import com.belriria.classroom.view.custom.checkbox.CheckboxWithText;
 import com.belriria.network.entities.Classroom;
 import common.util.StringFormatter;
 import network.client.AppConfig;
-import network.eventbus.RxBus;
+import app.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +64,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         final ClassroomSettingsPresenter presenter = this.presenter;
         // This subscription is registered with the presenter's disposable manager, so its lifetime
         // follows the presenter and not the dialog.
-        presenter.disposableManager.addDisposable(RxBus.listen(CheckBoxWithTextToggleEvent.class)
+        presenter.disposableManager.addDisposable(EventBus.listen(CheckBoxWithTextToggleEvent.class)
                 .a(g0.c.p.a.a.a())
                 .f(new CheckboxSelectionListener<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3));
         // The builder starts with every field empty or zero, and the assignments below override

@@ -13,6 +13,11 @@ import com.belriria.network.entities.response.ClassroomListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
 public final class ClassroomRepository extends ApiRepository {
     /**
      * No method shown here assigns this list, so it stays null until set from outside.
@@ -23,11 +28,11 @@ public final class ClassroomRepository extends ApiRepository {
         super(tokenDao);
     }
 
-    public final g0.c.k<List<ClassroomStudent>> getClassroomStudents(String classroomId) {
+    public final Single<List<ClassroomStudent>> getClassroomStudents(String classroomId) {
         // A new client is built on every call, so each request carries the access token read at
         // that moment.
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(ClassroomApi.class);
-        g0.c.k<List<ClassroomStudent>> students = ((ClassroomApi) create).fetchClassroomStudents(classroomId).g(ClassroomRepository$StudentsLatestIoScheduler.instance);
+        Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
+        Single<List<ClassroomStudent>> students = ((ClassroomApi) create).getClassStudents(classroomId).retryWhen(ClassroomRepository$StudentsLatestIoScheduler.instance);
         return students;
     }
 
@@ -35,14 +40,14 @@ public final class ClassroomRepository extends ApiRepository {
      * Despite the name, this calls getInstructionsPdf for the classroom and returns that result
      * unchanged.
      */
-    public final m0.d<j0.k0_2> getClassroomStudentsPublisher(String classroomId) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(ClassroomApi.class);
+    public final Call<ResponseBody> getClassroomStudentsPublisher(String classroomId) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
         return ((ClassroomApi) create).getInstructionsPdf(classroomId);
     }
 
-    public final g0.c.k<Classroom> getClassroomById(String classroomId) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(ClassroomApi.class);
-        g0.c.k<Classroom> classroom = ((ClassroomApi) create).getClassroomById(classroomId).g(ClassroomRepository$ClassroomLatestIoScheduler.instance);
+    public final Single<Classroom> getClassroomById(String classroomId) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
+        Single<Classroom> classroom = ((ClassroomApi) create).getClassroom(classroomId).retryWhen(ClassroomRepository$ClassroomLatestIoScheduler.instance);
         return classroom;
     }
 
@@ -50,25 +55,25 @@ public final class ClassroomRepository extends ApiRepository {
      * The limit is passed through untouched, and no retry-signal function is attached, unlike the
      * other classroom fetches.
      */
-    public final g0.c.k<ClassroomLeaderboard> getClassroomLeaderboard(String classroomId, int limit) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(ClassroomApi.class);
+    public final Single<ClassroomLeaderboard> getClassroomLeaderboard(String classroomId, int limit) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
         return ((ClassroomApi) create).getClassLeaderboard(classroomId, limit);
     }
 
-    public final g0.c.k<ClassroomListResponse> getClassrooms(boolean includeAllScopes) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(ClassroomApi.class);
+    public final Single<ClassroomListResponse> getClassrooms(boolean includeAllScopes) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
         ClassroomApi classroomApi = (ClassroomApi) create;
         // With all scopes the order is DKT, SUBSTITUTE, then PERSONAL; otherwise PERSONAL is sent
         // alone. For values a, b and c the server receives "a,b,c".
-        List scopes = includeAllScopes ? g0.c.t.j.c.x2(new String[]{ClassroomScopeParams.DKT.getValue(), ClassroomScopeParams.SUBSTITUTE.getValue(), ClassroomScopeParams.PERSONAL.getValue()}) : g0.c.t.j.c.w2(ClassroomScopeParams.PERSONAL.getValue());
+        List scopes = includeAllScopes ? CollectionsKt.listOf(new String[]{ClassroomScopeParams.DKT.getValue(), ClassroomScopeParams.SUBSTITUTE.getValue(), ClassroomScopeParams.PERSONAL.getValue()}) : CollectionsKt.listOf(ClassroomScopeParams.PERSONAL.getValue());
         // Scopes are sent as one comma-separated value
-        g0.c.k<ClassroomListResponse> classroomList = classroomApi.getClassroomsForUser(t.v.j.v(scopes, ",", null, null, 0, null, null, 62)).g(ClassroomRepository$ClassroomsLatestIoScheduler.instance);
+        Single<ClassroomListResponse> classroomList = classroomApi.getClassroomsForUser(CollectionsKt.joinToString(scopes, ",", "", "", -1, "...", null)).retryWhen(ClassroomRepository$ClassroomsLatestIoScheduler.instance);
         return classroomList;
     }
 
     public final void copyStudents(List<ClassroomStudent> studentList) {
         Iterable<ClassroomStudent> iterable = studentList;
-        ArrayList arrayList = new ArrayList(g0.c.t.j.c.H(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ClassroomStudent classroomStudent : iterable) {
             Student student = classroomStudent.getStudent();
             // A ClassroomStudent with no nested Student gets a null id, and the name always comes

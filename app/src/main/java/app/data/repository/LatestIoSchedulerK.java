@@ -5,12 +5,12 @@ import com.belriria.network.core.ApiClient;
 /**
  * Holds no state, so the one shared instance can be reused by every caller.
  */
-public final class LatestIoSchedulerK<T, R> implements g0.c.s.c {
+public final class LatestIoSchedulerK<T, R> implements io.reactivex.functions.Function {
     public static final LatestIoSchedulerK instance = new LatestIoSchedulerK<>();
 
     // Ignores the input and returns ApiClient's signal stream, keeping only the latest item, on the io scheduler.
     @Override
-    public Object a(Object obj) {
-        return ApiClient.retrySignal.k(g0.c.a.LATEST).d(g0.c.v.a.b_4);
+    public Object apply(Object obj) {
+        return ApiClient.unitSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -17,6 +17,8 @@ import com.belriria.network.entities.response.UsageStatisticsResponse;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 /**
  * The roles, usageStatistics and userSettings fields are public and never filled by the requests
  * below; only setUserSettings assigns one of them.
@@ -30,41 +32,41 @@ public final class UserRepository extends ApiRepository {
         super(tokenDao);
     }
 
-    public final g0.c.k<User> getUser() {
+    public final Single<User> getUser() {
         // Each method builds a fresh client, so a token change applies from the next call onward.
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         return ((UserApi) create).getCurrentUser();
     }
 
-    public final g0.c.k<User> removeDevice(String fcmToken) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<User> removeDevice(String fcmToken) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         return ((UserApi) create).removeDevice(new RemoveDeviceRequest(fcmToken));
     }
 
-    public final g0.c.k<UsageStatisticsResponse> getUsageStatistics() {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<UsageStatisticsResponse> getUsageStatistics() {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         return ((UserApi) create).getUsageStatistics();
     }
 
-    public final g0.c.k<User> registerDevice(String fcmToken, String deviceName, String clientVersion) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<User> registerDevice(String fcmToken, String deviceName, String clientVersion) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         // The request takes name, platform, token, then version, which is not this method's
         // parameter order. The platform is always "android".
         return ((UserApi) create).registerDevice(new RegisterDeviceRequest(deviceName, "android", fcmToken, clientVersion));
     }
 
-    public final g0.c.k<AddFavoriteLessonResponse> addFavoriteLesson(String lessonId) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<AddFavoriteLessonResponse> addFavoriteLesson(String lessonId) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         return ((UserApi) create).addFavoriteLesson(lessonId);
     }
 
-    public final g0.c.k<DeleteResponse> removeFavoriteLesson(String lessonId) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<DeleteResponse> removeFavoriteLesson(String lessonId) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         return ((UserApi) create).removeFavoriteLesson(lessonId);
     }
 
-    public final g0.c.k<UserSettings> updateComplexSettings(ComplexSettings complexSettings) {
-        Object create = ApiClient.getClient(ApiClient.INSTANCE, getAccessToken$default(this, null, 1, null), null, 2).b(UserApi.class);
+    public final Single<UserSettings> updateComplexSettings(ComplexSettings complexSettings) {
+        Object create = ApiClient.getClient(getClientWithToken()).create(UserApi.class);
         // The settings are sent wrapped in a ComplexSettingsRequest, and the userSettings field is
         // not updated from the reply.
         return ((UserApi) create).updateSettings(new ComplexSettingsRequest(complexSettings));

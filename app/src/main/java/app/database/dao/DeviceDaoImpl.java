@@ -4,13 +4,16 @@ import android.database.Cursor;
 
 import app.database.entity.DeviceEntity;
 
-import d0.u.j;
-import d0.u.o;
-import d0.u.q;
-import d0.u.r;
-import d0.w.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g0.c.k;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +21,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DeviceDaoImpl implements DeviceDao {
-    public final o database;
-    public final j<DeviceEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DeviceEntity> insertionAdapter;
 
-    public DeviceDaoImpl(o database) {
+    public DeviceDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j<DeviceEntity>(database) {
-            @Override // d0.u.j
-            public void e(f statement, DeviceEntity deviceEntity) {
+        this.insertionAdapter = new EntityInsertionAdapter<DeviceEntity>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, DeviceEntity deviceEntity) {
                 DeviceEntity deviceEntity2 = deviceEntity;
                 statement.bindLong(1, deviceEntity2.deviceId);
                 String str = deviceEntity2.fcmToken;
@@ -37,7 +40,7 @@ public final class DeviceDaoImpl implements DeviceDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes an insert with an existing id overwrite that row instead of
                 // failing on the primary key.
                 return "INSERT OR REPLACE INTO `device` (`id`,`fcmToken`) VALUES (?,?)";
@@ -47,37 +50,36 @@ public final class DeviceDaoImpl implements DeviceDao {
     }
 
     @Override // app.database.dao.DeviceDao
-    public g0.c.b insert(final DeviceEntity deviceEntity) {
+    public Completable insert(final DeviceEntity deviceEntity) {
         Callable<Object> callable = new Callable<Object>() {
             @Override // java.util.concurrent.Callable
             public Object call() {
                 // d() is in finally, so it follows c() on both success and failure; l() is reached
                 // only when the insert did not throw.
-                DeviceDaoImpl.this.database.c();
+                DeviceDaoImpl.this.database.beginTransaction();
                 try {
-                    DeviceDaoImpl.this.insertionAdapter.f(deviceEntity);
-                    DeviceDaoImpl.this.database.l();
+                    DeviceDaoImpl.this.insertionAdapter.insert(deviceEntity);
+                    DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    DeviceDaoImpl.this.database.d();
+                    DeviceDaoImpl.this.database.endTransaction();
                 }
             }
         };
-        g0.c.t.b.b.a(callable, "callable is null");
-        return new g0.c.t.e.a.a(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override // app.database.dao.DeviceDao
-    public k<List<DeviceEntity>> get() {
+    public Single<List<DeviceEntity>> get() {
         // LIMIT 1 caps the result at one row; with no stored device the list comes back empty.
-        final q query = q.h("SELECT * FROM device LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device LIMIT 1", 0);
         Callable<List<DeviceEntity>> callable = new Callable<List<DeviceEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<DeviceEntity> call() {
-                Cursor cursor = c0.a.b.b.a.i0(DeviceDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(DeviceDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = c0.a.b.b.a.G(cursor, "id");
-                    int fcmTokenIndex = c0.a.b.b.a.G(cursor, "fcmToken");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fcmToken");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new DeviceEntity(cursor.getLong(idIndex), cursor.getString(fcmTokenIndex)));
@@ -91,11 +93,9 @@ public final class DeviceDaoImpl implements DeviceDao {
 
             @Override // java.lang.Object
             public void finalize() {
-                query.i();
+                query.release();
             }
         };
-        r source = new r(callable);
-        g0.c.t.b.b.a(source, "source is null");
-        return new g0.c.t.e.d.a(source);
+        return RxRoom.createSingle(callable);
     }
 }

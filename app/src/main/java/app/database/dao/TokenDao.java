@@ -2,17 +2,27 @@ package app.database.dao;
 
 import app.database.entity.TokenEntity;
 
-import g0.c.k;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
  * deleteAll does its work during the call; insert and getTokens hand back deferred results.
  */
+@Dao
 public interface TokenDao {
+    @Query("DELETE FROM token")
     void deleteAll();
 
-    g0.c.b insert(TokenEntity tokenEntity);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    Completable insert(TokenEntity tokenEntity);
 
-    k<List<TokenEntity>> getTokens();
+    @Query("SELECT * FROM token")
+    Single<List<TokenEntity>> getTokens();
 }

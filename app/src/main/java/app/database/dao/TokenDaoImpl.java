@@ -4,14 +4,17 @@ import android.database.Cursor;
 
 import app.database.entity.TokenEntity;
 
-import d0.u.j;
-import d0.u.o;
-import d0.u.q;
-import d0.u.r;
-import d0.u.t_2;
-import d0.w.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g0.c.k;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +22,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TokenDaoImpl implements TokenDao {
-    public final o database;
-    public final j<TokenEntity> insertionAdapter;
-    public final t_2 deleteAllStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<TokenEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public TokenDaoImpl(o database) {
+    public TokenDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j<TokenEntity>(database) {
-            @Override // d0.u.j
-            public void e(f statement, TokenEntity tokenEntity) {
+        this.insertionAdapter = new EntityInsertionAdapter<TokenEntity>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, TokenEntity tokenEntity) {
                 TokenEntity tokenEntity2 = tokenEntity;
                 String str = tokenEntity2.token;
                 if (str == null) {
@@ -44,16 +47,16 @@ public final class TokenDaoImpl implements TokenDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes inserting an existing token overwrite its tokenForChat instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `token` (`token`,`tokenForChat`) VALUES (?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.deleteAllStatement = new t_2(database) {
-            @Override // d0.u.t_2
-            public String c() {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM token";
             }
         };
@@ -61,64 +64,58 @@ public final class TokenDaoImpl implements TokenDao {
 
     @Override // app.database.dao.TokenDao
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement comes from a shared holder; both exit paths below call database.d() once
         // and then hand the statement back.
-        f statement = this.deleteAllStatement.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Removes every row; an already empty table is not an error.
             statement.executeUpdateDelete();
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
             // The failure path closes the c() pair and returns the statement before rethrowing, so
             // nothing stays held after an exception.
-            this.database.d();
-            this.deleteAllStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
             throw throwable;
         }
-        this.database.d();
+        this.database.endTransaction();
         // Release the shared statement so it can be reused
-        t_2 deleteStatement = this.deleteAllStatement;
-        // The flag is cleared only when this statement is the holder's cached one; any other
-        // instance leaves it untouched.
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        this.deleteAllStatement.release(statement);
     }
 
     @Override // app.database.dao.TokenDao
-    public g0.c.b insert(final TokenEntity tokenEntity) {
+    public Completable insert(final TokenEntity tokenEntity) {
         Callable<Object> callable = new Callable<Object>() {
             @Override // java.util.concurrent.Callable
             public Object call() {
                 // d() is in finally, so it follows c() on every path; l() runs only after a
                 // successful insert.
-                TokenDaoImpl.this.database.c();
+                TokenDaoImpl.this.database.beginTransaction();
                 try {
-                    TokenDaoImpl.this.insertionAdapter.f(tokenEntity);
-                    TokenDaoImpl.this.database.l();
+                    TokenDaoImpl.this.insertionAdapter.insert(tokenEntity);
+                    TokenDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    TokenDaoImpl.this.database.d();
+                    TokenDaoImpl.this.database.endTransaction();
                 }
             }
         };
-        g0.c.t.b.b.a(callable, "callable is null");
-        return new g0.c.t.e.a.a(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override // app.database.dao.TokenDao
-    public k<List<TokenEntity>> getTokens() {
+    public Single<List<TokenEntity>> getTokens() {
         // No LIMIT: every stored row is returned, or an empty list when the table is empty.
-        final q query = q.h("SELECT * FROM token", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM token", 0);
         Callable<List<TokenEntity>> callable = new Callable<List<TokenEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<TokenEntity> call() {
-                Cursor cursor = c0.a.b.b.a.i0(TokenDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TokenDaoImpl.this.database, query, false, null);
                 try {
-                    int tokenIndex = c0.a.b.b.a.G(cursor, "token");
-                    int tokenForChatIndex = c0.a.b.b.a.G(cursor, "tokenForChat");
+                    int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int tokenForChatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenForChat");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new TokenEntity(cursor.getString(tokenIndex), cursor.getString(tokenForChatIndex)));
@@ -132,11 +129,9 @@ public final class TokenDaoImpl implements TokenDao {
 
             @Override // java.lang.Object
             public void finalize() {
-                query.i();
+                query.release();
             }
         };
-        r source = new r(callable);
-        g0.c.t.b.b.a(source, "source is null");
-        return new g0.c.t.e.d.a(source);
+        return RxRoom.createSingle(callable);
     }
 }

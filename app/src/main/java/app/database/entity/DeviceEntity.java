@@ -1,14 +1,23 @@
 package app.database.entity;
 
-import t.z.c.i;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the device table; equality and hashing cover both id and fcmToken.
  */
+@Entity(tableName = "device")
 public final class DeviceEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final long deviceId;
     public String fcmToken;
 
+    @Ignore
     public DeviceEntity() {
         // Mask 3 sets both default bits, giving id 1 and a null fcmToken, not id 0.
         this(0, null, 3);
@@ -19,6 +28,7 @@ public final class DeviceEntity {
         this.fcmToken = fcmToken;
     }
 
+    @Ignore
     // Bits of mask select which arguments fall back to their defaults
     public DeviceEntity(long deviceId, String fcmToken, int mask) {
         // Bit 1 replaces deviceId with 1 and bit 2 replaces fcmToken with null; for example mask 2
@@ -34,7 +44,7 @@ public final class DeviceEntity {
         if (this != obj) {
             if (obj instanceof DeviceEntity) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
-                if (this.deviceId != deviceEntity.deviceId || !i.a(this.fcmToken, deviceEntity.fcmToken)) {
+                if (this.deviceId != deviceEntity.deviceId || !Intrinsics.areEqual(this.fcmToken, deviceEntity.fcmToken)) {
                     return false;
                 }
                 return true;

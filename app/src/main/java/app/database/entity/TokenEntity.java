@@ -1,19 +1,26 @@
 package app.database.entity;
 
-import t.z.c.i;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the token table; token is the key and tokenForChat may be null.
  */
+@Entity(tableName = "token")
 public final class TokenEntity {
     /**
      * Both fields are mutable, so changing one while the entity is a hash key breaks lookups.
      */
     public String tokenForChat;
+    @PrimaryKey
+    @NonNull
     public String token;
 
     public TokenEntity(String token, String tokenForChat) {
-        i.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         this.tokenForChat = tokenForChat;
     }
@@ -23,7 +30,7 @@ public final class TokenEntity {
         if (this != obj) {
             if (obj instanceof TokenEntity) {
                 TokenEntity tokenEntity = (TokenEntity) obj;
-                if (!i.a(this.token, tokenEntity.token) || !i.a(this.tokenForChat, tokenEntity.tokenForChat)) {
+                if (!Intrinsics.areEqual(this.token, tokenEntity.token) || !Intrinsics.areEqual(this.tokenForChat, tokenEntity.tokenForChat)) {
                     return false;
                 }
                 return true;

@@ -1,7 +1,7 @@
 package app.lesson.language
 
 import android.content.Intent
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 
@@ -14,7 +14,7 @@ class LanguageSelectorLauncher(
 ) : kotlin.jvm.functions.Function2<Lesson, Boolean, Unit> {
 
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        val baseActivity = host.view.getActivity() as BaseActivity
+        val baseActivity = host.view.getActivity() as BaseLocalizedActivity
 
         baseActivity.setTouchable(false)
 
@@ -38,6 +38,6 @@ class LanguageSelectorLauncher(
         intent.putExtra("isBelririaInstalled", isBelririaInstalled)
         intent.putExtra("isDktUser", isDktUser)
 
-        (host.view.getActivity() as BaseActivity).secondaryLauncher.launch(intent, null)
+        (host.view.getActivity() as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
     }
 }

@@ -2,7 +2,7 @@ package app.media.uri;
 
 import l0.d.a.d;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ServerClock {
 
@@ -13,7 +13,7 @@ public interface ServerClock {
 
     /** Parses an ISO-8601 instant and returns it as epoch milliseconds. */
     public final long parseToMillis(String timeStamp) {
-      Intrinsics.f(timeStamp, "timeStamp");
+      Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
       d instant = d.E(timeStamp);
       long seconds = instant.o;
       // Negative seconds take the seconds + 1 branch with 1000 minus the millis; p / 1000000 drops

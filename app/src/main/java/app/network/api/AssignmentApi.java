@@ -22,95 +22,95 @@ import com.belriria.network.entities.response.ModifyAssignmentResponse;
 import com.belriria.network.entities.response.SuggestVocabularyForTopicsResponse;
 import com.belriria.network.entities.response.UpdateStatsResponse;
 
-import g0.c.k;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import m0.k0.a;
-import m0.k0.b;
-import m0.k0.e_2;
-import m0.k0.l;
-import m0.k0.m;
-import m0.k0.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Assignment endpoints. Several methods share a path and differ only in their request body type.
  */
 public interface AssignmentApi {
 
-    @m("api/assignments/updateStats")
-    k<UpdateStatsResponse> updateAssignmentStats(@a UpdateAssignmentStatsRequest updateAssignmentStatsRequest);
+    @POST("api/assignments/updateStats")
+    Single<UpdateStatsResponse> updateAssignmentStats(@Body UpdateAssignmentStatsRequest updateAssignmentStatsRequest);
 
     /**
      * assignToStudent and assignToClass share this path and return type; only the body type
      * differs.
      */
-    @m("api/assignments/")
-    k<List<AssignmentOperationsResponse>> assignToStudent(@a AssignAssignmentRequest assignmentRequest);
+    @POST("api/assignments/")
+    Single<List<AssignmentOperationsResponse>> assignToStudent(@Body AssignAssignmentRequest assignmentRequest);
 
-    @m("api/assignments/")
-    k<List<AssignmentOperationsResponse>> assignToClass(@a AssignAssignmentForWholeClassRequest assignmentRequest);
+    @POST("api/assignments/")
+    Single<List<AssignmentOperationsResponse>> assignToClass(@Body AssignAssignmentForWholeClassRequest assignmentRequest);
 
     /**
      * The per-student and whole-class modifications use the same path, with assignmentId filling
      * the placeholder in both.
      */
-    @l(value = "api/assignments/{assignmentId}")
-    k<ModifyAssignmentResponse> modifyAssignment(@q("assignmentId") String assignmentId,
-                                                      @a ModifyAssignmentRequest modifyAssignmentRequest);
+    @PATCH(value = "api/assignments/{assignmentId}")
+    Single<ModifyAssignmentResponse> modifyAssignment(@Path("assignmentId") String assignmentId,
+                                                      @Body ModifyAssignmentRequest modifyAssignmentRequest);
 
-    @l(value = "api/assignments/{assignmentId}")
-    k<ModifyAssignmentResponse> modifyAssignmentForClass(@q("assignmentId") String assignmentId,
-                                                       @a ModifyAssignmentForWholeClassRequest modifyAssignmentRequest);
+    @PATCH(value = "api/assignments/{assignmentId}")
+    Single<ModifyAssignmentResponse> modifyAssignmentForClass(@Path("assignmentId") String assignmentId,
+                                                       @Body ModifyAssignmentForWholeClassRequest modifyAssignmentRequest);
 
-    @b(value = "api/assignments/{assignmentId}")
-    k<AssignmentOperationsResponse> deleteAssignment(@q("assignmentId") String assignmentId);
+    @DELETE(value = "api/assignments/{assignmentId}")
+    Single<AssignmentOperationsResponse> deleteAssignment(@Path("assignmentId") String assignmentId);
 
-    @e_2("api/assignments/{assignmentId}")
-    k<Assignment> getAssignment(@q("assignmentId") String assignmentId);
+    @GET("api/assignments/{assignmentId}")
+    Single<Assignment> getAssignment(@Path("assignmentId") String assignmentId);
 
     /**
      * The grammar and vocabulary generate methods below post to this one path; only their request
      * types differ.
      */
-    @m(value = "api/assignments/generated")
-    k<List<AssignmentOperationsResponse>> generateGrammarTasks(@a GeneratedGrammarTaskRequest generatedGrammarTaskRequest);
+    @POST(value = "api/assignments/generated")
+    Single<List<AssignmentOperationsResponse>> generateGrammarTasks(@Body GeneratedGrammarTaskRequest generatedGrammarTaskRequest);
 
-    @m(value = "api/assignments/generated")
-    k<List<AssignmentOperationsResponse>> generateGrammarTasksForClass(@a GeneratedGrammarTaskForWholeRequest generatedGrammarTaskForWholeRequest);
+    @POST(value = "api/assignments/generated")
+    Single<List<AssignmentOperationsResponse>> generateGrammarTasksForClass(@Body GeneratedGrammarTaskForWholeRequest generatedGrammarTaskForWholeRequest);
 
-    @m(value = "api/assignments/generated")
-    k<List<AssignmentOperationsResponse>> generateVocabularyTasks(@a GeneratedVocabularyAssignmentRequest generatedVocabularyRequest);
+    @POST(value = "api/assignments/generated")
+    Single<List<AssignmentOperationsResponse>> generateVocabularyTasks(@Body GeneratedVocabularyAssignmentRequest generatedVocabularyRequest);
 
-    @m(value = "api/assignments/generated")
-    k<List<AssignmentOperationsResponse>> generateVocabularyByWeakWords(@a GeneratedVocabularyByWeakWordsRequest generatedVocabularyByWeakWordsRequest);
+    @POST(value = "api/assignments/generated")
+    Single<List<AssignmentOperationsResponse>> generateVocabularyByWeakWords(@Body GeneratedVocabularyByWeakWordsRequest generatedVocabularyByWeakWordsRequest);
 
-    k<List<AssignmentOperationsResponse>> generateVocabularyByWeakWordsForClass(@a GeneratedVocabularyByWeakWordsForWholeRequest generatedVocabularyByWeakWordsForWholeRequest);
+    Single<List<AssignmentOperationsResponse>> generateVocabularyByWeakWordsForClass(@Body GeneratedVocabularyByWeakWordsForWholeRequest generatedVocabularyByWeakWordsForWholeRequest);
 
     /**
      * This path is under api/lessons even though the method is declared with the assignment
      * endpoints.
      */
-    @e_2("api/lessons/suggestConnectedTasks/{lessonId}")
-    k<List<Lesson>> getSuggestedConnectedLessons(@q("lessonId") String lessonId);
+    @GET("api/lessons/suggestConnectedTasks/{lessonId}")
+    Single<List<Lesson>> getSuggestedConnectedLessons(@Path("lessonId") String lessonId);
 
     /**
      * Two path placeholders; the argument order matches their order in the path.
      */
-    @e_2("api/assignments/{assignmentId}/students/{studentId}")
-    k<StudentAssignmentDetails> getStudentAssignmentDetails(@q("assignmentId") String assignmentId,
-                                                            @q("studentId") String studentId);
+    @GET("api/assignments/{assignmentId}/students/{studentId}")
+    Single<StudentAssignmentDetails> getStudentAssignmentDetails(@Path("assignmentId") String assignmentId,
+                                                            @Path("studentId") String studentId);
 
     /**
      * Grammar and vocabulary lesson generation share this path and the GeneratedLesson result.
      */
-    @m(value = "api/assignments/generateLessonForSampleTask")
-    k<GeneratedLesson> generateGrammarLesson(@a GenerateGrammarLessonRequest request);
+    @POST(value = "api/assignments/generateLessonForSampleTask")
+    Single<GeneratedLesson> generateGrammarLesson(@Body GenerateGrammarLessonRequest request);
 
-    @m(value = "api/assignments/generateLessonForSampleTask")
-    k<GeneratedLesson> generateVocabularyLesson(@a GenerateVocabularyLessonRequest request);
+    @POST(value = "api/assignments/generateLessonForSampleTask")
+    Single<GeneratedLesson> generateVocabularyLesson(@Body GenerateVocabularyLessonRequest request);
 
-    @m("api/assignments/suggestVocabularyForTopics")
-    k<SuggestVocabularyForTopicsResponse> suggestVocabularyForTopics(@a SuggestVocabularyForTopicsRequest request);
+    @POST("api/assignments/suggestVocabularyForTopics")
+    Single<SuggestVocabularyForTopicsResponse> suggestVocabularyForTopics(@Body SuggestVocabularyForTopicsRequest request);
 
 }

@@ -24,116 +24,116 @@ import com.belriria.network.entities.response.SearchLessonResponse;
 import com.belriria.network.entities.response.SearchLessonSectionResponse;
 import com.belriria.network.entities.response.UpcomingLessonResponse;
 
-import g0.c.k;
+import io.reactivex.Single;
 
-import j0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import m0.d;
-import m0.k0.a;
-import m0.k0.b;
-import m0.k0.e_2;
-import m0.k0.m;
-import m0.k0.n;
-import m0.k0.q;
-import m0.k0.r;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Classroom, library and chat endpoints; most are keyed by classroomId in the path.
  */
 public interface ClassroomApi {
-    @m("api/classes")
-    k<Classroom> createClassroom(@a CreateClassroomRequest createClassRequest);
+    @POST("api/classes")
+    Single<Classroom> createClassroom(@Body CreateClassroomRequest createClassRequest);
 
-    @e_2("api/classes/dkt")
-    k<ClassroomListResponse> getDktClassrooms(@r("scope") String scope);
+    @GET("api/classes/dkt")
+    Single<ClassroomListResponse> getDktClassrooms(@Query("scope") String scope);
 
-    @e_2("api/classes/{classroomId}")
-    k<Classroom> getClassroom(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}")
+    Single<Classroom> getClassroom(@Path("classroomId") String id);
 
-    @e_2("api/classes/{classroomId}/students")
-    k<List<ClassroomStudent>> getClassStudents(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/students")
+    Single<List<ClassroomStudent>> getClassStudents(@Path("classroomId") String id);
 
     /**
      * Here limit is part of the path template, unlike the assignment list methods below.
      */
-    @e_2("api/classes/{classroomId}/leaderboard/{limit}")
-    k<ClassroomLeaderboard> getClassLeaderboard(@q("classroomId") String id, @q("limit") int limit);
+    @GET("api/classes/{classroomId}/leaderboard/{limit}")
+    Single<ClassroomLeaderboard> getClassLeaderboard(@Path("classroomId") String id, @Path("limit") int limit);
 
-    @m("api/classes/merge")
-    k<MergeClassroomsResponse> mergeClassrooms(@a MergeClassroomsRequest mergeStudentsRequest);
+    @POST("api/classes/merge")
+    Single<MergeClassroomsResponse> mergeClassrooms(@Body MergeClassroomsRequest mergeStudentsRequest);
 
-    @n("api/classes/{classroomId}")
-    k<Classroom> updateClassroom(@q("classroomId") String id, @a UpdateClassroomRequest updateClassroomRequest);
+    @PUT("api/classes/{classroomId}")
+    Single<Classroom> updateClassroom(@Path("classroomId") String id, @Body UpdateClassroomRequest updateClassroomRequest);
 
-    @e_2("api/classes/{classroomId}/leaderboardHistory/{page}")
-    k<ClassroomLeaderboardHistoryResponse> getLeaderboardHistory(@q("classroomId") String classroomId, @q("page") int page);
+    @GET("api/classes/{classroomId}/leaderboardHistory/{page}")
+    Single<ClassroomLeaderboardHistoryResponse> getLeaderboardHistory(@Path("classroomId") String classroomId, @Path("page") int page);
 
-    @m("api/classes/{classroomId}/invite")
-    k<List<InviteStudentsResponse>> inviteStudents(@q("classroomId") String id, @a InviteStudentsRequest inviteStudentsRequest);
+    @POST("api/classes/{classroomId}/invite")
+    Single<List<InviteStudentsResponse>> inviteStudents(@Path("classroomId") String id, @Body InviteStudentsRequest inviteStudentsRequest);
 
-    @b("api/classes/{classroomId}")
-    k<DeleteResponse> deleteClassroom(@q("classroomId") String id);
+    @DELETE("api/classes/{classroomId}")
+    Single<DeleteResponse> deleteClassroom(@Path("classroomId") String id);
 
     /**
-     * Unlike the other methods, this returns d wrapping a raw ResponseBody instead of a typed k
+     * Unlike the other methods, this returns a Call wrapping a raw ResponseBody instead of a typed Single
      * result.
      */
-    @e_2("api/classes/{classroomId}/instructions/pdf")
-    d<ResponseBody> getInstructionsPdf(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/instructions/pdf")
+    Call<ResponseBody> getInstructionsPdf(@Path("classroomId") String id);
 
-    @m("api/classes/{classroomId}/emailAvailibilityChecker")
-    k<EmailUniquenessResponse> checkEmailAvailability(@q("classroomId") String id, @a EmailUniquenessRequest emailUniquenessRequest);
+    @POST("api/classes/{classroomId}/emailAvailibilityChecker")
+    Single<EmailUniquenessResponse> checkEmailAvailability(@Path("classroomId") String id, @Body EmailUniquenessRequest emailUniquenessRequest);
 
-    @e_2("api/classes/{classroomId}/skillStats")
-    k<SkillStat> getSkillStats(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/skillStats")
+    Single<SkillStat> getSkillStats(@Path("classroomId") String id);
 
-    @m("api/library/search")
-    k<SearchLessonResponse> searchLibrary(@a SearchLessonRequest levelTestRequest);
+    @POST("api/library/search")
+    Single<SearchLessonResponse> searchLibrary(@Body SearchLessonRequest levelTestRequest);
 
-    @e_2("api/library/searchConfig")
-    k<SearchConfigResponse> getSearchConfig();
+    @GET("api/library/searchConfig")
+    Single<SearchConfigResponse> getSearchConfig();
 
     /**
      * The body comes first, then sectionId and page, which fill the path in that order.
      */
-    @m("api/library/search/{sectionId}/{page}")
-    k<SearchLessonSectionResponse> searchLibrarySection(@a SearchLessonRequest levelTestRequest, @q("sectionId") String sectionId, @q("page") int page);
+    @POST("api/library/search/{sectionId}/{page}")
+    Single<SearchLessonSectionResponse> searchLibrarySection(@Body SearchLessonRequest levelTestRequest, @Path("sectionId") String sectionId, @Path("page") int page);
 
-    @e_2("api/classes/{classroomId}/lessons/upcomingLessons")
-    k<UpcomingLessonResponse> getUpcomingLessons(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/lessons/upcomingLessons")
+    Single<UpcomingLessonResponse> getUpcomingLessons(@Path("classroomId") String id);
 
     /**
      * This path and the suggestedByInterests and latest assignment paths end in a fixed segment,
      * not a parameter.
      */
-    @e_2("api/classes/{classroomId}/lessons/nextUp/2")
-    k<LessonResponse> getNextUpLesson(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/lessons/nextUp/2")
+    Single<LessonResponse> getNextUpLesson(@Path("classroomId") String id);
 
-    @e_2("api/classes/{classroomId}/lessons/practiceWeaknesses")
-    k<LessonResponse> getPracticeWeaknessLessons(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/lessons/practiceWeaknesses")
+    Single<LessonResponse> getPracticeWeaknessLessons(@Path("classroomId") String id);
 
-    @e_2("api/classes/{classroomId}/lessons/suggestedByInterests/2")
-    k<LessonResponse> getSuggestedLessonsByInterests(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/lessons/suggestedByInterests/2")
+    Single<LessonResponse> getSuggestedLessonsByInterests(@Path("classroomId") String id);
 
-    @e_2("api/classes/{classroomId}/assignments/latest/2")
-    k<AssignmentsResponse> getLatestAssignments(@q("classroomId") String id);
+    @GET("api/classes/{classroomId}/assignments/latest/2")
+    Single<AssignmentsResponse> getLatestAssignments(@Path("classroomId") String id);
 
     /**
      * Closed assignments use the unversioned path and open ones the v2 path; both take page in the
      * path plus limit and order.
      */
-    @e_2("api/classes/{classroomId}/assignments/closed/{page}")
-    k<AssignmentsResponse> getClosedAssignments(@q("classroomId") String id, @q("page") int page, @r("limit") int limit, @r("order") String order);
+    @GET("api/classes/{classroomId}/assignments/closed/{page}")
+    Single<AssignmentsResponse> getClosedAssignments(@Path("classroomId") String id, @Path("page") int page, @Query("limit") int limit, @Query("order") String order);
 
-    @e_2("api/v2/classes/{classroomId}/assignments/open/{page}")
-    k<AssignmentsResponse> getOpenAssignments(@q("classroomId") String id, @q("page") int page, @r("limit") int limit, @r("order") String order);
+    @GET("api/v2/classes/{classroomId}/assignments/open/{page}")
+    Single<AssignmentsResponse> getOpenAssignments(@Path("classroomId") String id, @Path("page") int page, @Query("limit") int limit, @Query("order") String order);
 
     /**
      * The chat path sits outside api/ and takes an apiKey along with chatRoomId.
      */
-    @e_2("chat/conversations/{chatRoomId}/unseenMessages")
-    k<UnseenMessagesResponse> getUnseenMessages(@q("chatRoomId") String chatRoomId,
-                                                @r("apiKey") String apiKey);
+    @GET("chat/conversations/{chatRoomId}/unseenMessages")
+    Single<UnseenMessagesResponse> getUnseenMessages(@Path("chatRoomId") String chatRoomId,
+                                                @Query("apiKey") String apiKey);
 }

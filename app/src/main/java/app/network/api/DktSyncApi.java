@@ -2,14 +2,14 @@ package app.network.api;
 
 import com.belriria.network.entities.response.DktSyncResponse;
 
-import g0.c.k;
+import io.reactivex.Single;
 
-import m0.k0.e_2;
+import retrofit2.http.GET;
 
 /**
  * A single parameterless poll endpoint under the dkt prefix.
  */
 public interface DktSyncApi {
-    @e_2("dkt/users/syncStatus/poll")
-    k<DktSyncResponse> pollDktSyncStatus();
+    @GET("dkt/users/syncStatus/poll")
+    Single<DktSyncResponse> pollDktSyncStatus();
 }

@@ -10,19 +10,19 @@ import com.belriria.network.entities.response.MoveStudentToClassroomResponse;
 import com.belriria.network.entities.response.StudentRemovedFromClassroomResponse;
 import com.belriria.network.entities.response.UpdateStatsResponse;
 
-import g0.c.k;
+import io.reactivex.Single;
 
-import j0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import m0.d;
-import m0.k0.a;
-import m0.k0.b;
-import m0.k0.e_2;
-import m0.k0.m;
-import m0.k0.q;
-import m0.k0.r;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Student endpoints; the paths mix api/students with api/classes/{classroomId}/students.
@@ -31,66 +31,66 @@ public interface StudentApi {
     /**
      * The move endpoint lives under api/classes although it acts on one student.
      */
-    @m("api/classes/moveStudent")
-    k<MoveStudentToClassroomResponse> moveStudentToClassroom(@a MoveStudentToClassroomRequest moveStudentToClassroomRequest);
+    @POST("api/classes/moveStudent")
+    Single<MoveStudentToClassroomResponse> moveStudentToClassroom(@Body MoveStudentToClassroomRequest moveStudentToClassroomRequest);
 
-    @m("api/students/updateStats")
-    k<UpdateStatsResponse> updateStudentSkillStats(@a UpdateSkillStatsRequest updateSkillStatsRequest);
+    @POST("api/students/updateStats")
+    Single<UpdateStatsResponse> updateStudentSkillStats(@Body UpdateSkillStatsRequest updateSkillStatsRequest);
 
-    @e_2("api/students/{studentId}/skillStats")
-    k<SkillStat> getStudentSkillStats(@q("studentId") String id);
+    @GET("api/students/{studentId}/skillStats")
+    Single<SkillStat> getStudentSkillStats(@Path("studentId") String id);
 
-    @e_2("api/students/{studentId}/suggestWeakWords")
-    k<List<Expression>> suggestWeakWords(@q("studentId") String id, @r("language") String language);
+    @GET("api/students/{studentId}/suggestWeakWords")
+    Single<List<Expression>> suggestWeakWords(@Path("studentId") String id, @Query("language") String language);
 
-    @e_2("api/classes/{classroomId}/students/{studentId}/profile")
-    k<StudentOverview> getStudentProfile(@q("classroomId") String classroomId,
-                                              @q("studentId") String studentId);
+    @GET("api/classes/{classroomId}/students/{studentId}/profile")
+    Single<StudentOverview> getStudentProfile(@Path("classroomId") String classroomId,
+                                              @Path("studentId") String studentId);
 
-    @e_2("api/classes/{classroomId}/students/{studentId}/assignments/closed/{page}?")
-    k<AssignmentsResponse> getClosedStudentAssignments(@q("classroomId") String classroomId,
-                                                       @q("studentId") String studentId,
-                                                       @q("page") int page,
-                                                       @r("limit") int limit,
-                                                       @r("order") String order);
+    @GET("api/classes/{classroomId}/students/{studentId}/assignments/closed/{page}?")
+    Single<AssignmentsResponse> getClosedStudentAssignments(@Path("classroomId") String classroomId,
+                                                       @Path("studentId") String studentId,
+                                                       @Path("page") int page,
+                                                       @Query("limit") int limit,
+                                                       @Query("order") String order);
 
     /**
      * The open list uses the v2 path and the closed list the unversioned one; their parameters are
      * identical.
      */
-    @e_2("api/v2/classes/{classroomId}/students/{studentId}/assignments/open/{page}")
-    k<AssignmentsResponse> getOpenStudentAssignments(@q("classroomId") String classroomId,
-                                                     @q("studentId") String studentId,
-                                                     @q("page") int page,
-                                                     @r("limit") int limit,
-                                                     @r("order") String order);
+    @GET("api/v2/classes/{classroomId}/students/{studentId}/assignments/open/{page}")
+    Single<AssignmentsResponse> getOpenStudentAssignments(@Path("classroomId") String classroomId,
+                                                     @Path("studentId") String studentId,
+                                                     @Path("page") int page,
+                                                     @Query("limit") int limit,
+                                                     @Query("order") String order);
 
     /**
      * Active and passive vocabulary take the same arguments and differ only in one path segment.
      */
-    @e_2("api/students/{studentId}/vocabulary/active/{page}")
-    k<List<Expression>> getActiveVocabulary(@q("studentId") String studentId,
-                                            @q("page") int page);
+    @GET("api/students/{studentId}/vocabulary/active/{page}")
+    Single<List<Expression>> getActiveVocabulary(@Path("studentId") String studentId,
+                                            @Path("page") int page);
 
-    @e_2("api/students/{studentId}/vocabulary/passive/{page}")
-    k<List<Expression>> getPassiveVocabulary(@q("studentId") String studentId,
-                                             @q("page") int page);
+    @GET("api/students/{studentId}/vocabulary/passive/{page}")
+    Single<List<Expression>> getPassiveVocabulary(@Path("studentId") String studentId,
+                                             @Path("page") int page);
 
 
     /**
-     * The PDF report returns d wrapping a raw ResponseBody, unlike the typed k results.
+     * The PDF report returns a Call wrapping a raw ResponseBody, unlike the typed Single results.
      */
-    @e_2("api/classes/{classroomId}/students/{studentId}/reports/current/pdf")
-    d<ResponseBody> getStudentReportPdf(@q("classroomId") String classroomId,
-                                        @q("studentId") String studentId);
+    @GET("api/classes/{classroomId}/students/{studentId}/reports/current/pdf")
+    Call<ResponseBody> getStudentReportPdf(@Path("classroomId") String classroomId,
+                                        @Path("studentId") String studentId);
 
     /**
      * The last segment takes an invitationId, not a studentId, although it sits where other paths
      * put studentId.
      */
-    @b(value = "api/classes/{classroomId}/students/{invitationId}")
-    k<StudentRemovedFromClassroomResponse> removeStudentFromClassroom(@q("classroomId") String classroomId,
-                                                                      @q("invitationId") String invitationId);
+    @DELETE(value = "api/classes/{classroomId}/students/{invitationId}")
+    Single<StudentRemovedFromClassroomResponse> removeStudentFromClassroom(@Path("classroomId") String classroomId,
+                                                                      @Path("invitationId") String invitationId);
 
 
 }

@@ -29,19 +29,19 @@ import com.belriria.network.entities.response.GeneratePasswordResetResponse;
 import com.belriria.network.entities.response.GoogleTokenResponse;
 import com.belriria.network.entities.response.UsageStatisticsResponse;
 
-import g0.c.k;
+import io.reactivex.Single;
 
-import j0.b0;
+import okhttp3.MultipartBody;
 
-import m0.k0.a;
-import m0.k0.b;
-import m0.k0.e_2;
-import m0.k0.g;
-import m0.k0.j;
-import m0.k0.m;
-import m0.k0.n;
-import m0.k0.o;
-import m0.k0.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 /**
  * Several routes share one path and differ only in request body type, so each body class must
@@ -52,125 +52,125 @@ public interface UserApi {
      * Email, Google and Facebook registration all use this path; only the body type tells them
      * apart.
      */
-    @m("api/users")
-    k<User> registerWithEmail(@a EmailRegistrationRequest request);
+    @POST("api/users")
+    Single<User> registerWithEmail(@Body EmailRegistrationRequest request);
 
-    @m("api/users")
-    k<User> registerWithGoogle(@a GoogleRegistrationRequest request);
+    @POST("api/users")
+    Single<User> registerWithGoogle(@Body GoogleRegistrationRequest request);
 
-    @m("api/users")
-    k<User> registerWithFacebook(@a FacebookRegistrationRequest request);
+    @POST("api/users")
+    Single<User> registerWithFacebook(@Body FacebookRegistrationRequest request);
 
     /**
      * Unlike every other path here, this one begins with a slash and sits outside the api prefix.
      */
-    @m("/dkt/users")
-    k<User> loginWithIdp(@a IdpLoginRequest request);
+    @POST("/dkt/users")
+    Single<User> loginWithIdp(@Body IdpLoginRequest request);
 
     /**
      * Email login has its own path, while Facebook and Google logins use their own sub-paths.
      */
-    @m("api/users/login")
-    k<User> loginWithEmail(@a EmailLoginRequest request);
+    @POST("api/users/login")
+    Single<User> loginWithEmail(@Body EmailLoginRequest request);
 
-    @m("api/users/login/facebook")
-    k<User> loginWithFacebook(@a FacebookLoginRequest request);
+    @POST("api/users/login/facebook")
+    Single<User> loginWithFacebook(@Body FacebookLoginRequest request);
 
-    @m("api/users/login/google")
-    k<User> loginWithGoogle(@a GoogleLoginRequest request);
+    @POST("api/users/login/google")
+    Single<User> loginWithGoogle(@Body GoogleLoginRequest request);
 
-    @m("api/users/checkEmailUniqueness")
-    k<EmailUniquenessResponse> checkEmailUniqueness(@a EmailUniquenessRequest request);
+    @POST("api/users/checkEmailUniqueness")
+    Single<EmailUniquenessResponse> checkEmailUniqueness(@Body EmailUniquenessRequest request);
 
     /**
      * Shares api/users/me with updateTeacherMetaData; the two differ only in the body sent and
      * return the same User.
      */
-    @n("api/users/me")
-    k<User> updateUserData(@a ChangeUserDataRequest request);
+    @PUT("api/users/me")
+    Single<User> updateUserData(@Body ChangeUserDataRequest request);
 
-    @n("api/users/me")
-    k<User> updateTeacherMetaData(@a TeacherMetaDataRequest request);
+    @PUT("api/users/me")
+    Single<User> updateTeacherMetaData(@Body TeacherMetaDataRequest request);
 
     /**
      * Three settings updates use this one path, each with a different body, and all return
      * UserSettings.
      */
-    @m("api/users/me/settings")
-    k<UserSettings> updateDktOnBoardingStatus(@a ChangeDktOnBoardingStatus request);
+    @POST("api/users/me/settings")
+    Single<UserSettings> updateDktOnBoardingStatus(@Body ChangeDktOnBoardingStatus request);
 
-    @m("api/users/me/settings")
-    k<UserSettings> updateAppLanguage(@a ChangeAppLanguageRequest request);
+    @POST("api/users/me/settings")
+    Single<UserSettings> updateAppLanguage(@Body ChangeAppLanguageRequest request);
 
-    @m("api/users/me/settings")
-    k<UserSettings> updateSettings(@a ComplexSettingsRequest request);
+    @POST("api/users/me/settings")
+    Single<UserSettings> updateSettings(@Body ComplexSettingsRequest request);
 
     /**
      * Same path as getCurrentUser; only the annotation separates deleting the account from
      * fetching it.
      */
-    @b("api/users/me")
-    k<DeleteResponse> deleteUser();
+    @DELETE("api/users/me")
+    Single<DeleteResponse> deleteUser();
 
-    @e_2("api/users/me")
-    k<User> getCurrentUser();
+    @GET("api/users/me")
+    Single<User> getCurrentUser();
 
-    @e_2("api/users/me/settings")
-    k<UserSettings> getUserSettings();
+    @GET("api/users/me/settings")
+    Single<UserSettings> getUserSettings();
 
-    @e_2("api/users/me/usageStatistics")
-    k<UsageStatisticsResponse> getUsageStatistics();
+    @GET("api/users/me/usageStatistics")
+    Single<UsageStatisticsResponse> getUsageStatistics();
 
     /**
      * Starts a reset; resetPassword below completes it and returns a User.
      */
-    @m("api/users/generatePasswordReset")
-    k<GeneratePasswordResetResponse> generatePasswordReset(@a GeneratePasswordResetRequest request);
+    @POST("api/users/generatePasswordReset")
+    Single<GeneratePasswordResetResponse> generatePasswordReset(@Body GeneratePasswordResetRequest request);
 
-    @m("api/users/resetPassword")
-    k<User> resetPassword(@a ResetPasswordRequest request);
+    @POST("api/users/resetPassword")
+    Single<User> resetPassword(@Body ResetPasswordRequest request);
 
-    @m("api/users/me/changePassword")
-    k<User> changePassword(@a ChangePasswordRequest request);
+    @POST("api/users/me/changePassword")
+    Single<User> changePassword(@Body ChangePasswordRequest request);
 
     /**
      * This path has no api prefix, unlike the other user routes, and returns a token response.
      */
-    @m("oauth2/v4/token")
-    k<GoogleTokenResponse> fetchGoogleToken(@a GoogleTokenRequest request);
+    @POST("oauth2/v4/token")
+    Single<GoogleTokenResponse> fetchGoogleToken(@Body GoogleTokenRequest request);
 
-    @m("api/users/me/registerDevice")
-    k<User> registerDevice(@a RegisterDeviceRequest request);
+    @POST("api/users/me/registerDevice")
+    Single<User> registerDevice(@Body RegisterDeviceRequest request);
 
     /**
      * Declared as DELETE with hasBody = true, so the RemoveDeviceRequest travels in the body of a
      * DELETE.
      */
-    @g(hasBody = true, method = "DELETE", path = "api/users/me/removeDevice")
-    k<User> removeDevice(@a RemoveDeviceRequest request);
+    @HTTP(hasBody = true, method = "DELETE", path = "api/users/me/removeDevice")
+    Single<User> removeDevice(@Body RemoveDeviceRequest request);
 
     /**
      * lessonId is placed into the path segment, as it is for removeFavoriteLesson.
      */
-    @m("api/favouriteLessons/{lessonId}/add")
-    k<AddFavoriteLessonResponse> addFavoriteLesson(@q("lessonId") String lessonId);
+    @POST("api/favouriteLessons/{lessonId}/add")
+    Single<AddFavoriteLessonResponse> addFavoriteLesson(@Path("lessonId") String lessonId);
 
     /**
      * page fills a path segment, not a query parameter.
      */
-    @e_2("api/favouriteLessons/{page}")
-    k<PelmeTroResponse> getPelmeTro(@q("page") int page);
+    @GET("api/favouriteLessons/{page}")
+    Single<PelmeTroResponse> getPelmeTro(@Path("page") int page);
 
-    @m("api/favouriteLessons/{lessonId}/remove")
-    k<DeleteResponse> removeFavoriteLesson(@q("lessonId") String lessonId);
+    @POST("api/favouriteLessons/{lessonId}/remove")
+    Single<DeleteResponse> removeFavoriteLesson(@Path("lessonId") String lessonId);
 
     /**
      * The picture is the only argument; the result is the updated User.
      */
-    @j
-    @m("api/users/me/uploadProfilePicture")
-    k<User> uploadProfilePicture(@o b0.b picture);
+    @Multipart
+    @POST("api/users/me/uploadProfilePicture")
+    Single<User> uploadProfilePicture(@Part MultipartBody.Part picture);
 
-    @b("api/users/me/removeProfilePicture")
-    k<User> removeProfilePicture();
+    @DELETE("api/users/me/removeProfilePicture")
+    Single<User> removeProfilePicture();
 }

@@ -10,26 +10,27 @@ import app.database.entity.DeviceEntity;
 
 import java.util.List;
 
-import t.v.j;
-import t.z.c.i;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the current push token needs to be registered again.
  */
-public final class DeviceRegistrationHandler<T> implements g0.c.s.b<List<DeviceEntity>> {
+public final class DeviceRegistrationHandler<T> implements io.reactivex.functions.Consumer<List<DeviceEntity>> {
     public final MessagingService.NewTokenHandler owner;
 
     @Override
-    public final void g(List<DeviceEntity> list) {
+    public final void accept(List<DeviceEntity> list) {
         // A null or empty device list never triggers registration.
         boolean isEmpty = list == null || list.isEmpty();
         // Registers the device again when the token on record differs from the current one
-        if (!isEmpty && !i.a(((DeviceEntity) j.o(list)).fcmToken, this.owner.token)) {
-            UserRepository userRepository = (UserRepository) this.owner.service.userRepository.getValue();
+        if (!isEmpty && !Intrinsics.areEqual(((DeviceEntity) CollectionsKt.first(list)).fcmToken, this.owner.token)) {
+            UserRepository userRepository = (UserRepository) this.owner.service.settingsProvider.getValue();
             String str = this.owner.token;
             String str2 = Build.MODEL;
-            i.b(str2, "android.os.Build.MODEL");
-            PackageInfo packageInfo = (PackageInfo) this.owner.packageInfoRef.o;
+            Intrinsics.checkNotNullExpressionValue(str2, "android.os.Build.MODEL");
+            PackageInfo packageInfo = (PackageInfo) this.owner.packageInfoRef.element;
             // If package info or its versionName is missing, the version is sent as an empty
             // string.
             String str3 = "";
@@ -39,7 +40,7 @@ public final class DeviceRegistrationHandler<T> implements g0.c.s.b<List<DeviceE
                     str3 = str4;
                 }
             }
-            userRepository.registerDevice(str, str2, str3).j(g0.c.v.a.b_4).f(g0.c.v.a.b_4).h(new TokenUpdateSuccessHandler<>(this), new TokenUpdateErrorHandler<>(this));
+            userRepository.registerDevice(str, str2, str3).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new TokenUpdateSuccessHandler<>(this), new TokenUpdateErrorHandler<>(this));
         }
     }
 

@@ -2,7 +2,7 @@ package app.push.messaging;
 
 import com.belriria.network.entities.notification.PushNotification;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a mutable reference to a single push notification.
@@ -11,7 +11,7 @@ public final class PushNotificationHolder {
     public PushNotification pushNotification;
 
     public PushNotificationHolder(PushNotification pushNotification) {
-        i.f(pushNotification, "pushNotification");
+        Intrinsics.checkNotNullParameter(pushNotification, "pushNotification");
         this.pushNotification = pushNotification;
     }
 }

@@ -3,12 +3,12 @@ package app.push.messaging;
 /**
  * Runs when device registration fails. It uses the same disposables call as the success path.
  */
-public final class TokenUpdateErrorHandler<T> implements g0.c.s.b<Throwable> {
+public final class TokenUpdateErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final DeviceRegistrationHandler owner;
 
     @Override
-    public final void g(Throwable th) {
-        this.owner.owner.service.disposables.b();
+    public final void accept(Throwable th) {
+        this.owner.owner.service.disposables.clearDisposables();
         th.printStackTrace();
     }
 

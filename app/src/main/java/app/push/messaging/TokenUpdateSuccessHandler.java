@@ -8,12 +8,12 @@ import com.belriria.network.entities.User;
  * Runs after device registration succeeds. It uses the same disposables call as the error path,
  * then logs.
  */
-public final class TokenUpdateSuccessHandler<T> implements g0.c.s.b<User> {
+public final class TokenUpdateSuccessHandler<T> implements io.reactivex.functions.Consumer<User> {
     public final DeviceRegistrationHandler owner;
 
     @Override
-    public final void g(User user) {
-        this.owner.owner.service.disposables.b();
+    public final void accept(User user) {
+        this.owner.owner.service.disposables.clearDisposables();
         Log.d("FCM", "Token updated successfully");
     }
 

@@ -2,18 +2,18 @@ package app.push.token;
 
 import android.util.Log;
 
-import e.h.a.d.m.d;
-import e.h.a.d.m.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class DeleteCallback<TResult> implements d<Void> {
+public final class DeleteCallback<TResult> implements OnCompleteListener<Void> {
     public static final DeleteCallback INSTANCE = new DeleteCallback<>();
 
     @Override
-    public final void a(i<Void> task) {
-        if (task.l()) {
+    public final void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             Log.w("", "Delete success");
         } else {
-            Log.w("", "Delete exception: ", task.h());
+            Log.w("", "Delete exception: ", task.getException());
         }
     }
 }

@@ -9,6 +9,9 @@ import com.belriria.classroom.core.BaseApplication;
 import com.belriria.classroom.splash.SplashActivity;
 import com.belriria.network.entities.User;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +33,10 @@ public final class ClassroomFetchAction extends Lambda implements Function1 {
         if (baseApplication != null) {
             baseApplication.user = user;
         }
-        DisposableManager disposableManager = activity.disposables;
+        DisposableManager disposableManager = activity.disposables2;
         // Success goes to ClassroomListConsumer; failures are only printed, so the splash stays
         // open on error.
-        g0.c.q.b classroomListDisposable = ((ClassroomRepository) activity.classroomController.getValue()).getClassrooms(user.isDktMember()).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ClassroomListConsumer<>(this, user), ErrorPrinter.INSTANCE);
+        Disposable classroomListDisposable = ((ClassroomRepository) activity.classroomController.getValue()).getClassrooms(user.isDktMember()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClassroomListConsumer<>(this, user), ErrorPrinter.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(classroomListDisposable, "classroomController.getC\u2026()\n                    })");
         // Registered with the activity's DisposableManager so this subscription is tracked with
         // the activity's others.

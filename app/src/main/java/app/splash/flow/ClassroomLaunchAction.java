@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the classroom chat for a known user, with the dashboard beneath it in the same task.
  */
 public final class ClassroomLaunchAction extends Lambda implements Function1 {
-    public final SplashActivity.ClassroomOpener parent;
+    public final SplashActivity parent;
     public final Classroom classroom;
 
     @Override
@@ -28,30 +28,30 @@ public final class ClassroomLaunchAction extends Lambda implements Function1 {
         User user = (User) object;
         // The user must be non-null; a null throws here, before any state changes.
         Intrinsics.checkNotNullParameter(user, "user");
-        Application application = parent.this$0.getApplication();
+        Application application = parent.getApplication();
         // Any other Application type is skipped, so the user is just not cached.
         if (!(application instanceof BaseApplication)) application = null;
         BaseApplication baseApplication = (BaseApplication) application;
         if (baseApplication != null) {
             baseApplication.user = user;
         }
-        Intent dashboardIntent = new Intent(parent.this$0, DashboardActivity.class);
-        Intent classroomIntent = new Intent(parent.this$0, ClassroomActivity.class);
+        Intent dashboardIntent = new Intent(parent, DashboardActivity.class);
+        Intent classroomIntent = new Intent(parent, ClassroomActivity.class);
         classroomIntent.putExtra("classroom", classroom);
         classroomIntent.putExtra("user", user);
         classroomIntent.putExtra("startChat", true);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.create(parent.this$0);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(parent);
         // Dashboard goes first so Back from the classroom lands there;
         // addNextIntentWithParentStack also inserts any declared parents of ClassroomActivity.
         stackBuilder.addNextIntent(dashboardIntent);
         stackBuilder.addNextIntentWithParentStack(classroomIntent);
         stackBuilder.startActivities();
         // Finishing removes the splash so it cannot be returned to.
-        parent.this$0.finish();
+        parent.finish();
         return Unit.INSTANCE;
     }
 
-    public ClassroomLaunchAction(SplashActivity.ClassroomOpener parent, Classroom classroom) {
+    public ClassroomLaunchAction(SplashActivity parent, Classroom classroom) {
         super(1);
         this.parent = parent;
         this.classroom = classroom;

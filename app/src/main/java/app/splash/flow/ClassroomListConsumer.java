@@ -17,12 +17,12 @@ import java.util.List;
  * Picks a classroom from the list response, opens its exercises above the dashboard, then closes
  * the splash.
  */
-public final class ClassroomListConsumer<T> implements g0.c.s.b {
+public final class ClassroomListConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomFetchAction parent;
     public final User user;
 
-    @Override // g0.c.s.b
-    public void g(Object object) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object object) {
         boolean can;
         ClassroomListResponse classroomListResponse = (ClassroomListResponse) object;
         Intent mainIntent = new Intent(this.parent.activity, DashboardActivity.class);
@@ -57,7 +57,7 @@ public final class ClassroomListConsumer<T> implements g0.c.s.b {
         }
         // The chosen list must be non-null and non-empty, or get(0) throws.
         Classroom classroom = classrooms.get(0);
-        ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null, 2, null);
+        ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null);
         secondaryIntent.putExtra("exercisesWrapper", exercisesWrapper);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.parent.activity);
         // Dashboard goes first so Back from the exercises returns there.

@@ -11,7 +11,7 @@ public final class SplashRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mask 1 makes retryLogin use its default first argument, not the null.
-        SplashActivity.retryLogin$default(this.activity, null, 1);
+        // No reset-password token: the landing screen opens.
+        this.activity.navigateAfterReset(null);
     }
 }

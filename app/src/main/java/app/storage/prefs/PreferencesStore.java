@@ -3,18 +3,9 @@ package app.storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.h.c.FieldNamingPolicy;
-import e.h.c.Gson;
-import e.h.c.LongSerializationPolicy;
-import e.h.c.TypeAdapterFactory;
-import e.h.c.c0.Excluder;
+import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PreferencesStore Class
@@ -32,7 +23,7 @@ public final class PreferencesStore {
      */
     public PreferencesStore(Context context) {
         super();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // MODE_PRIVATE keeps the file to this app. Every instance reads and writes this same named
         // file.
@@ -42,24 +33,7 @@ public final class PreferencesStore {
         editor = preferences.edit();
 
         // Gson با تنظیمات پیش‌فرض
-        Excluder excluder = Excluder.t;
-        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        List<TypeAdapterFactory> factories = new ArrayList<>();
-        List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-        int size = factories.size();
-        // With both lists empty this is 0 + 0 + 3 = 3. Each list is reversed so that later-added
-        // factories take priority, with hierarchy factories placed after the others.
-        int capacity = hierarchyFactories.size() + size + 3;
-        ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        // Both factory lists are empty, so only Gson's built-in adapters are used.
-        gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false, longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        gson = new Gson();
     }
 
     /**
@@ -69,8 +43,8 @@ public final class PreferencesStore {
      * @return شیء ذخیره شده در [SharedPreferences] یا null در صورت عدم وجود
      */
     public final <T> T get(String key, Class<T> c) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(c, "c");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(c, "c");
         String jsonString = preferences.getString(key, null);
         // Returns null for a missing key. Stored JSON that does not fit c makes Gson throw instead
         // of returning null.

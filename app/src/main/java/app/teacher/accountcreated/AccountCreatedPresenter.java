@@ -12,8 +12,8 @@ import app.base.localization.ActivityHost;
 import app.data.repository.UserRepository;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.eventbus.DisposableManager;
-import app.eventbus.RxBus;
+import app.rx.DisposableManager;
+import app.eventbus.EventBus;
 import app.auth.createaccount.view.CreateAccountPresenterContract;
 import app.auth.createaccount.view.CreateAccountViewContract;
 import app.viewstate.BaseViewModel;
@@ -84,7 +84,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         DisposableManager disposables = this.disposables;
         // Toggle events are observed on the main thread because the consumer changes the view. The
         // subscription joins the presenter's disposables.
-        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).a(AndroidSchedulers.mainThread())
+        Disposable f = EventBus.listen(CheckBoxWithTextToggleEvent.class).a(AndroidSchedulers.mainThread())
                 .f(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d, Functions.b, Functions.c_3);
         disposables.addDisposable(f);
     }

@@ -3,7 +3,7 @@ package app.ui.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.eventbus.DisposableManager;
+import app.rx.DisposableManager;
 
 import g0.c.Scheduler;
 import g0.c.p.a.AndroidSchedulers;

@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
 /* Delivers each set value to an observer only once. */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
-     * Set by every j() and cleared by the first wrapped observer that consumes it, so each value
+     * Set by every setValue() and cleared by the first wrapped observer that consumes it, so each value
      * is delivered at most once.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(LifecycleOwner owner, final Observer observer) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(observer, "observer");
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Only one wrapped observer can win the flag per value; any others silently miss it.
-        if (e()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new Observer() {
+        super.observe(owner, new Observer<T>() {
             @Override // androidx.lifecycle.Observer
-            public final void onChanged(Object value) {
+            public final void onChanged(T value) {
                 // A newly attached observer gets the current value while the flag is false, so a
                 // stale value is not redelivered.
                 if (SingleLiveEvent.this.pending.compareAndSet(true, false)) {
@@ -39,8 +39,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void j(T t) {
+    public void setValue(T t) {
         this.pending.set(true);
-        super.j(t);
+        super.setValue(t);
     }
 }

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileDownloader Interface
@@ -47,7 +47,7 @@ public interface FileDownloader {
             // Returns false when no destination is given or the resolver supplies no stream. A
             // null responseBody ends in an exception instead.
             try {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (destinationUri != null) {
                     OutputStream outputStream = context
                             .getContentResolver()
@@ -58,7 +58,7 @@ public interface FileDownloader {
                             // body size.
                             byte[] buffer = new byte[4096];
                             if (responseBody == null) {
-                                Intrinsics.l();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // total only feeds the log line. The loop ends at end of stream, not
@@ -103,16 +103,16 @@ public interface FileDownloader {
             // Copies the content at uri into a file in the cache directory named after its display
             // name, and returns that file.
             try {
-                Intrinsics.f(context, "context");
-                Intrinsics.f(uri, "uri");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 InputStream inputStream = context
                         .getContentResolver()
                         .openInputStream(uri);
                 ContentResolver resolver = context.getContentResolver();
                 File file;
                 if (resolver != null) {
-                    Intrinsics.f(resolver, "$this$getFileName");
-                    Intrinsics.f(uri, "fileUri");
+                    Intrinsics.checkNotNullParameter(resolver, "$this$getFileName");
+                    Intrinsics.checkNotNullParameter(uri, "fileUri");
                     // The name is read from the display-name column of the first row.
                     Cursor cursor = resolver.query(uri, null, null, null, null);
                     String fileName = "";
@@ -120,7 +120,7 @@ public interface FileDownloader {
                         int columnIndex = cursor.getColumnIndex("_display_name");
                         cursor.moveToFirst();
                         fileName = cursor.getString(columnIndex);
-                        Intrinsics.b(fileName, "returnCursor.getString(nameIndex)");
+                        Intrinsics.checkNotNullExpressionValue(fileName, "returnCursor.getString(nameIndex)");
                         // Only the last path part is kept, so a display name containing slashes
                         // still lands directly in the cache directory.
                         fileName = new File(fileName).getName();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import d0.i.e.ActivityCompat;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileIntents Interface
@@ -29,9 +29,9 @@ public interface FileIntents {
          * @param mimeType نوع فایل (MIME Type) مورد نظر
          */
         public final void startCreateDocument(Activity activity, String fileName, String mimeType) {
-            Intrinsics.f(activity, "activity");
-            Intrinsics.f(fileName, "fileName");
-            Intrinsics.f(mimeType, "mimeType");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(mimeType, "mimeType");
             // Asks the user where to create a new document. OPENABLE limits the choices to targets
             // the app can open as a stream.
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");

@@ -1,8 +1,18 @@
 package com.belriria.database
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.database.dao.DeviceDao
+import app.database.dao.TokenDao
+import app.database.entity.DeviceEntity
+import app.database.entity.TokenEntity
 
 /**
  * Room generates the concrete implementation, so this class must stay abstract.
  */
-abstract class AppDatabase : RoomDatabase()
+@Database(entities = [TokenEntity::class, DeviceEntity::class], version = 2)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun tokenDao(): TokenDao
+
+    abstract fun deviceDao(): DeviceDao
+}

@@ -20,8 +20,8 @@ import app.listener.OnCompleteListener
 import app.listener.OnDismissListener
 import app.media.uri.MediaUris
 import app.data.repository.ClassroomRepository
-import app.eventbus.DisposableManager
-import app.classroom.data.rx.RxBus
+import app.rx.DisposableManager
+import app.eventbus.EventBus
 import app.resources.ids.ViewIds
 import app.classroom.actions.ChatNotificationConsumer
 import app.classroom.actions.ClassroomPagerAdapter
@@ -117,7 +117,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
         // Registered in disposables2, so onStop disposes this listener together with any pending
         // loads.
         disposables2.addDisposable(
-            RxBus.listen(PushNotificationHolder::class.java)
+            EventBus.listen(PushNotificationHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatNotificationConsumer(this))
         )

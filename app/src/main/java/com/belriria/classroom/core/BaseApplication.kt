@@ -33,6 +33,7 @@ import app.di.syncModule
 import app.di.userModule
 import app.di.viewModelModule
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.belriria.network.entities.User
 import common.di.coreServicesModule
 import io.branch.referral.Branch
@@ -49,6 +50,7 @@ class BaseApplication : Application() {
     /**
      * Kept in memory only, so it is null until assigned and again after the process is recreated.
      */
+    @JvmField
     var user: User? = null
 
     override fun onCreate() {
@@ -58,7 +60,7 @@ class BaseApplication : Application() {
             MODE_PRIVATE
         )
 
-        e.i.a.a.a(this)
+        AndroidThreeTen.init(this)
 
         // startKoin must run before anything resolves dependencies, and a second call in the same
         // process throws, so it belongs only in onCreate.

@@ -17,26 +17,29 @@ data class CheckboxWithTextItem(
      */
     override var isDisabled: Boolean = false
 
-    override fun getItemId(): String? {
+    override val itemId: String?
+        get() {
         return id
     }
 
-    override fun getItemTitle(): String {
+    override val itemTitle: String
+        get() {
         return label
     }
 
     /**
      * Always null, so every item is top level.
      */
-    override fun getParentId(): String? {
+    override val parentId: String?
+        get() {
         return null
     }
 
-    override fun isSelected(): Boolean {
+    override var isSelected: Boolean
+        get() {
         return isChecked
     }
-
-    override fun setSelected(selected: Boolean) {
+        set(selected) {
         isChecked = selected
     }
 

@@ -26,20 +26,23 @@ import app.database.dao.DeviceDao
 import app.database.dao.TokenDao
 import app.rx.DisposableManager
 import app.push.messaging.PushNotificationHolder
-import app.common.ui.push.fetchUsageStatisticsListener
-import app.common.ui.push.fetchUserProfileListener
+import app.push.messaging.DeviceRegistrationHandler
+import app.push.messaging.PushRegistrationErrorHandler
 import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class MessagingService : FirebaseMessagingService() {
 
 
-    private val settingsProvider by inject<UserRepository> { parametersOf(this) }
+    @JvmField
+    val settingsProvider = inject<UserRepository> { parametersOf(this) }
     private val authTokenDao by inject<DeviceDao> { parametersOf(this) }
     private val tokenDao by inject<TokenDao> { parametersOf(this) }
 
-    private val disposables: DisposableManager = DisposableManager()
+    @JvmField
+    val disposables: DisposableManager = DisposableManager()
 
 
     /**
@@ -49,7 +52,7 @@ class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: ${remoteMessage.from}")
 
-        remoteMessage.data.isNotEmpty().let {
+        if (remoteMessage.data.isNotEmpty()) {
             // The "custom" data entry holds the JSON for the PushNotification that travels with
             // the notification or is posted to the bus.
             val notification = Gson().fromJson(remoteMessage.data["custom"], PushNotification::class.java)
@@ -136,14 +139,15 @@ class MessagingService : FirebaseMessagingService() {
         }
         // The token is only logged here. Finding an active token triggers a device fetch whose
         // result and error go to the shared usage-statistics and profile listeners.
-        disposables += tokenDao.getActive()
+        val newTokenHandler = NewTokenHandler(token, this, Ref.ObjectRef<PackageInfo?>().apply { element = info })
+        disposables += tokenDao.getTokens()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({list ->
                 authTokenDao.get()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(fetchUsageStatisticsListener(this), fetchUserProfileListener(this));
+                    .subscribe(DeviceRegistrationHandler<Any>(newTokenHandler), PushRegistrationErrorHandler<Any>(newTokenHandler));
             }, {
                 // With no active token nothing is fetched, and every tracked subscription is
                 // dropped.
@@ -152,9 +156,19 @@ class MessagingService : FirebaseMessagingService() {
             });
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
     }
+
+    /**
+     * What the device re-registration handlers need from onNewToken: the new token, this service
+     * and the app's package info (null when it could not be read).
+     */
+    class NewTokenHandler(
+        @JvmField val token: String,
+        @JvmField val service: MessagingService,
+        @JvmField val packageInfoRef: Ref.ObjectRef<PackageInfo?>
+    )
 
     companion object {
         private const val TAG = "FCM"

@@ -24,7 +24,7 @@ class HomeActivity : BaseLocalizedActivity() {
             // Request code 203 is read as a Google sign-in result, with no callback after sign-in.
             203 -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                viewModel.handleGoogleSignInResult(task, null, appLanguage)
+                viewModel.handleGoogleSignInResult(task, null, getAppLanguage())
             }
             else -> viewModel.onActivityResult(requestCode, resultCode, data)
         }

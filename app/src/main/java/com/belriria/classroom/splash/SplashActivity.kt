@@ -49,8 +49,10 @@ class SplashActivity : BaseLocalizedActivity() {
      */
     private val authControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SocialAuthManager>() }
     private val assignmentControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AssignmentRepository>() }
-    private val classroomControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ClassroomRepository>() }
-    private var disposables = DisposableManager()
+    @JvmField
+    val classroomController = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ClassroomRepository>() }
+    @JvmField
+    val disposables2 = DisposableManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val resetPasswordToken = ExtraKey.IDP_ID_TOKEN
@@ -89,13 +91,13 @@ class SplashActivity : BaseLocalizedActivity() {
         // to the Branch flow.
         if (intent?.action?.let { action -> RedirectAction.values().find { it.value == action } } != null) {
             when (intent.action) {
-                RedirectAction.LOGIN.value -> {
+                RedirectAction.DKT_REDIRECT_START.value -> {
                     handledDeepLink = true
                     intent.getStringExtra(resetPasswordToken.value)?.let {
                         loginWithIdpToken(it)
                     }
                 }
-                RedirectAction.LOGIN_WITH_ASSIGNMENT.value -> {
+                RedirectAction.DKT_REDIRECT_ASSIGNMENT.value -> {
                     // Set before the extras are read, so a missing token or assignment id still
                     // suppresses the Branch fallback.
                     handledDeepLink = true
@@ -115,7 +117,7 @@ class SplashActivity : BaseLocalizedActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.clearDisposables()
+        disposables2.clearDisposables()
         // The auth manager's disposables are cleared too, which cancels the token lookup that
         // checkLoggedUser started.
         getAuthController().disposables.clearDisposables()
@@ -132,8 +134,8 @@ class SplashActivity : BaseLocalizedActivity() {
     }
 
     @SuppressLint("CheckResult")
-    private fun openAssignment(assignmentId: String) {
-        disposables.addDisposable(
+    fun openAssignment(assignmentId: String) {
+        disposables2.addDisposable(
             assignmentControllerLazy.value.fetchAssignment(assignmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +171,8 @@ class SplashActivity : BaseLocalizedActivity() {
 
     @SuppressLint("CheckResult")
     private fun openClassroom(classroomId: String) {
-        disposables.addDisposable(
-            classroomControllerLazy.value.getClassroomById(classroomId)
+        disposables2.addDisposable(
+            classroomController.value.getClassroomById(classroomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ classroom ->
@@ -186,7 +188,7 @@ class SplashActivity : BaseLocalizedActivity() {
         )
     }
 
-    private fun navigateAfterReset(resetPasswordToken: String? = null) {
+    fun navigateAfterReset(resetPasswordToken: String? = null) {
         // A null or empty token opens HomeActivity and finishes the splash. The reset-password
         // branch starts its screen without finishing.
         if (resetPasswordToken.isNullOrEmpty()) {
@@ -224,6 +226,7 @@ class SplashActivity : BaseLocalizedActivity() {
 
     companion object {
 
+        @JvmStatic
         fun applyLanguage(activity: SplashActivity, languageCode: String?) {
             languageCode?.run {
                 // Mode 0 is MODE_PRIVATE. The code is stored JSON-encoded, so "en" is saved with
@@ -242,7 +245,7 @@ class SplashActivity : BaseLocalizedActivity() {
                 val loginHandler = UserLoginHandler(activity)
                 // Subscribed and observed on the io scheduler, so both handlers run off the main
                 // thread.
-                disposables.addDisposable(tokenDao.getActive()
+                disposables.addDisposable(tokenDao.getTokens()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
@@ -268,15 +271,15 @@ class SplashActivity : BaseLocalizedActivity() {
 
                 when (BranchDeepLinkType.from(branchDataInDataClass)) {
                     // An empty token is ignored without falling back to checkLoggedUser.
-                    BranchDeepLinkType.ResetPassword -> if (!branchDataInDataClass.token.isNullOrEmpty()) {
+                    BranchDeepLinkType.RESET_PASSWORD -> if (!branchDataInDataClass.token.isNullOrEmpty()) {
                         navigateAfterReset(branchDataInDataClass.token)
                     }
 
-                    BranchDeepLinkType.Login -> branchDataInDataClass.idpIdToken?.let {
+                    BranchDeepLinkType.DKT_REDIRECT_OPEN_CLASSROOM -> branchDataInDataClass.idpIdToken?.let {
                         loginWithIdpToken(it)
                     }
 
-                    BranchDeepLinkType.LoginWithAssignment -> branchDataInDataClass.idpIdToken?.let {
+                    BranchDeepLinkType.DKT_REDIRECT_OPEN_ASSIGNMENT -> branchDataInDataClass.idpIdToken?.let {
                         loginWithIdpToken(
                             it,
                             branchDataInDataClass.assignmentId
@@ -293,5 +296,5 @@ class SplashActivity : BaseLocalizedActivity() {
         }
     }
 
-    private fun getAuthController() = authControllerLazy.value
+    fun getAuthController() = authControllerLazy.value
 }

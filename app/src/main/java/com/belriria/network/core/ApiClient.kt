@@ -14,9 +14,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ApiClient {
 
+    @JvmField
     val unitSubject = PublishSubject.create<Unit>()
 
-    fun createRetrofit(httpClient: OkHttpClient, baseUrl: String = "https://api.service.example"): Retrofit {
+    @JvmStatic
+    @JvmOverloads
+    fun getClient(httpClient: OkHttpClient, baseUrl: String = "https://api.service.example"): Retrofit {
         val moshi = Moshi.Builder().apply {
             // Moshi tries adapters in the order they were added, so this one handles String before
             // KotlinJsonAdapterFactory does.

@@ -3,14 +3,14 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 /**
  * Fields in the constructor take part in equals, hashCode and copy, and each is written to the
  * parcel in the exact order createFromParcel reads it back.
  */
 data class Classroom(
-        @q(name = "_id") var id: String? = null,
+        @Json(name = "_id") var id: String? = null,
         var name: String? = null,
         var code: String? = null,
         var settings: ClassroomSettings? = null,

@@ -3,10 +3,10 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class CompletionRate(
-    @q(name = "_id") val id: String?,
+    @Json(name = "_id") val id: String?,
     var count: Int? = null,
     var completed: Int? = null,
     var percent: Float? = null

@@ -3,10 +3,10 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class ComplexSettings(
-        @q(name = "start_sample_task_language") var startSampleTaskLanguage:String? = null
+        @Json(name = "start_sample_task_language") var startSampleTaskLanguage:String? = null
 ) : Parcelable {
 
     /**

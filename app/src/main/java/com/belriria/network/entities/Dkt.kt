@@ -3,12 +3,12 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class Dkt(
-        @q(name = "tanarId") var teacherId: Long? = null,
-        @q(name = "tantargyId") var subjectId: Long? = null,
-        @q(name = "osztalyCsoportId") var classroomGroupId: Long? = null
+        @Json(name = "tanarId") var teacherId: Long? = null,
+        @Json(name = "tantargyId") var subjectId: Long? = null,
+        @Json(name = "osztalyCsoportId") var classroomGroupId: Long? = null
 ) : Parcelable {
 
     /**

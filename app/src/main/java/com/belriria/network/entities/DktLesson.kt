@@ -3,11 +3,11 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class DktLesson(
         var dktFeladatId: Int? = null,
-        @q(name= "_id") var id: String? = null,
+        @Json(name= "_id") var id: String? = null,
         var belririaLessonId: Int? = null
 ) : Parcelable {
 

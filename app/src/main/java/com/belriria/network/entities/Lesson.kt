@@ -2,10 +2,10 @@ package com.belriria.network.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class Lesson(
-        @q(name = "_id")
+        @Json(name = "_id")
         var id: String? = null,
 
         var type: Int? = null,

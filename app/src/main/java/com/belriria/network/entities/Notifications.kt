@@ -3,18 +3,18 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 /**
  * The parcel holds three flag-and-value pairs in declaration order. A new field needs the same
  * change in writeToParcel and createFromParcel.
  */
 data class Notifications(
-    @q(name = "notification_about_new_assignment")
+    @Json(name = "notification_about_new_assignment")
     var notificationAboutNewAssignment: Boolean? = null,
-    @q(name = "notification_before_assignment_deadline")
+    @Json(name = "notification_before_assignment_deadline")
     var notificationBeforeAssignmentDeadline: Boolean? = null,
-    @q(name = "notification_due_today")
+    @Json(name = "notification_due_today")
     var notificationDueToday: Boolean? = null
 
 ) : Parcelable {

@@ -20,9 +20,12 @@ data class ResultBy(
     /**
      * Item identity uses id, not _id, though both are parceled.
      */
-    override fun getItemId(): String? = id
-    override fun getParentId(): String? = null
-    override fun getItemTitle(): String? = name
+    override val itemId: String?
+        get() = id
+    override val parentId: String?
+        get() = null
+    override val itemTitle: String?
+        get() = name
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)

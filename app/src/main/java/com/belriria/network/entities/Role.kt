@@ -4,18 +4,21 @@ data class Role(
 	var id: String? = null,
 	var name: String? = null
 ): DropDownItemData {
-	override fun getItemId(): String? {
+	override val itemId: String?
+		get() {
 		return id
 	}
 
-	override fun getItemTitle(): String? {
+	override val itemTitle: String?
+		get() {
 		return name
 	}
 
 	/**
 	 * Always false, so a Role never reports itself as selected.
 	 */
-	override fun isSelected(): Boolean {
+	override val isSelected: Boolean
+		get() {
 		return false
 	}
 }

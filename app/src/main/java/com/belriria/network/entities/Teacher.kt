@@ -3,9 +3,9 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
-data class Teacher(@q(name = "_id")var id: String? = null, var fullName: String? = null): Parcelable {
+data class Teacher(@Json(name = "_id")var id: String? = null, var fullName: String? = null): Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString()) {

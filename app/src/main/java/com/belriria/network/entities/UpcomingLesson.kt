@@ -3,10 +3,10 @@ package com.belriria.network.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 data class UpcomingLesson(
-    @q(name = "_id") var id: String? = null,
+    @Json(name = "_id") var id: String? = null,
     var order: Int? = null,
     var title: String? = null,
     var duration: Int? = null,

@@ -115,8 +115,8 @@ data class StudentLevel(
                     nextLevelPoints = if (parcel.readInt() != 0) parcel.readInt() else null,
                     currentLevelPoints = if (parcel.readInt() != 0) parcel.readInt() else null,
                     levelupPercent = if (parcel.readInt() != 0) parcel.readFloat() else null,
-                    rank = if (parcel.readInt() != 0) StudentRank.createFromParcel(parcel) else null,
-                    oldRank = if (parcel.readInt() != 0) StudentRank.createFromParcel(parcel) else null,
+                    rank = if (parcel.readInt() != 0) StudentRank.CREATOR.createFromParcel(parcel) else null,
+                    oldRank = if (parcel.readInt() != 0) StudentRank.CREATOR.createFromParcel(parcel) else null,
                     saleFlowActivated = if (parcel.readInt() != 0) parcel.readInt() != 0 else null)
         }
 

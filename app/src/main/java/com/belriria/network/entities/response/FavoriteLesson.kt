@@ -2,12 +2,12 @@ package com.belriria.network.entities.response
 
 import com.belriria.network.entities.Lesson
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 /**
  * Both id and lesson default to null, so either may be absent.
  */
 data class FavoriteLesson(
-        @q(name = "_id") var id: String? = null,
+        @Json(name = "_id") var id: String? = null,
         var lesson: Lesson? = null
 )

@@ -1,14 +1,14 @@
 package com.belriria.network.entities.response
 
 import com.belriria.network.entities.ClassroomSettings
-import e.l.a.q
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an absent field stays null and a no-argument constructor
  * exists.
  */
 data class MergeClassroomsResponse
-    (@q(name = "_id") var id: String? = null,
+    (@Json(name = "_id") var id: String? = null,
      var name: String? = null,
      var code: String? = null,
      var settings: ClassroomSettings? = null,

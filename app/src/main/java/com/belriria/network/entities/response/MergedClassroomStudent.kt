@@ -1,6 +1,6 @@
 package com.belriria.network.entities.response
 
-import e.l.a.q
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null; callers must handle any missing value.
@@ -9,6 +9,6 @@ data class MergedClassroomStudent
     (var status: Int? = null,
      var student: String? = null,
      var invitationReminderSent: Boolean? = null,
-     @q(name = "_id") var id: String? = null,
+     @Json(name = "_id") var id: String? = null,
      var name: String? = null,
      var invitationToken: String? = null)

@@ -7,16 +7,16 @@ import com.belriria.network.entities.Notifications
 import com.belriria.network.entities.ResultByStat
 import com.belriria.network.entities.StudentAssignment
 import com.belriria.network.entities.StudentResult
-import e.l.a.q
+import com.squareup.moshi.Json
 
-data class ModifyAssignmentResponse(@q(name = "_id")              var id: String? = null,
+data class ModifyAssignmentResponse(@Json(name = "_id")              var id: String? = null,
                                     var title: String? = null,
                                     var subTitle: String? = null,
                                     var breadcrumbTitle: String? = null,
                                     var type: Int? = null,
                                     var dateOfCreation: String? = null,
                                     var deadline: String? = null,
-                                    @q(name = "class")            var classroom: String? = null,
+                                    @Json(name = "class")            var classroom: String? = null,
                                     var belongsToClass: String? = null,
                                     var results: List<StudentResult>? = null,
                                     var createdAt: String? = null,

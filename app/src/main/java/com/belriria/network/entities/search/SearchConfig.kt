@@ -8,13 +8,16 @@ data class SearchConfig(
     var searchText: String? = null
 ) : CheckboxItemData {
 
-    override fun getItemId() = key
-    override fun getItemTitle() = title
+    override val itemId: String?
+        get() = key
+    override val itemTitle: String?
+        get() = title
 
     /**
      * Always null, so every search config is a top-level item.
      */
-    override fun getParentId() = null
+    override val parentId: String?
+        get() = null
 
     /**
      * Body properties, so equals, hashCode and toString ignore selection and disabled state.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.belriria.classroom.R
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import g0.c.t.j.c
 import kotlinx.android.synthetic.main.classroom_custom_button.*
 
@@ -105,9 +105,9 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         setActionEnabled(true)
     }
 
-    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseActivity).setTouchable(isEnable)
+        (context as BaseLocalizedActivity).setTouchable(isEnable)
     }
 
     // Affects only this button's root, unlike setUserActionEnable, which covers the whole

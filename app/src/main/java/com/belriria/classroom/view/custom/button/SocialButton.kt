@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import c0.a.b.b.a
 import com.belriria.classroom.R
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import g0.c.t.j.c
 import kotlinx.android.synthetic.main.social_button.*
 
@@ -109,9 +109,9 @@ class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         socialButtonRoot?.isClickable = isEnable
     }
 
-    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseActivity).setTouchable(isEnable)
+        (context as BaseLocalizedActivity).setTouchable(isEnable)
     }
 
     // Defaults are read from resources on each call, so they follow the current screen's sdp

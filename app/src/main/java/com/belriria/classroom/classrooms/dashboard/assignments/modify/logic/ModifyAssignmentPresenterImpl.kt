@@ -79,7 +79,7 @@ import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
 import network.controller.SuggestWeakWordsTransformer
-import network.rx.RxBus
+import app.eventbus.EventBus
 import util.StringFormatter
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,7 +136,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         // Checkbox toggles arrive on the bus and are handled on the main thread. The subscription
         // is disposed with the presenter's disposables.
         compositeDisposable.addDisposable(
-            RxBus.listen(CheckBoxWithTextToggleEvent::class.java)
+            EventBus.listen(CheckBoxWithTextToggleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckboxToggleHandler(this))
         )

@@ -1,3 +1,0 @@
-package app.eventbus;
-
-public final class EventBusConstants {}
