@@ -58,7 +58,7 @@ implements Interceptor {
                     if (request == null) {
                         throw null;
                     }
-                    Request.Builder builder = new Request.Builder(request);
+                    Request.Builder builder = request.newBuilder();
                     String tokenValue = token.getToken();
                     builder.addHeader("x-api-key", tokenValue);
                     builder.addHeader("Accept-Content-Language", string);
@@ -77,7 +77,7 @@ implements Interceptor {
                     if (request == null) {
                         throw null;
                     }
-                    Request.Builder builder = new Request.Builder(request);
+                    Request.Builder builder = request.newBuilder();
                     builder.header("x-api-key", token.getToken());
                     response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
                     Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders t.k values by the date parsed from each one's o field. Ids 0 and 1 behave the same.
+ * Orders kotlin.Pair values by the date parsed from each one's o field. Ids 0 and 1 behave the same.
  */
 public final class DateComparator<T>
 implements Comparator<T> {
@@ -19,16 +19,16 @@ implements Comparator<T> {
             case 0: {
                 // Both sides are parsed on every comparison, so sorting 8 items means roughly 24
                 // comparisons and 48 parses.
-                t.k firstPair = (t.k)first;
-                Date date = DateFormatter.formatter.parse((String)firstPair.o);
-                t.k secondPair = (t.k)second;
-                return g0.c.t.j.c.I(date, DateFormatter.formatter.parse((String)secondPair.o));
+                kotlin.Pair firstPair = (kotlin.Pair)first;
+                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                kotlin.Pair secondPair = (kotlin.Pair)second;
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
             }
             case 1: {
-                t.k firstPair = (t.k)first;
-                Date date = DateFormatter.formatter.parse((String)firstPair.o);
-                t.k secondPair = (t.k)second;
-                return g0.c.t.j.c.I(date, DateFormatter.formatter.parse((String)secondPair.o));
+                kotlin.Pair firstPair = (kotlin.Pair)first;
+                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                kotlin.Pair secondPair = (kotlin.Pair)second;
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
             }
             default: {
                 throw null;

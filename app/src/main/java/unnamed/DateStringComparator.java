@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Id 0 compares plain date strings, and id 1 compares t.k values by their o field. Both parse on
+ * Id 0 compares plain date strings, and id 1 compares kotlin.Pair values by their first value. Both parse on
  * every comparison.
  */
 public final class DateStringComparator<T>
@@ -18,17 +18,17 @@ implements Comparator<T> {
     public final int compare(T first, T second) {
         switch (this.id) {
             case 0: {
-                // Arguments must be Strings here, because the t.k form is handled only by id 1.
+                // Arguments must be Strings here, because the kotlin.Pair form is handled only by id 1.
                 String string = (String)first;
-                Date date = DateFormatter.formatter.parse(string);
+                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, string, null, false, 6);
                 String string2 = (String)second;
-                return g0.c.t.j.c.I(date, DateFormatter.formatter.parse(string2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, string2, null, false, 6));
             }
             case 1: {
-                t.k firstPair = (t.k)first;
-                Date date = DateFormatter.formatter.parse((String)firstPair.o);
-                t.k secondPair = (t.k)second;
-                return g0.c.t.j.c.I(date, DateFormatter.formatter.parse((String)secondPair.o));
+                kotlin.Pair firstPair = (kotlin.Pair)first;
+                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                kotlin.Pair secondPair = (kotlin.Pair)second;
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
             }
             default: {
                 throw null;

@@ -18,11 +18,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                DropDownWithCheckboxList.toggle((DropDownWithCheckboxList)this.dropDownList);
+                DropDownWithCheckboxList.Companion.toggle((DropDownWithCheckboxList)this.dropDownList);
                 return;
             }
             case 1: {
-                DropDownWithCheckboxList.toggle((DropDownWithCheckboxList)this.dropDownList);
+                DropDownWithCheckboxList.Companion.toggle((DropDownWithCheckboxList)this.dropDownList);
                 return;
             }
             default: {

@@ -18,11 +18,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                DropDownList.toggle((DropDownList)this.target);
+                DropDownList.Companion.toggle((DropDownList)this.target);
                 return;
             }
             case 1: {
-                DropDownList.toggle((DropDownList)this.target);
+                DropDownList.Companion.toggle((DropDownList)this.target);
                 return;
             }
             default: {

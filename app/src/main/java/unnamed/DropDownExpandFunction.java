@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * container.
  */
 public final class DropDownExpandFunction
-extends Lambda
+extends Lambda<Unit>
 implements Function0<Unit> {
     // Selects which merged lambda body runs.
     public final int id;
@@ -28,7 +28,7 @@ implements Function0<Unit> {
             case 0: {
                 // A missing container or a missing first child makes the call do nothing rather
                 // than crash.
-                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList)._$_findCachedViewById(ViewIds.expandableItemContainer);
+                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList).findViewById(ViewIds.expandableItemContainer);
                 if (linearLayout != null) {
                     View view = linearLayout.getChildAt(0);
                     if (view != null) {
@@ -39,14 +39,14 @@ implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList)._$_findCachedViewById(ViewIds.expandableItemContainer);
+                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList).findViewById(ViewIds.expandableItemContainer);
                 if (linearLayout != null) {
                     linearLayout.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList)._$_findCachedViewById(ViewIds.expandableItemContainer);
+                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList).findViewById(ViewIds.expandableItemContainer);
                 if (linearLayout != null) {
                     // 0 is View.VISIBLE.
                     linearLayout.setVisibility(0);
@@ -54,7 +54,7 @@ implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 3: {
-                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList)._$_findCachedViewById(ViewIds.expandableItemContainer);
+                LinearLayout linearLayout = (LinearLayout)((LanguageDropDownList)this.dropDownList).findViewById(ViewIds.expandableItemContainer);
                 if (linearLayout != null) {
                     View view = linearLayout.getChildAt(0);
                     if (view != null) {

@@ -40,7 +40,7 @@ implements Interceptor {
                 if (request == null) {
                     throw null;
                 }
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
                 builder.header("x-api-key", "");
                 // Only the rebuilt request goes down the chain; the incoming request object is
                 // left as it was.

@@ -18,11 +18,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                LanguageDropDownList.toggleExpanded((LanguageDropDownList)this.dropDownList);
+                ((LanguageDropDownList)this.dropDownList).toggleExpanded();
                 return;
             }
             case 1: {
-                LanguageDropDownList.toggleExpanded((LanguageDropDownList)this.dropDownList);
+                ((LanguageDropDownList)this.dropDownList).toggleExpanded();
                 return;
             }
             default: {

@@ -20,11 +20,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                ((LanguageAdapter.LanguageViewHolder)this.adapter).this$0.listener.onLanguageSelected((Language)this.language);
+                ((LanguageAdapter)this.adapter).onLanguageSelected.invoke((Language)this.language);
                 return;
             }
             case 1: {
-                ((LanguageAdapter.LanguageViewHolder)this.adapter).this$0.listener.onLanguageSelected((Language)this.language);
+                ((LanguageAdapter)this.adapter).onLanguageSelected.invoke((Language)this.language);
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ implements Comparator<T> {
                 Language language2 = (Language)second;
                 Context context2 = ((LanguageDropDownList)this.dropDownList).getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object)context2, (String)"context");
-                return g0.c.t.j.c.I(string, context2.getResources().getString(language2.getLanguageResId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(string, context2.getResources().getString(language2.getLanguageResId()));
             }
             case 1: {
                 Language language = (Language)first;
@@ -44,7 +44,7 @@ implements Comparator<T> {
                 Language language2 = (Language)second;
                 Context context2 = ((LanguageDropDownList)this.dropDownList).getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object)context2, (String)"context");
-                return g0.c.t.j.c.I(string, context2.getResources().getString(language2.getLanguageResId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(string, context2.getResources().getString(language2.getLanguageResId()));
             }
             default: {
                 throw null;

@@ -18,11 +18,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                LanguageSelectorActivity.toggleDropdown((LanguageSelectorActivity)this.dropDownList);
+                LanguageSelectorActivity.Companion.toggleDropdown((LanguageSelectorActivity)this.dropDownList);
                 return;
             }
             case 1: {
-                LanguageSelectorActivity.toggleDropdown((LanguageSelectorActivity)this.dropDownList);
+                LanguageSelectorActivity.Companion.toggleDropdown((LanguageSelectorActivity)this.dropDownList);
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both ids return Unit and do nothing else, so reuse the shared FIRST or SECOND instances.
  */
-public final class NoOpFunction0 extends Lambda implements Function0<Unit> {
+public final class NoOpFunction0 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction0 FIRST  = new NoOpFunction0(0);
     public static final NoOpFunction0 SECOND = new NoOpFunction0(1);
     // Selects which merged lambda body runs.

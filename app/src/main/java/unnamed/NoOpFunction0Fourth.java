@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Ids 0 and 1 return Unit with no side effects. Any other id throws NullPointerException when
  * invoked.
  */
-public final class NoOpFunction0Fourth extends Lambda implements Function0<Unit> {
+public final class NoOpFunction0Fourth extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction0Fourth FIRST  = new NoOpFunction0Fourth(0);
     public static final NoOpFunction0Fourth SECOND = new NoOpFunction0Fourth(1);
     // Selects which merged lambda body runs.

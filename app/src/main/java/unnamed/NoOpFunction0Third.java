@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Ids 0 and 1 return Unit with no side effects. Any other id throws NullPointerException when
  * invoked.
  */
-public final class NoOpFunction0Third extends Lambda implements Function0<Unit> {
+public final class NoOpFunction0Third extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction0Third FIRST  = new NoOpFunction0Third(0);
     public static final NoOpFunction0Third SECOND = new NoOpFunction0Third(1);
     // Selects which merged lambda body runs.

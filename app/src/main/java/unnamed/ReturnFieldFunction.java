@@ -3,27 +3,26 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import t.a.a.a.u0.b.i0_2;
 
 /**
- * Every call returns the same captured object. A consumer that is not an i0_2 fails only when
+ * Every call returns the same captured object. A consumer that is not an Object fails only when
  * invoked, with ClassCastException.
  */
 public final class ReturnFieldFunction
-extends Lambda
-implements Function0<i0_2> {
+extends Lambda<Object>
+implements Function0<Object> {
     // Selects which merged lambda body runs.
     public final int id;
     public final Object consumer;
 
     @Override
-    public final i0_2 invoke() {
+    public final Object invoke() {
         switch (this.id) {
             case 0: {
-                return (i0_2)this.consumer;
+                return (Object)this.consumer;
             }
             case 1: {
-                return (i0_2)this.consumer;
+                return (Object)this.consumer;
             }
             default: {
                 throw null;

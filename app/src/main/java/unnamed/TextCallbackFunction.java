@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * the instance was built.
  */
 public final class TextCallbackFunction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<String, Unit> {
     // Selects which merged lambda body runs.
     public final int id;
@@ -26,12 +26,12 @@ implements Function1<String, Unit> {
                 // empty or null.
                 boolean isEmpty = string == null || string.length() == 0;
                 if (!isEmpty) {
-                    ((InviteStudentAdapter.StudentViewHolder)this.owner).this$0.emailTextChangeCallback.onTextChanged(string, this.position);
+                    ((InviteStudentAdapter)this.owner).emailTextChangeCallback.invoke(string, this.position);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((InviteStudentAdapter.StudentViewHolder)this.owner).this$0.nameTextChangeCallback.onTextChanged(string, this.position);
+                ((InviteStudentAdapter)this.owner).nameTextChangeCallback.invoke(string, this.position);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,5 @@
 package app.event;
 
-import e.c.b.a.GeneratedOutlineSupport;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +33,6 @@ public final class MessagesReadEvent {
 
   @Override
   public String toString() {
-    return GeneratedOutlineSupport.E(GeneratedOutlineSupport.M("MessagesReadEvent(messageId="), this.messageId, ")");
+    return new StringBuilder("MessagesReadEvent(messageId=").append(this.messageId).append(")").toString();
   }
 }

@@ -67,7 +67,7 @@ public final class ClassroomRepository extends ApiRepository {
         // alone. For values a, b and c the server receives "a,b,c".
         List scopes = includeAllScopes ? CollectionsKt.listOf(new String[]{ClassroomScopeParams.DKT.getValue(), ClassroomScopeParams.SUBSTITUTE.getValue(), ClassroomScopeParams.PERSONAL.getValue()}) : CollectionsKt.listOf(ClassroomScopeParams.PERSONAL.getValue());
         // Scopes are sent as one comma-separated value
-        Single<ClassroomListResponse> classroomList = classroomApi.getClassroomsForUser(CollectionsKt.joinToString(scopes, ",", "", "", -1, "...", null)).retryWhen(ClassroomRepository$ClassroomsLatestIoScheduler.instance);
+        Single<ClassroomListResponse> classroomList = classroomApi.getDktClassrooms(CollectionsKt.joinToString(scopes, ",", "", "", -1, "...", null)).retryWhen(ClassroomRepository$ClassroomsLatestIoScheduler.instance);
         return classroomList;
     }
 
@@ -78,7 +78,7 @@ public final class ClassroomRepository extends ApiRepository {
             Student student = classroomStudent.getStudent();
             // A ClassroomStudent with no nested Student gets a null id, and the name always comes
             // from the ClassroomStudent.
-            arrayList.add(new Student(student != null ? student.getId() : null, null, classroomStudent.getName(), null, null, null, null, null, null, null, null, null, null, null, null, 32762, null));
+            arrayList.add(new Student(student != null ? student.getId() : null, null, classroomStudent.getName(), null, null, null, null, null, null, null, null, null, null, null, null));
         }
     }
 }

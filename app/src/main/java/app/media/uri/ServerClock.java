@@ -1,6 +1,6 @@
 package app.media.uri;
 
-import l0.d.a.d;
+import org.threeten.bp.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,8 @@ public interface ServerClock {
     /** Parses an ISO-8601 instant and returns it as epoch milliseconds. */
     public final long parseToMillis(String timeStamp) {
       Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
-      d instant = d.E(timeStamp);
-      long seconds = instant.o;
-      // Negative seconds take the seconds + 1 branch with 1000 minus the millis; p / 1000000 drops
-      // sub-millisecond digits.
-      return seconds >= 0L
-          ? t.a.a.a.u0.m.l1.a.O0(t.a.a.a.u0.m.l1.a.Q0(seconds, 1000L), instant.p / 1000000)
-          : t.a.a.a.u0.m.l1.a.S0(t.a.a.a.u0.m.l1.a.Q0(seconds + 1L, 1000L), 1000L - instant.p / 1000000);
+      Instant instant = Instant.parse(timeStamp);
+      return instant.toEpochMilli();
     }
   }
 }

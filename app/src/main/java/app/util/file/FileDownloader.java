@@ -6,9 +6,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import g0.c.t.j.c;
+import kotlin.io.CloseableKt;
 
-import j0.ResponseBody;
+import okhttp3.ResponseBody;
+
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,9 +65,9 @@ public interface FileDownloader {
                             }
                             // total only feeds the log line. The loop ends at end of stream, not
                             // on reaching total.
-                            long total = responseBody.h();
+                            long total = responseBody.contentLength();
                             long current = 0L;
-                            InputStream inputStream = responseBody.k().s0();
+                            InputStream inputStream = responseBody.byteStream();
                             while (true) {
                                 int read = inputStream.read(buffer);
                                 if (read == -1) {
@@ -79,13 +81,13 @@ public interface FileDownloader {
                                 Log.d("TAG", "file download: " + current + " of " + total);
                             }
                         } catch (Throwable throwable) {
-                            c.F(outputStream, throwable);
+                            CloseableKt.closeFinally(outputStream, throwable);
                             throw throwable;
                         }
-                        c.F(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                         return true;
                     }
-                    c.F(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                 }
                 return false;
             } catch (Throwable throwable) {
@@ -132,7 +134,7 @@ public interface FileDownloader {
                 } else {
                     file = null;
                 }
-                l0.a.a.a.a.a(inputStream, new FileOutputStream(file));
+                IOUtils.copy(inputStream, new FileOutputStream(file));
                 return file;
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);

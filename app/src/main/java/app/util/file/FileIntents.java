@@ -3,7 +3,7 @@ package app.util.file;
 import android.app.Activity;
 import android.content.Intent;
 
-import d0.i.e.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -183,7 +183,7 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun toggleExpanded() {
+    fun toggleExpanded() {
 
         val layoutParamsDropDownList =
             (findCachedView(ViewIds.languageDropdownList) as? LinearLayout)?.layoutParams as? LayoutParams

@@ -183,7 +183,7 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
          * Each call flips isExpanded. Margins change, the item container height animates, and the
          * icon rotates, all over 100 ms.
          */
-        internal fun toggleDropdown(context: LanguageSelectorActivity) {
+        fun toggleDropdown(context: LanguageSelectorActivity) {
             val dropdownListLayoutParams = context.findViewById<LinearLayout>(ViewIds.languageDropdownList)?.layoutParams as? ConstraintLayout.LayoutParams
             val dropdownIconParams = context.findViewById<FrameLayout>(ViewIds.dropdownIconContainer)?.layoutParams as? ConstraintLayout.LayoutParams
             if (context.isExpanded) {
