@@ -3,12 +3,17 @@ package app.di;
 import app.data.repository.SkillStatsRepository;
 import app.data.repository.UserRepository;
 import app.classroom.skills.overview.StudentProfileViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a StudentProfileViewModel from a SkillStatsRepository obtained through c and a
- * UserRepository obtained through scope.a.
+ * Builds a StudentProfileViewModel from a SkillStatsRepository obtained through scope.get and a
+ * UserRepository obtained through scope.get.
  */
-public final class AccountPresenterFactory extends t.z.c.j implements t.z.b.p {
+public final class AccountPresenterFactory extends Lambda implements Function2 {
     public static final AccountPresenterFactory INSTANCE = new AccountPresenterFactory();
 
     public AccountPresenterFactory() {
@@ -16,9 +21,11 @@ public final class AccountPresenterFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) e.c.b.a.a.c(scope, "$receiver", (l0.b.b.m.a) parameters, "it", SkillStatsRepository.class, null, null);
-        return new StudentProfileViewModel(skillStatsRepository, (UserRepository) scope.a(t.z.c.t_2.a(UserRepository.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) scope.get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class), null, null);
+        return new StudentProfileViewModel(skillStatsRepository, (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

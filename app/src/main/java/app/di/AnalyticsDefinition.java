@@ -2,12 +2,25 @@ package app.di;
 
 import app.onboarding.landing.AuthenticationViewModel;
 import com.app.main.onboarding.view.ClassroomPresenter;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. AnalyticsComponentInjector uses the Single kind;
  * AuthenticationViewModel and ClassroomPresenter use Factory.
  */
-public final class AnalyticsDefinition extends t.z.c.j implements t.z.b.l {
+public final class AnalyticsDefinition extends Lambda implements Function1 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {
@@ -15,22 +28,22 @@ public final class AnalyticsDefinition extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object receiver) {
-        l0.b.b.l.a module = (l0.b.b.l.a) receiver;
-        l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
-        t.z.c.i.f(module, "$receiver");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Kind factoryKind = Kind.Factory;
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
         PresenterFactory presenterFactory = PresenterFactory.INSTANCE;
-        l0.b.b.p.b holderScope = module.a;
-        l0.b.b.p.b.a(holderScope, new l0.b.b.h.a<>(holderScope, t.z.c.t_2.a(AnalyticsComponentInjector.class), null, presenterFactory, l0.b.b.h.c.Single, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
+        ScopeDefinition holderScope = module.getRootScope();
+        holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(AnalyticsComponentInjector.class), null, presenterFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         RouterFactory routerFactory = RouterFactory.INSTANCE;
-        l0.b.b.p.b viewModelScope = module.a;
-        l0.b.b.h.a viewModelDefinition = new l0.b.b.h.a<>(viewModelScope, t.z.c.t_2.a(AuthenticationViewModel.class), null, routerFactory, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384);
-        l0.b.b.p.b.a(viewModelScope, viewModelDefinition, false, 2);
-        // W0 receives only the AuthenticationViewModel definition.
-        t.a.a.a.u0.m.l1.a.W0(viewModelDefinition);
-        // SyncWorkerFactory builds ClassroomPresenter and asks scope.a for the
+        ScopeDefinition viewModelScope = module.getRootScope();
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), null, routerFactory, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
+        viewModelScope.save(viewModelDefinition, false);
+        // setIsViewModel receives only the AuthenticationViewModel definition.
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        // SyncWorkerFactory builds ClassroomPresenter and asks scope.get for the
         // AuthenticationViewModel registered just above.
-        l0.b.b.p.b.a(module.a, new l0.b.b.h.a<>(module.a, t.z.c.t_2.a(ClassroomPresenter.class), null, SyncWorkerFactory.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        return t.s.a;
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ClassroomPresenter.class), null, SyncWorkerFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

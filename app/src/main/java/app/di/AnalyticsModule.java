@@ -1,9 +1,12 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds a single module, built once when this class is first initialized.
  */
 public final class AnalyticsModule {
     // Module built from the definitions registered by AnalyticsDefinition
-    public static final l0.b.b.l.a module = t.a.a.a.u0.m.l1.a.u0(false, false, AnalyticsDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, AnalyticsDefinition.INSTANCE);
 }

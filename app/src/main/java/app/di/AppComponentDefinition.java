@@ -1,22 +1,28 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Each call returns a new AppComponent; DatabaseModuleDefinitions registers this definition with
  * the Single kind.
  */
-public final class AppComponentDefinition extends t.z.c.j implements t.z.b.p {
+public final class AppComponentDefinition extends Lambda implements Function2 {
     public static final AppComponentDefinition INSTANCE = new AppComponentDefinition();
 
     public AppComponentDefinition() {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object t(Object receiver, Object params) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        l0.b.b.m.a parameters = (l0.b.b.m.a) params;
-        t.z.c.i.f(scope, "$receiver");
-        t.z.c.i.f(parameters, "it");
+    @Override // Function2
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new AppComponent();
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holds no state; the AppComponent argument goes to i.f and is not kept.
  */
 public final class AppComponentHolderB {
     public AppComponentHolderB(AppComponent appComponent) {
-        i.f(appComponent, "appComponent");
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

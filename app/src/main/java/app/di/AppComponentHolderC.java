@@ -1,12 +1,13 @@
 package app.di;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holds no state; the AppComponent argument is only handed to i.f.
  */
 public final class AppComponentHolderC {
     public AppComponentHolderC(AppComponent appComponent) {
-        i.f(appComponent, "appComponent");
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

@@ -2,6 +2,9 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the AppComponentHolder that ClassroomModule2Definitions binds as Single, from the
@@ -16,8 +19,9 @@ public final class AppComponentHolderDefinition extends Lambda implements Functi
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        AppComponent appComponent = (AppComponent) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) it, "it", AppComponent.class, null, null);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new AppComponentHolder(appComponent);
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holds no state; the AppComponent argument is only passed to i.f.
  */
 public final class AppComponentHolderF {
     public AppComponentHolderF(AppComponent appComponent) {
-        i.f(appComponent, "appComponent");
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

@@ -1,14 +1,17 @@
 package app.di;
 
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 
 /**
  * Despite its name, this builds a FeedComponentHolder from the AppComponent that getChecked
  * returns.
  */
-public final class AppComponentHolderFactoryC extends j implements p {
+public final class AppComponentHolderFactoryC extends Lambda implements Function2 {
     public static final AppComponentHolderFactoryC INSTANCE = new AppComponentHolderFactoryC();
 
     public AppComponentHolderFactoryC() {
@@ -16,9 +19,10 @@ public final class AppComponentHolderFactoryC extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        AppComponent appComponent = (AppComponent) OutlineSupport.getChecked((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) parameters, "it", AppComponent.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new FeedComponentHolder(appComponent);
     }
 }

@@ -1,14 +1,17 @@
 package app.di;
 
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 
 /**
  * Builds an AppComponentHolderC, not a D, from the AppComponent that getChecked returns. The
  * letters do not match.
  */
-public final class AppComponentHolderFactoryD extends j implements p {
+public final class AppComponentHolderFactoryD extends Lambda implements Function2 {
     public static final AppComponentHolderFactoryD INSTANCE = new AppComponentHolderFactoryD();
 
     public AppComponentHolderFactoryD() {
@@ -16,9 +19,10 @@ public final class AppComponentHolderFactoryD extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        AppComponent appComponent = (AppComponent) OutlineSupport.getChecked((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) parameters, "it", AppComponent.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new AppComponentHolderC(appComponent);
     }
 }

@@ -1,13 +1,16 @@
 package app.di;
 
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 
 /**
  * Builds an AppComponentHolderD, not an E. The letter differs from the factory's own name.
  */
-public final class AppComponentHolderFactoryE extends j implements p {
+public final class AppComponentHolderFactoryE extends Lambda implements Function2 {
     public static final AppComponentHolderFactoryE INSTANCE = new AppComponentHolderFactoryE();
 
     public AppComponentHolderFactoryE() {
@@ -15,9 +18,10 @@ public final class AppComponentHolderFactoryE extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        AppComponent appComponent = (AppComponent) OutlineSupport.getChecked((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) parameters, "it", AppComponent.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new AppComponentHolderD(appComponent);
     }
 }

@@ -1,12 +1,17 @@
 package app.di;
 
 import com.belriria.classroom.classrooms.AssignmentStudentActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Needs nothing from the scope: scope and parameters are only passed to t.z.c.i.f before a new
+ * Needs nothing from the scope: scope and parameters are only passed to Intrinsics.checkParameterIsNotNull before a new
  * AssignmentStudentActivity is made.
  */
-public final class AssignmentActivityDefinition extends t.z.c.j implements t.z.b.p {
+public final class AssignmentActivityDefinition extends Lambda implements Function2 {
   public static final AssignmentActivityDefinition INSTANCE =
           new AssignmentActivityDefinition();
 
@@ -14,12 +19,12 @@ public final class AssignmentActivityDefinition extends t.z.c.j implements t.z.b
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object t(Object receiver, Object params) {
-    l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-    l0.b.b.m.a parameters = (l0.b.b.m.a) params;
-    t.z.c.i.f(scope, "$receiver");
-    t.z.c.i.f(parameters, "it");
+  @Override // Function2
+  public Object invoke(Object receiver, Object params) {
+    Scope scope = (Scope) receiver;
+    DefinitionParameters parameters = (DefinitionParameters) params;
+    Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+    Intrinsics.checkParameterIsNotNull(parameters, "it");
     return new AssignmentStudentActivity();
   }
 }

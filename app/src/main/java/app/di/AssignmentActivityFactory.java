@@ -1,21 +1,25 @@
 package app.di;
 
 import com.belriria.classroom.classrooms.AssignmentActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-import t.z.c.i;
 
 /**
  * Each call returns a new AssignmentActivity; both arguments are only checked, never used.
  */
-public final class AssignmentActivityFactory extends t.z.c.j implements t.z.b.p {
+public final class AssignmentActivityFactory extends Lambda implements Function2 {
     public static final AssignmentActivityFactory instance;
 
     @Override
-    public Object t(Object o, Object o1) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) o;
-        l0.b.b.m.a it = (l0.b.b.m.a) o1;
-        i.f(scope, "$receiver");
-        i.f(it, "it");
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new AssignmentActivity();
     }
 

@@ -3,16 +3,18 @@ package app.di;
 import app.classroom.skills.overview.SkillsOverviewPresenter;
 import app.classroom.skills.overview.StudentProfileViewModel;
 import app.profile.interest.StudentProfileView;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SkillsOverviewPresenter. AssignmentNetworkModuleDefinition registers this factory under
  * ProfilePresenter.
  */
-public final class AssignmentCourseFactory extends j implements p {
+public final class AssignmentCourseFactory extends Lambda implements Function2 {
     public static final AssignmentCourseFactory INSTANCE = new AssignmentCourseFactory();
 
     public AssignmentCourseFactory() {
@@ -24,11 +26,12 @@ public final class AssignmentCourseFactory extends j implements p {
      * scope, where the same module definition registers it.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        StudentProfileView view = (StudentProfileView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        StudentProfileViewModel viewModel = (StudentProfileViewModel) scope.a(t_2.a(StudentProfileViewModel.class),
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        StudentProfileView view = (StudentProfileView) ((DefinitionParameters) parameters).component1();
+        StudentProfileViewModel viewModel = (StudentProfileViewModel) scope.get(Reflection.getOrCreateKotlinClass(StudentProfileViewModel.class),
                 null, null);
         return new SkillsOverviewPresenter(view, viewModel);
     }

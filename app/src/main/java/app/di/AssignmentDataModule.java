@@ -1,10 +1,12 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * The module is built once, when the class initializes, from
  * AssignmentDataModuleDefinition.INSTANCE.
  */
 public final class AssignmentDataModule {
-    public static final l0.b.b.l.a module = t.a.a.a.u0.m.l1.a.u0(false, false, AssignmentDataModuleDefinition.INSTANCE,
-            3);
+    public static final Module module = ModuleKt.module(false, false, AssignmentDataModuleDefinition.INSTANCE);
 }

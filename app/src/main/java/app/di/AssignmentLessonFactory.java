@@ -2,15 +2,17 @@ package app.di;
 
 import app.data.repository.UserRepository;
 import app.classroom.launcher.LessonsViewModel;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LessonsViewModel from one UserRepository. AssignmentLessonProgressFactory resolves this
  * view model by class.
  */
-public final class AssignmentLessonFactory extends j implements p {
+public final class AssignmentLessonFactory extends Lambda implements Function2 {
     public static final AssignmentLessonFactory INSTANCE = new AssignmentLessonFactory();
 
     public AssignmentLessonFactory() {
@@ -18,9 +20,10 @@ public final class AssignmentLessonFactory extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        UserRepository userRepository = (UserRepository) OutlineSupport.getChecked((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) parameters, "it", UserRepository.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        UserRepository userRepository = (UserRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         return new LessonsViewModel(userRepository);
     }
 }

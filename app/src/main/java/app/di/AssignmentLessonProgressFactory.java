@@ -3,16 +3,18 @@ package app.di;
 import app.classroom.launcher.LessonsPresenter;
 import app.classroom.launcher.LessonsViewModel;
 import app.classroom.contract.ClassroomView;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LessonsPresenter from a ClassroomView given as parameter 0 and a LessonsViewModel
  * resolved from the scope on every call.
  */
-public final class AssignmentLessonProgressFactory extends j implements p {
+public final class AssignmentLessonProgressFactory extends Lambda implements Function2 {
     public static final AssignmentLessonProgressFactory INSTANCE = new AssignmentLessonProgressFactory();
 
     public AssignmentLessonProgressFactory() {
@@ -20,11 +22,12 @@ public final class AssignmentLessonProgressFactory extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ClassroomView view = (ClassroomView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        LessonsViewModel viewModel = (LessonsViewModel) scope.a(t_2.a(LessonsViewModel.class), null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        ClassroomView view = (ClassroomView) ((DefinitionParameters) parameters).component1();
+        LessonsViewModel viewModel = (LessonsViewModel) scope.get(Reflection.getOrCreateKotlinClass(LessonsViewModel.class), null, null);
         return new LessonsPresenter(view, viewModel);
     }
 }

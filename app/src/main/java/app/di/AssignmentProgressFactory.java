@@ -3,15 +3,17 @@ package app.di;
 import app.auth.resetpassword.ui.ResetPasswordPresenter;
 import app.auth.resetpassword.ui.ResetPasswordViewModel;
 import newpassword.view.NewPasswordView;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ResetPasswordPresenter, pairing the caller's view with a view model from the scope.
  */
-public final class AssignmentProgressFactory extends j implements p {
+public final class AssignmentProgressFactory extends Lambda implements Function2 {
     public static final AssignmentProgressFactory INSTANCE = new AssignmentProgressFactory();
 
     public AssignmentProgressFactory() {
@@ -23,11 +25,12 @@ public final class AssignmentProgressFactory extends j implements p {
      * each call.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        NewPasswordView view = (NewPasswordView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        ResetPasswordViewModel viewModel = (ResetPasswordViewModel) scope.a(t_2.a(ResetPasswordViewModel.class), null,
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        NewPasswordView view = (NewPasswordView) ((DefinitionParameters) parameters).component1();
+        ResetPasswordViewModel viewModel = (ResetPasswordViewModel) scope.get(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), null,
                 null);
         return new ResetPasswordPresenter(view, viewModel);
     }

@@ -3,16 +3,18 @@ package app.di;
 import app.pelmetro.presenter.PelmeTroPresenterImpl;
 import app.pelmetro.presenter.PelmeTroViewModel;
 import app.pelmetro.view.LessonListView;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PelmeTroPresenterImpl. AssignmentDataModuleDefinition registers this factory
  * under LessonListCallback.
  */
-public final class AssignmentRepositoryFactory extends j implements p {
+public final class AssignmentRepositoryFactory extends Lambda implements Function2 {
     public static final AssignmentRepositoryFactory INSTANCE = new AssignmentRepositoryFactory();
 
     public AssignmentRepositoryFactory() {
@@ -24,11 +26,12 @@ public final class AssignmentRepositoryFactory extends j implements p {
      * with ClassCastException.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        LessonListView view = (LessonListView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        PelmeTroViewModel viewModel = (PelmeTroViewModel) scope.a(t_2.a(PelmeTroViewModel.class),
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        LessonListView view = (LessonListView) ((DefinitionParameters) parameters).component1();
+        PelmeTroViewModel viewModel = (PelmeTroViewModel) scope.get(Reflection.getOrCreateKotlinClass(PelmeTroViewModel.class),
                 null, null);
         return new PelmeTroPresenterImpl(view, viewModel);
     }

@@ -3,16 +3,18 @@ package app.di;
 import app.assignment.ui.AssignmentListPresenter;
 import app.assignment.ui.ClassroomAssignmentsViewModel;
 import app.assignment.list2.AssignmentsView;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AssignmentListPresenter. AssignmentRouterModuleDefinition registers this factory under
  * AssignmentsPresenter.
  */
-public final class AssignmentUseCaseFactory extends j implements p {
+public final class AssignmentUseCaseFactory extends Lambda implements Function2 {
     public static final AssignmentUseCaseFactory INSTANCE = new AssignmentUseCaseFactory();
 
     public AssignmentUseCaseFactory() {
@@ -24,12 +26,13 @@ public final class AssignmentUseCaseFactory extends j implements p {
      * scope on every call.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        AssignmentsView view = (AssignmentsView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        ClassroomAssignmentsViewModel viewModel = (ClassroomAssignmentsViewModel) scope.a(
-                t_2.a(ClassroomAssignmentsViewModel.class), null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        AssignmentsView view = (AssignmentsView) ((DefinitionParameters) parameters).component1();
+        ClassroomAssignmentsViewModel viewModel = (ClassroomAssignmentsViewModel) scope.get(
+                Reflection.getOrCreateKotlinClass(ClassroomAssignmentsViewModel.class), null, null);
         return new AssignmentListPresenter(view, viewModel);
     }
 }

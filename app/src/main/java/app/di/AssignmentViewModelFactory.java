@@ -3,17 +3,23 @@ package app.di;
 import app.assignment.viewmodel.AssignmentViewModel;
 import app.data.repository.AssignmentRepository;
 import app.data.repository.UserRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
-public final class AssignmentViewModelFactory extends t.z.c.j implements t.z.b.p {
+public final class AssignmentViewModelFactory extends Lambda implements Function2 {
     public static final AssignmentViewModelFactory instance;
 
     @Override
-    public Object t(Object o, Object o1) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) o;
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
         // The first repository comes from both arguments and the second from the scope alone.
-        Object assignmentRepository = e.c.b.a.a.c(scope, "$receiver", (l0.b.b.m.a) o1, "it",
-            AssignmentRepository.class, null, null);
-        Object userRepository = scope.a(t.z.c.t_2.a(UserRepository.class), null, null);
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(o1, "it");
+        Object assignmentRepository = scope.get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null);
+        Object userRepository = scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         // Argument order must match the AssignmentViewModel constructor: assignments first, then
         // users.
         return new AssignmentViewModel((AssignmentRepository)assignmentRepository, (UserRepository)userRepository);

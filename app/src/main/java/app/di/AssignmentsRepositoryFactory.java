@@ -5,16 +5,17 @@ import app.data.repository.ClassroomRepository;
 import app.data.repository.SkillStatsRepository;
 import app.data.repository.UserRepository;
 import app.assignment.ui.ClassroomAssignmentsViewModel;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomAssignmentsViewModel. AssignmentRouterModuleDefinition registers this factory
  * with the Factory kind.
  */
-public final class AssignmentsRepositoryFactory extends j implements p {
+public final class AssignmentsRepositoryFactory extends Lambda implements Function2 {
     public static final AssignmentsRepositoryFactory INSTANCE = new AssignmentsRepositoryFactory();
 
     public AssignmentsRepositoryFactory() {
@@ -26,14 +27,15 @@ public final class AssignmentsRepositoryFactory extends j implements p {
      * the scope by class, so all four must be available there.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ClassroomRepository classroomRepository = (ClassroomRepository) OutlineSupport.getChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "it", ClassroomRepository.class, null, null);
-        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) scope.a(t_2.a(SkillStatsRepository.class),
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        ClassroomRepository classroomRepository = (ClassroomRepository) scope.get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
+        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) scope.get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class),
                 null, null);
-        UserRepository userRepository = (UserRepository) scope.a(t_2.a(UserRepository.class), null, null);
-        AssignmentRepository assignmentRepository = (AssignmentRepository) scope.a(t_2.a(AssignmentRepository.class),
+        UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
+        AssignmentRepository assignmentRepository = (AssignmentRepository) scope.get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class),
                 null, null);
         return new ClassroomAssignmentsViewModel(classroomRepository, skillStatsRepository, userRepository,
                 assignmentRepository);

@@ -4,6 +4,9 @@ import app.classroom.leaderboard.LeaderboardViewModel;
 import app.data.repository.ClassroomRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new LeaderboardViewModel on every call from the ClassroomRepository taken from the
@@ -18,8 +21,9 @@ public final class CacheDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        ClassroomRepository classroomRepository = (ClassroomRepository) e.c.b.a.a.c((l0.b.b.p.a) receiver,
-                "$receiver", (l0.b.b.m.a) it, "it", ClassroomRepository.class, null, null);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        ClassroomRepository classroomRepository = (ClassroomRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
         return new LeaderboardViewModel(classroomRepository);
     }
 }

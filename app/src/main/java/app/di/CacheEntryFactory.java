@@ -1,12 +1,17 @@
 package app.di;
 
 import app.assignment.allresult.presenter.AssignmentAllResultViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new AssignmentAllResultViewModel on every call. Scope and parameters go only to f and
  * are otherwise unused.
  */
-public final class CacheEntryFactory extends t.z.c.j implements t.z.b.p {
+public final class CacheEntryFactory extends Lambda implements Function2 {
     public static final CacheEntryFactory INSTANCE = new CacheEntryFactory();
 
     public CacheEntryFactory() {
@@ -14,11 +19,11 @@ public final class CacheEntryFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        l0.b.b.m.a params = (l0.b.b.m.a) parameters;
-        t.z.c.i.f(scope, "$receiver");
-        t.z.c.i.f(params, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
         return new AssignmentAllResultViewModel();
     }
 }

@@ -1,10 +1,13 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ClassroomModule3 {
     /**
      * Built at class initialisation from ClassroomModuleDefinitions, with the same arguments as
      * appModule.
      */
-    public static final l0.b.b.l.a classroomModule =
-            t.a.a.a.u0.m.l1.a.u0(false, false, ClassroomModuleDefinitions.INSTANCE, 3);
+    public static final Module classroomModule =
+            ModuleKt.module(false, false, ClassroomModuleDefinitions.INSTANCE);
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ClassroomModules {
     /**
      * Both modules are built from one definition class that differs only by variant.
      */
-    public static final l0.b.b.l.a viewModelModule =
-        t.a.a.a.u0.m.l1.a.u0(false, false, ClassroomModulesDefinition.VIEW_MODEL, 3);
-    public static final l0.b.b.l.a activityModule = t.a.a.a.u0.m.l1.a.u0(false, false, ClassroomModulesDefinition.ACTIVITY,
-        3);
+    public static final Module viewModelModule =
+        ModuleKt.module(false, false, ClassroomModulesDefinition.VIEW_MODEL);
+    public static final Module activityModule = ModuleKt.module(false, false, ClassroomModulesDefinition.ACTIVITY);
 }

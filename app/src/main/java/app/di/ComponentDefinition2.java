@@ -2,6 +2,9 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SplashInitializer on every call from the AppComponent taken from the scope.
@@ -15,8 +18,9 @@ public final class ComponentDefinition2 extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        AppComponent appComponent = (AppComponent) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) it, "it", AppComponent.class, null, null);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new SplashInitializer(appComponent);
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ComponentHolder {
     /**
      * The argument is checked but not stored; no instance state exists.
      */
     public ComponentHolder(AppComponent appComponent) {
-        i.f(appComponent, "appComponent");
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

@@ -1,21 +1,27 @@
 package app.di;
 
-import app.common.Outlined;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 
 /**
  * Builds a ComponentInjectorB, which keeps no reference to the AppComponent it is passed.
  */
-public final class ComponentInjectorD extends t.z.c.j implements t.z.b.p {
+public final class ComponentInjectorD extends Lambda implements Function2 {
   public static final ComponentInjectorD INSTANCE = new ComponentInjectorD();
 
   public ComponentInjectorD() {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object t(Object receiver, Object params) {
-    AppComponent appComponent = (AppComponent) Outlined.getChecked((l0.b.b.p.a) receiver, "$receiver",
-            (l0.b.b.m.a) params, "it", AppComponent.class, null, null);
+  @Override // Function2
+  public Object invoke(Object receiver, Object params) {
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull(params, "it");
+    AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
     return new ComponentInjectorB(appComponent);
   }
 }

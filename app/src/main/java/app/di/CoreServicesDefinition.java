@@ -2,12 +2,25 @@ package app.di;
 
 import app.lesson.language.LessonSearchViewModel;
 import search.library.SearchLibraryPresenter;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. ComponentInjector uses the Single kind; LessonSearchViewModel
  * and SearchLibraryPresenter use Factory.
  */
-public final class CoreServicesDefinition extends t.z.c.j implements t.z.b.l {
+public final class CoreServicesDefinition extends Lambda implements Function1 {
     public static final CoreServicesDefinition INSTANCE = new CoreServicesDefinition();
 
     public CoreServicesDefinition() {
@@ -15,21 +28,21 @@ public final class CoreServicesDefinition extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object receiver) {
-        l0.b.b.l.a module = (l0.b.b.l.a) receiver;
-        l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
-        t.z.c.i.f(module, "$receiver");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Kind factoryKind = Kind.Factory;
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
         ComponentInjectorFactory componentInjectorFactory = ComponentInjectorFactory.INSTANCE;
-        l0.b.b.p.b holderScope = module.a;
-        l0.b.b.p.b.a(holderScope, new l0.b.b.h.a<>(holderScope, t.z.c.t_2.a(ComponentInjector.class), null, componentInjectorFactory, l0.b.b.h.c.Single, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
+        ScopeDefinition holderScope = module.getRootScope();
+        holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(ComponentInjector.class), null, componentInjectorFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ResultUseCaseDefinition resultUseCaseDefinition = ResultUseCaseDefinition.INSTANCE;
-        l0.b.b.p.b viewModelScope = module.a;
-        l0.b.b.h.a viewModelDefinition = new l0.b.b.h.a<>(viewModelScope, t.z.c.t_2.a(LessonSearchViewModel.class), null, resultUseCaseDefinition, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384);
-        l0.b.b.p.b.a(viewModelScope, viewModelDefinition, false, 2);
-        // Only the LessonSearchViewModel definition is kept in a local, so W0 can receive it after
+        ScopeDefinition viewModelScope = module.getRootScope();
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(LessonSearchViewModel.class), null, resultUseCaseDefinition, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
+        viewModelScope.save(viewModelDefinition, false);
+        // Only the LessonSearchViewModel definition is kept in a local, so setIsViewModel can receive it after
         // it is added to the scope.
-        t.a.a.a.u0.m.l1.a.W0(viewModelDefinition);
-        l0.b.b.p.b.a(module.a, new l0.b.b.h.a<>(module.a, t.z.c.t_2.a(SearchLibraryPresenter.class), null, ResultDefinition.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        return t.s.a;
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

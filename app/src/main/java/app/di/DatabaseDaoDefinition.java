@@ -4,6 +4,9 @@ import app.classroom.vocabulary.VocabularyViewModel;
 import app.data.repository.SkillStatsRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a VocabularyViewModel from the scope's SkillStatsRepository; DatabaseModuleDefinitions2
@@ -18,8 +21,9 @@ public final class DatabaseDaoDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) e.c.b.a.a.c((l0.b.b.p.a) receiver,
-                "$receiver", (l0.b.b.m.a) it, "it", SkillStatsRepository.class, null, null);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        SkillStatsRepository skillStatsRepository = (SkillStatsRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class), null, null);
         return new VocabularyViewModel(skillStatsRepository);
     }
 }

@@ -3,48 +3,61 @@ package app.di;
 import com.belriria.database.AppDatabase;
 import app.database.dao.DeviceDao;
 import app.database.dao.TokenDao;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Registers AppDatabase, TokenDao, DeviceDao and AppComponent, all with the Single kind. Each gets
- * its own options from definitions.a(false, false) and an empty list.
+ * its own options from definitions.makeOptions(false, false) and an empty list.
  */
-public final class DatabaseModuleDefinitions extends t.z.c.j implements t.z.b.l {
+public final class DatabaseModuleDefinitions extends Lambda implements Function1 {
     public static final DatabaseModuleDefinitions INSTANCE = new DatabaseModuleDefinitions();
 
     public DatabaseModuleDefinitions() {
         super(1);
     }
 
-    @Override // t.z.b.l
-    public Object u(Object module) {
-        l0.b.b.l.a definitions = (l0.b.b.l.a) module;
-        l0.b.b.h.c single = l0.b.b.h.c.Single;
-        t.z.c.i.f(definitions, "$receiver");
+    @Override // Function1
+    public Object invoke(Object module) {
+        Module definitions = (Module) module;
+        Kind single = Kind.Single;
+        Intrinsics.checkParameterIsNotNull(definitions, "$receiver");
         AppDatabaseDefinition appDatabaseDefinition = AppDatabaseDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition = definitions.a;
+        ScopeDefinition scopeDefinition = definitions.getRootScope();
         // A fresh options object is taken for every definition, never shared between them.
-        l0.b.b.h.d options = definitions.a(false, false);
-        t.v.p emptyList = t.v.p.o_2;
-        l0.b.b.p.b.a(scopeDefinition, new l0.b.b.h.a<>(scopeDefinition, t.z.c.t_2.a(AppDatabase.class), null,
-                appDatabaseDefinition, single, emptyList, options, null, null, 384), false, 2);
+        Options options = definitions.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        scopeDefinition.save(new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(AppDatabase.class), null,
+                appDatabaseDefinition, single, emptyList, options, new Properties(), new Callbacks<>()), false);
         TokenDaoDefinition tokenDaoDefinition = TokenDaoDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition2 = definitions.a;
-        l0.b.b.h.d options2 = definitions.a(false, false);
-        t.v.p emptyList2 = t.v.p.o_2;
-        l0.b.b.p.b.a(scopeDefinition2, new l0.b.b.h.a<>(scopeDefinition2, t.z.c.t_2.a(TokenDao.class), null,
-                tokenDaoDefinition, single, emptyList2, options2, null, null, 384), false, 2);
+        ScopeDefinition scopeDefinition2 = definitions.getRootScope();
+        Options options2 = definitions.makeOptions(false, false);
+        EmptyList emptyList2 = EmptyList.INSTANCE;
+        scopeDefinition2.save(new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(TokenDao.class), null,
+                tokenDaoDefinition, single, emptyList2, options2, new Properties(), new Callbacks<>()), false);
         DeviceDaoDefinition deviceDaoDefinition = DeviceDaoDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition3 = definitions.a;
-        l0.b.b.h.d options3 = definitions.a(false, false);
-        t.v.p emptyList3 = t.v.p.o_2;
-        l0.b.b.p.b.a(scopeDefinition3, new l0.b.b.h.a<>(scopeDefinition3, t.z.c.t_2.a(DeviceDao.class), null,
-                deviceDaoDefinition, single, emptyList3, options3, null, null, 384), false, 2);
+        ScopeDefinition scopeDefinition3 = definitions.getRootScope();
+        Options options3 = definitions.makeOptions(false, false);
+        EmptyList emptyList3 = EmptyList.INSTANCE;
+        scopeDefinition3.save(new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(DeviceDao.class), null,
+                deviceDaoDefinition, single, emptyList3, options3, new Properties(), new Callbacks<>()), false);
         AppComponentDefinition appComponentDefinition = AppComponentDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition4 = definitions.a;
-        l0.b.b.h.d options4 = definitions.a(false, false);
-        t.v.p emptyList4 = t.v.p.o_2;
-        l0.b.b.p.b.a(scopeDefinition4, new l0.b.b.h.a<>(scopeDefinition4, t.z.c.t_2.a(AppComponent.class), null,
-                appComponentDefinition, single, emptyList4, options4, null, null, 384), false, 2);
-        return t.s.a;
+        ScopeDefinition scopeDefinition4 = definitions.getRootScope();
+        Options options4 = definitions.makeOptions(false, false);
+        EmptyList emptyList4 = EmptyList.INSTANCE;
+        scopeDefinition4.save(new BeanDefinition<>(scopeDefinition4, Reflection.getOrCreateKotlinClass(AppComponent.class), null,
+                appComponentDefinition, single, emptyList4, options4, new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

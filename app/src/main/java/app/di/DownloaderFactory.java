@@ -3,12 +3,18 @@ package app.di;
 import app.auth.createaccount.CreateAccountPresenterImpl;
 import app.auth.createaccount.CreateAccountViewModel;
 import app.changepassword.view.ChangePasswordView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a CreateAccountPresenterImpl from a ChangePasswordView taken from the call parameters and
- * a CreateAccountViewModel obtained through scope.a.
+ * a CreateAccountViewModel obtained through scope.get.
  */
-public final class DownloaderFactory extends t.z.c.j implements t.z.b.p {
+public final class DownloaderFactory extends Lambda implements Function2 {
     public static final DownloaderFactory INSTANCE = new DownloaderFactory();
 
     public DownloaderFactory() {
@@ -16,9 +22,11 @@ public final class DownloaderFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ChangePasswordView view = (ChangePasswordView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        return new CreateAccountPresenterImpl(view, (CreateAccountViewModel) scope.a(t.z.c.t_2.a(CreateAccountViewModel.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        ChangePasswordView view = (ChangePasswordView) ((DefinitionParameters) parameters).component1();
+        return new CreateAccountPresenterImpl(view, (CreateAccountViewModel) scope.get(Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class), null, null));
     }
 }

@@ -6,6 +6,9 @@ import assignment.student.ui.AssignmentPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AssignmentPresenter from a StudentDetailsView in the parameters and an
@@ -20,12 +23,13 @@ public final class ExerciseResultDefinition extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+        Scope scope = (Scope) receiver;
         // The view must be the first destructured parameter; a value of another type fails the
         // cast.
-        StudentDetailsView view = (StudentDetailsView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) it,
-                "<name for destructuring parameter 0>");
-        AssignmentStudentViewModel viewModel = (AssignmentStudentViewModel) scope.a(
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
+        StudentDetailsView view = (StudentDetailsView) ((DefinitionParameters) it).component1();
+        AssignmentStudentViewModel viewModel = (AssignmentStudentViewModel) scope.get(
                 Reflection.getOrCreateKotlinClass(AssignmentStudentViewModel.class), null, null);
         return new AssignmentPresenter(view, viewModel);
     }

@@ -5,13 +5,18 @@ import com.app.data.repository.ClassroomRepository;
 import app.data.repository.SkillStatsRepository;
 import app.data.repository.UserRepository;
 import app.classroom.assignment.generate.ModifyAssignmentViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a ModifyAssignmentViewModel from four repositories. ClassroomRepository comes through c;
- * AssignmentRepository, SkillStatsRepository and UserRepository come through scope.a, in that
+ * Builds a ModifyAssignmentViewModel from four repositories. ClassroomRepository comes through scope.get;
+ * AssignmentRepository, SkillStatsRepository and UserRepository come through scope.get, in that
  * order.
  */
-public final class FeedPresenterFactory extends t.z.c.j implements t.z.b.p {
+public final class FeedPresenterFactory extends Lambda implements Function2 {
     public static final FeedPresenterFactory INSTANCE = new FeedPresenterFactory();
 
     public FeedPresenterFactory() {
@@ -19,9 +24,11 @@ public final class FeedPresenterFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ClassroomRepository classroomRepository = (ClassroomRepository) e.c.b.a.a.c(scope, "$receiver", (l0.b.b.m.a) parameters, "it", ClassroomRepository.class, null, null);
-        return new ModifyAssignmentViewModel(classroomRepository, (AssignmentRepository) scope.a(t.z.c.t_2.a(AssignmentRepository.class), null, null), (SkillStatsRepository) scope.a(t.z.c.t_2.a(SkillStatsRepository.class), null, null), (UserRepository) scope.a(t.z.c.t_2.a(UserRepository.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        ClassroomRepository classroomRepository = (ClassroomRepository) scope.get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
+        return new ModifyAssignmentViewModel(classroomRepository, (AssignmentRepository) scope.get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null), (SkillStatsRepository) scope.get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

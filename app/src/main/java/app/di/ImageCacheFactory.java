@@ -3,12 +3,18 @@ package app.di;
 import com.app.main.classroom.detail.assignment.allresult.presenter.AssignmentAllResultPresenterImpl;
 import app.assignment.allresult.presenter.AssignmentAllResultViewModel;
 import com.app.main.classroom.detail.assignment.allresult.view.AssignmentAllResultView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AssignmentAllResultPresenterImpl from a view taken from the call parameters and an
- * AssignmentAllResultViewModel obtained through scope.a.
+ * AssignmentAllResultViewModel obtained through scope.get.
  */
-public final class ImageCacheFactory extends t.z.c.j implements t.z.b.p {
+public final class ImageCacheFactory extends Lambda implements Function2 {
     public static final ImageCacheFactory INSTANCE = new ImageCacheFactory();
 
     public ImageCacheFactory() {
@@ -16,11 +22,13 @@ public final class ImageCacheFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         // A parameter that is not an AssignmentAllResultView fails this cast.
-        AssignmentAllResultView view = (AssignmentAllResultView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        AssignmentAllResultViewModel viewModel = (AssignmentAllResultViewModel) scope.a(t.z.c.t_2.a(AssignmentAllResultViewModel.class), null, null);
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        AssignmentAllResultView view = (AssignmentAllResultView) ((DefinitionParameters) parameters).component1();
+        AssignmentAllResultViewModel viewModel = (AssignmentAllResultViewModel) scope.get(Reflection.getOrCreateKotlinClass(AssignmentAllResultViewModel.class), null, null);
         return new AssignmentAllResultPresenterImpl(view, viewModel);
     }
 }

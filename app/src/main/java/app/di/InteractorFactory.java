@@ -3,12 +3,17 @@ package app.di;
 import app.data.repository.UserRepository;
 import app.auth.createaccount.CreateAccountViewModel;
 import app.auth.social.SocialAuthManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a CreateAccountViewModel from a UserRepository obtained through c and a SocialAuthManager
- * obtained through scope.a. ProfileDefinition registers it under Factory.
+ * Builds a CreateAccountViewModel from a UserRepository obtained through scope.get and a SocialAuthManager
+ * obtained through scope.get. ProfileDefinition registers it under Factory.
  */
-public final class InteractorFactory extends t.z.c.j implements t.z.b.p {
+public final class InteractorFactory extends Lambda implements Function2 {
     public static final InteractorFactory INSTANCE = new InteractorFactory();
 
     public InteractorFactory() {
@@ -16,10 +21,12 @@ public final class InteractorFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        UserRepository userRepository = (UserRepository) e.c.b.a.a.c(scope, "$receiver", (l0.b.b.m.a) parameters, "it", UserRepository.class, null, null);
-        SocialAuthManager socialAuthManager = (SocialAuthManager) scope.a(t.z.c.t_2.a(SocialAuthManager.class), null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
+        SocialAuthManager socialAuthManager = (SocialAuthManager) scope.get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null, null);
         return new CreateAccountViewModel(userRepository, socialAuthManager);
     }
 }

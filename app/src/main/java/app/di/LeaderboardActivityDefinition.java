@@ -4,6 +4,8 @@ import com.belriria.classroom.classrooms.LeaderboardActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LeaderboardActivity directly with new; the scope and parameters are null-checked but
@@ -18,8 +20,8 @@ public final class LeaderboardActivityDefinition extends Lambda implements Funct
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        l0.b.b.m.a params = (l0.b.b.m.a) it;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) it;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         // A new instance on every call, with no lookups in the scope.

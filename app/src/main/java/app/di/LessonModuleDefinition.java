@@ -2,49 +2,61 @@ package app.di;
 
 import app.classroom.contract.LeaderboardContractView;
 import app.classroom.launcher.LessonsViewModel;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
-import t.z.c.i;
-import t.z.c.t_2;
 
-public final class LessonModuleDefinition extends t.z.c.j implements t.z.b.l {
+public final class LessonModuleDefinition extends Lambda implements Function1 {
     public static final LessonModuleDefinition instance = new LessonModuleDefinition();
 
     @Override
-    public Object u(Object receiver0) {
-        l0.b.b.l.a koinModule = (l0.b.b.l.a)receiver0;
+    public Object invoke(Object receiver0) {
+        Module koinModule = (Module)receiver0;
         // The Factory kind applies to the second and third registrations only.
-        l0.b.b.h.c factory = l0.b.b.h.c.Factory;
-        i.f(koinModule, "$receiver");
+        Kind factory = Kind.Factory;
+        Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
         AppComponentHolderFactoryE factory1 = AppComponentHolderFactoryE.instance;
-        l0.b.b.p.b scope1 = koinModule.a;
-        l0.b.b.h.d options1 = koinModule.a(false, false);
-        t.v.p types1 = t.v.p.o_2;
+        ScopeDefinition scope1 = koinModule.getRootScope();
+        Options options1 = koinModule.makeOptions(false, false);
+        EmptyList types1 = EmptyList.INSTANCE;
         // AppComponentHolderD is the only registration here with the Single kind.
-        l0.b.b.p.b.a(scope1, new l0.b.b.h.a(scope1, t_2.a(AppComponentHolderD.class), null, factory1,
-            l0.b.b.h.c.Single, types1, options1, null, null, 384), false, 2);
+        scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderD.class), null, factory1,
+            Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
         AssignmentLessonFactory factory2 = AssignmentLessonFactory.instance;
-        l0.b.b.p.b scope2 = koinModule.a;
-        l0.b.b.h.d options2 = koinModule.a(false, false);
-        t.v.p types2 = t.v.p.o_2;
-        // The definition is kept in a local because it is also passed to W0.
-        l0.b.b.h.a definition2 = new l0.b.b.h.a(scope2, t_2.a(LessonsViewModel.class), null, factory2,
-            factory, types2, options2, null, null, 384);
-        l0.b.b.p.b.a(scope2, definition2, false, 2);
+        ScopeDefinition scope2 = koinModule.getRootScope();
+        Options options2 = koinModule.makeOptions(false, false);
+        EmptyList types2 = EmptyList.INSTANCE;
+        // The definition is kept in a local because it is also passed to setIsViewModel.
+        BeanDefinition definition2 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(LessonsViewModel.class), null, factory2,
+            factory, types2, options2, new Properties(), new Callbacks());
+        scope2.save(definition2, false);
 
-        // Only the LessonsViewModel definition goes through W0.
-        t.a.a.a.u0.m.l1.a.W0(definition2);
+        // Only the LessonsViewModel definition goes through setIsViewModel.
+        ModuleExtKt.setIsViewModel(definition2);
 
         AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.instance;
-        l0.b.b.p.b scope3 = koinModule.a;
-        l0.b.b.h.d options3 = koinModule.a(false, false);
-        t.v.p types3 = t.v.p.o_2;
+        ScopeDefinition scope3 = koinModule.getRootScope();
+        Options options3 = koinModule.makeOptions(false, false);
+        EmptyList types3 = EmptyList.INSTANCE;
         // LeaderboardContractView uses the Factory kind, like LessonsViewModel.
-        l0.b.b.p.b.a(scope3, new l0.b.b.h.a(scope3, t_2.a(LeaderboardContractView.class), null, factory3,
-            factory, types3, options3, null, null, 384), false, 2);
+        scope3.save(new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(LeaderboardContractView.class), null, factory3,
+            factory, types3, options3, new Properties(), new Callbacks()), false);
 
-        return t.s.a;
+        return Unit.INSTANCE;
     }
 
     public LessonModuleDefinition() {

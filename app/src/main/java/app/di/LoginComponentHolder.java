@@ -1,10 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps no state. appComponent goes only to f and is then dropped.
  */
 public final class LoginComponentHolder {
     public LoginComponentHolder(AppComponent appComponent) {
-        t.z.c.i.f(appComponent, "appComponent");
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

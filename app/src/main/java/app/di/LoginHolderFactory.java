@@ -1,10 +1,16 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
- * Wraps the AppComponent obtained through c in a new LoginComponentHolder, which keeps no
+ * Wraps the AppComponent obtained through scope.get in a new LoginComponentHolder, which keeps no
  * reference to it.
  */
-public final class LoginHolderFactory extends t.z.c.j implements t.z.b.p {
+public final class LoginHolderFactory extends Lambda implements Function2 {
     public static final LoginHolderFactory INSTANCE = new LoginHolderFactory();
 
     public LoginHolderFactory() {
@@ -12,8 +18,10 @@ public final class LoginHolderFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        AppComponent appComponent = (AppComponent) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver", (l0.b.b.m.a) parameters, "it", AppComponent.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new LoginComponentHolder(appComponent);
     }
 }

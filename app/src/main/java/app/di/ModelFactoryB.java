@@ -2,14 +2,16 @@ package app.di;
 
 import app.data.repository.AssignmentRepository;
 import app.database.dao.TokenDao;
-import app.tools.outline.support.OutlineSupport;
-import t.z.b.p;
-import t.z.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AssignmentRepository whose only dependency is the TokenDao that getChecked returns.
  */
-public final class ModelFactoryB extends j implements p {
+public final class ModelFactoryB extends Lambda implements Function2 {
     public static final ModelFactoryB INSTANCE = new ModelFactoryB();
 
     public ModelFactoryB() {
@@ -17,9 +19,10 @@ public final class ModelFactoryB extends j implements p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        TokenDao tokenDao = (TokenDao) OutlineSupport.getChecked((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) parameters, "it", TokenDao.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
         return new AssignmentRepository(tokenDao);
     }
 }

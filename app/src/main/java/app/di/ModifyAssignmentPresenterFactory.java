@@ -2,17 +2,19 @@ package app.di;
 
 import app.classroom.assignment.generate.ModifyAssignmentViewModel;
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenView;
-import app.tools.outline.support.OutlineSupport;
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl;
-import t.z.b.p;
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ModifyAssignmentPresenterImpl. AssignmentsModuleDefinition registers this factory under
  * ResultsByScreenPresenter with the Factory kind.
  */
-public final class ModifyAssignmentPresenterFactory extends j implements p {
+public final class ModifyAssignmentPresenterFactory extends Lambda implements Function2 {
     public static final ModifyAssignmentPresenterFactory INSTANCE = new ModifyAssignmentPresenterFactory();
 
     public ModifyAssignmentPresenterFactory() {
@@ -24,11 +26,12 @@ public final class ModifyAssignmentPresenterFactory extends j implements p {
      * resolved from the scope on every call.
      */
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ResultsByScreenView view = (ResultsByScreenView) OutlineSupport.getFirstParameterChecked(scope, "$receiver",
-                (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        ModifyAssignmentViewModel viewModel = (ModifyAssignmentViewModel) scope.a(t_2.a(ModifyAssignmentViewModel.class),
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        ResultsByScreenView view = (ResultsByScreenView) ((DefinitionParameters) parameters).component1();
+        ModifyAssignmentViewModel viewModel = (ModifyAssignmentViewModel) scope.get(Reflection.getOrCreateKotlinClass(ModifyAssignmentViewModel.class),
                 null, null);
         return new ModifyAssignmentPresenterImpl(view, viewModel);
     }

@@ -3,12 +3,25 @@ package app.di;
 import app.data.repository.UserRepository;
 import app.auth.createaccount.CreateAccountViewModel;
 import com.app.main.account.createaccount.view.CreateAccountPresenter;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with four entries. CreateAccountComponentHolder and UserRepository use the Single
  * kind; CreateAccountViewModel and CreateAccountPresenter use Factory.
  */
-public final class ProfileDefinition extends t.z.c.j implements t.z.b.l {
+public final class ProfileDefinition extends Lambda implements Function1 {
     public static final ProfileDefinition INSTANCE = new ProfileDefinition();
 
     public ProfileDefinition() {
@@ -16,25 +29,25 @@ public final class ProfileDefinition extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object receiver) {
-        l0.b.b.l.a module = (l0.b.b.l.a) receiver;
-        l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
-        l0.b.b.h.c singleKind = l0.b.b.h.c.Single;
-        t.z.c.i.f(module, "$receiver");
-        l0.b.b.p.b holderScope = module.a;
-        l0.b.b.p.b.a(holderScope, new l0.b.b.h.a<>(holderScope, t.z.c.t_2.a(CreateAccountComponentHolder.class), null, CreateAccountHolderFactory.INSTANCE, singleKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        l0.b.b.p.b repositoryScope = module.a;
-        l0.b.b.p.b.a(repositoryScope, new l0.b.b.h.a<>(repositoryScope, t.z.c.t_2.a(UserRepository.class), null, ViewModelFactory.INSTANCE, singleKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        l0.b.b.p.b viewModelScope = module.a;
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Kind factoryKind = Kind.Factory;
+        Kind singleKind = Kind.Single;
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
+        ScopeDefinition holderScope = module.getRootScope();
+        holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(CreateAccountComponentHolder.class), null, CreateAccountHolderFactory.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        ScopeDefinition repositoryScope = module.getRootScope();
+        repositoryScope.save(new BeanDefinition<>(repositoryScope, Reflection.getOrCreateKotlinClass(UserRepository.class), null, ViewModelFactory.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        ScopeDefinition viewModelScope = module.getRootScope();
         // InteractorFactory obtains the UserRepository registered just above, plus a
         // SocialAuthManager.
-        l0.b.b.h.a viewModelDefinition = new l0.b.b.h.a<>(viewModelScope, t.z.c.t_2.a(CreateAccountViewModel.class), null, InteractorFactory.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384);
-        l0.b.b.p.b.a(viewModelScope, viewModelDefinition, false, 2);
-        // W0 receives only the CreateAccountViewModel definition.
-        t.a.a.a.u0.m.l1.a.W0(viewModelDefinition);
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class), null, InteractorFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
+        viewModelScope.save(viewModelDefinition, false);
+        // setIsViewModel receives only the CreateAccountViewModel definition.
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
         // DownloaderFactory builds the presenter around the CreateAccountViewModel registered
         // above.
-        l0.b.b.p.b.a(module.a, new l0.b.b.h.a<>(module.a, t.z.c.t_2.a(CreateAccountPresenter.class), null, DownloaderFactory.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        return t.s.a;
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(CreateAccountPresenter.class), null, DownloaderFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

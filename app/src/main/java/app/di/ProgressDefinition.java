@@ -4,6 +4,9 @@ import resetpassword.presenter.ResetPasswordViewModel;
 import app.data.repository.UserRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ResetPasswordViewModel; ClassroomModule2Definitions binds it as Factory, and
@@ -18,8 +21,9 @@ public final class ProgressDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        UserRepository userRepository = (UserRepository) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver",
-                (l0.b.b.m.a) it, "it", UserRepository.class, null, null);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        UserRepository userRepository = (UserRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         return new ResetPasswordViewModel(userRepository);
     }
 }

@@ -6,6 +6,8 @@ import app.data.repository.UserRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomSettingsViewModel; UserModuleDefinitions binds it as Factory, so a new one is
@@ -20,10 +22,11 @@ public final class RecordDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ClassroomRepository classroomRepository = (ClassroomRepository) e.c.b.a.a.c(scope, "$receiver",
-                (l0.b.b.m.a) it, "it", ClassroomRepository.class, null, null);
-        UserRepository userRepository = (UserRepository) scope.a(
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        ClassroomRepository classroomRepository = (ClassroomRepository) scope.get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
+        UserRepository userRepository = (UserRepository) scope.get(
                 Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         // Argument order follows the constructor: the classroom repository first, then the user
         // repository.

@@ -1,24 +1,29 @@
 package app.di;
 
-import app.common.Outlined;
 import app.data.repository.ClassroomRepository;
 import app.database.dao.TokenDao;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomRepository on the TokenDao, which DatabaseModuleDefinitions registers with the
  * Single kind.
  */
-public final class RepositoryDefinition extends t.z.c.j implements t.z.b.p {
+public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
     public RepositoryDefinition() {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object t(Object receiver, Object params) {
-        TokenDao tokenDao = (TokenDao) Outlined.getChecked((l0.b.b.p.a) receiver, "$receiver", (l0.b.b.m.a) params,
-                "it", TokenDao.class, null, null);
+    @Override // Function2
+    public Object invoke(Object receiver, Object params) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
+        TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
         return new ClassroomRepository(tokenDao);
     }
 }

@@ -3,12 +3,18 @@ package app.di;
 import app.classroom.dashboard.ClassroomListPresenter;
 import app.classroom.dashboard.ClassroomListViewModel;
 import app.classroom.list.ClassroomDetailView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomListPresenter from a view taken from the call parameters and a
- * ClassroomListViewModel obtained through scope.a.
+ * ClassroomListViewModel obtained through scope.get.
  */
-public final class RepositoryFactory extends t.z.c.j implements t.z.b.p {
+public final class RepositoryFactory extends Lambda implements Function2 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {
@@ -16,10 +22,12 @@ public final class RepositoryFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         // A parameter that is not a ClassroomDetailView fails this cast.
-        ClassroomDetailView view = (ClassroomDetailView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        return new ClassroomListPresenter(view, (ClassroomListViewModel) scope.a(t.z.c.t_2.a(ClassroomListViewModel.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        ClassroomDetailView view = (ClassroomDetailView) ((DefinitionParameters) parameters).component1();
+        return new ClassroomListPresenter(view, (ClassroomListViewModel) scope.get(Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, null));
     }
 }

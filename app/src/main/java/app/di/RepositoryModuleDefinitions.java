@@ -8,6 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Declares three bindings: ShopComponent as Single, then AccountCreatedViewModel and the
@@ -24,42 +32,40 @@ public final class RepositoryModuleDefinitions extends Lambda implements Functio
     public Object invoke(Object o) {
         // A receiver of another type fails here with ClassCastException, before the null check
         // runs.
-        l0.b.b.l.a receiver = (l0.b.b.l.a) o;
-        l0.b.b.h.c factory = l0.b.b.h.c.Factory;
+        Module receiver = (Module) o;
+        Kind factory = Kind.Factory;
         // A null receiver passes the cast above and is rejected only here.
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         ShopComponentDefinition componentDefinition = ShopComponentDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition = receiver.a;
+        ScopeDefinition scopeDefinition = receiver.getRootScope();
         // Each binding asks the receiver for its own options, always with both flags false.
-        l0.b.b.h.d options = receiver.a(false, false);
+        Options options = receiver.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
         // ShopComponent uses Single rather than the local factory kind used by the next two
         // bindings.
-        l0.b.b.p.b.a(scopeDefinition,
-                new l0.b.b.h.a<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ShopComponent.class), null,
-                        componentDefinition, l0.b.b.h.c.Single, emptyList, options, null, null, 384),
-                false, 2);
+        scopeDefinition.save(
+                new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ShopComponent.class), null,
+                        componentDefinition, Kind.Single, emptyList, options, new Properties(), new Callbacks<>()), false);
         AccountCreatedViewModelDefinition viewModelDefinition = AccountCreatedViewModelDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition2 = receiver.a;
-        l0.b.b.h.d options2 = receiver.a(false, false);
+        ScopeDefinition scopeDefinition2 = receiver.getRootScope();
+        Options options2 = receiver.makeOptions(false, false);
         EmptyList emptyList2 = EmptyList.INSTANCE;
-        // Kept in a local because the same bean object must also reach W0 below.
-        l0.b.b.h.a viewModelBean = new l0.b.b.h.a<>(scopeDefinition2,
+        // Kept in a local because the same bean object must also reach setIsViewModel below.
+        BeanDefinition viewModelBean = new BeanDefinition<>(scopeDefinition2,
                 Reflection.getOrCreateKotlinClass(AccountCreatedViewModel.class), null, viewModelDefinition, factory,
-                emptyList2, options2, null, null, 384);
-        l0.b.b.p.b.a(scopeDefinition2, viewModelBean, false, 2);
-        // Only the view model binding is passed to W0; the other two are not.
-        t.a.a.a.u0.m.l1.a.W0(viewModelBean);
+                emptyList2, options2, new Properties(), new Callbacks<>());
+        scopeDefinition2.save(viewModelBean, false);
+        // Only the view model binding is passed to setIsViewModel; the other two are not.
+        ModuleExtKt.setIsViewModel(viewModelBean);
         CreateAccountPresenterDefinition presenterDefinition = CreateAccountPresenterDefinition.INSTANCE;
-        l0.b.b.p.b scopeDefinition3 = receiver.a;
-        l0.b.b.h.d options3 = receiver.a(false, false);
+        ScopeDefinition scopeDefinition3 = receiver.getRootScope();
+        Options options3 = receiver.makeOptions(false, false);
         EmptyList emptyList3 = EmptyList.INSTANCE;
         // Keyed by CreateAccountPresenterContract, so lookups must request the contract type
         // rather than a concrete class.
-        l0.b.b.p.b.a(scopeDefinition3,
-                new l0.b.b.h.a<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(CreateAccountPresenterContract.class),
-                        null, presenterDefinition, factory, emptyList3, options3, null, null, 384),
-                false, 2);
+        scopeDefinition3.save(
+                new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(CreateAccountPresenterContract.class),
+                        null, presenterDefinition, factory, emptyList3, options3, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,32 @@
 package app.di;
 
-import app.common.Outlined;
 import app.data.repository.ClassroomRepository;
 import app.data.repository.UserRepository;
 import app.lesson.language.LessonSearchViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a LessonSearchViewModel. The ClassroomRepository comes through Outlined.getChecked, while
+ * Builds a LessonSearchViewModel. The ClassroomRepository comes through scope.get, while
  * the UserRepository is looked up directly on the scope.
  */
-public final class ResultUseCaseDefinition extends t.z.c.j implements t.z.b.p {
+public final class ResultUseCaseDefinition extends Lambda implements Function2 {
   public static final ResultUseCaseDefinition INSTANCE = new ResultUseCaseDefinition();
 
   public ResultUseCaseDefinition() {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object t(Object receiver, Object params) {
-    l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-    ClassroomRepository classroomRepository = (ClassroomRepository) Outlined.getChecked(scope, "$receiver",
-            (l0.b.b.m.a) params, "it", ClassroomRepository.class, null, null);
-    UserRepository userRepository = (UserRepository) scope.a(t.z.c.t_2.a(UserRepository.class), null, null);
+  @Override // Function2
+  public Object invoke(Object receiver, Object params) {
+    Scope scope = (Scope) receiver;
+    Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+    Intrinsics.checkParameterIsNotNull(params, "it");
+    ClassroomRepository classroomRepository = (ClassroomRepository) scope.get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
+    UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
     return new LessonSearchViewModel(classroomRepository, userRepository);
   }
 }

@@ -2,12 +2,17 @@ package app.di;
 
 import app.auth.social.SocialAuthManager;
 import app.onboarding.landing.AuthenticationViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds an AuthenticationViewModel from a SocialAuthManager obtained through c.
+ * Builds an AuthenticationViewModel from a SocialAuthManager obtained through scope.get.
  * AnalyticsDefinition registers it under Factory.
  */
-public final class RouterFactory extends t.z.c.j implements t.z.b.p {
+public final class RouterFactory extends Lambda implements Function2 {
     public static final RouterFactory INSTANCE = new RouterFactory();
 
     public RouterFactory() {
@@ -15,8 +20,10 @@ public final class RouterFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        SocialAuthManager socialAuthManager = (SocialAuthManager) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver", (l0.b.b.m.a) parameters, "it", SocialAuthManager.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        SocialAuthManager socialAuthManager = (SocialAuthManager) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null, null);
         return new AuthenticationViewModel(socialAuthManager);
     }
 }

@@ -1,21 +1,27 @@
 package app.di;
 
-import app.common.Outlined;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 
 /**
- * Each call wraps the AppComponent from Outlined.getChecked in a new ComponentHolder2.
+ * Each call wraps the AppComponent from scope.get in a new ComponentHolder2.
  */
-public final class ScopeFactory extends t.z.c.j implements t.z.b.p {
+public final class ScopeFactory extends Lambda implements Function2 {
   public static final ScopeFactory INSTANCE = new ScopeFactory();
 
   public ScopeFactory() {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object t(Object receiver, Object params) {
-    AppComponent appComponent = (AppComponent) Outlined.getChecked((l0.b.b.p.a) receiver, "$receiver",
-            (l0.b.b.m.a) params, "it", AppComponent.class, null, null);
+  @Override // Function2
+  public Object invoke(Object receiver, Object params) {
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull(params, "it");
+    AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
     return new ComponentHolder2(appComponent);
   }
 }

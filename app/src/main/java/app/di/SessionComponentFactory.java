@@ -1,13 +1,20 @@
 package app.di;
 
-public final class SessionComponentFactory extends t.z.c.j implements t.z.b.p {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+public final class SessionComponentFactory extends Lambda implements Function2 {
     public static final SessionComponentFactory instance;
 
     @Override
-    public Object t(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // The cast throws ClassCastException if the result is not an AppComponent.
-        AppComponent appComponent = (AppComponent) e.c.b.a.a.c((l0.b.b.p.a) o, "$receiver", (l0.b.b.m.a) o1, "it",
-            AppComponent.class, null, null);
+        Intrinsics.checkParameterIsNotNull(o, "$receiver");
+        Intrinsics.checkParameterIsNotNull(o1, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) o).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new AppComponentHolderF(appComponent);
     }
 

@@ -6,6 +6,9 @@ import app.classroom.settings.ClassroomSettingsViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomSettingsPresenter; UserModuleDefinitions binds it under ImagePickerContract as
@@ -20,13 +23,14 @@ public final class SessionDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
+        Scope scope = (Scope) receiver;
         // The view comes from the caller's parameters as the first destructured value; a value of
         // another type fails the cast.
-        AssignLessonView view = (AssignLessonView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) it,
-                "<name for destructuring parameter 0>");
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
+        AssignLessonView view = (AssignLessonView) ((DefinitionParameters) it).component1();
         // The view model comes from the scope, not from the parameters.
-        ClassroomSettingsViewModel viewModel = (ClassroomSettingsViewModel) scope.a(
+        ClassroomSettingsViewModel viewModel = (ClassroomSettingsViewModel) scope.get(
                 Reflection.getOrCreateKotlinClass(ClassroomSettingsViewModel.class), null, null);
         return new ClassroomSettingsPresenter(view, viewModel);
     }

@@ -4,13 +4,26 @@ import com.app.data.repository.ClassroomRepository;
 import app.data.repository.DefaultApiRepository;
 import app.classroom.dashboard.ClassroomListViewModel;
 import app.classroom.list.ImageUploadView;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with five entries. StorageComponentHolder, ClassroomRepository and
  * DefaultApiRepository use the Single kind; ClassroomListViewModel and ImageUploadView use
  * Factory.
  */
-public final class StorageDefinition extends t.z.c.j implements t.z.b.l {
+public final class StorageDefinition extends Lambda implements Function1 {
     public static final StorageDefinition INSTANCE = new StorageDefinition();
 
     public StorageDefinition() {
@@ -18,25 +31,25 @@ public final class StorageDefinition extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object receiver) {
-        l0.b.b.l.a module = (l0.b.b.l.a) receiver;
-        l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
-        l0.b.b.h.c singleKind = l0.b.b.h.c.Single;
-        t.z.c.i.f(module, "$receiver");
-        l0.b.b.p.b holderScope = module.a;
-        l0.b.b.p.b.a(holderScope, new l0.b.b.h.a<>(holderScope, t.z.c.t_2.a(StorageComponentHolder.class), null, ScopeFactory.INSTANCE, singleKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        l0.b.b.p.b repositoryScope = module.a;
-        l0.b.b.p.b.a(repositoryScope, new l0.b.b.h.a<>(repositoryScope, t.z.c.t_2.a(ClassroomRepository.class), null, RepositoryDefinition.INSTANCE, singleKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        l0.b.b.p.b apiRepositoryScope = module.a;
-        l0.b.b.p.b.a(apiRepositoryScope, new l0.b.b.h.a<>(apiRepositoryScope, t.z.c.t_2.a(DefaultApiRepository.class), null, ApiRepositoryDefinition.INSTANCE, singleKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        l0.b.b.p.b viewModelScope = module.a;
-        l0.b.b.h.a viewModelDefinition = new l0.b.b.h.a<>(viewModelScope, t.z.c.t_2.a(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384);
-        l0.b.b.p.b.a(viewModelScope, viewModelDefinition, false, 2);
-        // W0 receives only the ClassroomListViewModel definition.
-        t.a.a.a.u0.m.l1.a.W0(viewModelDefinition);
-        // RepositoryFactory builds this entry, and it asks scope.a for the ClassroomListViewModel
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Kind factoryKind = Kind.Factory;
+        Kind singleKind = Kind.Single;
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
+        ScopeDefinition holderScope = module.getRootScope();
+        holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(StorageComponentHolder.class), null, ScopeFactory.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        ScopeDefinition repositoryScope = module.getRootScope();
+        repositoryScope.save(new BeanDefinition<>(repositoryScope, Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, RepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        ScopeDefinition apiRepositoryScope = module.getRootScope();
+        apiRepositoryScope.save(new BeanDefinition<>(apiRepositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiRepository.class), null, ApiRepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        ScopeDefinition viewModelScope = module.getRootScope();
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
+        viewModelScope.save(viewModelDefinition, false);
+        // setIsViewModel receives only the ClassroomListViewModel definition.
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        // RepositoryFactory builds this entry, and it asks scope.get for the ClassroomListViewModel
         // registered just above.
-        l0.b.b.p.b.a(module.a, new l0.b.b.h.a<>(module.a, t.z.c.t_2.a(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, t.v.p.o_2, module.a(false, false), null, null, 384), false, 2);
-        return t.s.a;
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,19 @@ package app.di;
 import app.onboarding.landing.AuthenticationViewModel;
 import app.onboarding.landing.LandingPresenter;
 import app.classroom.view.ClassroomView;
+import androidx.activity.result.ActivityResultRegistry;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LandingPresenter from a view taken from the call parameters, an AuthenticationViewModel
- * obtained through scope.a, and that view's scope.
+ * obtained through scope.get, and that view's scope.
  */
-public final class SyncWorkerFactory extends t.z.c.j implements t.z.b.p {
+public final class SyncWorkerFactory extends Lambda implements Function2 {
     public static final SyncWorkerFactory INSTANCE = new SyncWorkerFactory();
 
     public SyncWorkerFactory() {
@@ -16,12 +23,14 @@ public final class SyncWorkerFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        l0.b.b.p.a scope = (l0.b.b.p.a) receiver;
-        ClassroomView classroomView = (ClassroomView) e.c.b.a.a.h0(scope, "$receiver", (l0.b.b.m.a) parameters, "<name for destructuring parameter 0>");
-        AuthenticationViewModel viewModel = (AuthenticationViewModel) scope.a(t.z.c.t_2.a(AuthenticationViewModel.class), null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
+        ClassroomView classroomView = (ClassroomView) ((DefinitionParameters) parameters).component1();
+        AuthenticationViewModel viewModel = (AuthenticationViewModel) scope.get(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), null, null);
         // The scope is read from the same ClassroomView the presenter receives.
-        d0.a.e.e_2 viewScope = classroomView.getViewScope();
+        ActivityResultRegistry viewScope = classroomView.getViewScope();
         return new LandingPresenter(classroomView, viewModel, viewScope);
     }
 }

@@ -2,16 +2,22 @@ package app.di;
 
 import app.classroom.invite.students.InviteStudentsViewModel;
 import app.data.repository.ClassroomRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
-public final class UserProfileFactory extends t.z.c.j implements t.z.b.p {
+public final class UserProfileFactory extends Lambda implements Function2 {
     public static final UserProfileFactory instance;
 
     @Override
-    public Object t(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Each call builds a new InviteStudentsViewModel around the ClassroomRepository obtained
         // from both arguments.
-        Object classroomRepository = e.c.b.a.a.c((l0.b.b.p.a) o, "$receiver", (l0.b.b.m.a) o1, "it",
-            ClassroomRepository.class, null, null);
+        Intrinsics.checkParameterIsNotNull(o, "$receiver");
+        Intrinsics.checkParameterIsNotNull(o1, "it");
+        Object classroomRepository = ((Scope) o).get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
         return new InviteStudentsViewModel((ClassroomRepository)classroomRepository);
     }
 

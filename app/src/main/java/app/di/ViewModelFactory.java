@@ -2,12 +2,17 @@ package app.di;
 
 import app.data.repository.UserRepository;
 import app.database.dao.TokenDao;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a UserRepository from a TokenDao obtained through c. ProfileDefinition registers it under
+ * Builds a UserRepository from a TokenDao obtained through scope.get. ProfileDefinition registers it under
  * the Single kind.
  */
-public final class ViewModelFactory extends t.z.c.j implements t.z.b.p {
+public final class ViewModelFactory extends Lambda implements Function2 {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     public ViewModelFactory() {
@@ -15,8 +20,10 @@ public final class ViewModelFactory extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object receiver, Object parameters) {
-        TokenDao tokenDao = (TokenDao) e.c.b.a.a.c((l0.b.b.p.a) receiver, "$receiver", (l0.b.b.m.a) parameters, "it", TokenDao.class, null, null);
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
         return new UserRepository(tokenDao);
     }
 }

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.data.repository.DefaultApiRepository;
+import app.database.dao.TokenDao;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds a DefaultApiRepository from the TokenDao obtained through scope.get.
+ */
+public final class ApiRepositoryDefinition extends Lambda implements Function2 {
+    public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
+
+    public ApiRepositoryDefinition() {
+        super(2);
+    }
+
+    @Override // Function2
+    public Object invoke(Object receiver, Object params) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
+        TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
+        return new DefaultApiRepository(tokenDao);
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+
+/**
+ * Each call wraps the AppComponent from scope.get in a new AppComponentInitializer.
+ */
+public final class AppComponentInitializerFactory extends Lambda implements Function2 {
+  public static final AppComponentInitializerFactory instance = new AppComponentInitializerFactory();
+
+  public AppComponentInitializerFactory() {
+    super(2);
+  }
+
+  @Override // Function2
+  public Object invoke(Object receiver, Object params) {
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull(params, "it");
+    AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
+    return new AppComponentInitializer(appComponent);
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.data.repository.AssignmentRepository;
+import app.assignment.actions.AssignmentDetailsViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Despite its name, this builds an AssignmentDetailsViewModel. Its only dependency is the
+ * AssignmentRepository that getChecked returns.
+ */
+public final class AssignmentDetailsViewModelFactory extends Lambda implements Function2 {
+    public static final AssignmentDetailsViewModelFactory instance = new AssignmentDetailsViewModelFactory();
+
+    public AssignmentDetailsViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AssignmentRepository assignmentRepository = (AssignmentRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null);
+        return new AssignmentDetailsViewModel(assignmentRepository);
+    }
+}

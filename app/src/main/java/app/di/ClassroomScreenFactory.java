@@ -1,0 +1,28 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+
+/**
+ * Despite the transformer name, this builds a ClassroomScreen2 from the AppComponent that
+ * getChecked returns.
+ */
+public final class ClassroomScreenFactory extends Lambda implements Function2 {
+    public static final ClassroomScreenFactory instance = new ClassroomScreenFactory();
+
+    public ClassroomScreenFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
+        return new ClassroomScreen2(appComponent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import app.auth.login.LoginViewModel;
+import app.auth.social.SocialAuthManager;
+import app.data.repository.UserRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds a LoginViewModel from the UserRepository and the scope's SocialAuthManager;
+ * CourseUseCaseDefinition takes a LoginViewModel from the scope.
+ */
+public final class LoginViewModelDefinition extends Lambda implements Function2 {
+    public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
+
+    public LoginViewModelDefinition() {
+        super(2);
+    }
+
+    @Override // Function2
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
+        UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
+        SocialAuthManager socialAuthManager = (SocialAuthManager) scope.get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null,
+                null);
+        return new LoginViewModel(userRepository, socialAuthManager);
+    }
+}
