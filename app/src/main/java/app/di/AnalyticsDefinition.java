@@ -1,7 +1,7 @@
 package app.di;
 
 import app.onboarding.landing.AuthenticationViewModel;
-import com.app.main.onboarding.view.ClassroomPresenter;
+import app.classroom.view.SectionPresenterContract;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. AnalyticsComponentInjector uses the Single kind;
- * AuthenticationViewModel and ClassroomPresenter use Factory.
+ * AuthenticationViewModel and SectionPresenterContract use Factory.
  */
 public final class AnalyticsDefinition extends Lambda implements Function1 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
@@ -41,9 +41,9 @@ public final class AnalyticsDefinition extends Lambda implements Function1 {
         viewModelScope.save(viewModelDefinition, false);
         // setIsViewModel receives only the AuthenticationViewModel definition.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
-        // SyncWorkerFactory builds ClassroomPresenter and asks scope.get for the
+        // SyncWorkerFactory builds the LandingPresenter and asks scope.get for the
         // AuthenticationViewModel registered just above.
-        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ClassroomPresenter.class), null, SyncWorkerFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SectionPresenterContract.class), null, SyncWorkerFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.instance;
+        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.INSTANCE;
         ScopeDefinition scope1 = koinModule.getRootScope();
         Options options1 = koinModule.makeOptions(false, false);
         EmptyList types1 = EmptyList.INSTANCE;
@@ -36,7 +36,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderC.class), null, factory1,
             Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
-        AssignmentStatusFactory factory2 = AssignmentStatusFactory.instance;
+        AssignmentStatusFactory factory2 = AssignmentStatusFactory.INSTANCE;
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
@@ -48,7 +48,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         // Only the ResetPasswordViewModel definition goes through setIsViewModel.
         ModuleExtKt.setIsViewModel(definition2);
 
-        AssignmentProgressFactory factory3 = AssignmentProgressFactory.instance;
+        AssignmentProgressFactory factory3 = AssignmentProgressFactory.INSTANCE;
         ScopeDefinition scope3 = koinModule.getRootScope();
         Options options3 = koinModule.makeOptions(false, false);
         EmptyList types3 = EmptyList.INSTANCE;

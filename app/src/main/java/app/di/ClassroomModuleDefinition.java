@@ -52,7 +52,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(ChatFragment2.class), null, definition1,
                     kind2 = single, types1, options1, new Properties(), new Callbacks()), false);
 
-                AssignmentRepositoryFactory definition2 = AssignmentRepositoryFactory.instance;
+                ModelFactoryB definition2 = ModelFactoryB.INSTANCE;
                 ScopeDefinition scope2 = koinModule.getRootScope();
                 Options options2 = koinModule.makeOptions(false, false);
                 EmptyList types2 = EmptyList.INSTANCE;

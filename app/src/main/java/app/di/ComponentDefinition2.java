@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new SplashInitializer on every call from the AppComponent taken from the scope.
+ * Builds a new SuccessCallback on every call from the AppComponent taken from the scope.
  */
 public final class ComponentDefinition2 extends Lambda implements Function2 {
     public static final ComponentDefinition2 instance = new ComponentDefinition2();
@@ -21,6 +21,6 @@ public final class ComponentDefinition2 extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
-        return new SplashInitializer(appComponent);
+        return new SuccessCallback(appComponent);
     }
 }

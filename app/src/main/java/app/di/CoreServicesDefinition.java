@@ -42,7 +42,7 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         // Only the LessonSearchViewModel definition is kept in a local, so setIsViewModel can receive it after
         // it is added to the scope.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
-        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition2.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.classroom.vocabulary.VocabularyViewModel;
-import app.classroom.vocabulary.view.VocabularyPresenterContract;
+import classroom.vocabulary.VocabularyPresenter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Declares three bindings: StoreComponent as Single, then VocabularyViewModel and
- * VocabularyPresenterContract as Factory, in that order.
+ * VocabularyPresenter as Factory, in that order.
  */
 public final class DatabaseModuleDefinitions2 extends Lambda implements Function1 {
     public static final DatabaseModuleDefinitions2 INSTANCE = new DatabaseModuleDefinitions2();
@@ -59,9 +59,9 @@ public final class DatabaseModuleDefinitions2 extends Lambda implements Function
         ScopeDefinition scopeDefinition3 = receiver.getRootScope();
         Options options3 = receiver.makeOptions(false, false);
         EmptyList emptyList3 = EmptyList.INSTANCE;
-        // Keyed by VocabularyPresenterContract, so lookups must request the contract type.
+        // Keyed by VocabularyPresenter, so lookups must request the contract type.
         scopeDefinition3.save(
-                new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(VocabularyPresenterContract.class),
+                new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(VocabularyPresenter.class),
                         null, resultDefinition, factory, emptyList3, options3, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.data.repository.AssignmentRepository;
-import com.app.data.repository.ClassroomRepository;
+import app.data.repository.ClassroomRepository;
 import app.data.repository.SkillStatsRepository;
 import app.data.repository.UserRepository;
 import app.classroom.assignment.generate.ModifyAssignmentViewModel;

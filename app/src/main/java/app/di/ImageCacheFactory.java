@@ -1,8 +1,8 @@
 package app.di;
 
-import com.app.main.classroom.detail.assignment.allresult.presenter.AssignmentAllResultPresenterImpl;
+import app.assignment.allresult.presenter.AssignmentAllResultPresenter;
 import app.assignment.allresult.presenter.AssignmentAllResultViewModel;
-import com.app.main.classroom.detail.assignment.allresult.view.AssignmentAllResultView;
+import app.assignment.allresult.contract.AllResultView;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an AssignmentAllResultPresenterImpl from a view taken from the call parameters and an
+ * Builds an AssignmentAllResultPresenter from a view taken from the call parameters and an
  * AssignmentAllResultViewModel obtained through scope.get.
  */
 public final class ImageCacheFactory extends Lambda implements Function2 {
@@ -24,11 +24,11 @@ public final class ImageCacheFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        // A parameter that is not an AssignmentAllResultView fails this cast.
+        // A parameter that is not an AllResultView fails this cast.
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
-        AssignmentAllResultView view = (AssignmentAllResultView) ((DefinitionParameters) parameters).component1();
+        AllResultView view = (AllResultView) ((DefinitionParameters) parameters).component1();
         AssignmentAllResultViewModel viewModel = (AssignmentAllResultViewModel) scope.get(Reflection.getOrCreateKotlinClass(AssignmentAllResultViewModel.class), null, null);
-        return new AssignmentAllResultPresenterImpl(view, viewModel);
+        return new AssignmentAllResultPresenter(view, viewModel);
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.classroom.overview.ClassroomViewModel;
+import app.classroom.overview.ClassroomOverviewViewModel;
 import app.data.repository.AssignmentRepository;
 import app.data.repository.ClassroomRepository;
 import app.data.repository.SkillStatsRepository;
@@ -27,7 +27,7 @@ public final class LessonViewModelFactory extends Lambda implements Function2 {
         Object skillStatsRepository = scope.get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class), null, null);
         // The four repositories are passed in constructor order: classroom, user, assignment,
         // skill stats. The casts throw if any lookup returns another type.
-        return new ClassroomViewModel((ClassroomRepository)classroomRepository, (UserRepository)userRepository, (AssignmentRepository)assignmentRepository, (SkillStatsRepository)skillStatsRepository);
+        return new ClassroomOverviewViewModel((ClassroomRepository)classroomRepository, (UserRepository)userRepository, (AssignmentRepository)assignmentRepository, (SkillStatsRepository)skillStatsRepository);
     }
 
     static {

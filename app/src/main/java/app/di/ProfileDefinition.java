@@ -2,7 +2,7 @@ package app.di;
 
 import app.data.repository.UserRepository;
 import app.auth.createaccount.CreateAccountViewModel;
-import com.app.main.account.createaccount.view.CreateAccountPresenter;
+import app.changepassword.view.PasswordContract;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with four entries. CreateAccountComponentHolder and UserRepository use the Single
- * kind; CreateAccountViewModel and CreateAccountPresenter use Factory.
+ * kind; CreateAccountViewModel and PasswordContract use Factory.
  */
 public final class ProfileDefinition extends Lambda implements Function1 {
     public static final ProfileDefinition INSTANCE = new ProfileDefinition();
@@ -47,7 +47,7 @@ public final class ProfileDefinition extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         // DownloaderFactory builds the presenter around the CreateAccountViewModel registered
         // above.
-        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(CreateAccountPresenter.class), null, DownloaderFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PasswordContract.class), null, DownloaderFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }
 }

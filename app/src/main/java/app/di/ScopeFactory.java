@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 
 
 /**
- * Each call wraps the AppComponent from scope.get in a new ComponentHolder2.
+ * Each call wraps the AppComponent from scope.get in a new StorageComponentHolder.
  */
 public final class ScopeFactory extends Lambda implements Function2 {
   public static final ScopeFactory INSTANCE = new ScopeFactory();
@@ -22,6 +22,6 @@ public final class ScopeFactory extends Lambda implements Function2 {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");
     AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
-    return new ComponentHolder2(appComponent);
+    return new StorageComponentHolder(appComponent);
   }
 }

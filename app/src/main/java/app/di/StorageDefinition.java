@@ -1,6 +1,6 @@
 package app.di;
 
-import com.app.data.repository.ClassroomRepository;
+import app.data.repository.ClassroomRepository;
 import app.data.repository.DefaultApiRepository;
 import app.classroom.dashboard.ClassroomListViewModel;
 import app.classroom.list.ImageUploadView;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.assignment.allresult.presenter.AssignmentAllResultViewModel;
-import app.assignment.allresult.presenter.AssignmentAllResultPresenter;
+import app.assignment.allresult.contract.AllResultStateContract;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. AssignmentResultComponentHolder uses the Single kind;
- * AssignmentAllResultViewModel and AssignmentAllResultPresenter use Factory.
+ * AssignmentAllResultViewModel and AllResultStateContract use Factory.
  */
 public final class SyncModuleDefinition extends Lambda implements Function1 {
     public static final SyncModuleDefinition INSTANCE = new SyncModuleDefinition();
@@ -43,7 +43,7 @@ public final class SyncModuleDefinition extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         // ImageCacheFactory builds the presenter and asks scope.get for the view model registered
         // above.
-        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AssignmentAllResultPresenter.class), null, ImageCacheFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AllResultStateContract.class), null, ImageCacheFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
     }
 }

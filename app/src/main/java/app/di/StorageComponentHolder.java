@@ -2,11 +2,11 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComponentHolder2 {
+public final class StorageComponentHolder {
     /**
      * Rejects a null AppComponent but keeps no reference to it.
      */
-    public ComponentHolder2(AppComponent appComponent) {
+    public StorageComponentHolder(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

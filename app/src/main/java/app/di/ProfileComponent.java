@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps no state. appComponent goes only to f and is then dropped.
  */
-public final class ProfileComponentHolder {
-    public ProfileComponentHolder(AppComponent appComponent) {
+public final class ProfileComponent {
+    public ProfileComponent(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

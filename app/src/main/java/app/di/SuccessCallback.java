@@ -2,11 +2,11 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashInitializer {
+public final class SuccessCallback {
     /**
      * Rejects a null AppComponent but keeps no reference to it.
      */
-    public SplashInitializer(AppComponent appComponent) {
+    public SuccessCallback(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }
 }

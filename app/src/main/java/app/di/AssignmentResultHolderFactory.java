@@ -1,0 +1,26 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Registered as Single under AssignmentResultComponentHolder by SyncModuleDefinition. Builds a fresh holder on each call.
+ */
+public final class AssignmentResultHolderFactory extends Lambda implements Function2 {
+    public static final AssignmentResultHolderFactory INSTANCE = new AssignmentResultHolderFactory();
+
+    public AssignmentResultHolderFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
+        return new AssignmentResultComponentHolder(appComponent);
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
+/**
+ * Holds a single module, built once when this class is first initialized.
+ */
+public final class ClassroomViewModelModule {
+    // Module built from the definitions registered by ClassroomViewModelModuleDefinition
+    public static final Module module = ModuleKt.module(false, false, ClassroomViewModelModuleDefinition.INSTANCE);
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds no state; the AppComponent argument is only checked, never stored.
+ */
+public final class CreateAccountComponentHolder {
+    public CreateAccountComponentHolder(AppComponent appComponent) {
+        Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
+    }
+}
