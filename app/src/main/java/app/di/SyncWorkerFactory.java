@@ -30,7 +30,7 @@ public final class SyncWorkerFactory extends Lambda implements Function2 {
         ClassroomView classroomView = (ClassroomView) ((DefinitionParameters) parameters).component1();
         AuthenticationViewModel viewModel = (AuthenticationViewModel) scope.get(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), null, null);
         // The scope is read from the same ClassroomView the presenter receives.
-        ActivityResultRegistry viewScope = classroomView.getViewScope();
+        ActivityResultRegistry viewScope = classroomView.getDisposable();
         return new LandingPresenter(classroomView, viewModel, viewScope);
     }
 }
