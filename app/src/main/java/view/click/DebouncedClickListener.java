@@ -2,16 +2,16 @@ package view.click;
 
 import android.view.View;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final Function1<View, Unit> callback;
     public long delayMillis;
 
     public DebouncedClickListener(long j, Function1<? super View, Unit> lVar) {
-        Intrinsics.f(lVar, "function");
+        Intrinsics.checkNotNullParameter(lVar, "function");
         this.delayMillis = j;
         this.callback = (Function1<View, Unit>) lVar;
     }

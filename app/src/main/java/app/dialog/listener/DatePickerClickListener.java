@@ -19,7 +19,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
         if (selectedDate != null) {
             instance.setTime(selectedDate);
         }
-        new DatePickerDialog(this.$view.getContext(), R.style.DatePickerTheme, DatePickerView.datePickerListenerOf(this.$view), instance.get(1), instance.get(2), instance.get(5)).show();
+        new DatePickerDialog(this.$view.getContext(), R.style.DatePickerTheme, this.$view.getDatePickerListener(), instance.get(1), instance.get(2), instance.get(5)).show();
     }
 
     public DatePickerClickListener(DatePickerView datePickerView) {

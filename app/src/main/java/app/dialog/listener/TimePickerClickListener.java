@@ -19,7 +19,7 @@ public final class TimePickerClickListener implements android.view.View.OnClickL
             instance.setTime(selectedDate);
         }
         Context context = this.$view.getContext();
-        new TimePickerDialog(context, instance.get(11), DatePickerView.hourSelectedCallbackOf(this.$view), Boolean.valueOf(true), this.$view.amPm).dialog.show();
+        new TimePickerDialog(context, instance.get(11), this.$view.getHourSelectedCallback(), Boolean.valueOf(true), this.$view.amPm).dialog.show();
     }
 
     public TimePickerClickListener(DatePickerView datePickerView) {

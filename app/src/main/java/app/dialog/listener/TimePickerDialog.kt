@@ -18,12 +18,12 @@ import kotlin.math.roundToInt
 class TimePickerDialog(
     var context: Context,
     var selectedHour: Int,
-    var hourSelectedCallback: (Int, Int, Boolean) -> Unit,
-    var is24Hour: Boolean?,
+    @JvmField var hourSelectedCallback: (Int, Int, Boolean?) -> Unit,
+    @JvmField var is24Hour: Boolean?,
     var isPm: Boolean?
 ) {
-    var amPmOptions: List<String> = listOf()
-    val dialog: Dialog = Dialog(context)
+    @JvmField var amPmOptions: List<String> = listOf()
+    @JvmField val dialog: Dialog = Dialog(context)
     lateinit var dialogView: View
 
     init {

@@ -2,7 +2,7 @@ package app.ui.animation;
 
 import android.animation.Animator;
 
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onEnd only when the animation ends, and a null onEnd is allowed. An Animator also calls end

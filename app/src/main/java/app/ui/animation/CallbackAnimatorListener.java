@@ -3,7 +3,7 @@ package app.ui.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * CallbackAnimatorListener Class

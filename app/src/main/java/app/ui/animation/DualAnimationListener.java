@@ -2,7 +2,7 @@ package app.ui.animation;
 
 import android.view.animation.Animation;
 
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bridges a view Animation to two callbacks. Both must be non-null, because neither call is

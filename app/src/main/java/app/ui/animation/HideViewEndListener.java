@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * HideViewEndListener Class

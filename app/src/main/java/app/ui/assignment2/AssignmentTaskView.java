@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import t.s;
 import t.z.b.l;
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one lesson in an assignment. TaskState picks its look, and add or remove taps switch it
@@ -72,7 +72,7 @@ public final class AssignmentTaskView extends FrameLayout {
     }
 
     public final void bind(Lesson lesson2, TaskState taskState, l<? super Lesson, s> lessonCallback, l<? super Lesson, s> lessonCallback2, Boolean bool) {
-        i.f(taskState, "style");
+        Intrinsics.checkNotNullParameter(taskState, "style");
         // The lesson is stored before the style is applied because the BASIC style reads it to
         // decide on the duration row.
         this.lesson = lesson2;
@@ -93,9 +93,9 @@ public final class AssignmentTaskView extends FrameLayout {
                 }
                 // The second, video icon appears only for DAILY lessons whose hasVideo is exactly
                 // TRUE. Null or false hides it.
-                if (AssignmentType.Companion.getByValue(intValue) == AssignmentType.DAILY && i.a(lesson2.getHasVideo(), Boolean.TRUE)) {
+                if (AssignmentType.Companion.getByValue(intValue) == AssignmentType.DAILY && Intrinsics.areEqual(lesson2.getHasVideo(), Boolean.TRUE)) {
                     FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.secondIconContainer);
-                    i.b(frameLayout, "secondIconContainer");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "secondIconContainer");
                     frameLayout.setVisibility(0);
                     ((ImageView) _$_findCachedViewById(ViewIds.secondTopicIcon)).setImageResource(R.drawable.ic_video);
                 } else {
@@ -153,7 +153,7 @@ public final class AssignmentTaskView extends FrameLayout {
             setAddButtonVisibility(false);
             setLoadingStateVisibility(false);
             Lesson lesson2 = this.lesson;
-            if (i.a(lesson2 != null ? lesson2.isGenerated() : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(lesson2 != null ? lesson2.isGenerated() : null, Boolean.TRUE)) {
                 setDurationContainerVisibility(true);
                 TextView textView = (TextView) _$_findCachedViewById(ViewIds.durationValue);
                 if (textView != null) {
@@ -318,7 +318,7 @@ public final class AssignmentTaskView extends FrameLayout {
     private final void setBackgroundForStyle(int i) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.rootContainer);
         if (constraintLayout != null) {
-            constraintLayout.setBackground(d0.i.f.a.e(getContext(), i));
+            constraintLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), i));
         }
     }
 
@@ -328,11 +328,11 @@ public final class AssignmentTaskView extends FrameLayout {
     private final void setImageContainerBackground(int i) {
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.iconContainer);
         if (frameLayout != null) {
-            frameLayout.setBackground(d0.i.f.a.e(getContext(), i));
+            frameLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), i));
         }
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.secondIconContainer);
         if (frameLayout2 != null) {
-            frameLayout2.setBackground(d0.i.f.a.e(getContext(), i));
+            frameLayout2.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), i));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import androidx.core.widget.TextViewCompat
 import android.app.Dialog
 import android.content.Context
 import android.util.DisplayMetrics
@@ -19,6 +20,7 @@ import app.resources.ids.ViewIds
 import app.ui.text.SpanHighlighter
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.button.CustomButton
+import kotlin.math.roundToInt
 
 /**
  * Builds the whole dialog from baseDialogManager.builder inside init. dialogView is assigned
@@ -45,11 +47,11 @@ class BaseDialog(var context: Context,
         } ?: dialogView.findViewById<TextView>(ViewIds.title)?.apply { visibility = View.GONE }
 
         baseDialogManager.builder.titleTextAppearance?.let {
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.title), it.toInt())
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.title), it.toInt())
         }
 
         baseDialogManager.builder.messageTextAppearance?.let {
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.message), it.toInt())
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.message), it.toInt())
         }
 
         val multiText =
@@ -70,7 +72,7 @@ class BaseDialog(var context: Context,
         }
 
         baseDialogManager.builder.secondMessageTextAppearance?.let {
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.secondMessage), it.toInt())
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.secondMessage), it.toInt())
         }
 
         baseDialogManager.builder.secondMessage?.let {
@@ -92,7 +94,7 @@ class BaseDialog(var context: Context,
         }
 
         baseDialogManager.builder.viewListTitleTextAppearance.let {
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.viewContainerTitle), it)
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.viewContainerTitle), it)
         }
 
         baseDialogManager.builder.viewListTitle?.let {
@@ -139,7 +141,7 @@ class BaseDialog(var context: Context,
         messageLayoutParams?.width = 0
         val messageTopMargin = baseDialogManager.builder.messageTopMargin?.toFloat()
             ?: context.resources.getDimension(R.dimen._8sdp)
-        messageLayoutParams?.setMargins(0, g0.c.t.j.c.p3(messageTopMargin), context.resources.getDimension(R.dimen._18sdp).toInt(), 0)
+        messageLayoutParams?.setMargins(0, messageTopMargin.roundToInt(), context.resources.getDimension(R.dimen._18sdp).toInt(), 0)
         dialogView.findViewById<TextView>(ViewIds.message)?.layoutParams = messageLayoutParams
 
         if (baseDialogManager.builder.usePositiveNegativeButtons) {
@@ -171,7 +173,7 @@ class BaseDialog(var context: Context,
             // The builder's appearance is applied first, so setNegativeButtonState below can
             // replace it with the gray style when the button is disabled.
             baseDialogManager.builder.negativeButtonTextAppearance?.let {
-                c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.negativeButton), it.toInt())
+                TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.negativeButton), it.toInt())
             }
             baseDialogManager.builder.negativeButtonAction?.let {
                 dialogView.findViewById<TextView>(ViewIds.negativeButton)?.setOnClickListener(it)
@@ -198,7 +200,7 @@ class BaseDialog(var context: Context,
                         context.resources.getDimension(R.dimen._13sdp).toInt(), 0, 0)
 
                     positiveNegativeButtonContainerParams.setMargins(0,
-                        g0.c.t.j.c.p3(context.resources.getDimension(R.dimen._6sdp)), 0, 0)
+                        context.resources.getDimension(R.dimen._6sdp).roundToInt(), 0, 0)
                 }
                 PositiveNegativeButtonsOrientation.HORIZONTAL -> {
                     dialogView.findViewById<LinearLayout>(ViewIds.positiveNegativeButtonContainer)?.orientation = LinearLayout.HORIZONTAL
@@ -206,7 +208,7 @@ class BaseDialog(var context: Context,
                         0, context.resources.getDimension(R.dimen._42sdp).toInt(), 0)
 
                     positiveNegativeButtonContainerParams.setMargins(0,
-                        g0.c.t.j.c.p3(context.resources.getDimension(R.dimen._24sdp)), 0, 0)
+                        context.resources.getDimension(R.dimen._24sdp).roundToInt(), 0, 0)
                 }
             }
 
@@ -234,7 +236,7 @@ class BaseDialog(var context: Context,
         dialogView.findViewById<LinearLayout>(ViewIds.viewContainer)?.layoutParams =
             layoutParamsOfContainer
 
-        dialogView.findViewById<TextView>(ViewIds.dialogCounter)?.also { c0.a.b.b.a.w0(it, baseDialogManager.builder.useDialogCounter) }
+        dialogView.findViewById<TextView>(ViewIds.dialogCounter)?.also { it.visibility = if (baseDialogManager.builder.useDialogCounter) View.VISIBLE else View.GONE }
 
         if (baseDialogManager.builder.useDialogCounter) {
             // Constrain the title's end to the counter's start
@@ -253,10 +255,10 @@ class BaseDialog(var context: Context,
         val displayMetrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, passed
-        // through o3. Height wraps the content. Set after setContentView so the window has its
+        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, rounded
+        // to an Int. Height wraps the content. Set after setContentView so the window has its
         // view.
-        window?.setLayout(g0.c.t.j.c.o3(displayMetrics.widthPixels * baseDialogManager.builder.dialogWidthMultiplier),
+        window?.setLayout((displayMetrics.widthPixels * baseDialogManager.builder.dialogWidthMultiplier).roundToInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT)
 
         window?.setBackgroundDrawable(ContextCompat.getDrawable(context,
@@ -271,11 +273,11 @@ class BaseDialog(var context: Context,
         if (isEnabled) {
             dialogView.findViewById<TextView>(ViewIds.negativeButton)?.isEnabled = true
             baseDialogManager.builder.negativeButtonTextAppearance?.let {
-                c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.negativeButton), it.toInt())
+                TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.negativeButton), it.toInt())
             }
         } else {
             dialogView.findViewById<TextView>(ViewIds.negativeButton)?.isEnabled = false
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.negativeButton), R.style.RobotoMedium14LightGray)
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.negativeButton), R.style.RobotoMedium14LightGray)
         }
     }
 
@@ -287,11 +289,11 @@ class BaseDialog(var context: Context,
         if (isEnabled) {
             dialogView.findViewById<TextView>(ViewIds.positiveButton)?.isEnabled = true
             baseDialogManager.builder.positiveButtonTextAppearance?.let {
-                c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.positiveButton), it.toInt())
+                TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.positiveButton), it.toInt())
             }
         } else {
             dialogView.findViewById<TextView>(ViewIds.positiveButton)?.isEnabled = false
-            c0.a.b.b.a.r0(dialogView.findViewById<TextView>(ViewIds.positiveButton), R.style.RobotoMedium14LightGray)
+            TextViewCompat.setTextAppearance(dialogView.findViewById<TextView>(ViewIds.positiveButton), R.style.RobotoMedium14LightGray)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.fade;
 
 import android.animation.Animator;
 
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onStart when the animation starts and onEnd when it ends; both must be non-null. Repeat and

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.attachment.ChatPresenter;
 import app.chat.attachment.PaginationScrollListener;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the presenter for the next page near the list end; loading stays true until itemCount grows
@@ -28,14 +28,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
   public int visibleThreshold = 2;
 
   public EndlessScrollListener(LinearLayoutManager layoutManager, Function1<? super Integer, Unit> loadMoreListener) {
-    Intrinsics.f(layoutManager, "layoutManager");
+    Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
     this.layoutManager = layoutManager;
     this.loadMoreListener = loadMoreListener;
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    Intrinsics.f(recyclerView, "view");
+    Intrinsics.checkNotNullParameter(recyclerView, "view");
     // loadMoreListener runs on every scroll event, before any paging check.
     Function1<? super Integer, Unit> function1 = this.loadMoreListener;
     if (function1 != null) {

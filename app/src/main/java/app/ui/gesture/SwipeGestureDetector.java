@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SwipeGestureDetector implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
@@ -34,14 +34,14 @@ public abstract class SwipeGestureDetector implements View.OnTouchListener {
          */
         @Override
         public boolean onDown(MotionEvent motionEvent) {
-            Intrinsics.f(motionEvent, "e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             return true;
         }
 
         @Override
         public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-            Intrinsics.f(motionEvent, "e1");
-            Intrinsics.f(motionEvent2, "e2");
+            Intrinsics.checkNotNullParameter(motionEvent, "e1");
+            Intrinsics.checkNotNullParameter(motionEvent2, "e2");
             try {
                 float y = motionEvent2.getY() - motionEvent.getY();
                 float x = motionEvent2.getX() - motionEvent.getX();

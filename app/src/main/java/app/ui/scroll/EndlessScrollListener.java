@@ -3,9 +3,9 @@ package app.ui.scroll;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
@@ -26,13 +26,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      */
     public EndlessScrollListener(LinearLayoutManager layoutManager, Function0<Unit> loadMoreCallback, int visibleThreshold) {
         super();
-        Intrinsics.f(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         this.layoutManager = layoutManager;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.f(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
 
         // بازگشت به تابع بارگذاری بیشتر
         Function0<Unit> callback = loadMoreCallback;

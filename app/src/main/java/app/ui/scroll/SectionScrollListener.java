@@ -34,7 +34,7 @@ import app.resources.ids.ViewIds;
 
 import java.util.Iterator;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SectionScrollListener Class
@@ -63,8 +63,8 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
      */
     public SectionScrollListener(LinearLayoutManager layoutManager, String scrollListenerTag) {
         super();
-        Intrinsics.f(layoutManager, "layoutManager");
-        Intrinsics.f(scrollListenerTag, "scrollListenerTag");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(scrollListenerTag, "scrollListenerTag");
 
         this.layoutManager = layoutManager;
         this.scrollListenerTag = scrollListenerTag;
@@ -72,7 +72,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.f(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
 
         int lastVisibleItemPosition = layoutManager.k1();
         int totalItemCount = layoutManager.I();
@@ -98,18 +98,18 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             String tag = scrollListenerTag;
             // سکشن و ارائه‌دهنده‌ی آن از زیرکلاس گرفته می‌شوند
             LessonSectionScrollListener listener = (LessonSectionScrollListener) this;
-            Intrinsics.f(recyclerView, "recyclerView");
-            Intrinsics.f(tag, "scrollListenerTag");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(tag, "scrollListenerTag");
 
             // بررسی سکشن با تگ مد نظر
             OverviewSectionView sectionView = null;
             // Takes the first OverviewSectionView whose view tag equals the scroll tag. Children
             // of other types are skipped.
-            Iterator<View> children = ((w) c0.a.b.b.a.F(listener.presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> children = ((w) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getSectionsContainer())).iterator();
             while (children.hasNext()) {
                 View child = children.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
-                if (Intrinsics.a(candidate != null ? candidate.getViewTag() : null, tag)) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getViewTag() : null, tag)) {
                     sectionView = candidate;
                     break;
                 }
@@ -123,11 +123,11 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             LessonSearchPresenter presenter = listener.presenter;
             OverviewSectionView lastSection = null;
             // Repeats the same search, again taking the first match.
-            Iterator<View> sectionChildren = ((w) c0.a.b.b.a.F(presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> sectionChildren = ((w) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getSectionsContainer())).iterator();
             while (sectionChildren.hasNext()) {
                 View child = sectionChildren.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
-                if (Intrinsics.a(candidate != null ? candidate.getViewTag() : null, tag)) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getViewTag() : null, tag)) {
                     lastSection = candidate;
                     break;
                 }
@@ -145,7 +145,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             if (sectionList != null) {
                 SearchLessonSection searchLessonSection = null;
                 for (Object next : sectionList) {
-                    if (Intrinsics.a(((SearchLessonSection) next).getId(), tag)) {
+                    if (Intrinsics.areEqual(((SearchLessonSection) next).getId(), tag)) {
                         searchLessonSection = (SearchLessonSection) next;
                         break;
                     }
@@ -175,22 +175,22 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
                     int pageIndex = currentPage - 1;
                     String sectionId = listener.sectionId;
                     SearchSectionConsumer searchSectionConsumer = new SearchSectionConsumer<>(requestPresenter);
-                    Intrinsics.f(searchLessonRequest, "searchLessonRequest");
-                    Intrinsics.f(sectionId, "sectionId");
-                    Intrinsics.f(searchSectionConsumer, "searchLessonResultConsumer");
+                    Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
+                    Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+                    Intrinsics.checkNotNullParameter(searchSectionConsumer, "searchLessonResultConsumer");
                     ClassroomRepository classroomRepository = lessonSearchViewModel.classroomController;
                     if (classroomRepository == null) {
                         throw null;
                     }
-                    Intrinsics.f(searchLessonRequest, "searchLessonRequest");
-                    Intrinsics.f(sectionId, "sectionId");
+                    Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
+                    Intrinsics.checkNotNullParameter(sectionId, "sectionId");
                     // A client is built for every page request, using the repository's API URL.
                     Object create = ApiClient.createRetrofit$default(ApiClient.INSTANCE, ApiRepository.getApiUrl$default(classroomRepository, null, 1, null), null, 2).b(ClassroomApi.class);
-                    Intrinsics.b(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
                     g0.c.k<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).g(LatestIoSchedulerK.instance);
-                    Intrinsics.b(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");
+                    Intrinsics.checkNotNullExpressionValue(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");
                     g0.c.q.b subscribe = sectionRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new SectionResultConsumer<>(searchSectionConsumer), new ErrorCallbackConsumer<>(lessonSearchViewModel, searchSectionConsumer));
-                    Intrinsics.b(subscribe, "classroomController.fetc…e = it\n                })");
+                    Intrinsics.checkNotNullExpressionValue(subscribe, "classroomController.fetc…e = it\n                })");
                     lessonSearchViewModel.addDisposable(subscribe);
                 }
             } else {

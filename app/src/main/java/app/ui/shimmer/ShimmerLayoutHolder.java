@@ -4,14 +4,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShimmerLayoutHolder {
 
     public ArrayList<ShimmerFrameLayout> shimmerLayouts;
 
     public ShimmerLayoutHolder(ShimmerFrameLayout shimmerFrameLayout) {
-        Intrinsics.f(shimmerFrameLayout, "shimmerLayout");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "shimmerLayout");
         // Every holder starts with exactly the given layout as its only list entry.
         this.shimmerLayouts = new ArrayList<>();
         this.shimmerLayouts.add(shimmerFrameLayout);

@@ -5,9 +5,9 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overrides the whole drawing state, so ClickableSpan's default link color and underline never
@@ -30,7 +30,7 @@ public final class ActionClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         Function0<Unit> action = this.action;
         // A null action makes the click a no-op.
         if (action != null) {
@@ -40,12 +40,12 @@ public final class ActionClickableSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Intrinsics.f(textPaint, "ds");
-        textPaint.setColor(d0.i.f.ContextCompat.c(this.context, this.textColor));
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
+        textPaint.setColor(androidx.core.content.ContextCompat.getColor(this.context, this.textColor));
         Integer num = this.fontResId;
         // Without a font resource, the paint keeps its current typeface.
         if (num != null) {
-            textPaint.setTypeface(c0.a.b.b.a.H(this.context, num.intValue()));
+            textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.context, num.intValue()));
         }
         textPaint.setUnderlineText(this.underlineText);
     }

@@ -5,21 +5,21 @@ import android.text.TextWatcher;
 
 import app.eventbus.DisposableManager;
 
-import g0.c.Scheduler;
-import g0.c.p.a.AndroidSchedulers;
-import g0.c.q.Disposable;
-import g0.c.s.Consumer;
-import g0.c.t.b.Functions;
-import g0.c.t.b.ObjectHelper;
-import g0.c.t.e.c.ObservableInterval;
-import g0.c.t.e.c.ObservableTake;
-import g0.c.v.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableTake;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls back with the field's text once typing has paused for 300 ms.
@@ -30,13 +30,13 @@ public final class DebouncedTextWatcher implements TextWatcher {
     public final DisposableManager disposables = new DisposableManager();
 
     public DebouncedTextWatcher(Function1<? super String, Unit> callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = (Function1<String, Unit>) callback;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.f(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         DisposableManager disposableManager = this.disposables;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.a_5;
@@ -53,19 +53,19 @@ public final class DebouncedTextWatcher implements TextWatcher {
                 DebouncedTextWatcher.this.callback.invoke(editable.toString());
             }
         }, Functions.d, Functions.b, Functions.c_3);
-        Intrinsics.b(subscription, "Observable.interval(300,\u2026ring())\n                }");
+        Intrinsics.checkNotNullExpressionValue(subscription, "Observable.interval(300,\u2026ring())\n                }");
         // Kept so the next onTextChanged can cancel it before it fires.
         disposableManager.addDisposable(subscription);
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         // Each keystroke cancels the pending delivery, and afterTextChanged restarts the 300 ms
         // wait.
         this.disposables.clearDisposables();

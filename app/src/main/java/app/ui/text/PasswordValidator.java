@@ -1,8 +1,8 @@
 package app.ui.text;
 
-import t.e0.Regex;
+import kotlin.text.Regex;
 import t.e0.j;
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordValidator {
     public static final PasswordValidationResult validatePassword(String str) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
@@ -22,9 +22,9 @@ public interface SpanHighlighter {
         public static final Highlighter INSTANCE = new Highlighter();
 
         public final void highlight(TextView textView, String str, List<StringForSpan> list) {
-            Intrinsics.f(textView, "textView");
-            Intrinsics.f(str, "fullString");
-            Intrinsics.f(list, "spannableStringList");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(str, "fullString");
+            Intrinsics.checkNotNullParameter(list, "spannableStringList");
             SpannableString spannableString = new SpannableString(str);
             for (StringForSpan next : list) {
                 // Each text is compiled as a regular expression, so metacharacters are interpreted
@@ -36,7 +36,7 @@ public interface SpanHighlighter {
                     int start = matcher.start();
                     int end = matcher.end();
                     Context context = textView.getContext();
-                    Intrinsics.b(context, "textView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "textView.context");
                     spannableString.setSpan(new ActionClickableSpan(next.getActionForString(), context, next.getTextColor(), next.getFontResId(), next.isUnderlineText()), start, end, 0);
                 } else {
                     Log.d("MATCHER-->", "Clickable String Not Found");

@@ -6,32 +6,65 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import l0.d.a.OffsetDateTime;
-import l0.d.a.ZoneId;
-import l0.d.a.ZonedDateTime;
-import l0.d.a.u.DateTimeFormatter;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DateFormatter {
     public static final Formatter formatter = Formatter.INSTANCE;
+    public static final Formatter INSTANCE = Formatter.INSTANCE;
+
+    static Date parseDate(String str) {
+        return formatter.parseDate(str);
+    }
+
+    static Date parse(String str) {
+        return formatter.parseDate(str);
+    }
+
+    static String formatDate(String str, String str2) {
+        return formatter.formatDateValue(str, str2);
+    }
 
     public static final class Formatter {
 
         public static final Formatter INSTANCE = new Formatter();
 
         public final String formatDate(Date date, String str) {
-            Intrinsics.f(date, "date");
-            Intrinsics.f(str, "format");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(str, "format");
             // Uses the device's default locale, so month and day names follow it.
             String format = new SimpleDateFormat(str, Locale.getDefault()).format(date);
-            Intrinsics.b(format, "formatter.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "formatter.format(date)");
             return format;
         }
 
+        public final String formatDate(String str, String str2) {
+            return formatDateValue(str, str2);
+        }
+
+        public final String format(Date date) {
+            return formatIsoDate(date);
+        }
+
+        public final Date parse(String str) {
+            return parseDate(str);
+        }
+
+        public final Date parseDate(String str) {
+            return parseDate$default(this, str, null, false, 6);
+        }
+
+        public final Date parseDate(String str, String str2) {
+            return parseDate$default(this, str, str2, false, 4);
+        }
+
         public final String formatDateValue(String str, String str2) {
-            Intrinsics.f(str, "format");
-            Intrinsics.f(str2, "dateValue");
+            Intrinsics.checkNotNullParameter(str, "format");
+            Intrinsics.checkNotNullParameter(str2, "dateValue");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.getDefault());
             // Mask 6 keeps the default pattern and the device time zone; unparseable input throws
             // rather than reaching the empty result.
@@ -40,42 +73,42 @@ public interface DateFormatter {
                 return "";
             }
             String format = simpleDateFormat.format(date);
-            Intrinsics.b(format, "formatter.format(it)");
+            Intrinsics.checkNotNullExpressionValue(format, "formatter.format(it)");
             return format;
         }
 
         public final String formatIsoDate(Date date) {
-            Intrinsics.f(date, "date");
+            Intrinsics.checkNotNullParameter(date, "date");
             // Z writes a numeric offset such as +0100, unlike the quoted literal 'Z' in the
             // parseDate$default default pattern.
             String format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(date);
-            Intrinsics.b(format, "format.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "format.format(date)");
             return format;
         }
 
         public final String formatWithZone(String str, String str2) {
-            Intrinsics.f(str, "format");
-            Intrinsics.f(str2, "dateValue");
+            Intrinsics.checkNotNullParameter(str, "format");
+            Intrinsics.checkNotNullParameter(str2, "dateValue");
             TimeZone timeZone = TimeZone.getDefault();
-            Intrinsics.b(timeZone, "TimeZone.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
             ZoneId zone = ZoneId.of(timeZone.getID());
             // Needs ISO text with an offset or it throws; the instant is kept and shown in the
             // device's zone.
             OffsetDateTime offsetDateTime = OffsetDateTime.parse(str2);
-            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(offsetDateTime.dateTime, offsetDateTime.offset, zone);
-            Intrinsics.b(zonedDateTime, "OffsetDateTime.parse(dat\u2026).atZoneSameInstant(zone)");
+            ZonedDateTime zonedDateTime = offsetDateTime.atZoneSameInstant(zone);
+            Intrinsics.checkNotNullExpressionValue(zonedDateTime, "OffsetDateTime.parse(dat\u2026).atZoneSameInstant(zone)");
             DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(str);
-            Intrinsics.b(dateTimeFormatter, "DateTimeFormatter.ofPattern(format)");
-            t.a.a.a.u0.m.l1.a.L0(dateTimeFormatter, "formatter");
+            Intrinsics.checkNotNullExpressionValue(dateTimeFormatter, "DateTimeFormatter.ofPattern(format)");
+            org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(dateTimeFormatter, "formatter");
             String formatted = dateTimeFormatter.format(zonedDateTime);
-            Intrinsics.b(formatted, "dateTime.format(dateFormat)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "dateTime.format(dateFormat)");
             return formatted;
         }
 
         public final String reformat(String str, String str2, String str3) {
-            Intrinsics.f(str, "dateValue");
-            Intrinsics.f(str2, "originalFormat");
-            Intrinsics.f(str3, "newFormat");
+            Intrinsics.checkNotNullParameter(str, "dateValue");
+            Intrinsics.checkNotNullParameter(str2, "originalFormat");
+            Intrinsics.checkNotNullParameter(str3, "newFormat");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, Locale.getDefault());
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(str3, Locale.getDefault());
             SimpleDateFormat simpleDateFormat3 = simpleDateFormat2;
@@ -87,7 +120,7 @@ public interface DateFormatter {
                 // The throw never runs; it only tells the compiler that this path ends.
                 throw rethrow(e);
             }
-            Intrinsics.b(format, "newFormatter.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "newFormatter.format(date)");
             return format;
         }
 
@@ -100,8 +133,8 @@ public interface DateFormatter {
             if ((i & 4) != 0) {
                 z = false;
             }
-            Intrinsics.f(str, "dateValue");
-            Intrinsics.f(str2, "format");
+            Intrinsics.checkNotNullParameter(str, "dateValue");
+            Intrinsics.checkNotNullParameter(str2, "format");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, Locale.getDefault());
             // With z set, the text is read as UTC; otherwise it is read in the device's time zone.
             if (z) {

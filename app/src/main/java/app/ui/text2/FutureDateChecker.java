@@ -5,9 +5,21 @@ import java.util.Date;
 public interface FutureDateChecker {
     Checker checker = Checker.INSTANCE;
 
+    static boolean isInFuture(String str) {
+        return checker.isInFuture(str);
+    }
+
     final class Checker {
 
         public static final Checker INSTANCE = new Checker();
+
+        public final boolean isInFuture(Date date) {
+            return isInFuture$default(this, null, date, 1);
+        }
+
+        public final boolean isInFuture(String str) {
+            return isInFuture$default(this, str, null, 2);
+        }
 
         // Bit 1 of i leaves str at its default, bit 2 leaves date at its default.
         public static boolean isInFuture$default(Checker checker, String str, Date date, int i) {

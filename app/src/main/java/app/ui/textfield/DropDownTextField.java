@@ -14,7 +14,7 @@ import app.resources.ids.ViewIds;
 
 import java.util.HashMap;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one selected DropDownItemData. getItem and getValue both return the same stored item.
@@ -34,6 +34,14 @@ public final class DropDownTextField extends ConstraintLayout {
         View findViewById = findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
+    }
+
+    public DropDownTextField(Context context) {
+        this(context, null, 0);
+    }
+
+    public DropDownTextField(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
     }
 
     public DropDownTextField(Context context, AttributeSet attributeSet, int i) {
@@ -64,7 +72,7 @@ public final class DropDownTextField extends ConstraintLayout {
      * listener.
      */
     public final void setTextFieldClickListener(View.OnClickListener onClickListener) {
-        i.f(onClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.rootContainer);
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(onClickListener);
@@ -81,7 +89,7 @@ public final class DropDownTextField extends ConstraintLayout {
             textView.setText(str);
         }
         if (num != null) {
-            c0.a.b.b.a.r0((TextView) _$_findCachedViewById(ViewIds.textField), num.intValue());
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) _$_findCachedViewById(ViewIds.textField), num.intValue());
         }
     }
 }

@@ -13,7 +13,7 @@ import app.resources.ids.ViewIds;
 
 import java.util.HashMap;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldWithTitle extends ConstraintLayout {
     public HashMap _$_findViewCache;
@@ -41,7 +41,7 @@ public final class TextFieldWithTitle extends ConstraintLayout {
      * call replaces the previous listener.
      */
     public final void setActionForValue(View.OnClickListener onClickListener) {
-        i.f(onClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         ((TextView) _$_findCachedViewById(ViewIds.value)).setOnClickListener(onClickListener);
     }
 }

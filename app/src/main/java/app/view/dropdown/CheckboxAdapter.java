@@ -48,13 +48,13 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (i != 0) {
                 View view = viewHolder.itemView;
                 Context context = view.getContext();
-                layoutParams.setMargins(0, g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._14sdp)), 0, 0);
+                layoutParams.setMargins(0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp)), 0, 0);
             } else {
                 layoutParams.setMargins(0, 0, 0, 0);
             }
             View view2 = viewHolder.itemView;
             Context context2 = view2.getContext();
-            layoutParams.height = g0.c.t.j.c.p3(context2.getResources().getDimension(R.dimen._20sdp));
+            layoutParams.height = kotlin.math.MathKt.roundToInt(context2.getResources().getDimension(R.dimen._20sdp));
             view2 = viewHolder.itemView;
             view2.setLayoutParams(layoutParams);
             view2 = viewHolder.itemView;

@@ -81,7 +81,7 @@ public final class DropDownAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             View view2 = dropDownViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-            c0.a.b.b.a.r0((TextView) view2.findViewById(ViewIds.textField), com.belriria.classroom.R.style.RobotoMedium14MiddleGray);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view2.findViewById(ViewIds.textField), com.belriria.classroom.R.style.RobotoMedium14MiddleGray);
             // A new listener is made on every bind, so it always captures this position's item
             // rather than one left over from a recycled holder.
             dropDownViewHolder.itemView.setOnClickListener(new DropDownItemClickListener(dropDownViewHolder, dropDownItemData));
@@ -95,31 +95,31 @@ public final class DropDownAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                 Context context = view3.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
-                layoutParams.setMargins(0, 0, 0, g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._7sdp)));
+                layoutParams.setMargins(0, 0, 0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._7sdp)));
             } else if (i != size) {
                 View view4 = dropDownViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
                 Context context2 = view4.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "itemView.context");
-                int p3 = g0.c.t.j.c.p3(context2.getResources().getDimension(R.dimen._7sdp));
+                int p3 = kotlin.math.MathKt.roundToInt(context2.getResources().getDimension(R.dimen._7sdp));
                 View view5 = dropDownViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
                 Context context3 = view5.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "itemView.context");
-                layoutParams.setMargins(0, p3, 0, g0.c.t.j.c.p3(context3.getResources().getDimension(R.dimen._7sdp)));
+                layoutParams.setMargins(0, p3, 0, kotlin.math.MathKt.roundToInt(context3.getResources().getDimension(R.dimen._7sdp)));
             } else {
                 View view6 = dropDownViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
                 Context context4 = view6.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context4, "itemView.context");
-                layoutParams.setMargins(0, g0.c.t.j.c.p3(context4.getResources().getDimension(R.dimen._7sdp)), 0, 0);
+                layoutParams.setMargins(0, kotlin.math.MathKt.roundToInt(context4.getResources().getDimension(R.dimen._7sdp)), 0, 0);
             }
             View view7 = dropDownViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
             Context context5 = view7.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "itemView.context");
             // Every row has the same _18sdp height whatever its margins are.
-            layoutParams.height = g0.c.t.j.c.p3(context5.getResources().getDimension(R.dimen._18sdp));
+            layoutParams.height = kotlin.math.MathKt.roundToInt(context5.getResources().getDimension(R.dimen._18sdp));
             View view8 = dropDownViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view8, "itemView");
             view8.setLayoutParams(layoutParams);

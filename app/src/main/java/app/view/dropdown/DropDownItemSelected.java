@@ -29,7 +29,7 @@ public final class DropDownItemSelected extends Lambda implements Function1<Drop
         this.onSelect.invoke(dropDownItemData);
         LinearLayout linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.dropdownList);
         View view = null;
-        View firstChild = linearLayout != null ? c0.a.b.b.a.D(linearLayout, 0) : null;
+        View firstChild = linearLayout != null ? androidx.core.view.ViewGroupKt.get(linearLayout, 0) : null;
         if (firstChild instanceof DropDownTextField) {
             view = firstChild;
         }

@@ -17,6 +17,6 @@ public final class LanguageComparator<T> implements Comparator<T> {
         Language language = (Language) first;
         String string = this.dropDown.getResources().getString(language.getLanguageResId());
         Language language2 = (Language) second;
-        return g0.c.t.j.c.I(string, this.dropDown.getResources().getString(language2.getLanguageResId()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(string, this.dropDown.getResources().getString(language2.getLanguageResId()));
     }
 }

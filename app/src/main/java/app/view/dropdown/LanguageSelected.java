@@ -50,7 +50,7 @@ public final class LanguageSelected extends Lambda implements Function1<Language
         LanguageDropDownList languageDropDownList2 = this.dropDown;
         LanguageAdapter languageAdapter = languageDropDownList2.adapter;
         // The selected language goes first, the rest follow sorted by name.
-        List selectedList = g0.c.t.j.c.w2(language);
+        List selectedList = kotlin.collections.CollectionsKt.listOf(language);
         LanguageAdapter languageAdapter2 = languageDropDownList2.adapter;
         Iterable iterable = languageAdapter2.languages;
         ArrayList arrayList = new ArrayList();
@@ -59,7 +59,7 @@ public final class LanguageSelected extends Lambda implements Function1<Language
                 arrayList.add(next);
             }
         }
-        List reordered = t.v.j.B(selectedList, t.v.j.H(arrayList, new LanguageComparator(languageDropDownList2)));
+        List reordered = kotlin.collections.CollectionsKt.plus(selectedList, kotlin.collections.CollectionsKt.sortedWith(arrayList, new LanguageComparator(languageDropDownList2)));
         languageAdapter.languages = reordered;
         RecyclerView.Adapter<?> recyclerAdapter = languageDropDownList2.adapter;
         recyclerAdapter.notifyDataSetChanged();

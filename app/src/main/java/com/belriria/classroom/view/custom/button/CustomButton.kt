@@ -8,9 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import app.dialog.button.ButtonBuilder
+import app.dialog.button.ButtonStyle
 import com.belriria.classroom.R
-import com.belriria.classroom.core.view.BaseActivity
-import g0.c.t.j.c
+import app.base.localization.BaseLocalizedActivity
+import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.classroom_custom_button.*
 
 class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
@@ -30,27 +32,27 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
 
     private fun setButtonPadding(isThinButton: Boolean) {
         // Padding goes on top and bottom only: _9sdp for thin buttons, _11sdp otherwise.
-        val padding = c.p3(context.resources.getDimension(if (isThinButton) R.dimen._9sdp else R.dimen._11sdp))
+        val padding = context.resources.getDimension(if (isThinButton) R.dimen._9sdp else R.dimen._11sdp).roundToInt()
         buttonRoot?.setPadding(0, padding, 0, padding)
     }
 
     fun setButtonStyle(buttonStyle: ButtonStyle?) {
         when (buttonStyle) {
-            ButtonStyle.REGISTER -> {
+            ButtonStyle.BLUE -> {
                 setSolidBackground(R.color.colorBlue)
                 setLabelTextColor(R.color.colorWhite)
                 setOutlineBackgroundColor(R.color.colorBlue)
                 setLoadingColor(R.color.colorWhite)
             }
 
-            ButtonStyle.LOGIN -> {
+            ButtonStyle.WHITE -> {
                 setSolidBackground(R.color.colorWhite)
                 setLabelTextColor(R.color.colorBlue)
                 setOutlineBackgroundColor(R.color.colorBlue)
                 setLoadingColor(R.color.colorBlue)
             }
 
-            ButtonStyle.ERROR_MESSAGE -> {
+            ButtonStyle.DISABLED -> {
                 setSolidBackground(R.color.colorWhiteGray)
                 setLabelTextColor(R.color.colorLightGray)
                 setOutlineBackgroundColor(R.color.colorWhiteGray)
@@ -60,14 +62,14 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 setLoadingColor(R.color.colorBlue)
             }
 
-            ButtonStyle.SUBSCRIPTION_BUTTON -> {
+            ButtonStyle.YELLOW -> {
                 setSolidBackground(R.color.colorOrange)
                 setLabelTextColor(R.color.colorProBadgeText)
                 setOutlineBackgroundColor(R.color.colorOrange)
                 setLoadingColor(R.color.colorWhite)
             }
 
-            ButtonStyle.REMAIN_LEARNING_BUTTON -> {
+            ButtonStyle.TRANSPARENT -> {
                 setSolidBackground(R.color.colorTransparent)
                 setLabelTextColor(R.color.colorBlue)
                 setOutlineBackgroundColor(R.color.colorBlue)
@@ -89,7 +91,7 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     }
 
     private fun setOutlineBackgroundColor(@ColorRes outlineColor: Int) {
-        (buttonRoot?.background as? GradientDrawable)?.setStroke(c.p3(context.resources.getDimension(R.dimen._1sdp)),
+        (buttonRoot?.background as? GradientDrawable)?.setStroke(context.resources.getDimension(R.dimen._1sdp).roundToInt(),
             ContextCompat.getColor(context, outlineColor))
     }
 
@@ -105,9 +107,9 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         setActionEnabled(true)
     }
 
-    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseActivity).setTouchable(isEnable)
+        (context as BaseLocalizedActivity).setTouchable(isEnable)
     }
 
     // Affects only this button's root, unlike setUserActionEnable, which covers the whole
@@ -118,6 +120,14 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
 
     fun setButtonLabel(label: String) {
         labelText?.text = label
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    // Looks up child views by id, caching each view found.
+    fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
     }
 
     private fun setLoadingColor(color: Int) {

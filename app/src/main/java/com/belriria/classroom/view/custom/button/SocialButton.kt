@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.button
 
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -10,10 +11,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import c0.a.b.b.a
 import com.belriria.classroom.R
-import com.belriria.classroom.core.view.BaseActivity
-import g0.c.t.j.c
+import app.base.localization.BaseLocalizedActivity
+import app.dialog.button.LoginProvider
+import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.social_button.*
 
 class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
@@ -59,9 +60,9 @@ class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 // KRETA uses a wider icon box, 37sdp by 19sdp, with a smaller 20sdp start margin
                 // than the default 27sdp.
                 setIconLayoutParams(
-                    c.p3(context.resources.getDimension(R.dimen._37sdp)),
-                    c.p3(context.resources.getDimension(R.dimen._19sdp)),
-                    c.p3(context.resources.getDimension(R.dimen._20sdp))
+                    context.resources.getDimension(R.dimen._37sdp).roundToInt(),
+                    context.resources.getDimension(R.dimen._19sdp).roundToInt(),
+                    context.resources.getDimension(R.dimen._20sdp).roundToInt()
                 )
             }
         }
@@ -72,7 +73,7 @@ class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     }
 
     private fun setLabelTextAppearance(@StyleRes textAppearanceStyle: Int) {
-        a.r0(labelText, textAppearanceStyle)
+        TextViewCompat.setTextAppearance(labelText, textAppearanceStyle)
     }
 
     fun setLabelText(label: String) {
@@ -109,17 +110,17 @@ class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         socialButtonRoot?.isClickable = isEnable
     }
 
-    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseActivity).setTouchable(isEnable)
+        (context as BaseLocalizedActivity).setTouchable(isEnable)
     }
 
     // Defaults are read from resources on each call, so they follow the current screen's sdp
     // values.
     fun setIconLayoutParams(
-        width : Int = c.p3(context.resources.getDimension(R.dimen._16sdp)),
-        height: Int = c.p3(context.resources.getDimension(R.dimen._16sdp)),
-        marginStart: Int = c.p3(context.resources.getDimension(R.dimen._27sdp)),
+        width : Int = context.resources.getDimension(R.dimen._16sdp).roundToInt(),
+        height: Int = context.resources.getDimension(R.dimen._16sdp).roundToInt(),
+        marginStart: Int = context.resources.getDimension(R.dimen._27sdp).roundToInt(),
     ) {
         // The container must exist and sit in a ConstraintLayout; a missing container or another
         // parent makes this cast throw.

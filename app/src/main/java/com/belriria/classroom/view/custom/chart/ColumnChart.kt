@@ -3,6 +3,7 @@ package com.belriria.classroom.view.custom.chart
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -11,7 +12,7 @@ import app.resources.ids.ViewIds
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.belriria.classroom.R
 import com.belriria.network.entities.Usage
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * Column heights are scaled against maxValue, with the first column's laid-out height as the full
@@ -33,8 +34,8 @@ class ColumnChart @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     fun computeColumnHeight(value: Int): Int {
         // Division is in float, so values below maxValue do not drop to 0. Example: value 30,
-        // maxValue 60, maxColumnHeight 200 gives 0.5 × 200 = 100f, passed to c.p3.
-        return c.p3((value.toFloat()/ maxValue) * maxColumnHeight)
+        // maxValue 60, maxColumnHeight 200 gives 0.5 × 200 = 100f, then rounded.
+        return ((value.toFloat()/ maxValue) * maxColumnHeight).roundToInt()
     }
 
     /**
@@ -135,6 +136,14 @@ class ColumnChart @JvmOverloads constructor(context: Context, attributeSet: Attr
                 } else findViewById<FrameLayout>(ViewIds.firstColumn)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
         }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    // Looks up child views by id, caching each view found.
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
+    }
 
     /**
      * Loading and content are mutually exclusive: one is VISIBLE, the other GONE.

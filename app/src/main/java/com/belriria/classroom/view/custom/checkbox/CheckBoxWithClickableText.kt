@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.checkbox
 
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -10,9 +11,8 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.resources.ids.ViewIds
-import c0.a.b.b.a
 import com.belriria.classroom.R
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * Only the checkBox frame gets the toggle listener, so taps elsewhere in the row are not wired to
@@ -76,7 +76,7 @@ class CheckBoxWithClickableText @JvmOverloads constructor(context: Context, attr
         val checkBoxBackground = findViewById<FrameLayout>(ViewIds.checkBox).background
         // Backgrounds other than GradientDrawable are left untouched.
         val gradientDrawable = (checkBoxBackground as? GradientDrawable) ?: return
-        val strokeWidth = c.p3(getContext().resources.getDimension(R.dimen._1sdp))
+        val strokeWidth = getContext().resources.getDimension(R.dimen._1sdp).roundToInt()
         if(isError){
             gradientDrawable.setStroke(strokeWidth, ContextCompat.getColor(context, R.color.colorRed))
         } else {
@@ -85,6 +85,6 @@ class CheckBoxWithClickableText @JvmOverloads constructor(context: Context, attr
     }
 
     fun setTextAppearance(@StyleRes textAppearanceId: Int){
-        a.r0(findViewById<TextView>(ViewIds.checkBoxText), textAppearanceId)
+        TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.checkBoxText), textAppearanceId)
     }
 }

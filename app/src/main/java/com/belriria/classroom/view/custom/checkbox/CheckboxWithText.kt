@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.checkbox
 
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -14,11 +15,10 @@ import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.dialog.mode.DialogMode
 import app.eventbus.EventBus
-import c0.a.b.b.a
 import com.belriria.classroom.R
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent
 import com.belriria.network.entities.CheckboxItemData
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * Taps anywhere on radioButtonRoot toggle and notify. bind, configure and setChecked with false
@@ -62,7 +62,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // itemData is set before setChecked so the selection is written to the newly bound item.
         // Passing false keeps binding from firing onItemToggled or posting an event.
         itemData = checkboxItemData
-        applyLabel(checkboxItemData.itemTitle ?: "", null)
+        applyLabel(checkboxItemData.getItemTitle() ?: "", null)
         setChecked(checkboxItemData.isSelected, false)
     }
 
@@ -92,7 +92,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
             itemData?.let { onItemToggled?.invoke(it) }
             onCheckedChanged?.invoke(checked)
 
-            EventBus.post(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
+            EventBus.publish(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
         }
     }
 
@@ -145,7 +145,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun getCheckboxItemDataId(): String? {
-        return itemData?.itemId
+        return itemData?.getItemId()
     }
 
     fun getLabelText(): String {
@@ -157,7 +157,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
      * configure and setLabel all pass null, so they replace any style set by setTextAppearance.
      */
     fun applyLabel(text: String, textStyle: Int?) {
-        a.r0(
+        TextViewCompat.setTextAppearance(
             findViewById<TextView>(ViewIds.checkBoxText),
             textStyle ?: R.style.RobotoMedium14MiddleGray
         )
@@ -186,7 +186,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         val checkBoxBackground = findViewById<FrameLayout>(ViewIds.checkBox).background
         // Backgrounds other than GradientDrawable are left as they are.
         val gradientDrawable = (checkBoxBackground as? GradientDrawable) ?: return
-        val strokeWidth = c.p3(getContext().resources.getDimension(R.dimen._1sdp))
+        val strokeWidth = getContext().resources.getDimension(R.dimen._1sdp).roundToInt()
         if (isError) {
             gradientDrawable.setStroke(
                 strokeWidth,
@@ -203,6 +203,6 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setTextAppearance(textAppearanceId: Int) {
-        a.r0(findViewById<TextView>(ViewIds.checkBoxText), textAppearanceId)
+        TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.checkBoxText), textAppearanceId)
     }
 }

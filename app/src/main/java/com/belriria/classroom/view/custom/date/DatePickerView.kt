@@ -25,8 +25,10 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
      */
     private val calendar = Calendar.getInstance()
 
-    private var selectedDate: Date? = null
-    private var amPm: Boolean? = null
+    @JvmField
+    var selectedDate: Date? = null
+    @JvmField
+    var amPm: Boolean? = null
 
     private val dateFormat = SimpleDateFormat("yyyy. MMMM dd", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
@@ -82,7 +84,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
             }
             set(year, month, dayOfMonth)
             val selectedTime = time
-            val isFuture = FutureDateChecker.checker.isInFuture(time = selectedTime)
+            val isFuture = FutureDateChecker.checker.isInFuture(selectedTime)
 
             if (isFuture) {
                 dateErrorFreeSelection = selectedTime
@@ -111,7 +113,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
     }
 
     // A picked time that is not in the future falls back to the next full hour from now.
-    val hourSelectedCallback: (Int, Int, Boolean) -> Unit
+    val hourSelectedCallback: (Int, Int, Boolean?) -> Unit
     get() =
         { hour, min, amPm ->
             this.amPm = amPm
@@ -124,7 +126,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
                 set(Calendar.MINUTE, min)
 
                 val selectedTime = time
-                val isFuture = FutureDateChecker.checker.isInFuture(time = selectedTime)
+                val isFuture = FutureDateChecker.checker.isInFuture(selectedTime)
 
                 if (isFuture) {
                     dateErrorFreeSelection = selectedTime
@@ -152,15 +154,15 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
     private fun setDate(value: String?) {
         value?.let { date ->
             val reformatedDate = DateFormatter.formatter.reformat(
-                value = date,
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                date,
+                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
 
             findViewById<TextView>(ViewIds.date)?.let {
                 it.text = DateFormatter.formatter.formatDateValue(
-                    format = "yyyy. MMMM dd",
-                    dateValue = reformatedDate
+                    "yyyy. MMMM dd",
+                    reformatedDate
                 )
             }
         }
@@ -176,15 +178,15 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
     private fun setTime(value: String?) {
         value?.let { date ->
             val reformatedDate = DateFormatter.formatter.reformat(
-                value = date,
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                date,
+                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
 
             findViewById<TextView>(ViewIds.time)?.let {
                 it.text = DateFormatter.formatter.formatDateValue(
-                    format = "HH:mm",
-                    dateValue = reformatedDate
+                    "HH:mm",
+                    reformatedDate
                 )
             }
         } ?: run {

@@ -86,7 +86,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
             // first() throws NoSuchElementException on an empty list, so dataSet must hold at
             // least one item. The first item becomes the initial selection.
             selectedItem = this@DropDownList.items?.first()
-            setDisplayText(selectedItem?.itemTitle, R.style.RobotoMedium14MiddleGray)
+            setDisplayText(selectedItem?.getItemTitle(), R.style.RobotoMedium14MiddleGray)
         }
         (getCachedView(ViewIds.dropdownList) as LinearLayout?)?.addView(dropDownTextField, 0)
 

@@ -95,7 +95,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             // please_select_classroom hint.
             this@DropDownWithCheckboxList.items.forEach { item ->
                 if (item.isSelected) {
-                    selectedText.append(item.itemTitle)
+                    selectedText.append(item.getItemTitle())
                 }
             }
             this@DropDownWithCheckboxList.selectedText = selectedText.toString()

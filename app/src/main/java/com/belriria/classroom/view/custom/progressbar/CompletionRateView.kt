@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.progressbar
 
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,10 +12,9 @@ import androidx.annotation.StyleRes
 import app.resources.ids.ViewIds
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
-import support.widget.text.style.TextViewStyler
 import com.belriria.classroom.R
 import com.belriria.network.entities.CompletionRate
-import lib.core.util.math.DimensionUtils
+import kotlin.math.roundToInt
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -33,7 +33,7 @@ class CompletionRateView(context: Context, attributeSet: AttributeSet?) : FrameL
         setTextStyle(textStyle)
         findViewById<ProgressBar>(ViewIds.completionRateValue)?.run {
             // The percent is read as a fraction, so 0.42 becomes progress 42.
-            progress = DimensionUtils.roundToInt((rate?.percent ?: 0f) * 100f)
+            progress = ((rate?.percent ?: 0f) * 100f).roundToInt()
         }
         findViewById<TextView>(ViewIds.studentCount)?.run {
             text = context.getString(R.string.student_count, rate?.completed ?: 0, rate?.count ?: 1)
@@ -60,8 +60,8 @@ class CompletionRateView(context: Context, attributeSet: AttributeSet?) : FrameL
     }
 
     private fun setTextStyle(@StyleRes textStyle: Int) {
-        TextViewStyler.setTextAppearance(findViewById<TextView>(ViewIds.studentCount), textStyle)
-        TextViewStyler.setTextAppearance(findViewById<TextView>(ViewIds.deadlineValue), textStyle)
+        TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.studentCount), textStyle)
+        TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.deadlineValue), textStyle)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.snackbar
 
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -18,7 +19,6 @@ import androidx.transition.TransitionManager
 import app.resources.ids.ViewIds
 import app.snackbar.DismissSnackBarListener
 import app.snackbar.SnackBarDismissListener
-import support.widget.text.style.TextViewStyler
 import com.belriria.classroom.R
 
 class BottomSnackBar(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
@@ -47,14 +47,14 @@ class BottomSnackBar(context: Context, attributeSet: AttributeSet?) : FrameLayou
         // A null title hides the title view. A null style keeps the style the view already has.
         if (title != null) {
             findViewById<TextView>(ViewIds.snackTitle)?.text = title
-            titleTextStyle?.let { TextViewStyler.setTextAppearance(findViewById<TextView>(ViewIds.snackTitle), titleTextStyle) }
+            titleTextStyle?.let { TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.snackTitle), titleTextStyle) }
         } else {
             findViewById<TextView>(ViewIds.snackTitle)?.run { visibility = GONE }
         }
         findViewById<TextView>(ViewIds.message)?.text = message
-        messageTextStyle?.let { TextViewStyler.setTextAppearance(findViewById<TextView>(ViewIds.message), messageTextStyle) }
+        messageTextStyle?.let { TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.message), messageTextStyle) }
         findViewById<TextView>(ViewIds.textButton)?.text = textButtonText
-        textButtonTextStyle?.let { TextViewStyler.setTextAppearance(findViewById<TextView>(ViewIds.textButton), textButtonTextStyle) }
+        textButtonTextStyle?.let { TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.textButton), textButtonTextStyle) }
         // With a callback, the button runs it through a dismissing listener. Otherwise the button
         // only gets a listener built from this bar.
         onButtonClick?.let { findViewById<TextView>(ViewIds.textButton)?.setOnClickListener(DismissSnackBarListener(it, this)) } ?: findViewById<TextView>(ViewIds.textButton)?.setOnClickListener(SnackBarDismissListener(this))

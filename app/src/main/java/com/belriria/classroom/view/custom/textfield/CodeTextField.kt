@@ -1,5 +1,6 @@
 package com.belriria.classroom.view.custom.textfield
 
+import androidx.core.widget.TextViewCompat
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.resources.ids.ViewIds
 import app.ui.textfield.TextFieldColor
-import c0.a.b.b.a
 import com.belriria.classroom.R
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 import java.util.HashMap
 
 /**
@@ -40,10 +40,10 @@ class CodeTextField(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     ) {
         findCachedViewById<TextView>(ViewIds.title)?.text = title
         // Text is set first. A style is applied only when one is given.
-        titleViewStyle?.let { a.r0(findCachedViewById<TextView>(ViewIds.title), it) }
+        titleViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.title), it) }
 
         findCachedViewById<TextView>(ViewIds.codeValue)?.text = code
-        codeViewStyle?.let { a.r0(findCachedViewById<TextView>(ViewIds.codeValue), it) }
+        codeViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.codeValue), it) }
 
         setCopyIcon(withCopyIcon)
 
@@ -55,10 +55,10 @@ class CodeTextField(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // Every bind resets the padding to 26sdp horizontally and 13sdp vertically, overriding
         // earlier setTextFieldPadding calls. Order is start, top, end, bottom.
         setTextFieldPadding(
-            c.p3(context.resources.getDimension(R.dimen._26sdp)),
-            c.p3(context.resources.getDimension(R.dimen._13sdp)),
-            c.p3(context.resources.getDimension(R.dimen._26sdp)),
-            c.p3(context.resources.getDimension(R.dimen._13sdp))
+            context.resources.getDimension(R.dimen._26sdp).roundToInt(),
+            context.resources.getDimension(R.dimen._13sdp).roundToInt(),
+            context.resources.getDimension(R.dimen._26sdp).roundToInt(),
+            context.resources.getDimension(R.dimen._13sdp).roundToInt()
         )
     }
 
@@ -127,12 +127,13 @@ class CodeTextField(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      */
     fun setStyle(style: TextFieldColor?) {
         when (style) {
-            TextFieldColor.blue -> {
+            TextFieldColor.BLUE -> {
                 setCodeTextFieldBackground(R.drawable.code_textfield_blue_background)
             }
-            TextFieldColor.grey -> {
+            TextFieldColor.GRAY -> {
                 setCodeTextFieldBackground(R.drawable.code_textfield_gray_background)
             }
+            else -> Unit
         }
     }
 }

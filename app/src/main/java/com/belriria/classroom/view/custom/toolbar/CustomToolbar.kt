@@ -15,7 +15,7 @@ import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.navigation.MenuItem
 import com.belriria.classroom.R
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 import java.util.HashMap
 
 /**
@@ -100,15 +100,15 @@ class CustomToolbar(context: Context, attributeSet: AttributeSet?) : ConstraintL
                 when (endIconType) {
                     MenuItem.SETTINGS -> {
                         // Settings icon is 16×17sdp; hamburger below is 4×14sdp.
-                        layoutParamsForSize?.width = c.p3(context.resources.getDimension(R.dimen._16sdp))
-                        layoutParamsForSize?.height = c.p3(context.resources.getDimension(R.dimen._17sdp))
+                        layoutParamsForSize?.width = context.resources.getDimension(R.dimen._16sdp).roundToInt()
+                        layoutParamsForSize?.height = context.resources.getDimension(R.dimen._17sdp).roundToInt()
                         findCachedViewById<ImageView>(ViewIds.endIcon)?.background =
                             ContextCompat.getDrawable(context, R.drawable.ic_settings)
                     }
 
                     MenuItem.HAMBURGER -> {
-                        layoutParamsForSize?.width = c.p3(context.resources.getDimension(R.dimen._4sdp))
-                        layoutParamsForSize?.height = c.p3(context.resources.getDimension(R.dimen._14sdp))
+                        layoutParamsForSize?.width = context.resources.getDimension(R.dimen._4sdp).roundToInt()
+                        layoutParamsForSize?.height = context.resources.getDimension(R.dimen._14sdp).roundToInt()
                         findCachedViewById<ImageView>(ViewIds.endIcon)?.background =
                             ContextCompat.getDrawable(context, R.drawable.ic_hamburger)
                     }

@@ -1,5 +1,7 @@
 package com.belriria.classroom.view.custom.user
 
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -9,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import c0.a.b.b.a
 
 import com.ramijemli.percentagechartview.PercentageChartView
 import com.belriria.classroom.R
@@ -22,7 +23,7 @@ import app.ui.text2.DateFormatter
 
 import e.k.a.c.b
 
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * Shows one student's result for an assignment: avatar, name, score chart, date or lesson count,
@@ -40,7 +41,7 @@ class StudentResultView(
     init {
         LayoutInflater.from(context).inflate(R.layout.student_result_view, this)
         findCachedView(ViewIds.resultProgress)?.apply {
-            (this as PercentageChartView).setTypeface(Typeface.create(a.H(context, R.font.roboto_medium), Typeface.NORMAL))
+            (this as PercentageChartView).setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_medium), Typeface.NORMAL))
         }
     }
 
@@ -101,7 +102,7 @@ class StudentResultView(
         }
         (findCachedView(ViewIds.lateSubmissionIcon) as ImageView?)?.let {
             // A null result or null flag counts as not late.
-            a.w0(it, (assignment?.result?.lateSubmission) ?: false)
+            it.visibility = if ((assignment?.result?.lateSubmission) ?: false) View.VISIBLE else View.GONE
         }
     }
 
@@ -113,9 +114,9 @@ class StudentResultView(
              */
             override fun c(percent: Float): Int {
                 return when {
-                    percent >= 80f -> d0.i.f.a.c(context, R.color.colorGreen)
-                    percent < 80f && percent >= 50f -> d0.i.f.a.c(context, R.color.colorOrange)
-                    else -> d0.i.f.a.c(context, R.color.colorRed)
+                    percent >= 80f -> ContextCompat.getColor(context, R.color.colorGreen)
+                    percent < 80f && percent >= 50f -> ContextCompat.getColor(context, R.color.colorOrange)
+                    else -> ContextCompat.getColor(context, R.color.colorRed)
                 }
             }
         }
@@ -135,10 +136,10 @@ class StudentResultView(
     private fun setResultProgress(progress: Float?) {
         if (progress != null) {
             (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(progress, true)
-            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(d0.i.f.a.c(context, R.color.colorBlackGray))
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(ContextCompat.getColor(context, R.color.colorBlackGray))
         } else {
             (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(0f, true)
-            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(d0.i.f.a.c(context, R.color.colorWhite))
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         }
     }
 
@@ -169,8 +170,8 @@ class StudentResultView(
 
     fun setDateText(date: String?, explicitFinishTime: Int?) {
         val finishTime = if (explicitFinishTime != null) {
-            // The value is divided by 60 before c.p3, so 90 becomes 1.5.
-            c.p3((explicitFinishTime / 60f))
+            // The value is divided by 60 before rounding, so 90 becomes 1.5.
+            ((explicitFinishTime / 60f)).roundToInt()
         } else {
             null
         }
@@ -189,18 +190,18 @@ class StudentResultView(
         val result = assignment?.result
         if (assignment != null && result != null) {
             if (lessonKey == null) {
-                setDateText(result.solutionDate, result.solutionTime?.let { c.p3(it) })
+                setDateText(result.solutionDate, result.solutionTime?.let { it.roundToInt() })
                 setResultProgress((result.result ?: 0f) * 100)
                 setDoneCounter(result.solutionCount ?: 1)
             } else {
                 // An unknown lessonKey falls back to the assignment's overall result.
                 val lessonResult = assignment.lessonResults?.get(lessonKey)
                 if (lessonResult != null) {
-                    setDateText(lessonResult.solutionDate, lessonResult.solutionTime?.let { c.p3(it) })
+                    setDateText(lessonResult.solutionDate, lessonResult.solutionTime?.let { it.roundToInt() })
                     setResultProgress((lessonResult.result ?: 0f) * 100)
                     setDoneCounter(lessonResult.solutionCount ?: 1)
                 } else {
-                    setDateText(result.solutionDate, result.solutionTime?.let { c.p3(it) })
+                    setDateText(result.solutionDate, result.solutionTime?.let { it.roundToInt() })
                     setResultProgress((result.result ?: 0f) * 100)
                     setDoneCounter(result.solutionCount ?: 1)
                 }

@@ -1,5 +1,7 @@
 package com.belriria.classroom.view.custom.user
 
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -11,16 +13,15 @@ import android.widget.LinearLayout
 import com.belriria.classroom.R
 import com.belriria.network.entities.Student
 
-import d0.b.q.a0_2
-import d0.i.f.a
+import androidx.appcompat.widget.AppCompatTextView
 
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.resources.ids.ViewIds
 
-import e.e.a.b
+import com.bumptech.glide.Glide
 
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * A row of overlapping student avatars, followed by a badge counting the students not shown.
@@ -38,17 +39,17 @@ class UsersPresenterView(context: Context, attrs: AttributeSet?) :
             val imageView = CircleImageView(context)
             val layoutParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 .apply {
-                    height = c.p3(context.resources.getDimension(R.dimen._24sdp))
-                    width = c.p3(context.resources.getDimension(R.dimen._24sdp))
+                    height = context.resources.getDimension(R.dimen._24sdp).roundToInt()
+                    width = context.resources.getDimension(R.dimen._24sdp).roundToInt()
                 }.apply {
                     // Every circle after the first is pulled back by _5sdp so it overlaps the
                     // previous one.
                     if (it != 0) {
-                        setMarginStart(-c.p3(context.resources.getDimension(R.dimen._5sdp)))
+                        setMarginStart(-context.resources.getDimension(R.dimen._5sdp).roundToInt())
                     }
                 }
 
-            imageView.background = a.e(context, R.drawable.gray_circle_background)
+            imageView.background = ContextCompat.getDrawable(context, R.drawable.gray_circle_background)
             imageView.layoutParams = layoutParam
             imageView.requestLayout()
 
@@ -81,17 +82,17 @@ class UsersPresenterView(context: Context, attrs: AttributeSet?) :
                 val imageViewLayoutParams = FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     // The image is _1sdp smaller than its wrapper and centered, so the wrapper's
                     // overlay foreground frames it.
-                    height = imageSize - c.p3(context.resources.getDimension(R.dimen._1sdp))
-                    width = imageSize - c.p3(context.resources.getDimension(R.dimen._1sdp))
+                    height = imageSize - context.resources.getDimension(R.dimen._1sdp).roundToInt()
+                    width = imageSize - context.resources.getDimension(R.dimen._1sdp).roundToInt()
                     gravity = Gravity.CENTER
                 }
 
                 if (index != 0) {
-                    layoutParam.setMarginStart(-c.p3(context.resources.getDimension(R.dimen._5sdp)))
+                    layoutParam.setMarginStart(-context.resources.getDimension(R.dimen._5sdp).roundToInt())
                 }
 
                 wrapper.layoutParams = layoutParam
-                wrapper.foreground = a.e(context, R.drawable.student_overlay)
+                wrapper.foreground = ContextCompat.getDrawable(context, R.drawable.student_overlay)
 
                 imageView.layoutParams = imageViewLayoutParams
                 imageView.requestLayout()
@@ -100,18 +101,18 @@ class UsersPresenterView(context: Context, attrs: AttributeSet?) :
 
                 (findCachedView(ViewIds.usersRoot) as LinearLayout?)?.addView(wrapper)
 
-                b.d(context)
-                    .m(student.profileImageUrl)
-                    .l(R.drawable.circle_image_placeholder)
-                    .B(imageView)
+                Glide.with(context)
+                    .load(student.profileImageUrl)
+                    .placeholder(R.drawable.circle_image_placeholder)
+                    .into(imageView)
 
             } else if (index == visibleUsersNumber) {
-                val textView = a0_2(context, null)
+                val textView = AppCompatTextView(context, null)
                     .apply {
                         text = this@UsersPresenterView.context.resources
                             .getString(R.string.friends_on_card_view_more_friends_text, (studentCount - visibleUsersNumber).toString())
                         gravity = Gravity.CENTER
-                        c0.a.b.b.a.r0(this, R.style.RobotoMedium11Blue)
+                        TextViewCompat.setTextAppearance(this, R.style.RobotoMedium11Blue)
                     }
 
                 val textViewLayoutParam =
@@ -121,14 +122,14 @@ class UsersPresenterView(context: Context, attrs: AttributeSet?) :
                             width = imageSize
                         }
                         .apply {
-                            c.p3(context.resources.getDimension(R.dimen._25sdp))
+                            context.resources.getDimension(R.dimen._25sdp).roundToInt()
                             gravity = Gravity.CENTER
                             // The badge overlaps the last avatar by the same _5sdp as the avatars
                             // overlap each other.
-                            setMarginStart(-c.p3(context.resources.getDimension(R.dimen._5sdp)))
+                            setMarginStart(-context.resources.getDimension(R.dimen._5sdp).roundToInt())
                         }
                 textView.layoutParams = textViewLayoutParam
-                textView.background = a.e(context, R.drawable.more_users_background)
+                textView.background = ContextCompat.getDrawable(context, R.drawable.more_users_background)
                 textView.requestLayout()
 
                 (findCachedView(ViewIds.usersRoot) as LinearLayout?)?.addView(textView)

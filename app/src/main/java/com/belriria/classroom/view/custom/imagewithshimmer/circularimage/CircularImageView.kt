@@ -35,8 +35,8 @@ class CircularImageView(context: Context, attrs: AttributeSet?) :
         // Must come after the inflate call: the shimmer layout is found among the inflated
         // children.
         shimmerLoader = RentaTixTarget(
-            target = this,
-            shimmerFrameLayout = findViewById<ShimmerFrameLayout>(ViewIds.circularImageShimmerLayout)
+            this,
+            findViewById<ShimmerFrameLayout>(ViewIds.circularImageShimmerLayout)
         )
     }
 
@@ -44,17 +44,12 @@ class CircularImageView(context: Context, attrs: AttributeSet?) :
         // A new shimmer is built and set on every call, so this still works after stopShimmer has
         // cleared it.
         shimmerLoader.shimmerLayouts.forEach {
-            val shimmer = Shimmer.a().d(1f).g(0.2f).f(1500)
-            shimmer.a_5.o = false
+            val shimmer = Shimmer.AlphaHighlightBuilder().setBaseAlpha(1f).setHighlightAlpha(0.2f).setDuration(1500)
+            shimmer.setAutoStart(false)
 
-            it.setShimmer(shimmer.a())
+            it.setShimmer(shimmer.build())
             // start the shimmer animation unless it is already running or not attached
-            val animator = it.p.e_4
-            if (animator != null && !animator.isStarted) {
-                if (it.p.callback != null) {
-                    it.p.e_4.start()
-                }
-            }
+            it.startShimmer()
         }
 
         val imageView = findViewById<ImageView>(ViewIds.circularImage)
@@ -64,8 +59,8 @@ class CircularImageView(context: Context, attrs: AttributeSet?) :
             // The listener gets the same imageUrl as the request. The url may be null.
             Glide.with(context)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a_5)
-                .l(R.drawable.circle_image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.circle_image_placeholder)
                 .listener(CircularImageLoadListener(this, imageUrl))
                 .into(imageView)
         }
@@ -76,7 +71,7 @@ class CircularImageView(context: Context, attrs: AttributeSet?) :
      */
     fun stopShimmer() {
         shimmerLoader.shimmerLayouts.forEach {
-            it.b()
+            it.stopShimmer()
             it.setShimmer(null)
             it.clearAnimation()
         }
