@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.belriria.classroom.view.custom.snackbar.BottomSnackBar;
 
-import t.z.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tapping hides the given snack bar, then reaches the stored callback.
  */
 public final class DismissSnackBarListener implements View.OnClickListener {
-    public final a dismissCallback;
+    public final Function0 dismissCallback;
     public final BottomSnackBar snackBar;
 
-    public DismissSnackBarListener(a function0, BottomSnackBar bottomSnackBar) {
+    public DismissSnackBarListener(Function0 function0, BottomSnackBar bottomSnackBar) {
         this.dismissCallback = function0;
         this.snackBar = bottomSnackBar;
     }
@@ -22,6 +22,6 @@ public final class DismissSnackBarListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The bar is set to GONE first, so it is already out of layout before the next call runs.
         this.snackBar.setVisibility(8);
-        this.dismissCallback.o();
+        this.dismissCallback.invoke();
     }
 }

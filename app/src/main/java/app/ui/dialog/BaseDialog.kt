@@ -26,11 +26,12 @@ import kotlin.math.roundToInt
  * Builds the whole dialog from baseDialogManager.builder inside init. dialogView is assigned
  * there, so the public methods can always use it.
  */
-class BaseDialog(var context: Context,
+class BaseDialog @JvmOverloads constructor(var context: Context,
                  var baseDialogManager: DialogConfig,
-                 isCancelable: Boolean,
-                 themeResId: Int) {
+                 isCancelable: Boolean = true,
+                 themeResId: Int = 0) {
 
+    @JvmField
     val dialog: Dialog = Dialog(context)
     lateinit var dialogView: View
 
@@ -63,7 +64,7 @@ class BaseDialog(var context: Context,
             if (!multiText.isNullOrEmpty()) {
                 // message.toString() drops any spans already in message; only the highlighter's
                 // spans appear.
-                SpanHighlighter.highlighter.highlight(textView = dialogView.findViewById(ViewIds.message), message = message.toString(), multiText = multiText)
+                SpanHighlighter.highlighter.highlight(dialogView.findViewById(ViewIds.message), message.toString(), multiText)
             } else {
                 dialogView.findViewById<TextView>(ViewIds.message)?.text = message
             }
@@ -193,7 +194,7 @@ class BaseDialog(var context: Context,
             // Vertical puts an _13sdp gap above the positive button. Horizontal puts an _42sdp gap
             // after the negative button. Each branch also sets the container's top margin.
             when (baseDialogManager.builder.positiveNegativeButtonsOrientation) {
-                PositiveNegativeButtonsOrientation.VERTICAL -> {
+                DialogConfig.Orientation.VERTICAL -> {
                     dialogView.findViewById<LinearLayout>(ViewIds.positiveNegativeButtonContainer)?.orientation = LinearLayout.VERTICAL
 
                     positiveButtonLayoutParams.setMargins(0,
@@ -202,7 +203,7 @@ class BaseDialog(var context: Context,
                     positiveNegativeButtonContainerParams.setMargins(0,
                         context.resources.getDimension(R.dimen._6sdp).roundToInt(), 0, 0)
                 }
-                PositiveNegativeButtonsOrientation.HORIZONTAL -> {
+                DialogConfig.Orientation.HORIZONTAL -> {
                     dialogView.findViewById<LinearLayout>(ViewIds.positiveNegativeButtonContainer)?.orientation = LinearLayout.HORIZONTAL
                     negativeButtonLayoutParams.setMargins(0,
                         0, context.resources.getDimension(R.dimen._42sdp).toInt(), 0)

@@ -1,7 +1,9 @@
+@file:JvmName("TimeAgoKt")
+
 package app.ui.text2
 
 import android.content.Context
-import common.util.math.DimensionUtils
+import kotlin.math.roundToLong
 
 /**
  * Uses the singular key with no format argument when amount is exactly 1. Otherwise it formats the
@@ -39,7 +41,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
     // which is 2 minutes. A future timestamp gives a negative count that no TimeRange matches, so
     // the result is empty.
     val timeDifferenceVal = (System.currentTimeMillis() - timestamp) / 1000 / 60
-    val timeDifference = DimensionUtils.convertToLong(timeDifferenceVal)
+    val timeDifference = timeDifferenceVal
 
     return buildString {
         // Ranges are tested in declaration order and the first match wins.
@@ -78,7 +80,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
                             context = context,
                             singularStringName = "ml_timeago_aboutanhour_past",
                             pluralStringName = stringName,
-                            amount = DimensionUtils.convertToLong(timeDifference / 60f).toInt()
+                            amount = (timeDifference / 60f).roundToLong().toInt()
                         )
                     }
 
@@ -89,7 +91,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
                             context = context,
                             singularStringName = "ml_timeago_oneday_past",
                             pluralStringName = stringName,
-                            amount = DimensionUtils.convertToLong(timeDifference / 1440f).toInt()
+                            amount = (timeDifference / 1440f).roundToLong().toInt()
                         )
                     }
 
@@ -100,7 +102,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
                             context = context,
                             singularStringName = "ml_timeago_oneweek_past",
                             pluralStringName = stringName,
-                            amount = DimensionUtils.convertToLong(timeDifference / 10_080f).toInt()
+                            amount = (timeDifference / 10_080f).roundToLong().toInt()
                         )
                     }
 
@@ -111,7 +113,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
                             context = context,
                             singularStringName = "ml_timeago_aboutamonth_past",
                             pluralStringName = stringName,
-                            amount = DimensionUtils.convertToLong(timeDifference / 43_200f).toInt()
+                            amount = (timeDifference / 43_200f).roundToLong().toInt()
                         )
                     }
 
@@ -132,7 +134,7 @@ fun formatTimeAgo(timestamp: Long, context: Context): String {
                         context.packageName
                     ).takeIf { it != 0 }
                         ?.let { identifier ->
-                            val years: Long? = DimensionUtils.convertToLong(timeDifference / 525_600f)
+                            val years: Long? = (timeDifference / 525_600f).roundToLong()
                             years?.let { context.resources.getString(identifier, it) }
                                 ?: context.resources.getString(identifier)
                         }
@@ -289,7 +291,7 @@ enum class TimeRange(
             // ALMOST_TWO_YEARS_PAST ends at 1_051_199. Negative counts give a quotient of 0 or
             // less and never match.
             override fun matches(timeDifference: Long): Boolean =
-                DimensionUtils.convertToLong(timeDifference / 525_600) > 1
+                timeDifference / 525_600 > 1
         } // 525600 minutes in a year
     );
 

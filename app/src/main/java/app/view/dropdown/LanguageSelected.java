@@ -48,10 +48,10 @@ public final class LanguageSelected extends Lambda implements Function1<Language
         }
         LanguageDropDownList.toggleExpanded(this.dropDown);
         LanguageDropDownList languageDropDownList2 = this.dropDown;
-        LanguageAdapter languageAdapter = languageDropDownList2.adapter;
+        LanguageAdapter languageAdapter = languageDropDownList2.languageAdapter;
         // The selected language goes first, the rest follow sorted by name.
         List selectedList = kotlin.collections.CollectionsKt.listOf(language);
-        LanguageAdapter languageAdapter2 = languageDropDownList2.adapter;
+        LanguageAdapter languageAdapter2 = languageDropDownList2.languageAdapter;
         Iterable iterable = languageAdapter2.languages;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
@@ -61,7 +61,7 @@ public final class LanguageSelected extends Lambda implements Function1<Language
         }
         List reordered = kotlin.collections.CollectionsKt.plus(selectedList, kotlin.collections.CollectionsKt.sortedWith(arrayList, new LanguageComparator(languageDropDownList2)));
         languageAdapter.languages = reordered;
-        RecyclerView.Adapter<?> recyclerAdapter = languageDropDownList2.adapter;
+        RecyclerView.Adapter<?> recyclerAdapter = languageDropDownList2.languageAdapter;
         recyclerAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

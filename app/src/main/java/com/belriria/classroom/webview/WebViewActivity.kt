@@ -2,6 +2,7 @@ package com.belriria.classroom.webview
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import app.base.localization.BaseLocalizedActivity
@@ -24,7 +25,7 @@ class WebViewActivity : BaseLocalizedActivity() {
 
         findViewById<CustomToolbar>(R.id.toolbar)?.configureToolbar(
             title = toolbarTitle,
-            showBackButton = false,
+            backIcon = false,
             titleGravity = Gravity.START
         )
 
@@ -61,6 +62,14 @@ class WebViewActivity : BaseLocalizedActivity() {
         } ?: finish()
     }
 
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    // Looks up views by id, caching each view found.
+    fun getCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
+    }
 
     companion object {
         const val WEB_URL_KEY = "webViewUrl"

@@ -96,7 +96,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutManager = object : LinearLayoutManager(this@DropDownList.context, LinearLayoutManager.VERTICAL, false) {
-                override fun f()  = false
+                override fun canScrollVertically() = false
             }
             // The adapter is also stored on this view, so it stays reachable after bind returns.
             this@DropDownList.adapter = DropDownAdapter(dataSet, DropDownItemSelected(this@DropDownList, itemSelectedCallback))
@@ -114,6 +114,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
          * Expands or collapses the item list: animates the container height,
          * rotates the dropdown icon and fades the list content in or out.
          */
+        @JvmStatic
         fun toggle(dropdown: DropDownList) {
             // Collapse: height goes from contentHeight to 0, the icon turns from 180 to 0 degrees,
             // and the list fades to alpha 0. Then the collapsed field and the click trap reappear.

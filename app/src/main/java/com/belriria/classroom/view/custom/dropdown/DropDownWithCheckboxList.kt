@@ -115,7 +115,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutManager = object : LinearLayoutManager(this@DropDownWithCheckboxList.context, LinearLayoutManager.VERTICAL, false) {
-                override fun f()  = false
+                override fun canScrollVertically() = false
             }
             // expandable is passed straight to the adapter, and the adapter is also kept on this
             // view.
@@ -137,6 +137,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
          * rotates the dropdown icon. When collapsing, the summary row shows the
          * selected titles or a hint if nothing is selected.
          */
+        @JvmStatic
         fun toggle(dropdown: DropDownWithCheckboxList) {
             // Collapse: height goes from contentHeight to 0, the icon turns back from 180 to 0
             // degrees, and the summary row and click trap reappear with a refreshed label.

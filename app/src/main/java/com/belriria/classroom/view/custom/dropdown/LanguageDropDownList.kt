@@ -31,12 +31,11 @@ import app.view.dropdown.LanguageFilter
 import com.belriria.classroom.R
 import com.belriria.classroom.model.language.Language
 
-import e.h.a.d.e.r.g
-
 import kotlin.math.roundToInt
 
 class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
+    @JvmField
     var onLanguageSelected: ((Language) -> Unit)? = null
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -44,7 +43,7 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
     /**
      * Target height of the expandable area in both directions. populateList may lower it.
      */
-    private var expandedHeight = g.I(150)
+    private var expandedHeight = (150 * resources.displayMetrics.density).roundToInt()
 
     init {
         inflate(context, R.layout.language_dropdown_list, this)
@@ -59,9 +58,11 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private var selectedLanguage: Language? = null
+    @JvmField
+    var selectedLanguage: Language? = null
 
-    private var languageAdapter: LanguageAdapter? = null
+    @JvmField
+    var languageAdapter: LanguageAdapter? = null
 
     /**
      * Each call inserts a new header at index 0 and appends another RecyclerView. Existing
@@ -73,9 +74,9 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
         languageListType: LanguageFilter
     ) {
         if (languageListType == LanguageFilter.APP_LANGUAGE) {
-            // Only shrinks, never grows. For example, three app languages give 3 × g.I(40), used
-            // only if smaller than the g.I(150) default.
-            val listHeight = Language.getAppLanguageList().size * g.I(40)
+            // Only shrinks, never grows. For example, three app languages give 3 × 40dp, used
+            // only if smaller than the 150dp default.
+            val listHeight = Language.appLanguageList.size * (40 * resources.displayMetrics.density).roundToInt()
             if (listHeight < expandedHeight) {
                 expandedHeight = listHeight
             }
@@ -113,10 +114,10 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
             isMotionEventSplittingEnabled = false
         })?.also { rv ->
             val languageList = when (languageListType) {
-                LanguageFilter.OWNED -> {
-                    Language.getTaughtList()
+                LanguageFilter.TAUGHT_LANGUAGE -> {
+                    Language.taughtList
                 }
-                LanguageFilter.ALL -> {
+                LanguageFilter.ALL_LANGUAGE -> {
                     Language.getLanguageList(ApiRepository.clientId).sortedWith(compareBy { it.id })
                 }
                 LanguageFilter.APP_LANGUAGE -> {
@@ -125,7 +126,7 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
                     } else {
                         // Selected language first, then the rest by id, with the selection
                         // filtered out so it appears only once. No selection gives an empty list.
-                        listOf(selectedLanguage!!) + Language.getAppLanguageList()
+                        listOf(selectedLanguage!!) + Language.appLanguageList
                             .filter { it.id != selectedLanguage?.id }
                             .sortedWith(compareBy { it.id })
                     }
@@ -279,6 +280,13 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
             layoutParamsDropDownList
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun toggleExpanded(dropDown: LanguageDropDownList) {
+            dropDown.toggleExpanded()
+        }
     }
 
     fun findCachedView(id: Int): View? {

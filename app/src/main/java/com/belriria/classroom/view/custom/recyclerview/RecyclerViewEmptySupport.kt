@@ -35,7 +35,7 @@ class RecyclerViewEmptySupport(context: Context, attrs: AttributeSet): RecyclerV
         }
 
         // Swapping adapters raises no data event, so the empty state is recomputed here directly.
-        emptyObserver.update()
+        emptyObserver.onChanged()
     }
 
 }

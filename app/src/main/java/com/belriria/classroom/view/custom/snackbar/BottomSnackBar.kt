@@ -27,11 +27,11 @@ class BottomSnackBar(context: Context, attributeSet: AttributeSet?) : FrameLayou
      * The no-argument Handler binds to the creating thread's Looper, so this view must be built on
      * a Looper thread.
      */
-    private var hideHandler = Handler()
+    internal var hideHandler = Handler()
     /**
      * Checks visibility so a bar already hidden by hand is not animated out again.
      */
-    private val autoHideRunnable = Runnable {
+    internal val autoHideRunnable = Runnable {
         if (visibility == View.VISIBLE) hide()
     }
 
