@@ -11,6 +11,10 @@ public interface AssignmentIconMapper {
 
     IconMapperImpl Companion = IconMapperImpl.INSTANCE;
 
+    static int getIconRes(int assignmentType, boolean isLesson) {
+        return Companion.getIconRes(assignmentType, isLesson);
+    }
+
     /**
      * نمونه‌ی یکتای نگاشت نوع تکلیف به آیکون
      */

@@ -21,8 +21,8 @@ import app.ui.assignment.AssignmentIconMapper;
 
 import java.util.HashMap;
 
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,6 +50,14 @@ public final class AssignmentTaskView extends FrameLayout {
         return findViewById;
     }
 
+    public AssignmentTaskView(Context context) {
+        this(context, null, 0);
+    }
+
+    public AssignmentTaskView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public AssignmentTaskView(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
         // Inflating with this view as root attaches the layout's children here. Every later id
@@ -61,7 +69,7 @@ public final class AssignmentTaskView extends FrameLayout {
      * Bit 0 of the mask selects a null lesson. Both callbacks are always passed as null here, so
      * taps only change the style.
      */
-    public static void bindDefault$default(AssignmentTaskView assignmentTaskView, Lesson lesson, TaskState taskState, l lessonCallback, l lessonCallback2, Boolean bool, int i) {
+    public static void bindDefault$default(AssignmentTaskView assignmentTaskView, Lesson lesson, TaskState taskState, Function1 lessonCallback, Function1 lessonCallback2, Boolean bool, int i) {
         Lesson lesson2;
         if ((i & 1) != 0) {
             lesson2 = null;
@@ -71,7 +79,7 @@ public final class AssignmentTaskView extends FrameLayout {
         assignmentTaskView.bind(lesson2, taskState, null, null, bool);
     }
 
-    public final void bind(Lesson lesson2, TaskState taskState, l<? super Lesson, s> lessonCallback, l<? super Lesson, s> lessonCallback2, Boolean bool) {
+    public final void bind(Lesson lesson2, TaskState taskState, Function1<? super Lesson, Unit> lessonCallback, Function1<? super Lesson, Unit> lessonCallback2, Boolean bool) {
         Intrinsics.checkNotNullParameter(taskState, "style");
         // The lesson is stored before the style is applied because the BASIC style reads it to
         // decide on the duration row.
@@ -86,7 +94,7 @@ public final class AssignmentTaskView extends FrameLayout {
                 int intValue = type.intValue();
                 ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.topicIcon);
                 if (imageView != null) {
-                    AssignmentIconMapper.Mapper iconMapper = AssignmentIconMapper.iconMapper;
+                    AssignmentIconMapper.IconMapperImpl iconMapper = AssignmentIconMapper.Companion;
                     Boolean hasVideo = lesson2.getHasVideo();
                     // A null hasVideo counts as no video when the icon is picked.
                     imageView.setImageResource(iconMapper.getIconRes(intValue, hasVideo != null ? hasVideo.booleanValue() : false));
@@ -278,7 +286,7 @@ public final class AssignmentTaskView extends FrameLayout {
         frameLayout.setVisibility(visibility);
     }
 
-    private final void setAddButtonClickListener(final l<? super Lesson, s> lessonCallback) {
+    private final void setAddButtonClickListener(final Function1<? super Lesson, Unit> lessonCallback) {
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.addButtonContainer);
         if (frameLayout != null) {
             frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -290,14 +298,14 @@ public final class AssignmentTaskView extends FrameLayout {
                     // Read at tap time, so the callback gets the lesson from the latest bind.
                     Lesson currentLesson = AssignmentTaskView.this.lesson;
                     if (currentLesson != null && lessonCallback != null) {
-                        lessonCallback.u(currentLesson);
+                        lessonCallback.invoke(currentLesson);
                     }
                 }
             });
         }
     }
 
-    private final void setRemoveButtonClickListener(final l<? super Lesson, s> lessonCallback) {
+    private final void setRemoveButtonClickListener(final Function1<? super Lesson, Unit> lessonCallback) {
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.removeIconContainer);
         if (frameLayout != null) {
             frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +316,7 @@ public final class AssignmentTaskView extends FrameLayout {
                     setAssignmentTaskStyle(TaskState.NOT_ADDED);
                     Lesson currentLesson = AssignmentTaskView.this.lesson;
                     if (currentLesson != null && lessonCallback != null) {
-                        lessonCallback.u(currentLesson);
+                        lessonCallback.invoke(currentLesson);
                     }
                 }
             });

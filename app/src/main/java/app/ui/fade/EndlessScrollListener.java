@@ -39,11 +39,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     // loadMoreListener runs on every scroll event, before any paging check.
     Function1<? super Integer, Unit> function1 = this.loadMoreListener;
     if (function1 != null) {
-      function1.invoke(this.layoutManager.k1());
+      function1.invoke(this.layoutManager.findLastVisibleItemPosition());
     }
-    int lastVisibleItemPosition = this.layoutManager.k1();
-    this.layoutManager.j1();
-    int itemCount = this.layoutManager.I();
+    int lastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();
+    this.layoutManager.findFirstVisibleItemPosition();
+    int itemCount = this.layoutManager.getItemCount();
     // A shrinking count means the list was reset: paging restarts at startingPageIndex, and an
     // empty list waits for a load.
     if (itemCount < this.previousTotalItemCount) {

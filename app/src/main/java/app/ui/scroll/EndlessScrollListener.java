@@ -41,8 +41,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
 
         // تنظیم صفحه شروع و بررسی وضعیت بارگذاری
-        int lastVisibleItemPosition = layoutManager.k1();
-        int totalItemCount = layoutManager.I();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A shrinking list, as after a refresh, restarts paging at page 1. An empty list then
         // waits for its first items.

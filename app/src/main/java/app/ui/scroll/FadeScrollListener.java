@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import t.z.c.r;
+import kotlin.jvm.internal.Ref;
 
 /**
  * FadeScrollListener Class
@@ -16,7 +16,7 @@ import t.z.c.r;
 public final class FadeScrollListener extends RecyclerView.OnScrollListener {
 
     public final Function0 onScrolledCallback;
-    public final r decelerateState;
+    public final Ref.IntRef decelerateState;
     public final ImageView imageView;
 
     /**
@@ -25,7 +25,7 @@ public final class FadeScrollListener extends RecyclerView.OnScrollListener {
      * @param imageView تصویر مورد نظر برای ایجاد اثر از بین رفتن
      * @param onScrolledCallback تابعی که هنگام اسکرول، تا وقتی محتوا از صفحه بزرگ‌تر است، فراخوانی می‌شود
      */
-    public FadeScrollListener(r decelerateState, ImageView imageView, Function0 onScrolledCallback) {
+    public FadeScrollListener(Ref.IntRef decelerateState, ImageView imageView, Function0 onScrolledCallback) {
         super();
         this.decelerateState = decelerateState;
         this.imageView = imageView;
@@ -42,19 +42,19 @@ public final class FadeScrollListener extends RecyclerView.OnScrollListener {
         int verticalScrollExtent = recyclerView.computeVerticalScrollExtent();
         int verticalScrollRange = recyclerView.computeVerticalScrollRange();
 
-        // decelerateState.o only grows: it takes the current range when that range is at least as
+        // decelerateState.element only grows: it takes the current range when that range is at least as
         // large and differs from the extent.
-        if (verticalScrollExtent != decelerateState.o && verticalScrollRange >= decelerateState.o) {
-            decelerateState.o = verticalScrollRange;
+        if (verticalScrollExtent != decelerateState.element && verticalScrollRange >= decelerateState.element) {
+            decelerateState.element = verticalScrollRange;
         }
 
-        // f is the offset as a percentage of the scrollable distance, which is decelerateState.o
+        // f is the offset as a percentage of the scrollable distance, which is decelerateState.element
         // minus the extent. Example: offset 150 over a distance of 1000 gives 15.
         float scrollxpos = (float) verticalScrollOffset * 100.0f;
-        float ratio = (float) (decelerateState.o - verticalScrollExtent);
+        float ratio = (float) (decelerateState.element - verticalScrollExtent);
         float f = scrollxpos / ratio;
 
-        if (verticalScrollExtent != decelerateState.o) {
+        if (verticalScrollExtent != decelerateState.element) {
             // Alpha reaches 0 at 20 percent scrolled. At 15 percent the input is 1 - 15/20 = 0.25,
             // which the decelerating curve eases to about 0.44.
             float alpha = decelerateInterpolator.getInterpolation(1.0f - f / 20.0f);

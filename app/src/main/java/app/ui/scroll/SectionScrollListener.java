@@ -13,7 +13,7 @@ import com.belriria.network.entities.request.SearchLessonRequest;
 import com.belriria.network.entities.response.SearchLessonSectionResponse;
 import com.belriria.network.entities.search.SearchLessonSection;
 
-import d0.i.m.w;
+import kotlin.sequences.Sequence;
 
 import app.classroom.section.LessonSectionView;
 import app.classroom.section.NotifyAdapterRunnable;
@@ -31,6 +31,11 @@ import app.lesson.language.SearchSectionConsumer;
 import app.lesson.language.SectionResultConsumer;
 import app.network.api.ClassroomApi;
 import app.resources.ids.ViewIds;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 
@@ -74,8 +79,8 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
 
-        int lastVisibleItemPosition = layoutManager.k1();
-        int totalItemCount = layoutManager.I();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A shrinking list restarts paging at page 1, and an empty list waits for its first items.
         if (totalItemCount < previousTotal) {
@@ -105,7 +110,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             OverviewSectionView sectionView = null;
             // Takes the first OverviewSectionView whose view tag equals the scroll tag. Children
             // of other types are skipped.
-            Iterator<View> children = ((w) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> children = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getSectionsContainer())).iterator();
             while (children.hasNext()) {
                 View child = children.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
@@ -123,7 +128,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             LessonSearchPresenter presenter = listener.presenter;
             OverviewSectionView lastSection = null;
             // Repeats the same search, again taking the first match.
-            Iterator<View> sectionChildren = ((w) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> sectionChildren = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getSectionsContainer())).iterator();
             while (sectionChildren.hasNext()) {
                 View child = sectionChildren.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
@@ -134,7 +139,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             }
             // The expected total comes from the section in the current view state whose id equals
             // the tag. A missing state, a missing section or a null total all give 0.
-            SearchLibraryViewState viewState = presenter.viewModel.stateLiveData.d();
+            SearchLibraryViewState viewState = presenter.viewModel.stateLiveData.getValue();
             Iterable sectionList;
             if (viewState != null) {
                 sectionList = viewState.sectionList;
@@ -185,11 +190,11 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
                     Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
                     Intrinsics.checkNotNullParameter(sectionId, "sectionId");
                     // A client is built for every page request, using the repository's API URL.
-                    Object create = ApiClient.createRetrofit$default(ApiClient.INSTANCE, ApiRepository.getApiUrl$default(classroomRepository, null, 1, null), null, 2).b(ClassroomApi.class);
+                    Object create = ApiClient.getClient(classroomRepository.getAuthClient()).create(ClassroomApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
-                    g0.c.k<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).g(LatestIoSchedulerK.instance);
+                    Single<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).retryWhen(LatestIoSchedulerK.instance);
                     Intrinsics.checkNotNullExpressionValue(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");
-                    g0.c.q.b subscribe = sectionRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new SectionResultConsumer<>(searchSectionConsumer), new ErrorCallbackConsumer<>(lessonSearchViewModel, searchSectionConsumer));
+                    Disposable subscribe = sectionRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SectionResultConsumer<>(searchSectionConsumer), new ErrorCallbackConsumer<>(lessonSearchViewModel, searchSectionConsumer));
                     Intrinsics.checkNotNullExpressionValue(subscribe, "classroomController.fetc…e = it\n                })");
                     lessonSearchViewModel.addDisposable(subscribe);
                 }

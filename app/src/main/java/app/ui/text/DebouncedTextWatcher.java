@@ -5,14 +5,13 @@ import android.text.TextWatcher;
 
 import app.eventbus.DisposableManager;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableInterval;
-import io.reactivex.internal.operators.observable.ObservableTake;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -39,20 +38,20 @@ public final class DebouncedTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "s");
         DisposableManager disposableManager = this.disposables;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.a_5;
+        Scheduler scheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(timeUnit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // The take(1) below makes the period irrelevant; only the first 300 ms delay matters.
-        ObservableInterval interval = new ObservableInterval(Math.max(0L, 300L), Math.max(0L, 300L), timeUnit, scheduler);
+        Observable<Long> interval = Observable.interval(Math.max(0L, 300L), Math.max(0L, 300L), timeUnit, scheduler);
         // Delivers the text once, 300 ms after the last change.
-        Disposable subscription = new ObservableTake<>(interval, 1L).j(Schedulers.b_4).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Disposable subscription = interval.take(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long tick) {
                 // Reads the editable at delivery time, so the callback gets the latest text rather
                 // than the text from when the timer started.
                 DebouncedTextWatcher.this.callback.invoke(editable.toString());
             }
-        }, Functions.d, Functions.b, Functions.c_3);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(subscription, "Observable.interval(300,\u2026ring())\n                }");
         // Kept so the next onTextChanged can cancel it before it fires.
         disposableManager.addDisposable(subscription);

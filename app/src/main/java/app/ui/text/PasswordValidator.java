@@ -1,15 +1,15 @@
 package app.ui.text;
 
 import kotlin.text.Regex;
-import t.e0.j;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordValidator {
     public static final PasswordValidationResult validatePassword(String str) {
-        boolean hasDigit = str != null ? new Regex("(?=.*[0-9])").a(str) : false;
-        boolean hasLowercase = str != null ? new Regex("(?=.*[a-z])").a(str) : false;
-        boolean hasMinLength = str != null ? new Regex("^.{5,}$").a(str) : false;
-        boolean withinMaxLength = str != null ? new Regex("^.{0,20}$").a(str) : false;
+        boolean hasDigit = str != null ? new Regex("(?=.*[0-9])").containsMatchIn(str) : false;
+        boolean hasLowercase = str != null ? new Regex("(?=.*[a-z])").containsMatchIn(str) : false;
+        boolean hasMinLength = str != null ? new Regex("^.{5,}$").containsMatchIn(str) : false;
+        boolean withinMaxLength = str != null ? new Regex("^.{0,20}$").containsMatchIn(str) : false;
         // Checks run in this order and only the first failure is reported, so null yields
         // PASSWORD_ERROR_MIN.
         if (!hasMinLength) {
@@ -25,7 +25,7 @@ public final class PasswordValidator {
         if (!withinMaxLength) {
             return PasswordValidationResult.PASSWORD_ERROR_MAX;
         }
-        if (!Intrinsics.areEqual(str, str != null ? j.D(str).toString() : null)) {
+        if (!Intrinsics.areEqual(str, str != null ? StringsKt.trim((CharSequence) str).toString() : null)) {
             return PasswordValidationResult.PASSWORD_ERROR_SPACES;
         }
         return PasswordValidationResult.PASSWORD_IS_CORRECT;

@@ -31,6 +31,14 @@ public final class TextFieldWithTitle extends ConstraintLayout {
         return findViewById;
     }
 
+    public TextFieldWithTitle(Context context) {
+        this(context, null, 0);
+    }
+
+    public TextFieldWithTitle(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public TextFieldWithTitle(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
         View.inflate(context, R.layout.textfield_with_title, this);

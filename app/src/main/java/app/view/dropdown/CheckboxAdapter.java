@@ -61,7 +61,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CheckboxWithText checkboxWithText = (CheckboxWithText) view2.findViewById(ViewIds.checkboxItem);
             if (checkboxWithText != null) {
                 CheckboxAdapter adapter = viewHolder.adapter;
-                CheckboxWithText.bind$default(checkboxWithText, checkboxItemData, adapter.showCheckboxes, adapter.mode, new CheckboxSelectionHandler(viewHolder), null, 16);
+                checkboxWithText.bind(checkboxItemData, adapter.showCheckboxes, adapter.mode, new CheckboxSelectionHandler(viewHolder), null);
             }
             CheckboxWithText checkboxView;
             if (checkboxItemData.isSelected()) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class CheckboxSelectionHandler extends Lambda implements Function1<CheckboxItemData, Unit> {
+final class CheckboxSelectionHandler extends Lambda<Unit> implements Function1<CheckboxItemData, Unit> {
     public final CheckboxAdapter.CheckboxViewHolder owner;
 
     public CheckboxSelectionHandler(CheckboxAdapter.CheckboxViewHolder checkboxViewHolder) {

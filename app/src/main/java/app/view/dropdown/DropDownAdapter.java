@@ -55,6 +55,9 @@ public final class DropDownAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class DropDownViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to.
+        final DropDownAdapter adapter = DropDownAdapter.this;
+
         public DropDownViewHolder(View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");

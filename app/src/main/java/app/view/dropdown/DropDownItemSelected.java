@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DropDownItemSelected extends Lambda implements Function1<DropDownItemData, Unit> {
+public final class DropDownItemSelected extends Lambda<Unit> implements Function1<DropDownItemData, Unit> {
     public final DropDownList dropDown;
     public final Function1 onSelect;
 

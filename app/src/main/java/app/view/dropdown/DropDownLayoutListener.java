@@ -17,9 +17,9 @@ public final class DropDownLayoutListener implements ViewTreeObserver.OnGlobalLa
         ViewGroup.LayoutParams layoutParams = null;
         ViewTreeObserver viewTreeObserver = null;
         // First pass: remember the expanded height, then collapse the container.
-        if (dropDownList.expandedHeight == 0) {
+        if (dropDownList.contentHeight == 0) {
             LinearLayout linearLayout = (LinearLayout) dropDownList.getCachedView(ViewIds.expandableItemContainer);
-            dropDownList.expandedHeight = linearLayout.getHeight();
+            dropDownList.contentHeight = linearLayout.getHeight();
             linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
             if (linearLayout != null) {
                 layoutParams = linearLayout.getLayoutParams();

@@ -17,9 +17,9 @@ public final class DropDownWithCheckboxLayoutListener implements ViewTreeObserve
         ViewGroup.LayoutParams layoutParams = null;
         ViewTreeObserver viewTreeObserver = null;
         // First pass: remember the expanded height, then collapse the container.
-        if (dropDownWithCheckboxList.expandedHeight == 0) {
+        if (dropDownWithCheckboxList.contentHeight == 0) {
             LinearLayout linearLayout = (LinearLayout) dropDownWithCheckboxList.getCachedView(ViewIds.expandableItemContainer);
-            dropDownWithCheckboxList.expandedHeight = linearLayout.getHeight();
+            dropDownWithCheckboxList.contentHeight = linearLayout.getHeight();
             linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
             if (linearLayout != null) {
                 layoutParams = linearLayout.getLayoutParams();

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelected extends Lambda implements Function1<Language, Unit> {
+public final class LanguageSelected extends Lambda<Unit> implements Function1<Language, Unit> {
     public final LanguageDropDownList dropDown;
     public final LanguageFilter onSelect;
 

@@ -17,6 +17,14 @@ import java.util.HashMap;
 public final class ProgressBarView extends FrameLayout {
     public HashMap viewCache;
 
+    public ProgressBarView(Context context) {
+        this(context, null, 0);
+    }
+
+    public ProgressBarView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public ProgressBarView(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
         LayoutInflater.from(context).inflate(R.layout.download_progress_bar, this);

@@ -47,6 +47,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
      * Full height of the expanded list in pixels. toggle animates between 0 and this value, so it
      * must be set before the first toggle or the list opens to zero height.
      */
+    @JvmField
     var contentHeight = 0
     var expanded = false
 

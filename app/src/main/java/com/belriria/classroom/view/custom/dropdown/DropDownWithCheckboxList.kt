@@ -40,6 +40,7 @@ import app.view.dropdown.DropDownWithCheckboxLayoutListener
 class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
 
     var viewCache: HashMap<Int, View>? = null
+    @JvmField
     var contentHeight = 0
     var expanded = false
 
@@ -119,7 +120,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             }
             // expandable is passed straight to the adapter, and the adapter is also kept on this
             // view.
-            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable)
+            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable, null)
             adapter = this@DropDownWithCheckboxList.adapter
         }
 
