@@ -1,8 +1,8 @@
 package a0.a.s1
 
-import a0.a.f1
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Adds nothing to f1; being abstract, it cannot be created directly.
+ * Adds nothing to MainCoroutineDispatcher; being abstract, it cannot be created directly.
  */
-abstract class b : f1()
+abstract class b : MainCoroutineDispatcher()

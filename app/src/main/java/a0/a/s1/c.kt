@@ -6,13 +6,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Any failure while building the handler leaves this null instead of failing file initialization.
  */
 private val MainHandler = runCatching {
-	a(a(Looper.getMainLooper(), true), null, false)
-}.getOrNull() as b?
+	a(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
+}.getOrNull() as HandlerDispatcher?
 
 // Builds an async Handler through reflection where possible, else a plain one.
 fun a(looper: Looper, async: Boolean): Handler {

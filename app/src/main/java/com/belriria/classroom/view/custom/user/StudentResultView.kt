@@ -21,7 +21,7 @@ import com.belriria.network.entities.StudentAssignment
 import app.resources.ids.ViewIds
 import app.ui.text2.DateFormatter
 
-import e.k.a.c.b
+import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider
 
 import kotlin.math.roundToInt
 
@@ -106,13 +106,13 @@ class StudentResultView(
         }
     }
 
-    private fun getAdaptiveColorProvider(): b {
-        return object : b {
+    private fun getAdaptiveColorProvider(): AdaptiveColorProvider {
+        return object : AdaptiveColorProvider {
             /**
              * Percent is on a 0-100 scale: 80 and above is green, 50 up to below 80 is orange
              * (79.9 is orange), anything lower is red.
              */
-            override fun c(percent: Float): Int {
+            override fun provideProgressColor(percent: Float): Int {
                 return when {
                     percent >= 80f -> ContextCompat.getColor(context, R.color.colorGreen)
                     percent < 80f && percent >= 50f -> ContextCompat.getColor(context, R.color.colorOrange)
@@ -135,10 +135,10 @@ class StudentResultView(
 
     private fun setResultProgress(progress: Float?) {
         if (progress != null) {
-            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(progress, true)
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setProgress(progress, true)
             (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(ContextCompat.getColor(context, R.color.colorBlackGray))
         } else {
-            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.b(0f, true)
+            (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setProgress(0f, true)
             (findCachedView(ViewIds.resultProgress) as PercentageChartView?)?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         }
     }
