@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextFieldWithTitle extends ConstraintLayout {
     public HashMap _$_findViewCache;
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -50,6 +50,6 @@ public final class TextFieldWithTitle extends ConstraintLayout {
      */
     public final void setActionForValue(View.OnClickListener onClickListener) {
         Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
-        ((TextView) _$_findCachedViewById(ViewIds.value)).setOnClickListener(onClickListener);
+        ((TextView) findCachedViewById(ViewIds.value)).setOnClickListener(onClickListener);
     }
 }
