@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.dialog.mode.DialogMode
 import app.eventbus.EventBus
@@ -100,7 +99,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // Read with no default style. Index 0 of CheckBoxWithText falls back to one line. recycle
         // is in finally so the TypedArray is returned even if setLineCount throws.
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, StyleableIds.CheckBoxWithText,
+            attrs, R.styleable.CheckBoxWithText,
             0, 0
         )
         try {

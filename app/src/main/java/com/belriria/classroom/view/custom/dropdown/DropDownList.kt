@@ -23,7 +23,6 @@ import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.DropDownItemData
 
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -217,7 +216,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.DropDownWithCheckboxList,
+            R.styleable.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))

@@ -24,7 +24,6 @@ import com.belriria.classroom.model.CheckboxWithTextItem
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.CheckboxItemData
 
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -231,7 +230,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.DropDownWithCheckboxList,
+            R.styleable.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))

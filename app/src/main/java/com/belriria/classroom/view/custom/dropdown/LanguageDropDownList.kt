@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.data.repository.ApiRepository
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -146,12 +145,12 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
     private fun setAttributes(attributeSet: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attributeSet,
-            StyleableIds.LanguageDropDownList,
+            R.styleable.LanguageDropDownList,
             0,
             0
         ).apply {
             // recycle runs in finally, so the TypedArray is released even if a setter throws.
-            // Indices follow the StyleableIds.LanguageDropDownList order.
+            // Indices follow the R.styleable.LanguageDropDownList order.
             try {
                 setTitle(getString(1))
                 setDescription(getString(0))

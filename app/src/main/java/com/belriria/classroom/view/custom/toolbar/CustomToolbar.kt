@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.navigation.MenuItem
 import com.belriria.classroom.R
@@ -144,7 +143,7 @@ class CustomToolbar(context: Context, attributeSet: AttributeSet?) : ConstraintL
     private fun setAttributes(attributeSet: AttributeSet?) {
         val styledAttributes: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            StyleableIds.CustomToolbar,
+            R.styleable.CustomToolbar,
             0, 0
         )
 
