@@ -28,16 +28,13 @@ data class CheckboxWithTextItem(
     /**
      * Always null, so every item is top level.
      */
-    override fun getParentId(): String? {
-        return null
-    }
+    override val parentId: String?
+        get() = null
 
-    override fun isSelected(): Boolean {
-        return isChecked
-    }
-
-    override fun setSelected(selected: Boolean) {
-        isChecked = selected
-    }
+    override var isSelected: Boolean
+        get() = isChecked
+        set(selected) {
+            isChecked = selected
+        }
 
 }

@@ -91,7 +91,7 @@ class AuthenticationParentActivity : BaseLocalizedActivity() {
             // auth manager.
             203 -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                viewModel.handleGoogleSignInResult(task, afterSignIn, appLanguage)
+                viewModel.handleGoogleSignInResult(task, afterSignIn, getAppLanguage())
             }
             else -> viewModel.onActivityResult(requestCode, resultCode, data)
         }

@@ -5,13 +5,13 @@ package com.belriria.network.entities
  */
 interface CheckboxItemData {
 
-    val parentId: String
+    val parentId: String?
 
     var isSelected: Boolean
 
     var isDisabled: Boolean
 
-    fun getItemTitle(): String
+    fun getItemTitle(): String?
 
-    fun getItemId(): String
+    fun getItemId(): String?
 }

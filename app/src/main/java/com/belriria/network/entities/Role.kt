@@ -15,7 +15,6 @@ data class Role(
 	/**
 	 * Always false, so a Role never reports itself as selected.
 	 */
-	override fun isSelected(): Boolean {
-		return false
-	}
+	override val isSelected: Boolean
+		get() = false
 }

@@ -17,8 +17,8 @@ import androidx.core.view.ViewCompat
 import app.ui.text.TextWatcherAdapter
 import com.belriria.classroom.R
 import com.belriria.classroom.model.inputwitherror.InputStatus
-import core.ui.text.style.TextViewStyler
-import core.util.view.dimension.DimensionUtils
+import androidx.core.widget.TextViewCompat
+import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.input_with_error.view.*
 
 class InputWithError @JvmOverloads constructor(
@@ -147,12 +147,12 @@ class InputWithError @JvmOverloads constructor(
                 // current constraints.
                 clone(inputWithErrorRootContainer)
                 connect(R.id.inputParent, ConstraintSet.TOP, R.id.title, ConstraintSet.BOTTOM,
-                        DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._2sdp)))
+                        context.resources.getDimension(R.dimen._2sdp).roundToInt())
             } ?: run {
                 title?.visibility = View.GONE
                 clone(inputWithErrorRootContainer)
                 connect(R.id.inputParent, ConstraintSet.TOP, R.id.inputStatusText, ConstraintSet.BOTTOM,
-                        DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._2sdp)))
+                        context.resources.getDimension(R.dimen._2sdp).roundToInt())
 
             }
 
@@ -208,7 +208,7 @@ class InputWithError @JvmOverloads constructor(
 
     private fun setInputStatusStyle(inputStatusTextAppearance: Int?) {
         inputStatusTextAppearance?.let {
-            TextViewStyler.setTextAppearance(inputStatusText, it)
+            TextViewCompat.setTextAppearance(inputStatusText, it)
         }
     }
 
@@ -221,7 +221,7 @@ class InputWithError @JvmOverloads constructor(
     }
 
     fun setTopEndTextVisible(visible: Boolean) {
-        topEndTextButton?.let { TextViewStyler.setVisible(it, visible) }
+        topEndTextButton?.let { it.visibility = if (visible) View.VISIBLE else View.GONE }
     }
 
     fun setFocusCallback(callback: (Boolean) -> Unit) {
@@ -249,6 +249,7 @@ class InputWithError @JvmOverloads constructor(
         }
     }
 
+    @JvmOverloads
     fun showStatusMessage(status: InputStatus, statusMessageTitle: String?, arrowsErrorMessage: String? = null) {
         // The status is stored before styling because applyInputStyle reads it.
         this.status = status
@@ -396,10 +397,10 @@ class InputWithError @JvmOverloads constructor(
             input?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The end padding is wider than the other three sides.
             input?.setPadding(
-                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp)),
-                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp)),
-                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._45sdp)),
-                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp))
+                context.resources.getDimension(R.dimen._11sdp).roundToInt(),
+                context.resources.getDimension(R.dimen._11sdp).roundToInt(),
+                context.resources.getDimension(R.dimen._45sdp).roundToInt(),
+                context.resources.getDimension(R.dimen._11sdp).roundToInt()
             )
         }
     }

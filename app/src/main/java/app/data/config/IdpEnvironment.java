@@ -1,0 +1,18 @@
+package app.data.config;
+
+/**
+ * The KRETA identity provider the app logs in with (OpenID Connect, authorization code flow). The
+ * client id is a placeholder; the redirect URI's scheme must be the one the manifest registers for
+ * AppAuth's RedirectUriReceiverActivity.
+ */
+public final class IdpEnvironment {
+    public static final IdpEnvironment INSTANCE = new IdpEnvironment();
+
+    public final String issuer = "https://idp.e-kreta.hu";
+    public final String clientId = "YOUR_IDP_CLIENT_ID";
+    public final String redirectUri = "com.belriria.classroom:/oauth2redirect";
+    public final String scope = "openid profile";
+
+    private IdpEnvironment() {
+    }
+}
