@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.belriria.classroom.model.inputwitherror.InputStatus;
 
-import d0.a.e.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.LoginProvider;
 
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen contract for the feedback form. The hosting activity comes from ActivityHost.

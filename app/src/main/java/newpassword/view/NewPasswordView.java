@@ -7,8 +7,8 @@ import com.belriria.classroom.model.inputwitherror.InputStatus;
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen contract for entering a new password. The hosting activity comes from ActivityHost.

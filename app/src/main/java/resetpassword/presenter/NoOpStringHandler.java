@@ -1,10 +1,10 @@
 package resetpassword.presenter;
 
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Text change callback that ignores the entered text. */
-public final class NoOpStringHandler extends t.z.c.j implements l {
+public final class NoOpStringHandler extends kotlin.jvm.internal.Lambda implements l {
    /**
     * It holds no state, so one shared instance serves every caller.
     */

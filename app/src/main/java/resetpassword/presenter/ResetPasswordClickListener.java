@@ -51,10 +51,10 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       ResetPasswordResponseObserver callback = new ResetPasswordResponseObserver<>(this.presenter);
       UserRepository userController = viewModel.userController;
       // The trailing masks select the default values of the omitted arguments.
-      Object api = ApiClient.getClientWithDefaults(ApiClient.INSTANCE, ApiRepository.clientConfig(userController, null, 1, null), null, 2).b(UserApi.class);
+      Object api = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
       // Success and error both end in the same response observer, which receives TRUE or FALSE.
-      g0.c.q.b disposable = ((UserApi) api).generatePasswordReset(new GeneratePasswordResetRequest(resetEmail)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-              .h(new ResetPasswordSuccessObserver<>(callback), new ResetPasswordErrorObserver<>(viewModel, callback));
+      io.reactivex.disposables.Disposable disposable = ((UserApi) api).generatePasswordReset(new GeneratePasswordResetRequest(resetEmail)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new ResetPasswordSuccessObserver<>(callback), new ResetPasswordErrorObserver<>(viewModel, callback));
       // The subscription is handed to the view model rather than held by this listener.
       viewModel.addDisposable(disposable);
     }

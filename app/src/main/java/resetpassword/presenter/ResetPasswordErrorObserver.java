@@ -3,18 +3,18 @@ package resetpassword.presenter;
 /**
  * Reports FALSE to the callback first, then posts the error to the view model's errorLiveData.
  */
-public final class ResetPasswordErrorObserver<T> implements g0.c.s.b {
+public final class ResetPasswordErrorObserver<T> implements io.reactivex.functions.Consumer {
    public final ResetPasswordViewModel viewModel;
-   public final g0.c.s.b callback;
+   public final io.reactivex.functions.Consumer callback;
 
    @Override
-   public void g(Object result) {
+   public void accept(Object result) {
       Throwable error = (Throwable) result;
       this.callback.g(Boolean.FALSE);
       this.viewModel.errorLiveData.j(error);
    }
 
-   public ResetPasswordErrorObserver(ResetPasswordViewModel viewModel, g0.c.s.b callback) {
+   public ResetPasswordErrorObserver(ResetPasswordViewModel viewModel, io.reactivex.functions.Consumer callback) {
       this.viewModel = viewModel;
       this.callback = callback;
    }

@@ -12,11 +12,11 @@ import resetpassword.view.ResetPasswordView;
 /**
  * Receives TRUE from the success observer or FALSE from the error observer and updates the screen.
  */
-public final class ResetPasswordResponseObserver<T> implements g0.c.s.b {
+public final class ResetPasswordResponseObserver<T> implements io.reactivex.functions.Consumer {
   public final ResetPasswordPresenter presenter;
 
   @Override
-  public void g(Object result) {
+  public void accept(Object result) {
     // A null result would throw on unboxing below, and that is not caught here.
     Boolean isSuccess = (Boolean) result;
     try {

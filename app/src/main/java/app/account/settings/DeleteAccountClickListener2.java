@@ -28,8 +28,7 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
         ProfileImageConsumer profileImageConsumer = new ProfileImageConsumer(profileSettingsPresenter);
         // A client is built on every click with the current access token, so a refreshed token is
         // picked up.
-        UserApi userApi = ApiClient.getClient$default(ApiClient.INSTANCE,
-                BaseController.getAccessToken$default(viewModel.userController, null, 1, null), null, 2)
+        UserApi userApi = ApiClient.getClient(viewModel.userController.getClientWithToken())
                 .create(UserApi.class);
         Disposable disposable = userApi.deleteProfilePicture().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,11 +11,11 @@ import app.profile.settings.view.ProfileSettingsView;
  * Shows an inline error on the email input for the two API error types it recognises. Any other
  * type, or a null type, leaves the view unchanged.
  */
-public final class EmailValidationErrorHandler<T> implements g0.c.s.b<ApiErrorResponse> {
+public final class EmailValidationErrorHandler<T> implements io.reactivex.functions.Consumer<ApiErrorResponse> {
     public final ProfileSettingsPresenter presenter;
 
     @Override
-    public final void g(ApiErrorResponse apiErrorResponse) {
+    public final void accept(ApiErrorResponse apiErrorResponse) {
         String string;
         ProfileSettingsView view;
         InputStatus inputStatus;

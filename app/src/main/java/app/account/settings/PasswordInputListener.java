@@ -3,7 +3,7 @@ package app.account.settings;
 /**
  * Stores each value it receives in the presenter's pendingEmail.
  */
-public final class PasswordInputListener extends t.z.c.j implements t.z.b.l {
+public final class PasswordInputListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileSettingsPresenter presenter;
 
     public PasswordInputListener(ProfileSettingsPresenter profileSettingsPresenter) {
@@ -12,8 +12,8 @@ public final class PasswordInputListener extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object obj) {
+    public Object invoke(Object obj) {
         this.presenter.pendingEmail = (String) obj;
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

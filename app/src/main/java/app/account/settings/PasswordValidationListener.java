@@ -10,7 +10,7 @@ import app.ui.text.PasswordValidator;
  * Runs only when it receives false. It validates the presenter's pendingEmail and shows the result
  * on newPasswordInput.
  */
-public final class PasswordValidationListener extends t.z.c.j implements t.z.b.l {
+public final class PasswordValidationListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileSettingsPresenter presenter;
 
     public PasswordValidationListener(ProfileSettingsPresenter profileSettingsPresenter) {
@@ -19,7 +19,7 @@ public final class PasswordValidationListener extends t.z.c.j implements t.z.b.l
     }
 
     @Override
-    public Object u(Object obj) {
+    public Object invoke(Object obj) {
         if (!((Boolean) obj).booleanValue()) {
             ProfileSettingsPresenter profileSettingsPresenter = this.presenter;
             // Ordinal 4 is the only result shown as CORRECT. Ordinals 0–3 and 5 show their
@@ -64,6 +64,6 @@ public final class PasswordValidationListener extends t.z.c.j implements t.z.b.l
                 }
             }
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.auth.social.SocialAuthManager;
 import app.database.dao.DeviceDao;
 import app.viewstate.BaseViewModel;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the profile settings screen state.

@@ -2,7 +2,7 @@ package app.account.settings;
 
 import com.belriria.classroom.model.language.Language;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the profile settings screen. equals, hashCode and toString cover all four fields.

@@ -23,8 +23,7 @@ public final class RefreshUserConsumer<T> implements Consumer {
     public void accept(Object obj) {
         // The incoming value is ignored. Only the token from the view model's user controller is
         // used.
-        UserApi userApi = ApiClient.getClient$default(ApiClient.INSTANCE,
-                BaseController.getAccessToken$default(this.nextConsumer.viewModel.userController, null, 1, null), null, 2)
+        UserApi userApi = ApiClient.getClient(this.nextConsumer.viewModel.userController.getClientWithToken())
                 .create(UserApi.class);
         // Both handlers hold this step so they can reach the result callback.
         userApi.deleteAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -72,8 +72,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                 String email2 = this.presenter.view.getEmail();
                 ModifyResultConsumer modifyResultConsumer = new ModifyResultConsumer(this.presenter);
                 UserDataErrorConsumer userDataErrorConsumer = new UserDataErrorConsumer(this.presenter);
-                UserApi userApi = ApiClient.getClient$default(ApiClient.INSTANCE,
-                        BaseController.getAccessToken$default(profileSettingsViewModel.userController, null, 1, null), null, 2)
+                UserApi userApi = ApiClient.getClient(profileSettingsViewModel.userController.getClientWithToken())
                         .create(UserApi.class);
                 // doOnError comes before retryWhen, so each failure is reported before the chain
                 // waits. LatestUserMapper then resubscribes whenever ApiClient.unitSubject emits.
@@ -101,8 +100,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
             if (language != null) {
                 ProfileSettingsViewModel profileSettingsViewModel2 = profileSettingsPresenter7.viewModel;
                 String id = language.getId();
-                UserApi userApi2 = ApiClient.getClient$default(ApiClient.INSTANCE,
-                        BaseController.getAccessToken$default(profileSettingsViewModel2.userController, null, 1, null), null, 2)
+                UserApi userApi2 = ApiClient.getClient(profileSettingsViewModel2.userController.getClientWithToken())
                         .create(UserApi.class);
                 // The response is not awaited. The activity below is finished right after
                 // subscribing.

@@ -14,7 +14,7 @@ public final class EmailChangedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String email = (String) value;
-        d0.p.q<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
         CreateAccountViewState state = stateLiveData.d();
         // Mask 11 keeps every field except the email
         stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, null, email, null, 11) : null);

@@ -14,7 +14,7 @@ public final class NameChangedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String name = (String) value;
-        d0.p.q<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
         CreateAccountViewState state = stateLiveData.d();
         // Mask 13 keeps every field except the name
         stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, name, null, null, 13) : null);

@@ -14,7 +14,7 @@ public final class PasswordChangedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String password = (String) value;
-        d0.p.q<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
         CreateAccountViewState state = stateLiveData.d();
         // Mask 7 keeps every field except the password
         stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, null, null, password, 7) : null);

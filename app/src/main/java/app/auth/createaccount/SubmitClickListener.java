@@ -55,17 +55,16 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     UserController userController = currentViewModel.userController;
                     String provider = RegistrationProviderType.EMAIL.getValue();
-                    UserApi userApi = ApiClient.getClient(ApiClient.INSTANCE,
-                            RequestHeaders.getHeaders(userController, null, 1, null), null, 2).create(UserApi.class);
+                    UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
                     // On success, LoginSuccessHandler saves the user data before
                     // RegistrationSuccessHandler updates the screen. Failures go to
                     // RegistrationErrorMapper together with RegistrationErrorHandler.
                     Disposable disposable = userApi
                             .registerWithEmail(new EmailRegistrationRequest(provider, name, registrationEmail, password,
                                     language, null, 32, null))
-                            .j(g0.c.v.a.b_4)
-                            .f(AndroidSchedulers.mainThread())
-                            .h(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
                                     new RegistrationErrorMapper<>(currentViewModel, onErrorCallback));
                     currentViewModel.addDisposable(disposable);
                 } else {
@@ -83,14 +82,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         };
         UserController userController = viewModel.userController;
-        UserApi userApi = ApiClient.getClient(ApiClient.INSTANCE,
-                RequestHeaders.getHeaders(userController, null, 1, null), null, 2).create(UserApi.class);
+        UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
         // A failed uniqueness check goes to the view model's errorLiveData through
         // RegistrationErrorConsumer, not to the screen.
         Disposable disposable = userApi.checkEmailUniqueness(new EmailUniquenessRequest(email))
-                .j(g0.c.v.a.b_4)
-                .f(AndroidSchedulers.mainThread())
-                .h(new EmailAvailabilityMapper<>(onResultCallback), new RegistrationErrorConsumer<>(viewModel));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmailAvailabilityMapper<>(onResultCallback), new RegistrationErrorConsumer<>(viewModel));
         viewModel.addDisposable(disposable);
     }
 

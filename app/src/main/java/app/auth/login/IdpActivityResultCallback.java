@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the identity-provider activity result. Any result other than OK runs the KRETA provider
  * state change instead.
  */
-public final class IdpActivityResultCallback<O> implements d0.a.e.b {
+public final class IdpActivityResultCallback<O> implements androidx.activity.result.ActivityResultCallback {
     public final LoginPresenter presenter;
 
     @Override
     public void a(Object value) {
-        d0.a.e.a result = (d0.a.e.a) value;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         Intrinsics.checkParameterIsNotNull(result, "result");
         // -1 is Activity.RESULT_OK
         if (result.o == -1) {
@@ -24,7 +24,7 @@ public final class IdpActivityResultCallback<O> implements d0.a.e.b {
             LoginPresenter owner = presenter;
             LoginViewModel viewModel = owner.viewModel;
             Intent data = result.p;
-            t.z.b.p idpAuthIsSuccessCallback = LoginPresenter.createEmailErrorHandler(owner, "");
+            kotlin.jvm.functions.Function2 idpAuthIsSuccessCallback = LoginPresenter.createEmailErrorHandler(owner, "");
             Intrinsics.checkParameterIsNotNull(idpAuthIsSuccessCallback, "idpAuthIsSuccessCallback");
             viewModel.userRepository.handleIdpLoginResult(data, idpAuthIsSuccessCallback, new RefreshListener(viewModel));
         } else {

@@ -76,16 +76,15 @@ public final class LoginClickListener implements View.OnClickListener {
             LoginResultCallback onResultCallback = new LoginResultCallback<>(callbackOwner);
             Intrinsics.checkParameterIsNotNull(onResultCallback, "onResultCallback");
             UserController userController = viewModel.userController;
-            Object userApi = ApiClient.getClientDefault(ApiClient.Companion,
-                    BaseController.getHeadersDefault(userController, null, 1, null), null, 2).b(UserApi.class);
+            Object userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
             Intrinsics.checkExpressionValueIsNotNull(userApi, "ApiClient.getClient(getH\u2026eate(UserApi::class.java)");
             // On success UserSessionSubscriber stores the session. On failure LoginErrorSubscriber
             // notifies the callback and errorLiveData.
-            g0.c.q.b disposable = ((UserApi) userApi).loginWithEmail(new EmailLoginRequest(loginEmail, loginPassword))
-                    .j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+            io.reactivex.disposables.Disposable disposable = ((UserApi) userApi).loginWithEmail(new EmailLoginRequest(loginEmail, loginPassword))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .d(new UserSessionSubscriber<>(viewModel, onResultCallback))
                     .c(new LoginErrorSubscriber<>(viewModel, onResultCallback))
-                    .g(UserLoadMapper.INSTANCE).h(g0.c.t.b.a.c_3, g0.c.t.b.a.d);
+                    .g(UserLoadMapper.INSTANCE).subscribe(g0.c.t.b.a.c_3, g0.c.t.b.a.d);
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userController.loginUser\u2026             .subscribe()");
             // The view model receives the subscription from here.
             viewModel.addDisposable(disposable);

@@ -3,21 +3,21 @@ package app.auth.login;
 /**
  * Error step of the login chain.
  */
-public final class LoginErrorSubscriber<T> implements g0.c.s.b {
+public final class LoginErrorSubscriber<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
-    public final g0.c.s.b onResultCallback;
+    public final io.reactivex.functions.Consumer onResultCallback;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
-        boolean isHttpError = error instanceof m0.j;
+        boolean isHttpError = error instanceof retrofit2.HttpException;
         // The result callback is told first, with null, and then the error is posted to
         // errorLiveData.
         onResultCallback.g(null);
         this.viewModel.errorLiveData.j(error);
     }
 
-    public LoginErrorSubscriber(LoginViewModel viewModel, g0.c.s.b onResultCallback) {
+    public LoginErrorSubscriber(LoginViewModel viewModel, io.reactivex.functions.Consumer onResultCallback) {
         this.viewModel = viewModel;
         this.onResultCallback = onResultCallback;
     }

@@ -41,11 +41,11 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   /**
    * Each call returns a new dispatcher bound to the given presenter and provider.
    */
-  public static final t.z.b.a createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
+  public static final kotlin.jvm.functions.Function0 createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
     return new ProviderStateDispatcher(presenter, socialLoginType);
   }
 
-  public static final t.z.b.p createLoginResultCallback(LoginPresenter presenter, String value) {
+  public static final kotlin.jvm.functions.Function2 createLoginResultCallback(LoginPresenter presenter, String value) {
     return new LoginResultCallback(presenter, value);
   }
 

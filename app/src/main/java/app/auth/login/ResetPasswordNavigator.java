@@ -29,7 +29,7 @@ public final class ResetPasswordNavigator extends Lambda implements Function0 {
         NavController navController = Navigation.findNavController(presenter.view.getContext(),
                 R.id.authenticationNavHostFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavContro\u2026nticationNavHostFragment)");
-        d0.s.a directions = new d0.s.a(R.id.action_loginFragment_to_resetPasswordFragment);
+        androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginFragment_to_resetPasswordFragment);
         Intrinsics.checkExpressionValueIsNotNull(directions, "LoginFragmentDirections.\u2026ToResetPasswordFragment()");
         e.h.a.d.e.r.g.n0(navController, directions, null, 2);
         return Unit.INSTANCE;

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless mapper shared through INSTANCE. Its input value is only null-checked.
  */
-public final class UserLoadMapper<T, R> implements g0.c.s.c {
+public final class UserLoadMapper<T, R> implements io.reactivex.functions.Function {
     public static final UserLoadMapper INSTANCE = new UserLoadMapper<>();
 
     @Override
-    public Object a(Object value) {
-        Intrinsics.checkParameterIsNotNull((g0.c.d) value, "it");
-        return ApiClient.unitSubject.k(g0.c.a.LATEST).d(g0.c.v.a.b_4);
+    public Object apply(Object value) {
+        Intrinsics.checkParameterIsNotNull((io.reactivex.Flowable) value, "it");
+        return ApiClient.unitSubject.k(io.reactivex.BackpressureStrategy.LATEST).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  * Success step of the login chain. It stores the user's API key and chat token, resets the social
  * login state, then registers the push token.
  */
-public final class UserSessionSubscriber<T> implements g0.c.s.b {
+public final class UserSessionSubscriber<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
-    public final g0.c.s.b onResultCallback;
+    public final io.reactivex.functions.Consumer onResultCallback;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         User user = (User) value;
         List<UserApiKey> apiKeys = user.getApiKeys();
         // A missing key list, selected key or key string skips storing the key. The state reset
@@ -35,7 +35,7 @@ public final class UserSessionSubscriber<T> implements g0.c.s.b {
         this.viewModel.userRepository.registerPushToken(new SaveUserHandler(this, user));
     }
 
-    public UserSessionSubscriber(LoginViewModel viewModel, g0.c.s.b onResultCallback) {
+    public UserSessionSubscriber(LoginViewModel viewModel, io.reactivex.functions.Consumer onResultCallback) {
         this.viewModel = viewModel;
         this.onResultCallback = onResultCallback;
     }

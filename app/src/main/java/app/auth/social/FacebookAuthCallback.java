@@ -63,7 +63,7 @@ public final class FacebookAuthCallback implements FacebookCallback<LoginResult>
             Intrinsics.checkParameterIsNotNull(language, "language");
             // The subscription is kept in the manager's disposables. On success,
             // UserRegisterHandler saves the key and registers the push token.
-            disposables.addDisposable(((UserApi) ApiClient.getClient$default(ApiClient.INSTANCE, BaseRepository.getHeaders$default(userController, null, 1, null), null, 2).create(UserApi.class)).registerWithFacebook(new FacebookRegistrationRequest(value, language, token)).k().subscribeOn(Schedulers.io()).a(Schedulers.io()).subscribe(new UserRegisterHandler(socialAuthManager, onSuccess, onCancel), new RegisterErrorHandler(onCancel)));
+            disposables.addDisposable(((UserApi) ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class)).registerWithFacebook(new FacebookRegistrationRequest(value, language, token)).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new UserRegisterHandler(socialAuthManager, onSuccess, onCancel), new RegisterErrorHandler(onCancel)));
             return;
         }
         SocialAuthManager socialAuthManager = this.this$0;
@@ -77,7 +77,7 @@ public final class FacebookAuthCallback implements FacebookCallback<LoginResult>
         String token = accessToken.getToken();
         // For login, onCancel is called only when push-token registration reports false. Request
         // errors go to onError.
-        disposables.addDisposable(((UserApi) ApiClient.getClient$default(ApiClient.INSTANCE, BaseRepository.getHeaders$default(userController, null, 1, null), null, 2).create(UserApi.class)).loginWithFacebook(new FacebookLoginRequest(token)).k().subscribeOn(Schedulers.io()).a(Schedulers.io()).subscribe(new UserLoginHandler(socialAuthManager, onSuccess, onCancel), new SocialAuthErrorHandler(onError)));
+        disposables.addDisposable(((UserApi) ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class)).loginWithFacebook(new FacebookLoginRequest(token)).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new UserLoginHandler(socialAuthManager, onSuccess, onCancel), new SocialAuthErrorHandler(onError)));
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.auth.social;
 
-import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.database.entity.DeviceEntity;
@@ -12,7 +10,6 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Handles the stored device rows after logout. Only the first row's FCM token is used, and only
@@ -31,16 +28,12 @@ public final class FcmTokenSubscriber<T> implements Consumer<List<DeviceEntity>>
         if (list == null || list.isEmpty()) {
             return;
         }
-        String fcmToken = ((DeviceEntity) CollectionsKt.firstOrNull((List) list)).getFcmToken();
+        String fcmToken = ((DeviceEntity) CollectionsKt.firstOrNull((List) list)).fcmToken;
         if (fcmToken != null) {
             // Deletes the Firebase token on the messaging network thread
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            // DeleteCallback is attached to this source's task. The source is handed to the
-            // executor job along with the messaging instance.
-            TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
-            Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                    .execute(new e.h.b.b0.k(messaging, taskSource));
-            taskSource.getTask().addOnCompleteListener(DeleteCallback.INSTANCE);
+            // DeleteCallback is attached to the delete task.
+            messaging.deleteToken().addOnCompleteListener(DeleteCallback.INSTANCE);
             // Device removal runs on the io scheduler and reports on the main thread. Its errors
             // are only printed.
             this.owner.this$0.userController.removeDevice(fcmToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserFetchConsumer(this), ThrowablePrinter.INSTANCE);

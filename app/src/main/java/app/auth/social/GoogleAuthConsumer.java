@@ -45,7 +45,7 @@ public final class GoogleAuthConsumer<T> implements Consumer<GoogleTokenResponse
             Intrinsics.checkParameterIsNotNull(language, "language");
             // The subscription is kept in the manager's disposables. Success saves the key through
             // UserKeyRegisterHandler. Failure calls completionCallback rather than errorCallback.
-            disposables.addDisposable(((UserApi) ApiClient.getClient$default(ApiClient.INSTANCE, BaseRepository.getHeaders$default(userController, null, 1, null), null, 2).create(UserApi.class)).registerWithGoogle(new GoogleRegistrationRequest(value, language, accessToken)).k().subscribeOn(Schedulers.io()).a(Schedulers.io()).subscribe(new UserKeyRegisterHandler(socialAuthManager), new LoginErrorCallbackHandler(socialAuthManager)));
+            disposables.addDisposable(((UserApi) ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class)).registerWithGoogle(new GoogleRegistrationRequest(value, language, accessToken)).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new UserKeyRegisterHandler(socialAuthManager), new LoginErrorCallbackHandler(socialAuthManager)));
         } else if (ordinal == 1) {
             SocialAuthManager socialAuthManager = this.this$0;
             String accessToken = socialToken.getAccess_token();
@@ -53,7 +53,7 @@ public final class GoogleAuthConsumer<T> implements Consumer<GoogleTokenResponse
             UserRepository userController = socialAuthManager.userController;
             // Any login failure is reported as USER_NOT_FOUND through SocialAuthErrorLogger,
             // whatever the cause. The response is handled by UserKeyLoginHandler.
-            disposables.addDisposable(((UserApi) ApiClient.getClient$default(ApiClient.INSTANCE, BaseRepository.getHeaders$default(userController, null, 1, null), null, 2).create(UserApi.class)).loginWithGoogle(new GoogleLoginRequest(accessToken)).k().subscribeOn(Schedulers.io()).a(Schedulers.io()).subscribe(new UserKeyLoginHandler(socialAuthManager), new SocialAuthErrorLogger(socialAuthManager)));
+            disposables.addDisposable(((UserApi) ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class)).loginWithGoogle(new GoogleLoginRequest(accessToken)).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new UserKeyLoginHandler(socialAuthManager), new SocialAuthErrorLogger(socialAuthManager)));
         }
     }
 }

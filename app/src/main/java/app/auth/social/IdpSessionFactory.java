@@ -1,19 +1,21 @@
 package app.auth.social;
 
 import app.auth.security.AuthServiceHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a new AuthServiceHolder each time o() is called.
+ * Supplies a new AuthServiceHolder each time invoke() is called.
  */
-public final class IdpSessionFactory extends t.z.c.j implements t.z.b.a {
+public final class IdpSessionFactory extends Lambda implements Function0<AuthServiceHolder> {
     public static final IdpSessionFactory INSTANCE = new IdpSessionFactory();
 
     public IdpSessionFactory() {
         super(0);
     }
 
-    @Override // t.z.b.a
-    public Object o() {
+    @Override // kotlin.jvm.functions.Function0
+    public AuthServiceHolder invoke() {
         return new AuthServiceHolder();
     }
 }

@@ -17,7 +17,7 @@ public final class RegisterSuccessHandler<T> implements Consumer<User> {
 
     public final void accept(User user) {
         this.this$0.this$0.fetchUsageStatistics();
-        SocialAuthManager.fetchUserProfile$default(this.this$0.this$0, null, 1);
+        this.this$0.this$0.fetchUserProfile(null);
         this.this$0.$onEmpty.invoke(user);
     }
 }

@@ -31,7 +31,7 @@ public final class SessionClearAction extends Lambda implements Function0<Unit> 
             googleSignInClient.revokeAccess();
         }
         // The saved token is cleared even when no Google client exists.
-        this.this$0.tokenDao.clear();
+        this.this$0.tokenDao.deleteAll();
         return Unit.INSTANCE;
     }
 }

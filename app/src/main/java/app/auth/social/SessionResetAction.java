@@ -16,7 +16,7 @@ public final class SessionResetAction extends Lambda implements Function0<Unit> 
     }
 
     public final Unit invoke() {
-        this.this$0.this$0.this$0.tokenDao.clear();
+        this.this$0.this$0.this$0.tokenDao.deleteAll();
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,23 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.belriria.classroom.R;
 import com.belriria.classroom.core.BaseApplication;
 import com.belriria.classroom.model.event.SocialAuthErrorType;
@@ -27,12 +40,8 @@ import com.belriria.network.entities.request.authentication.IdpLoginRequest;
 import com.belriria.network.entities.response.GoogleTokenResponse;
 import com.belriria.network.entities.response.UsageStatisticsResponse;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -42,7 +51,6 @@ import app.auth.security.AuthResultCallback;
 import app.auth.security.OAuthLoginLauncher;
 import app.network.api.UserApi;
 import app.data.config.IdpEnvironment;
-import app.data.repository.HttpClients;
 import app.data.repository.UserRepository;
 import app.database.dao.DeviceDao;
 import app.database.dao.TokenDao;
@@ -50,7 +58,29 @@ import app.database.entity.DeviceEntity;
 import app.database.entity.TokenEntity;
 import app.rx.DisposableManager;
 import app.push.token.TokenCallback;
-import app.util.CodeHelpers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.NoClientAuthentication;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Runs Google sign-in through Firebase and login through an OpenID Connect identity provider, then
@@ -59,84 +89,85 @@ import app.util.CodeHelpers;
  */
 public final class SocialAuthManager {
 
-    public e.f.f callbackManager;
-    public e.h.a.d.b.a.e.a googleSignInClient;
+    public CallbackManager callbackManager;
+    public GoogleSignInClient googleSignInClient;
     public UserRepository userController;
     public String serverClientId;
-    public IdpLoginInfo idpLoginInfo;
+    public AuthType idpLoginInfo;
+    /**
+     * Chooses what GoogleAuthConsumer does with the Google token: register or log in.
+     */
+    public AuthType googleAuthType;
     /**
      * startIdpLogin and handleIdpLoginResult both read their AuthServiceHolder through this
      * delegate, whose value comes from IdpSessionFactory.
      */
-    public final t.g lazyIdpSession$delegate = g0.c.t.j.c.s2(IdpSessionFactory.INSTANCE);
-    public t.z.b.l<? super SocialAuthErrorType, t.s> errorCallback;
-    public t.z.b.a<t.s> completionCallback;
+    public final Lazy<AuthServiceHolder> lazyIdpSession$delegate = LazyKt.lazy(IdpSessionFactory.INSTANCE);
+    public Function1<? super SocialAuthErrorType, Unit> errorCallback;
+    public Function0<Unit> completionCallback;
     public final DisposableManager disposables = new DisposableManager();
     public final TokenDao tokenDao;
     public final DeviceDao deviceDao;
-    public t.z.b.p<? super IdpLoginInfo, ? super User, t.s> idpAuthSuccessCallback;
+    public Function2<? super AuthType, ? super User, Unit> idpAuthSuccessCallback;
 
     /**
      * Reads the Google account, signs in to Firebase with its ID token, then exchanges the
      * account's server auth code for Google tokens. Only the exception thrown while reading the
      * task reaches onFailure, which may be null.
      */
-    public final void handleGoogleSignInResult(final e.h.a.d.m.i<GoogleSignInAccount> task, t.z.b.a<t.s> onFailure, final String language) {
+    public final void handleGoogleSignInResult(final Task<GoogleSignInAccount> task, Function0<Unit> onFailure, final String language) {
         try {
             final FirebaseAuth auth = FirebaseAuth.getInstance();
-            final GoogleSignInAccount account = task.j(e.h.a.d.e.m.b.class);
+            final GoogleSignInAccount account = task.getResult(ApiException.class);
             // A null account leaves both the ID token and the server auth code null, and the
             // credential is still built.
-            String idToken = account != null ? account.q : null;
-            e.h.b.o.s credential = new e.h.b.o.s(idToken, null);
-            auth.a(credential).b(new e.h.a.d.m.d<Object>() {
+            String idToken = account != null ? account.getIdToken() : null;
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+            auth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
-                public final void a(e.h.a.d.m.i<Object> signInTask) {
-                    if (task.l()) {
-                        e.h.b.o.p currentUser = auth.f;
+                public final void onComplete(Task<AuthResult> signInTask) {
+                    if (signInTask.isSuccessful()) {
+                        FirebaseUser currentUser = auth.getCurrentUser();
                         SocialAuthManager manager = SocialAuthManager.this;
-                        String serverAuthCode = account != null ? account.u : null;
+                        String serverAuthCode = account != null ? account.getServerAuthCode() : null;
                         DisposableManager disposableManager = manager.disposables;
                         UserRepository userController = manager.userController;
                         String serverClientId = manager.serverClientId;
-                        ApiClient apiClient = ApiClient.INSTANCE;
                         // Dedicated client for exchanging the server auth code at Google
-                        j0.c0_2 httpClient = HttpClients.getHttpClient(userController, null, 1, null);
-                        e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
-                        moshiBuilder.b(ApiClient.NULL_TO_EMPTY_STRING_ADAPTER.INSTANCE);
-                        moshiBuilder.a(new e.l.a.l0.a.b());
-                        moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
-                        e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
+                        OkHttpClient httpClient = userController.getClientWithToken();
+                        Moshi.Builder moshiBuilder = new Moshi.Builder();
+                        moshiBuilder.add(ApiClient.NULL_TO_EMPTY_STRING_ADAPTER.INSTANCE);
+                        moshiBuilder.add(new KotlinJsonAdapterFactory());
+                        moshiBuilder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
+                        Moshi moshi = moshiBuilder.build();
                         // A separate Retrofit client aimed at Google's API host rather than the
-                        // backend used by ApiClient, because translateAuthToken is sent there.
-                        m0.d0_2.b retrofitBuilder = CodeHelpers.newRetrofitBuilder("https://www.googleapis.com", httpClient);
-                        m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
+                        // backend used by ApiClient, because fetchGoogleToken is sent there.
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://www.googleapis.com").client(httpClient);
+                        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
                         // Same "factory == null" check Retrofit itself applies to added factories.
-                        retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-                        m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
-                        g0.c.k<GoogleTokenResponse> tokenResponse = ((UserApi) CodeHelpers
-                                .buildAndCreate(retrofitBuilder.d, Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
-                                "Retrofit.Builder()\n     \u2026hi))\n            .build()", UserApi.class,
-                                "ApiClient.getClientForGo\u2026eate(UserApi::class.java)"))
-                                .translateAuthToken(new GoogleTokenRequest("authorization_code", serverClientId, "YOUR_CLIENT_SECRET", null,
-                                serverAuthCode)).j(g0.c.v.a.b_4);
+                        retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+                        Single<GoogleTokenResponse> tokenResponse = retrofitBuilder
+                                .addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null")).build().create(UserApi.class)
+                                .fetchGoogleToken(new GoogleTokenRequest("authorization_code", serverClientId, "YOUR_CLIENT_SECRET", null,
+                                serverAuthCode)).subscribeOn(Schedulers.io());
                         // The token response goes to GoogleTokenConsumer together with the
-                        // language, and errors go to GoogleTokenErrorConsumer.
-                        g0.c.q.b subscribe = tokenResponse.k().j(g0.c.v.a.b_4).a(g0.c.v.a.b_4)
-                                .f(new GoogleTokenConsumer<>(manager, language), GoogleTokenErrorConsumer.INSTANCE, g0.c.t.b.a.b, g0.c.t.b.a.c_3);
+                        // language, and errors go to ErrorTraceConsumer.
+                        Disposable subscribe = tokenResponse.toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                                .subscribe(new GoogleAuthConsumer<>(manager, language), ErrorTraceConsumer.INSTANCE);
                         disposableManager.addDisposable(subscribe);
                     } else {
                         // This branch only logs; onFailure is not called here.
-                        Log.w("tag", "signInWithCredential:failure", task.h());
+                        Log.w("tag", "signInWithCredential:failure", signInTask.getException());
                     }
                 }
             });
-        } catch (e.h.a.d.e.m.b e2) {
+        } catch (ApiException e2) {
             if (onFailure != null) {
-                t.s unused = onFailure.o();
+                onFailure.invoke();
             }
             Log.w(BaseApplication.class.getSimpleName(),
-                    CodeHelpers.stringBuilderOf("signInResult:failed code=").append(e2.getMessage()).toString());
+                    new StringBuilder("signInResult:failed code=").append(e2.getMessage()).toString());
         }
     }
 
@@ -144,19 +175,18 @@ public final class SocialAuthManager {
      * On success, the settings and usage-statistics fetches start before the user reaches the
      * callback. On error, only ProfileErrorConsumer prints, and the callback never runs.
      */
-    public final void fetchUserProfile(final t.z.b.l<? super User, t.s> userFetchedCallback) {
+    public final void fetchUserProfile(final Function1<? super User, Unit> userFetchedCallback) {
         DisposableManager disposableManager = this.disposables;
-        g0.c.q.b subscribe = this.userController.getProfile()
-                .j(g0.c.v.a.b_4)
-                .f(g0.c.p.a.a.a())
-                .h(new g0.c.s.b() {
+        Disposable subscribe = this.userController.getUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<User>() {
                     @Override
-                    public void g(Object o) {
-                        User user = (User) o;
+                    public void accept(User user) {
                         // Settings are fetched without a callback, so they are only saved.
-                        fetchUserSettings$default(SocialAuthManager.this, null, 1);
+                        SocialAuthManager.this.fetchUserSettings(null);
                         SocialAuthManager.this.fetchUsageStatistics();
-                        userFetchedCallback.u(user);
+                        userFetchedCallback.invoke(user);
                     }
                 }, ProfileErrorConsumer.INSTANCE);
         disposableManager.addDisposable(subscribe);
@@ -168,12 +198,11 @@ public final class SocialAuthManager {
      */
     public final void fetchUsageStatistics() {
         DisposableManager disposableManager = this.disposables;
-        g0.c.q.b s = this.userController.fetchUsageStatistics().j(g0.c.v.a.b_4)
-                .f(g0.c.p.a.a.a())
-                .h(new g0.c.s.b() {
+        Disposable s = this.userController.getUsageStatistics().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UsageStatisticsResponse>() {
                     @Override
-                    public void g(Object o) {
-                        UsageStatisticsResponse response = (UsageStatisticsResponse) o;
+                    public void accept(UsageStatisticsResponse response) {
                         UserRepository userController = SocialAuthManager.this.userController;
                         Integer allInvitedStudentCount = response.getAllInvitedStudentCount();
                         userController.usageStatistics = new UsageStatistics(allInvitedStudentCount);
@@ -185,135 +214,76 @@ public final class SocialAuthManager {
     /**
      * Uses getAuthHttpClient, unlike the login requests. settingsCallback is optional.
      */
-    public final void fetchUserSettings(final g0.c.s.b<UserSettings> settingsCallback) {
+    public final void fetchUserSettings(final Consumer<UserSettings> settingsCallback) {
         DisposableManager disposableManager = this.disposables;
         UserRepository userController = this.userController;
-        Object api = ApiClient.getClient$default(ApiClient.INSTANCE, HttpClients.getAuthHttpClient(userController, null, 1, null), null, 2)
-                .b(UserApi.class);
-        g0.c.q.b subscribe = ((UserApi) api).getUserSettings()
-                .j(g0.c.v.a.b_4)
-                .f(g0.c.p.a.a.a())
-                .h(new g0.c.s.b() {
+        Object api = ApiClient.getClient(userController.getAuthClient())
+                .create(UserApi.class);
+        Disposable subscribe = ((UserApi) api).getUserSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserSettings>() {
                     @Override
-                    public void g(Object o) {
-                        UserSettings settings = (UserSettings) o;
-                        // The callback sees the settings before saveUserSettings stores them.
+                    public void accept(UserSettings settings) throws Exception {
+                        // The callback sees the settings before setUserSettings stores them.
                         if (settingsCallback != null) {
-                            settingsCallback.g(settings);
+                            settingsCallback.accept(settings);
                         }
-                        SocialAuthManager.this.userController.saveUserSettings(settings);
+                        SocialAuthManager.this.userController.setUserSettings(settings);
                     }
                 }, UserSettingsErrorConsumer.INSTANCE);
         disposableManager.addDisposable(subscribe);
     }
 
     /**
-     * Ignores both settingsCallback and mask and always passes a null callback.
-     */
-    public static void fetchUserSettings$default(SocialAuthManager socialAuthManager, g0.c.s.b settingsCallback, int mask) {
-        int defaultMask = mask & 1;
-        socialAuthManager.fetchUserSettings(null);
-    }
-
-    /**
-     * Builds sign-in options from GoogleSignInOptions.y with extra scopes and server_client_id,
-     * and replaces googleSignInClient on every call. The client id passed to the checks on 198 and
-     * 201 must equal any id already present in the defaults.
+     * Builds sign-in options from the default sign-in with the email and profile scopes, an id
+     * token and a server auth code for server_client_id, and replaces googleSignInClient on every
+     * call.
      */
     public final void configureGoogleSignIn(Context context) {
         this.serverClientId = context.getString(R.string.server_client_id);
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.y;
-        new HashSet<>();
-        new HashMap<>();
-        d0.y.w.q(googleSignInOptions);
-        ArrayList defaultScopes = googleSignInOptions.p;
-        HashSet hashSet = new HashSet<>(defaultScopes);
-        String existingClientId = googleSignInOptions.u;
-        Account account = googleSignInOptions.q;
-        String extraOption = googleSignInOptions.v;
-        Map<Integer, e.h.a.d.b.a.e.c.a> optionsMap = GoogleSignInOptions.A(googleSignInOptions.w_2);
-        String trailingOption = googleSignInOptions.x;
-        hashSet.add(GoogleSignInOptions.A);
-        hashSet.add(GoogleSignInOptions.z);
         String string = context.getString(R.string.server_client_id);
-        d0.y.w.l(string);
-        d0.y.w.g(existingClientId == null || existingClientId.equals(string), "two different server client ids provided");
         String string2 = context.getString(R.string.server_client_id);
-        d0.y.w.l(string2);
-        d0.y.w.g(string == null || string.equals(string2), "two different server client ids provided");
-        // C and D are never kept together; D wins.
-        if (hashSet.contains(GoogleSignInOptions.D) && hashSet.contains(GoogleSignInOptions.C)) {
-            hashSet.remove(GoogleSignInOptions.C);
-        }
-        // A and z were just added and only C can be removed, so the set is never empty here and B
-        // is always added.
-        if (account == null || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.B);
-        }
-        // The server client id comes from string2, which the check above ties to string.
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, true, false, string2, extraOption, optionsMap, trailingOption);
-        d0.y.w.q(googleSignInOptions2);
-        this.googleSignInClient = new e.h.a.d.b.a.e.a(context, googleSignInOptions2);
+        // The id token and the server auth code are requested for the same server client id.
+        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
+                .requestIdToken(string)
+                .requestServerAuthCode(string2)
+                .build();
+        this.googleSignInClient = GoogleSignIn.getClient(context, googleSignInOptions2);
+    }
+
+    /**
+     * Binds the manager to a host screen: Google sign-in needs a client made for it.
+     */
+    public final void attach(Activity activity) {
+        configureGoogleSignIn(activity);
+    }
+
+    /**
+     * Full sign-out (SessionClearAction): Facebook and Google sessions end, Google access is
+     * revoked and the saved token is cleared.
+     */
+    public final void signOut() {
+        new SessionClearAction(this).invoke();
+    }
+
+    /**
+     * Logout (FcmSetupAction): Facebook and Google sessions end and the device's FCM token is
+     * deleted and removed at the backend.
+     */
+    public final void logout() {
+        new FcmSetupAction(this).invoke();
     }
 
     /**
      * Fetches the FCM token. For a non-null token, it stores a DeviceEntity locally and registers
      * the device at the backend. A null token does nothing.
      */
-    public final void registerPushToken(t.z.b.l<? super Boolean, t.s> onSuccessCallback) {
-        g0.c.s.b tokenHandler = new g0.c.s.b() {
-            @Override
-            public void g(Object o) {
-                String fcmToken = (String) o;
-                Context context = e.f.n.b();
-                PackageManager packageManager = context.getPackageManager();
-                e.f.m0.b0.f();
-                Context applicationContext = e.f.n.k;
-                String packageName = applicationContext.getPackageName();
-                t.z.c.s packageInfoRef = new t.z.c.s<>();
-                packageInfoRef.o = null;
-                // A lookup failure is only printed; versionName then falls back to "".
-                try {
-                    packageInfoRef.o = packageManager.getPackageInfo(packageName, 0);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
-                }
-                if (fcmToken != null) {
-                    SocialAuthManager manager = SocialAuthManager.this;
-                    // Store the token locally before registering the device at the backend
-                    g0.c.b insertDevice = manager.deviceDao.insertDevice(new DeviceEntity(0L, fcmToken, 1));
-                    // When the DAO returns null, the local save is skipped but backend
-                    // registration still runs.
-                    if (insertDevice != null) {
-                        g0.c.b subscribed = insertDevice.e(g0.c.v.a.b_4);
-                        DeviceSavedAction savedAction = DeviceSavedAction.INSTANCE;
-                        g0.c.s.b<Object> emptyConsumer = g0.c.t.b.a.c_3;
-                        g0.c.s.a emptyAction = g0.c.t.b.a.b;
-                        g0.c.b withComplete = subscribed.b(emptyConsumer, emptyConsumer, savedAction, emptyAction, emptyAction, emptyAction);
-                        DeviceSaveErrorConsumer errorConsumer = DeviceSaveErrorConsumer.INSTANCE;
-                        g0.c.s.b<Object> emptyConsumer2 = g0.c.t.b.a.c_3;
-                        g0.c.s.a emptyAction2 = g0.c.t.b.a.b;
-                        // This local save is subscribed directly and never added to disposables.
-                        withComplete.b(emptyConsumer2, errorConsumer, emptyAction2, emptyAction2, emptyAction2, emptyAction2).c(new g0.c.t.d.g());
-                    }
-                    SocialAuthManager manager2 = SocialAuthManager.this;
-                    DisposableManager disposableManager = manager2.disposables;
-                    UserRepository userController = manager2.userController;
-                    String model = Build.MODEL;
-                    PackageInfo packageInfo = (PackageInfo) packageInfoRef.o;
-                    String versionName;
-                    // Missing package info or a missing versionName sends "" as the version.
-                    if (packageInfo == null || (versionName = packageInfo.versionName) == null) {
-                        versionName = "";
-                    }
-                    g0.c.q.b subscribe = userController.registerDevice(fcmToken, model, versionName).j(g0.c.v.a.b_4).f(g0.c.v.a.b_4)
-                            .h(new DeviceRegisteredConsumer<>(this, fcmToken, packageInfoRef), new DeviceRegisterErrorConsumer<>(this, fcmToken, packageInfoRef));
-                    disposableManager.addDisposable(subscribe);
-                }
-            }
-        };
-        FirebaseMessaging messaging = FirebaseMessaging.a();
-        messaging.c.j().e(e.h.b.b0.j.a).b(new TokenCallback<>(tokenHandler));
+    public final void registerPushToken(Function1<? super Boolean, Unit> onSuccessCallback) {
+        LoginCallbackHolder tokenHandler = new LoginCallbackHolder(this, onSuccessCallback);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCallback<>(tokenHandler));
     }
 
     /**
@@ -322,21 +292,9 @@ public final class SocialAuthManager {
      * ignored.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        e.f.f callbackManager = this.callbackManager;
+        CallbackManager callbackManager = this.callbackManager;
         if (callbackManager != null) {
-            e.f.m0.d.a callback = ((e.f.m0.d) callbackManager).a.get(requestCode);
-            if (callback != null) {
-                callback.a(resultCode, data);
-            } else {
-                Integer key = requestCode;
-                e.f.m0.d.a staticCallback;
-                synchronized (e.f.m0.d.class) {
-                    staticCallback = e.f.m0.d.b.get(key);
-                }
-                if (staticCallback != null) {
-                    staticCallback.a(resultCode, data);
-                }
-            }
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -350,19 +308,16 @@ public final class SocialAuthManager {
      * Fetches the provider's discovery document asynchronously. OAuthLoginLauncher starts the
      * login when it arrives and reports failures to errorCallback.
      */
-    public final void startIdpLogin(Activity activity, d0.a.e.c<Intent> resultLauncher, String apiKey, t.z.b.l<? super Throwable, t.s> errorCallback) {
+    public final void startIdpLogin(Activity activity, androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher, String apiKey, Function1<? super Throwable, Unit> errorCallback) {
         AuthServiceHolder idpSession = (AuthServiceHolder) lazyIdpSession$delegate.getValue();
         IdpEnvironment environment = IdpEnvironment.INSTANCE;
-        Uri issuerUri = Uri.parse("https://idp.e-kreta.hu");
+        Uri issuerUri = Uri.parse(environment.issuer);
         OAuthLoginLauncher loginLauncher = new OAuthLoginLauncher(idpSession, apiKey, activity, resultLauncher, errorCallback);
         // An issuer of "<issuer>" becomes "<issuer>/.well-known/openid-configuration".
         Uri discoveryUri = issuerUri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build();
-        i0.a.a.z.b connectionBuilder = i0.a.a.z.b.a_5;
-        t.a.a.a.u0.m.l1.a.q(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
-        t.a.a.a.u0.m.l1.a.q(loginLauncher, "callback cannot be null");
-        t.a.a.a.u0.m.l1.a.q(connectionBuilder, "connectionBuilder must not be null");
+        DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.INSTANCE;
         // Fetch the OpenID configuration; the launcher starts the login once it arrives
-        new i0.a.a.h.a(discoveryUri, connectionBuilder, loginLauncher).execute(new Void[0]);
+        AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, loginLauncher, connectionBuilder);
     }
 
     /**
@@ -370,12 +325,12 @@ public final class SocialAuthManager {
      * A null intent reports AuthSecurityException. An unparsable intent or a null authService ends
      * silently, and the IllegalStateExceptions below reach the caller rather than errorCallback.
      */
-    public final void handleIdpLoginResult(Intent data, final t.z.b.p<? super IdpLoginInfo, ? super User, t.s> idpAuthIsSuccessCallback, final t.z.b.l<? super Throwable, t.s> errorCallback) {
+    public final void handleIdpLoginResult(Intent data, final Function2<? super AuthType, ? super User, Unit> idpAuthIsSuccessCallback, final Function1<? super Throwable, Unit> errorCallback) {
         if (data != null) {
             AuthServiceHolder idpSession = (AuthServiceHolder) lazyIdpSession$delegate.getValue();
-            final class TokenExchangeHandler extends t.z.c.j implements t.z.b.p {
+            final class TokenExchangeHandler extends Lambda implements Function2<String, Throwable, Unit> {
                 @Override
-                public Object t(Object first, Object second) {
+                public Unit invoke(Object first, Object second) {
                     String token = (String) first;
                     Throwable error = (Throwable) second;
                     // A null or empty token is reported as the given error, or as
@@ -384,16 +339,16 @@ public final class SocialAuthManager {
                         SocialAuthManager manager = SocialAuthManager.this;
                         DisposableManager disposableManager = manager.disposables;
                         UserRepository userController = manager.userController;
-                        Object api = ApiClient.getClient$default(ApiClient.INSTANCE, HttpClients.getHttpClient(userController, null, 1, null), null, 2)
-                                .b(UserApi.class);
-                        g0.c.q.b subscribe = ((UserApi) api).loginWithIdp(new IdpLoginRequest(token, "android")).k().j(g0.c.v.a.b_4)
-                                .a(g0.c.v.a.b_4).f(new IdpLoginConsumer<>(manager, idpAuthIsSuccessCallback, errorCallback),
-                                new IdpLoginErrorConsumer<>(errorCallback), g0.c.t.b.a.b, g0.c.t.b.a.c_3);
+                        Object api = ApiClient.getClient(userController.getClientWithToken())
+                                .create(UserApi.class);
+                        Disposable subscribe = ((UserApi) api).loginWithIdp(new IdpLoginRequest(token, "android")).toObservable().subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io()).subscribe(new UserApiKeyHandler<>(manager, idpAuthIsSuccessCallback, errorCallback),
+                                new LoginErrorHandler<>(errorCallback::invoke));
                         disposableManager.addDisposable(subscribe);
                     } else {
-                        errorCallback.u(error == null ? new AuthSecurityException() : error);
+                        errorCallback.invoke(error == null ? new AuthSecurityException() : error);
                     }
-                    return t.s.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TokenExchangeHandler() {
@@ -402,60 +357,20 @@ public final class SocialAuthManager {
             }
             TokenExchangeHandler exchangeHandler = new TokenExchangeHandler();
             // Build the authorization code exchange request from the returned intent
-            i0.a.a.f authResponse = i0.a.a.f.d(data);
+            AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
             if (authResponse != null) {
-                Map<String, String> additionalParams = Collections.emptyMap();
-                t.a.a.a.u0.m.l1.a.q(additionalParams, "additionalExchangeParameters cannot be null");
-                // The exchange cannot be built without an authorization code.
-                if (authResponse.d == null) {
-                    throw new IllegalStateException("authorizationCode not available for exchange request");
-                }
-                i0.a.a.e_2 authRequest = authResponse.a_5;
-                i0.a.a.h configuration = authRequest.a_5;
-                String clientId = authRequest.b;
-                if (configuration == null) {
-                    throw new NullPointerException();
-                }
-                t.a.a.a.u0.m.l1.a.o(clientId, "clientId cannot be null or empty");
-                new LinkedHashMap<>();
-                t.a.a.a.u0.m.l1.a.o("authorization_code", "grantType cannot be null or empty");
-                Uri redirectUri = authResponse.a_5.h_2;
-                if (redirectUri != null) {
-                    t.a.a.a.u0.m.l1.a.q(redirectUri.getScheme(), "redirectUri must have a scheme");
-                }
-                String codeVerifier = authResponse.a_5.l_2;
-                if (codeVerifier != null) {
-                    i0.a.a.l.a(codeVerifier);
-                }
-                String authorizationCode = authResponse.d;
-                if (authorizationCode != null) {
-                    t.a.a.a.u0.m.l1.a.o(authorizationCode, "authorization code must not be empty");
-                }
-                Map<String, String> exchangeParams = t.a.a.a.u0.m.l1.a.m(additionalParams, i0.a.a.w.k);
-                String requestScope = authResponse.a_5.k;
-                // An empty request scope becomes null.
-                String scope = TextUtils.isEmpty(requestScope) ? null : requestScope;
-                t.a.a.a.u0.m.l1.a.q(authorizationCode, "authorization code must be specified for grant_type = authorization_code");
-                // The code exchange requires the redirect URI from the original request.
-                if (redirectUri == null) {
-                    throw new IllegalStateException("no redirect URI specified on token request for code exchange");
-                }
-                i0.a.a.w tokenRequest = new i0.a.a.w(configuration, clientId, scope, "authorization_code", redirectUri, null, authorizationCode, null, codeVerifier,
-                        Collections.unmodifiableMap(exchangeParams), null);
-                i0.a.a.g authService = idpSession.authService;
+                // The exchange cannot be built without an authorization code or a redirect URI;
+                // createTokenExchangeRequest throws IllegalStateException then.
+                TokenRequest tokenRequest = authResponse.createTokenExchangeRequest(Collections.<String, String>emptyMap());
+                AuthorizationService authService = idpSession.authService;
                 // Without an authService, no exchange starts and neither callback runs.
                 if (authService != null) {
                     AuthResultCallback resultCallback = new AuthResultCallback(idpSession, exchangeHandler);
-                    i0.a.a.u clientAuthentication = i0.a.a.u.a;
-                    authService.a();
-                    i0.a.a.a0.a.a("Initiating code exchange request to %s", tokenRequest.a.b_4);
-                    i0.a.a.a appAuthConfiguration;
-                    new i0.a.a.g.a(tokenRequest, clientAuthentication, (appAuthConfiguration = authService.b_4).b_4, i0.a.a.v.a, resultCallback,
-                            appAuthConfiguration.c).execute(new Void[0]);
+                    authService.performTokenRequest(tokenRequest, NoClientAuthentication.INSTANCE, resultCallback);
                 }
             }
         } else {
-            errorCallback.u(new AuthSecurityException());
+            errorCallback.invoke(new AuthSecurityException());
         }
     }
 
@@ -463,26 +378,13 @@ public final class SocialAuthManager {
      * Reports true once the insert completes and false on failure. onSuccess may be null, and a
      * null Completable from the DAO means neither is reported.
      */
-    public final void saveToken(String apiKey, String idpInfo, t.z.b.l<? super Boolean, t.s> onSuccess) {
-        g0.c.b insertToken = this.tokenDao.insertToken(new TokenEntity(apiKey, idpInfo));
+    public final void saveToken(String apiKey, String idpInfo, Function1<? super Boolean, Unit> onSuccess) {
+        Completable insertToken = this.tokenDao.insert(new TokenEntity(apiKey, idpInfo));
         if (insertToken != null) {
-            g0.c.b subscribed = insertToken.e(g0.c.v.a.b_4);
+            Completable subscribed = insertToken.subscribeOn(Schedulers.io());
             TokenInsertedAction insertedAction = new TokenInsertedAction(onSuccess);
-            g0.c.s.b<Object> emptyConsumer = g0.c.t.b.a.c_3;
-            g0.c.s.a emptyAction = g0.c.t.b.a.b;
-            g0.c.b withComplete = subscribed.b(emptyConsumer, emptyConsumer, insertedAction, emptyAction, emptyAction, emptyAction);
             TokenInsertFailureConsumer failureConsumer = new TokenInsertFailureConsumer<>(onSuccess);
-            g0.c.s.b<Object> emptyConsumer2 = g0.c.t.b.a.c_3;
-            g0.c.s.a emptyAction2 = g0.c.t.b.a.b;
-            withComplete.b(emptyConsumer2, failureConsumer, emptyAction2, emptyAction2, emptyAction2, emptyAction2).c(new g0.c.t.d.g());
+            subscribed.doOnComplete(insertedAction).doOnError(failureConsumer).subscribe();
         }
-    }
-
-    /**
-     * Ignores callback and mask and always passes a null callback.
-     */
-    public static void saveToken$default(SocialAuthManager socialAuthManager, String apiKey, String idpInfo, t.z.b.l callback, int mask) {
-        int defaultMask = mask & 4;
-        socialAuthManager.saveToken(apiKey, idpInfo, null);
     }
 }

@@ -3,11 +3,11 @@ package app.auth.social;
 /**
  * Holds no state, so the single shared INSTANCE can be reused anywhere.
  */
-public final class ThrowablePrinter<T> implements g0.c.s.b {
+public final class ThrowablePrinter<T> implements io.reactivex.functions.Consumer {
     public static final ThrowablePrinter INSTANCE = new ThrowablePrinter();
 
     @Override
-    public final void g(Object o) {
+    public final void accept(Object o) {
         ((Throwable) o).printStackTrace();
     }
 }

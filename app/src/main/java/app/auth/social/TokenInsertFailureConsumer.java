@@ -3,19 +3,19 @@ package app.auth.social;
 /**
  * Prints the insert error and reports false to the optional callback.
  */
-public final class TokenInsertFailureConsumer<T> implements g0.c.s.b {
-    public final t.z.b.l callback;
+public final class TokenInsertFailureConsumer<T> implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public TokenInsertFailureConsumer(t.z.b.l callback) {
+    public TokenInsertFailureConsumer(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
-        t.z.b.l callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         if (callback != null) {
-            t.s unused = (t.s) callback.u(false);
+            callback.invoke(false);
         }
     }
 }

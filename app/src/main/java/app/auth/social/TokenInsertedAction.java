@@ -7,19 +7,19 @@ import com.belriria.classroom.core.BaseApplication;
 /**
  * Runs when the token insert completes: it logs, then reports true to the optional callback.
  */
-public final class TokenInsertedAction implements g0.c.s.a {
-    public final t.z.b.l callback;
+public final class TokenInsertedAction implements io.reactivex.functions.Action {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public TokenInsertedAction(t.z.b.l callback) {
+    public TokenInsertedAction(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    @Override // g0.c.s.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         Log.d(BaseApplication.class.getSimpleName(), "Token inserted to Database");
-        t.z.b.l callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         if (callback != null) {
-            t.s unused = (t.s) callback.u(true);
+            callback.invoke(true);
         }
     }
 }

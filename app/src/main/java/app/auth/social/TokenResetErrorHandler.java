@@ -11,8 +11,8 @@ public final class TokenResetErrorHandler<T> implements Consumer<Throwable> {
 
     public final void accept(Throwable error) {
         // For this error type the saved token is cleared through SessionResetAction
-        if (error instanceof m0.j) {
-            g0.c.t.j.c.I3(false, false, null, null, 0, new SessionResetAction(this), 31);
+        if (error instanceof retrofit2.HttpException) {
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new SessionResetAction(this));
         }
         // onEmpty gets null for every error, whether or not the token was cleared. It runs before
         // the trace is printed.

@@ -3,15 +3,15 @@ package app.auth.social;
 /**
  * Prints usage-statistics errors; the stored statistics remain unchanged.
  */
-public final class UsageStatsErrorConsumer<T> implements g0.c.s.b {
+public final class UsageStatsErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final UsageStatsErrorConsumer INSTANCE = new UsageStatsErrorConsumer<>();
 
     public UsageStatsErrorConsumer() {
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
     }
 }

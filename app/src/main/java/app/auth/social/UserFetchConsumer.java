@@ -5,7 +5,7 @@ import com.belriria.network.entities.User;
 /**
  * The action this consumer builds clears the token store reached through this presenter.
  */
-public final class UserFetchConsumer<T> implements g0.c.s.b {
+public final class UserFetchConsumer<T> implements io.reactivex.functions.Consumer<User> {
     public final FcmTokenSubscriber presenter;
 
     public UserFetchConsumer(FcmTokenSubscriber fcmTokenSubscriber) {
@@ -13,9 +13,8 @@ public final class UserFetchConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public final void g(Object o) {
-        User user = (User) o;
+    public final void accept(User user) {
         // Hands UserLoadedAction to the helper once the user has been received
-        g0.c.t.j.c.I3(false, false, null, null, 0, new UserLoadedAction(this), 31);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new UserLoadedAction(this));
     }
 }

@@ -29,10 +29,10 @@ public final class UserKeyLoginHandler<T> implements Consumer<User> {
             }
         }
         if (apiKey != null) {
-            SocialAuthManager.saveToken$default(this.this$0, apiKey, user.getTokenForChat(), null, 4);
+            this.this$0.saveToken(apiKey, user.getTokenForChat(), null);
         }
         // Runs even when no key was saved.
-        SocialAuthManager.fetchUserProfile$default(this.this$0, null, 1);
+        this.this$0.fetchUserProfile(null);
         this.this$0.registerPushToken(new LoginResultAction(this, user));
     }
 }

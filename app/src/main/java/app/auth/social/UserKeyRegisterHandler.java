@@ -29,7 +29,7 @@ public final class UserKeyRegisterHandler<T> implements Consumer<User> {
             }
         }
         if (apiKey != null) {
-            SocialAuthManager.saveToken$default(this.this$0, apiKey, user.getTokenForChat(), null, 4);
+            this.this$0.saveToken(apiKey, user.getTokenForChat(), null);
         }
         this.this$0.registerPushToken(new RegisterResultAction(this, user));
     }

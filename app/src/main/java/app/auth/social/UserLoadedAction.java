@@ -1,8 +1,8 @@
 package app.auth.social;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserLoadedAction extends Lambda implements Function0<Unit> {
     public final UserFetchConsumer consumer;
@@ -14,9 +14,9 @@ public final class UserLoadedAction extends Lambda implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        // Walks consumer, presenter, owner and storage when invoked, so each link must be non-null
+        // Walks consumer, presenter, owner and manager when invoked, so each link must be non-null
         // then.
-        this.consumer.presenter.owner.storage.tokenStore.clear();
+        this.consumer.presenter.owner.this$0.tokenDao.deleteAll();
         return Unit.INSTANCE;
     }
 }

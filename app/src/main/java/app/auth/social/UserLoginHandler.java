@@ -37,10 +37,10 @@ public final class UserLoginHandler<T> implements Consumer<User> {
             }
         }
         if (apiKey != null) {
-            SocialAuthManager.saveToken$default(this.this$0, apiKey, user.getTokenForChat(), null, 4);
+            this.this$0.saveToken(apiKey, user.getTokenForChat(), null);
         }
         // The profile fetch and push registration run even when no key was saved.
-        SocialAuthManager.fetchUserProfile$default(this.this$0, null, 1);
+        this.this$0.fetchUserProfile(null);
         this.this$0.registerPushToken(new LoginSuccessAction(this, user));
     }
 }

@@ -38,7 +38,7 @@ public final class UserRegisterHandler<T> implements Consumer<User> {
             }
         }
         if (apiKey != null) {
-            SocialAuthManager.saveToken$default(this.this$0, apiKey, registeredUser.getTokenForChat(), null, 4);
+            this.this$0.saveToken(apiKey, registeredUser.getTokenForChat(), null);
         }
         this.this$0.registerPushToken(new LoginCompletionAction(this, registeredUser));
     }

@@ -2,9 +2,9 @@ package app.auth.social;
 
 import app.data.repository.UserRepository;
 import com.belriria.network.entities.UserSettings;
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserSettingsConsumer<T> implements g0.c.s.b {
+public final class UserSettingsConsumer<T> implements io.reactivex.functions.Consumer {
     public final SocialAuthManager presenter;
 
     public UserSettingsConsumer(SocialAuthManager socialAuthManager) {
@@ -12,7 +12,7 @@ public final class UserSettingsConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public final void g(Object o) {
+    public final void accept(Object o) {
         // The unchecked cast throws ClassCastException for any non-UserSettings emission before
         // the repository is touched.
         UserSettings userSettings = (UserSettings) o;

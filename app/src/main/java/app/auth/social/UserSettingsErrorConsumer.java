@@ -3,15 +3,15 @@ package app.auth.social;
 /**
  * Prints settings errors; nothing is saved and no callback runs.
  */
-public final class UserSettingsErrorConsumer<T> implements g0.c.s.b {
+public final class UserSettingsErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final UserSettingsErrorConsumer INSTANCE = new UserSettingsErrorConsumer<>();
 
     public UserSettingsErrorConsumer() {
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.button.LoginProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthResultHandler<O> implements d0.a.e.b {
+public final class AuthResultHandler<O> implements androidx.activity.result.ActivityResultCallback {
     public final LandingPresenter owner;
 
     public AuthResultHandler(LandingPresenter presenter) {
@@ -15,7 +15,7 @@ public final class AuthResultHandler<O> implements d0.a.e.b {
 
     @Override
     public void a(Object activityResult) {
-        d0.a.e.a result = (d0.a.e.a) activityResult;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) activityResult;
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1, the value of Activity.RESULT_OK, hands the result to the repository with
         // success and error callbacks.

@@ -21,8 +21,8 @@ import app.viewstate.BaseViewStatePresenter;
 import e.l.a.JsonAdapter;
 import e.l.a.Moshi;
 import e.l.a.l0.a.KotlinJsonAdapterFactory;
-import g0.c.p.a.AndroidSchedulers;
-import g0.c.q.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import g0.c.t.b.Functions;
 
 import java.io.BufferedReader;
@@ -84,8 +84,8 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         DisposableManager disposables = this.disposables;
         // Toggle events are observed on the main thread because the consumer changes the view. The
         // subscription joins the presenter's disposables.
-        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).a(AndroidSchedulers.mainThread())
-                .f(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d, Functions.b, Functions.c_3);
+        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d);
         disposables.addDisposable(f);
     }
 
@@ -140,8 +140,8 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
                 roles = (List) adapter.b(writer.toString());
                 userController.roles = roles;
             }
-            // A null list is not stored in this.roles; t.v.p.o_2 is used instead.
-            this.roles = roles == null ? t.v.p.o_2 : roles;
+            // A null list is not stored in this.roles; kotlin.collections.CollectionsKt.emptyList() is used instead.
+            this.roles = roles == null ? kotlin.collections.CollectionsKt.emptyList() : roles;
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves unchanged.
             throw rethrow(thrown);

@@ -17,9 +17,9 @@ import app.data.repository.ApiRepository;
 import app.data.repository.UserRepository;
 import app.network.api.UserApi;
 import e.c.b.a.StringFormatter;
-import g0.c.p.a.AndroidSchedulers;
-import g0.c.q.Disposable;
-import g0.c.v.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the finish button. If any of the four view flags is set, it logs an analytics event and
@@ -77,14 +77,13 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
 
             UserCreatedConsumer<User> onResultCallback = new UserCreatedConsumer<>(this.presenter);
             UserRepository userController = viewModel.userController;
-            UserApi userApi = (UserApi) ApiClient.getClient$default(ApiClient.INSTANCE,
-                    ApiRepository.clientConfig$default(userController, null, 1, null), null, 2).b(UserApi.class);
+            UserApi userApi = (UserApi) ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
             // The call runs on a background scheduler and delivers on the main thread, where the
             // consumers touch the view.
             Disposable send = userApi
                     .setTeacherMetaData(new TeacherMetaDataRequest(new TeacherMetaData(stringRole.getName(), isTermsAccepted,
-                    isNameValid, isEmailValid, isPasswordValid))).j(Schedulers.b_4).f(AndroidSchedulers.mainThread())
-                    .h(new UserConsumer<>(onResultCallback), new ErrorConsumer<>(viewModel, onResultCallback));
+                    isNameValid, isEmailValid, isPasswordValid))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UserConsumer<>(onResultCallback), new ErrorConsumer<>(viewModel, onResultCallback));
             // The view model keeps the subscription; the listener holds no reference to it.
             viewModel.addDisposable(send);
         } else {

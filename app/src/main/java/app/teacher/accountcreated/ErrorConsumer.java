@@ -1,6 +1,6 @@
 package app.teacher.accountcreated;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer<T> implements Consumer {
     public final Consumer onResult;

@@ -3,9 +3,9 @@ package app.teacher.accountcreated;
 import com.belriria.network.entities.DropDownItemData;
 import com.belriria.network.entities.Role;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drop-down callback that stores the chosen item as the presenter's selected role.

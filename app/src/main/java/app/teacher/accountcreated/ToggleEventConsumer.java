@@ -2,7 +2,7 @@ package app.teacher.accountcreated;
 
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ToggleEventConsumer<T> implements Consumer {
 

@@ -2,7 +2,7 @@ package app.teacher.accountcreated;
 
 import com.belriria.network.entities.User;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts the success value to User and forwards it. A non-User value fails with ClassCastException.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.belriria.classroom.profile.DashboardActivity;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the request outcome, where null means failure because ErrorConsumer passes null.

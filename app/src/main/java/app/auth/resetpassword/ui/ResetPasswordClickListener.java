@@ -69,10 +69,10 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           Intrinsics.checkParameterIsNotNull(newPassword, "password");
           // A Retrofit client is built on every click, with headers taken from the user
           // repository.
-          Object api = ApiClient.createRetrofit$default(ApiClient.INSTANCE, ApiRepository.getHeaders$default(userController, null, 1, null), null, 2).b(UserApi.class);
+          Object api = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
           Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getH…eate(UserApi::class.java)");
           // Success and failure both end in saveResultConsumer, with true or false.
-          Disposable disposable = ((UserApi) api).resetPassword(new ResetPasswordRequest(token, newPassword)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ForwardingConsumer<>(saveResultConsumer), new ErrorForwardingConsumer<>(viewModel, saveResultConsumer));
+          Disposable disposable = ((UserApi) api).resetPassword(new ResetPasswordRequest(token, newPassword)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForwardingConsumer<>(saveResultConsumer), new ErrorForwardingConsumer<>(viewModel, saveResultConsumer));
           Intrinsics.checkExpressionValueIsNotNull(disposable, "userController.resetPass…e = it\n                })");
           // The subscription is registered with the view model through addDisposable.
           viewModel.addDisposable(disposable);

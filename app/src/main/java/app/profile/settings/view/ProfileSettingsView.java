@@ -8,8 +8,8 @@ import com.belriria.classroom.model.language.Language;
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 import app.ui.text.DebouncedTextWatcher;
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View contract for the profile settings screen. The hosting activity supplies the string
