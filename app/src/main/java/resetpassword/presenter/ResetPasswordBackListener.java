@@ -14,6 +14,6 @@ public final class ResetPasswordBackListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.presenter.view.getActivity().onBackPressed();
+    this.presenter.view.getHostActivity().onBackPressed();
   }
 }

@@ -32,7 +32,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     if (email == null || email.length() == 0) {
       ResetPasswordView view = this.presenter.view;
       InputStatus status = InputStatus.ERROR;
-      view.showInputError(status, view.getActivity().getResources().getString(R.string.enter_email), null);
+      view.showInputError(status, view.getHostActivity().getResources().getString(R.string.enter_email), null);
     } else if (Patterns.EMAIL_ADDRESS.matcher(String.valueOf(this.presenter.view.getEmail())).matches()) {
       // Reached only when the text matches Android's EMAIL_ADDRESS pattern.
       valid = true;
@@ -40,7 +40,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       // Non-empty but malformed input shows the not-valid error instead.
       ResetPasswordView view = this.presenter.view;
       InputStatus status = InputStatus.ERROR;
-      view.showInputError(status, view.getActivity().getResources().getString(R.string.email_address_not_valid), null);
+      view.showInputError(status, view.getHostActivity().getResources().getString(R.string.email_address_not_valid), null);
     }
 
     if (valid) {

@@ -38,7 +38,7 @@ public final class ResetPasswordPresenter extends BaseViewStatePresenter impleme
    @Override
    public void observeViewModel() {
       ResetPasswordView view = this.view;
-      String buttonText = view.getActivity().getResources().getString(R.string.reset_password);
+      String buttonText = view.getHostActivity().getResources().getString(R.string.reset_password);
       // Clicking the reset button runs validation and the request in ResetPasswordClickListener.
       view.addButton(new ButtonBuilder(buttonText, new ResetPasswordClickListener(this), ButtonStyle.BLUE, false, 8));
       this.view.setButtonClickListener(new ResetPasswordBackListener(this));

@@ -23,32 +23,30 @@ public final class ResetPasswordResponseObserver<T> implements io.reactivex.func
       // On TRUE, an info dialog confirms the email was sent. It is stored in presenter.dialog so
       // DialogDismissListener closes this one.
       if (isSuccess) {
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null,
-                null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0,
-                false, null, -1);
-        builder.title = this.presenter.view.getActivity().getString(R.string.info_dialog_title);
-        builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
-        builder.message = this.presenter.view.getActivity().getString(R.string.reset_password_email_sended);
-        builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
-        builder.useCloseIcon = false;
-        builder.usePositiveNegativeButtons = true;
-        String okay = this.presenter.view.getActivity().getResources().getString(R.string.okay);
+        DialogConfig.Builder builder = new DialogConfig.Builder();
+        builder.setTitle(this.presenter.view.getHostActivity().getString(R.string.info_dialog_title));
+        builder.setTitleTextAppearance(R.style.RobotoBold20BlackGray);
+        builder.setMessage(this.presenter.view.getHostActivity().getString(R.string.reset_password_email_sended));
+        builder.setMessageTextAppearance(R.style.RobotoRegular14MiddleGray);
+        builder.setUseCloseIcon(false);
+        builder.setUsePositiveNegativeButtons(true);
+        String okay = this.presenter.view.getHostActivity().getResources().getString(R.string.okay);
         // Locale.ROOT keeps the upper-casing the same whatever the device locale.
-        builder.positiveButtonText = okay.toUpperCase(Locale.ROOT);
-        builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
-        builder.positiveButtonIsEnable = true;
-        builder.positiveButtonAction = new DialogDismissListener(this);
+        builder.setPositiveButtonText(okay.toUpperCase(Locale.ROOT));
+        builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
+        builder.setPositiveButtonIsEnable(true);
+        builder.setPositiveButtonAction(new DialogDismissListener(this));
         DialogConfig config = builder.build();
-        this.presenter.dialog = new BaseDialog(this.presenter.view.getActivity(), config, false, 4);
+        this.presenter.dialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
         BaseDialog dialog = this.presenter.dialog;
         if (dialog != null) {
-          dialog.dialog.show();
+          dialog.getDialog().show();
         }
       } else {
         // On FALSE, the not-found text goes in the description slot, with no message.
         ResetPasswordView view = this.presenter.view;
         InputStatus status = InputStatus.ERROR;
-        view.showInputError(status, null, view.getActivity().getResources().getString(R.string.email_no_fund));
+        view.showInputError(status, null, view.getHostActivity().getResources().getString(R.string.email_no_fund));
       }
     } catch (IllegalStateException e) {
       e.printStackTrace();

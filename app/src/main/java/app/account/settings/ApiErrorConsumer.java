@@ -42,7 +42,7 @@ public final class ApiErrorConsumer<T> implements Consumer {
                         if (ordinal == 9) {
                             InputWithError inputWithError = this.presenter.passwordInput;
                             if (inputWithError != null) {
-                                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.incorrect_password), null, 4);
+                                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null, 4);
                             }
                         }
                     } else {
@@ -52,7 +52,7 @@ public final class ApiErrorConsumer<T> implements Consumer {
                 }
                 InputWithError inputWithError2 = this.presenter.newPasswordInput;
                 if (inputWithError2 != null) {
-                    InputWithError.u(inputWithError2, InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_spaces), null, 4);
+                    InputWithError.u(inputWithError2, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces), null, 4);
                 }
                 InputWithError inputWithError3 = this.presenter.confirmPasswordInput;
                 if (inputWithError3 != null) {

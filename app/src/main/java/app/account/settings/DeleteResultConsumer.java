@@ -29,7 +29,7 @@ public final class DeleteResultConsumer<T> implements Consumer {
                 // returned.
                 new Handler(Looper.getMainLooper()).post(new LogoutRedirectRunnable(this));
             } else {
-                Context activity = this.presenter.view.getActivity();
+                Context activity = this.presenter.view.getHostActivity();
                 Toast.makeText(activity, activity.getResources().getString(R.string.user_delete_is_not_success), 0).show();
             }
         } catch (IllegalStateException e) {

@@ -33,11 +33,11 @@ public final class EmailValidationErrorHandler<T> implements io.reactivex.functi
                     }
                     view = profileSettingsPresenter.view;
                     inputStatus = InputStatus.ERROR;
-                    string = profileSettingsPresenter.view.getActivity().getResources().getString(R.string.email_address_is_already_taken);
+                    string = profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.email_address_is_already_taken);
                 } else {
                     view = profileSettingsPresenter.view;
                     inputStatus = InputStatus.ERROR;
-                    string = profileSettingsPresenter.view.getActivity().getResources().getString(R.string.email_address_not_valid);
+                    string = profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.email_address_not_valid);
                 }
                 view.showInputStatus(inputStatus, string);
             }

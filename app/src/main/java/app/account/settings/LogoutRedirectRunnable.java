@@ -17,10 +17,10 @@ public final class LogoutRedirectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = new Intent(this.consumer.presenter.view.getActivity(), SplashActivity.class);
+        Intent intent = new Intent(this.consumer.presenter.view.getHostActivity(), SplashActivity.class);
         // This flag marks the start as following a logout or account deletion.
         intent.putExtra("isLogoutOrDeleteAccount", true);
-        Activity activity = this.consumer.presenter.view.getActivity();
+        Activity activity = this.consumer.presenter.view.getHostActivity();
         activity.startActivity(intent);
         // Finishing removes the settings screen from the back stack.
         activity.finish();

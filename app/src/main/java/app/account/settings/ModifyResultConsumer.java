@@ -25,9 +25,9 @@ public final class ModifyResultConsumer<T> implements Consumer {
             if (bool != null) {
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
-                    this.presenter.view.getActivity().onBackPressed();
+                    this.presenter.view.getHostActivity().onBackPressed();
                 } else {
-                    Context activity = this.presenter.view.getActivity();
+                    Context activity = this.presenter.view.getHostActivity();
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, activity.getResources().getString(R.string.user_modify_is_not_success), 0).show();
                 }

@@ -42,21 +42,21 @@ public final class PasswordMatchLambda extends Lambda implements Function1 {
                     InputWithError inputWithError3 = this.presenter.confirmPasswordInput;
                     if (inputWithError3 != null) {
                         ProfileSettingsPresenter profileSettingsPresenter2 = this.presenter;
-                        String string = profileSettingsPresenter2.view.getActivity().getResources().getString(R.string.passwords_is_matching);
+                        String string = profileSettingsPresenter2.view.getHostActivity().getResources().getString(R.string.passwords_is_matching);
                         InputStatus inputStatus = InputStatus.CORRECT;
                         InputWithError.u(inputWithError3, inputStatus, string, null, 4);
                     }
                     InputWithError inputWithError4 = this.presenter.newPasswordInput;
                     if (inputWithError4 != null) {
                         ProfileSettingsPresenter profileSettingsPresenter3 = this.presenter;
-                        InputWithError.u(inputWithError4, InputStatus.CORRECT, profileSettingsPresenter3.view.getActivity().getResources().getString(R.string.new_password_is_great), null, 4);
+                        InputWithError.u(inputWithError4, InputStatus.CORRECT, profileSettingsPresenter3.view.getHostActivity().getResources().getString(R.string.new_password_is_great), null, 4);
                     }
                 } else {
                     // On a mismatch, the message goes on the new password input. The confirm input
                     // only gets the error state.
                     InputWithError inputWithError5 = this.presenter.newPasswordInput;
                     if (inputWithError5 != null) {
-                        InputWithError.u(inputWithError5, InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.passwords_not_matching), null, 4);
+                        InputWithError.u(inputWithError5, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching), null, 4);
                     }
                     InputWithError inputWithError6 = this.presenter.confirmPasswordInput;
                     if (inputWithError6 != null) {

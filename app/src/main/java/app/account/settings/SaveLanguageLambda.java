@@ -27,7 +27,7 @@ public final class SaveLanguageLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Language language = (Language) obj;
-        Context context = this.presenter.view.getActivity();
+        Context context = this.presenter.view.getHostActivity();
         SharedPreferences.Editor editor = context.getSharedPreferences("app_shared_preferences", 0).edit();
         Gson gson = new GsonBuilder().create();
         String id = language.getId();

@@ -51,7 +51,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
             boolean matches = Patterns.EMAIL_ADDRESS.matcher(String.valueOf(email)).matches();
             if (!matches) {
                 ProfileSettingsView profileSettingsView = profileSettingsPresenter2.view;
-                profileSettingsView.showInputStatus(InputStatus.ERROR, profileSettingsView.getActivity().getResources().getString(R.string.email_address_not_valid));
+                profileSettingsView.showInputStatus(InputStatus.ERROR, profileSettingsView.getHostActivity().getResources().getString(R.string.email_address_not_valid));
             }
             // Both checks run before they are combined, so both error hints can show at once.
             String userName = profileSettingsPresenter2.view.getUserName();
@@ -110,7 +110,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                 profileSettingsViewModel2.addDisposable(disposable2);
             }
             // Restart from the splash screen so the new language is applied everywhere
-            Activity activity = profileSettingsPresenter7.view.getActivity();
+            Activity activity = profileSettingsPresenter7.view.getHostActivity();
             activity.startActivity(new Intent(activity, SplashActivity.class));
             activity.finish();
             restarted = true;
@@ -118,7 +118,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
         // A managed user leaves with back navigation, unless the restart has already finished the
         // activity.
         if (!restarted && this.presenter.isManagedUser()) {
-            this.presenter.view.getActivity().onBackPressed();
+            this.presenter.view.getHostActivity().onBackPressed();
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class UserUpdateConsumer<T> implements Consumer {
             if (user != null) {
                 BaseDialog baseDialog2 = this.presenter.avatarDialog;
                 if (baseDialog2 != null) {
-                    baseDialog2.dialog.dismiss();
+                    baseDialog2.getDialog().dismiss();
                 }
                 // The presenter keeps the returned user only when the update succeeded.
                 this.presenter.user = user;
@@ -41,7 +41,7 @@ public final class UserUpdateConsumer<T> implements Consumer {
             }
             InputWithError inputWithError = this.presenter.passwordInput;
             if (inputWithError != null) {
-                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.incorrect_password), null, 4);
+                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null, 4);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

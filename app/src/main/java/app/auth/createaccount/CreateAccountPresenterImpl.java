@@ -32,7 +32,7 @@ public final class CreateAccountPresenterImpl extends BaseViewStatePresenter imp
 
     @Override
     public void observeViewModel() {
-        AppCompatActivity activity = view.getActivity();
+        AppCompatActivity activity = view.getHostActivity();
         AuthenticationParentActivity parentActivity =
                 activity instanceof AuthenticationParentActivity ? (AuthenticationParentActivity) activity : null;
         // The toolbar is shown only when the host activity is an AuthenticationParentActivity. Any
@@ -48,7 +48,7 @@ public final class CreateAccountPresenterImpl extends BaseViewStatePresenter imp
         view.setEmail(emailState != null ? emailState.email : null);
         CreateAccountViewState passwordState = viewModel.stateLiveData.d();
         view.setPassword(passwordState != null ? passwordState.password : null);
-        String buttonText = view.getActivity().getResources().getString(R.string.create_account_button);
+        String buttonText = view.getHostActivity().getResources().getString(R.string.create_account_button);
         view.setButton(new ButtonBuilder(buttonText, new SubmitClickListener(this), ButtonStyle.BLUE, false, 8));
         // These change actions are attached after the fields are filled. As a result, the restored
         // values are not routed back through them.
@@ -57,21 +57,21 @@ public final class CreateAccountPresenterImpl extends BaseViewStatePresenter imp
         view.setOnPasswordChanged(new PasswordChangedAction(this));
         SpanHighlighter.Companion contractsHighlighter = SpanHighlighter.Companion;
         TextView contractsView = view.getContractsTextView();
-        String contractsText = view.getActivity().getResources().getString(R.string.contracts_links);
+        String contractsText = view.getHostActivity().getResources().getString(R.string.contracts_links);
         // Terms comes first and privacy second. Each span text is the same string resource that
         // its web page uses as the toolbar title.
         StringForSpan[] contractSpans = new StringForSpan[2];
-        String termsText = view.getActivity().getResources().getString(R.string.terms_and_conditions);
+        String termsText = view.getHostActivity().getResources().getString(R.string.terms_and_conditions);
         OpenTermsAction openTermsAction = new OpenTermsAction(this);
         contractSpans[0] = new StringForSpan(termsText, R.color.colorBlue, openTermsAction, null, false, 24, null);
-        String privacyText = view.getActivity().getResources().getString(R.string.privacy_policy);
+        String privacyText = view.getHostActivity().getResources().getString(R.string.privacy_policy);
         OpenPrivacyPolicyAction openPrivacyPolicyAction = new OpenPrivacyPolicyAction(this);
         contractSpans[1] = new StringForSpan(privacyText, R.color.colorBlue, openPrivacyPolicyAction, null, false, 24, null);
         contractsHighlighter.highlight(contractsView, contractsText, g0.c.t.j.c.x2(contractSpans));
         SpanHighlighter.Companion loginHighlighter = SpanHighlighter.Companion;
         TextView loginView = view.getLoginTextView();
-        String loginText = view.getActivity().getResources().getString(R.string.already_have_account_log_in);
-        String logInSpanText = view.getActivity().getResources().getString(R.string.log_in);
+        String loginText = view.getHostActivity().getResources().getString(R.string.already_have_account_log_in);
+        String logInSpanText = view.getHostActivity().getResources().getString(R.string.log_in);
         NavigateToLoginAction navigateToLoginAction = new NavigateToLoginAction(this);
         // Only the log_in part of the sentence is clickable, and clicking it opens the login
         // screen.

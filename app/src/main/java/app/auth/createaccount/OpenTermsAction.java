@@ -19,11 +19,11 @@ public final class OpenTermsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Intent contractIntent = new Intent(presenter.view.getActivity(), WebViewActivity.class);
+        Intent contractIntent = new Intent(presenter.view.getHostActivity(), WebViewActivity.class);
         contractIntent.putExtra("webViewUrl", "https://portal.example/terms-and-conditions");
         contractIntent.putExtra("webViewToolbarTitle",
-                presenter.view.getActivity().getResources().getString(R.string.terms_and_conditions));
-        presenter.view.getActivity().startActivity(contractIntent);
+                presenter.view.getHostActivity().getResources().getString(R.string.terms_and_conditions));
+        presenter.view.getHostActivity().startActivity(contractIntent);
         return Unit.INSTANCE;
     }
 

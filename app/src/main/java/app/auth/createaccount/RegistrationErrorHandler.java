@@ -24,27 +24,27 @@ public final class RegistrationErrorHandler<T> implements Consumer {
                 switch (type.ordinal()) {
                     case 0:
                         presenter.view.setEmailStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.email_address_not_valid));
+                                presenter.view.getHostActivity().getResources().getString(R.string.email_address_not_valid));
                         break;
                     case 3:
                         presenter.view.setPasswordStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.password_validation_error_min));
+                                presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min));
                         break;
                     case 4:
                         presenter.view.setPasswordStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.password_validation_error_max));
+                                presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max));
                         break;
                     case 5:
                         presenter.view.setPasswordStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.password_validation_error_digits));
+                                presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits));
                         break;
                     case 6:
                         presenter.view.setPasswordStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.password_validation_error_lowercase));
+                                presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase));
                         break;
                     case 7:
                         presenter.view.setPasswordStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.password_validation_error_spaces));
+                                presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces));
                         break;
                     default:
                         break;

@@ -16,7 +16,7 @@ public final class RegistrationSuccessHandler<T> implements Consumer {
         User user = (User) result;
         if (user != null) {
             try {
-                presenter.view.getActivity().runOnUiThread(new ShowRegistrationSuccessRunnable(user, this));
+                presenter.view.getHostActivity().runOnUiThread(new ShowRegistrationSuccessRunnable(user, this));
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

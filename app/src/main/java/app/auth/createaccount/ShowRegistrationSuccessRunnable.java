@@ -22,13 +22,13 @@ public final class ShowRegistrationSuccessRunnable implements Runnable {
     public final void run() {
         handler.presenter.setCurrentUser(user);
         CreateAccountView emailView = handler.presenter.view;
-        emailView.setEmailStatus(InputStatus.CORRECT, emailView.getActivity().getResources().getString(R.string.looks_good));
+        emailView.setEmailStatus(InputStatus.CORRECT, emailView.getHostActivity().getResources().getString(R.string.looks_good));
         CreateAccountView passwordView = handler.presenter.view;
-        passwordView.setPasswordStatus(InputStatus.CORRECT, passwordView.getActivity().getResources().getString(R.string.looks_good));
+        passwordView.setPasswordStatus(InputStatus.CORRECT, passwordView.getHostActivity().getResources().getString(R.string.looks_good));
         CreateAccountView nameView = handler.presenter.view;
-        nameView.setNameStatus(InputStatus.CORRECT, nameView.getActivity().getResources().getString(R.string.looks_good));
+        nameView.setNameStatus(InputStatus.CORRECT, nameView.getHostActivity().getResources().getString(R.string.looks_good));
         handler.presenter.view.setLoading(false);
-        NavController controller = c0.a.b.b.a.z(handler.presenter.view.getActivity(), R.id.authenticationNavHostFragment);
+        NavController controller = c0.a.b.b.a.z(handler.presenter.view.getHostActivity(), R.id.authenticationNavHostFragment);
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_createAccountFragment_to_accountCreatedFragment);
         e.h.a.d.e.r.g.n0(controller, directions, null, 2);
     }

@@ -48,7 +48,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     RegistrationErrorHandler onErrorCallback = new RegistrationErrorHandler<>(presenter);
                     // The registration language is the stored appLanguage preference. When none is
                     // stored, the default locale's language code is used instead.
-                    String language = new PreferencesStore(presenter.view.getActivity()).get("appLanguage", String.class);
+                    String language = new PreferencesStore(presenter.view.getHostActivity()).get("appLanguage", String.class);
                     if (language == null) {
                         Locale locale = Locale.getDefault();
                         language = locale.getLanguage();
@@ -74,7 +74,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     try {
                         presenter.view.setLoading(false);
                         presenter.view.setEmailStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.email_address_is_already_taken));
+                                presenter.view.getHostActivity().getResources().getString(R.string.email_address_is_already_taken));
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }

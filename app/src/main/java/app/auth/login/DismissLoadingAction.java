@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissLoadingAction extends Lambda implements Function0 {
+public final class DismissLoadingAction extends Lambda implements Function0<Unit> {
     public final LoginPresenter presenter;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Only disables submit. Input and progress state are left as they are.
         presenter.view.setSubmitEnabled(false);
         return Unit.INSTANCE;

@@ -22,29 +22,27 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every field starts from its default here and is overridden by the assignments below.
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null,
-                false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null,
-                0.0, 0, false, null, -1);
-        builder.title = presenter.view.getContext().getResources().getString(R.string.forgot_your_password);
-        builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
-        builder.message = presenter.view.getContext().getResources()
-                .getString(R.string.forgot_your_password_dialog_message);
-        String clickableHint = presenter.view.getContext().getResources()
+        DialogConfig.Builder builder = new DialogConfig.Builder();
+        builder.setTitle(presenter.view.getHostActivity().getResources().getString(R.string.forgot_your_password));
+        builder.setTitleTextAppearance(R.style.RobotoBold20GdprColor);
+        builder.setMessage(presenter.view.getHostActivity().getResources()
+                .getString(R.string.forgot_your_password_dialog_message));
+        String clickableHint = presenter.view.getHostActivity().getResources()
                 .getString(R.string.forgot_yout_password_dialog_clickable_hint);
-        Intrinsics.checkExpressionValueIsNotNull(clickableHint, "view.getContext().resour\u2026rd_dialog_clickable_hint)");
+        Intrinsics.checkExpressionValueIsNotNull(clickableHint, "view.getHostActivity().resour\u2026rd_dialog_clickable_hint)");
         LoginPresenter spanOwner = presenter;
         ResetPasswordNavigator navigator = new ResetPasswordNavigator(spanOwner);
         // The clickable hint dismisses the dialog and opens the reset-password screen through
         // ResetPasswordNavigator.
-        builder.messageStringForSpan = g0.c.t.j.c.w2(
-                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true, 8, null));
-        builder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
-        builder.useCloseIcon = true;
-        builder.closeIconResId = R.drawable.ic_close_dark_gray;
-        builder.usePositiveNegativeButtons = false;
-        String buttonText = presenter.view.getContext().getResources()
+        builder.setMessageStringForSpan(g0.c.t.j.c.w2(
+                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true, 8, null)));
+        builder.setMessageTextAppearance(R.style.RobotoRegular16GdprColor);
+        builder.setUseCloseIcon(true);
+        builder.setCloseIconResId(R.drawable.ic_close_dark_gray);
+        builder.setUsePositiveNegativeButtons(false);
+        String buttonText = presenter.view.getHostActivity().getResources()
                 .getString(R.string.forgot_yout_password_dialog_button);
-        Intrinsics.checkExpressionValueIsNotNull(buttonText, "view.getContext().resour\u2026t_password_dialog_button)");
+        Intrinsics.checkExpressionValueIsNotNull(buttonText, "view.getHostActivity().resour\u2026t_password_dialog_button)");
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -52,21 +50,21 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // current then.
                 BaseDialog dialog = ForgotPasswordClickListener.this.presenter.dialog;
                 if (dialog != null) {
-                    dialog.dialog.dismiss();
+                    dialog.getDialog().dismiss();
                 }
             }
         };
         ButtonStyle style = ButtonStyle.BLUE;
-        builder.buttonBuilder = new ButtonBuilder(buttonText, closeListener, style, false, 8);
-        builder.dialogWidthMultiplier = 0.866;
+        builder.setButtonBuilder(new ButtonBuilder(buttonText, closeListener, style, false, 8));
+        builder.setDialogWidthMultiplier(0.866);
         DialogConfig dialogConfig = builder.build();
         LoginPresenter dialogOwner = presenter;
-        d0.b.k.j activity = dialogOwner.view.getContext();
+        d0.b.k.j activity = dialogOwner.view.getHostActivity();
         // Each click replaces the stored dialog. An earlier dialog is not dismissed here.
         dialogOwner.dialog = new BaseDialog(activity, dialogConfig, false, 4);
         BaseDialog dialog = presenter.dialog;
         if (dialog != null) {
-            dialog.dialog.show();
+            dialog.getDialog().show();
         }
     }
 

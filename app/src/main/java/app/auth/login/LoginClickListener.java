@@ -4,14 +4,15 @@ import android.content.res.Resources;
 import android.util.Patterns;
 import android.view.View;
 
-import app.auth.view.LoginView;
+import app.data.repository.UserRepository;
+import feedback.view.FeedbackView;
+import io.reactivex.internal.functions.Functions;
 import app.network.api.UserApi;
-import app.network.controller.BaseController;
-import app.network.controller.UserController;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
 import com.belriria.network.core.ApiClient;
+import com.belriria.network.entities.User;
 import com.belriria.network.entities.request.authentication.EmailLoginRequest;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
         this.loginFragment.view.setDividerVisible(true);
         LoginPresenter presenter = this.loginFragment;
         String email = presenter.view.getText();
-        LoginView view;
+        FeedbackView view;
         InputStatus status;
         Resources resources;
         int messageRes;
@@ -39,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if ((email != null && email.length() != 0 ? 0 : 1) != 0) {
             view = presenter.view;
             status = InputStatus.ERROR;
-            resources = view.getContext().getResources();
+            resources = view.getHostActivity().getResources();
             messageRes = R.string.enter_email;
             view.showInputError(status, resources.getString(messageRes), null);
             isValidInputs = 0;
@@ -50,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
             } else {
                 view = presenter.view;
                 status = InputStatus.ERROR;
-                resources = view.getContext().getResources();
+                resources = view.getHostActivity().getResources();
                 messageRes = R.string.email_address_not_valid;
                 view.showInputError(status, resources.getString(messageRes), null);
                 isValidInputs = 0;
@@ -60,9 +61,9 @@ public final class LoginClickListener implements View.OnClickListener {
         // emptiness is tested.
         String password = presenter.view.getInputText();
         if ((password != null && password.length() != 0 ? 0 : 1) != 0) {
-            LoginView passwordView = presenter.view;
+            FeedbackView passwordView = presenter.view;
             passwordView.showInputStatus(InputStatus.ERROR,
-                    passwordView.getContext().getResources().getString(R.string.enter_password));
+                    passwordView.getHostActivity().getResources().getString(R.string.enter_password));
             isValidInputs = 0;
         }
         LoginPresenter owner = this.loginFragment;
@@ -73,18 +74,18 @@ public final class LoginClickListener implements View.OnClickListener {
             String loginEmail = owner.view.getText();
             String loginPassword = this.loginFragment.view.getInputText();
             LoginPresenter callbackOwner = this.loginFragment;
-            LoginResultCallback onResultCallback = new LoginResultCallback<>(callbackOwner);
+            LoginSuccessConsumer<User> onResultCallback = new LoginSuccessConsumer<>(callbackOwner);
             Intrinsics.checkParameterIsNotNull(onResultCallback, "onResultCallback");
-            UserController userController = viewModel.userController;
+            UserRepository userController = viewModel.userController;
             Object userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
             Intrinsics.checkExpressionValueIsNotNull(userApi, "ApiClient.getClient(getH\u2026eate(UserApi::class.java)");
             // On success UserSessionSubscriber stores the session. On failure LoginErrorSubscriber
             // notifies the callback and errorLiveData.
             io.reactivex.disposables.Disposable disposable = ((UserApi) userApi).loginWithEmail(new EmailLoginRequest(loginEmail, loginPassword))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new UserSessionSubscriber<>(viewModel, onResultCallback))
-                    .c(new LoginErrorSubscriber<>(viewModel, onResultCallback))
-                    .g(UserLoadMapper.INSTANCE).subscribe(g0.c.t.b.a.c_3, g0.c.t.b.a.d);
+                    .doOnSuccess(new UserSessionSubscriber<>(viewModel, onResultCallback))
+                    .doOnError(new LoginErrorSubscriber<>(viewModel, onResultCallback))
+                    .retryWhen(UserLoadMapper.INSTANCE).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userController.loginUser\u2026             .subscribe()");
             // The view model receives the subscription from here.
             viewModel.addDisposable(disposable);

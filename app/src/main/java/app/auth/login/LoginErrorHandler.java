@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes login errors to the view model's errorLiveData through k. It always returns Unit.
+ * Passes login errors to the view model's errorLiveData through postValue. It always returns Unit.
  */
-public final class LoginErrorHandler extends Lambda implements Function1 {
+public final class LoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;
 
   public LoginErrorHandler(LoginViewModel loginViewModel) {
@@ -17,11 +17,9 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object obj) {
-    // A non-Throwable argument fails this cast with ClassCastException before the null check runs.
-    Throwable dktError = (Throwable) obj;
+  public Unit invoke(Throwable dktError) {
     Intrinsics.checkParameterIsNotNull(dktError, "dktError");
-    viewModel.errorLiveData.k(dktError);
+    viewModel.errorLiveData.postValue(dktError);
     return Unit.INSTANCE;
   }
 }

@@ -77,9 +77,9 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   public void saveState(Bundle bundle) {
     // All login actions and texts are wired here, in saveState. Setup in setupViews would not run,
     // because setupViews is empty.
-    this.view.addActionItem(this.view.getActivity().getResources().getString(R.string.forgot_your_password), R.color.colorBlue, new ForgotPasswordClickListener(this), true, true);
-    String string = this.view.getActivity().getResources().getString(R.string.log_in_button);
-    Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…g(R.string.log_in_button)");
+    this.view.addActionItem(this.view.getHostActivity().getResources().getString(R.string.forgot_your_password), R.color.colorBlue, new ForgotPasswordClickListener(this), true, true);
+    String string = this.view.getHostActivity().getResources().getString(R.string.log_in_button);
+    Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…g(R.string.log_in_button)");
     this.view.addButton(new ButtonBuilder(string, new LoginClickListener(this), ButtonStyle.BLUE, false, 8));
     this.view.setTextChangeListener(IgnoreStringAction.INSTANCE);
     this.view.setInputChangeListener(new NonEmptyStringValidator(this));
@@ -90,27 +90,27 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     this.view.setSecondaryAction(LoginProvider.KRETA, new GoogleSignInLauncherClickListener(this));
     SpanHighlighter.Highlighter highlighter = SpanHighlighter.instance;
     TextView titleView = this.view.getTitleView();
-    String string2 = this.view.getActivity().getResources().getString(R.string.not_a_member);
-    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getContext().resour…ng(R.string.not_a_member)");
-    String string3 = this.view.getActivity().getResources().getString(R.string.create_free_account_cta);
-    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getContext().resour….create_free_account_cta)");
+    String string2 = this.view.getHostActivity().getResources().getString(R.string.not_a_member);
+    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getHostActivity().resour…ng(R.string.not_a_member)");
+    String string3 = this.view.getHostActivity().getResources().getString(R.string.create_free_account_cta);
+    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getHostActivity().resour….create_free_account_cta)");
     // Only the call-to-action text inside the title is styled and clickable. The rest of
     // not_a_member stays plain.
     highlighter.highlight(titleView, string2, g0.c.t.j.c.w2(new StringForSpan(string3, R.color.colorBlue, new BlogClickListener(this), null, false, 24, null)));
     TextView subtitleView = this.view.getSubtitleView();
     // Some layouts have no subtitle view. The social-login error text is then skipped entirely.
     if (subtitleView != null) {
-      String string4 = this.view.getActivity().getResources().getString(R.string.login_with_social_error);
-      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getContext().resour….login_with_social_error)");
-      String string5 = this.view.getActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
-      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getContext().resour…ial_error_clickable_text)");
+      String string4 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error);
+      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getHostActivity().resour….login_with_social_error)");
+      String string5 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
+      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getHostActivity().resour…ial_error_clickable_text)");
       highlighter.highlight(subtitleView, string4, g0.c.t.j.c.w2(new StringForSpan(string5, R.color.colorRed, new BlogClickListener(this), null, true, 8, null)));
     }
   }
 
   @Override
   public void observeViewModel() {
-    AppCompatActivity activity = this.view.getActivity();
+    AppCompatActivity activity = this.view.getHostActivity();
     // The toolbar is changed only when the host is an AuthenticationParentActivity. Other hosts
     // are left alone.
     if (!(activity instanceof AuthenticationParentActivity)) {
@@ -143,40 +143,40 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     Intrinsics.checkParameterIsNotNull(th, "error");
     // A VPN reminder shows only a short Toast with the exception message. No dialog is involved.
     if (th instanceof VpnReminderException) {
-      Toast.makeText(this.view.getActivity(), th.getMessage(), 0).show();
+      Toast.makeText(this.view.getHostActivity(), th.getMessage(), 0).show();
     } else if (th instanceof SecurityFailureException) {
       // Show the earlier dialog again if there is one, otherwise build a new one.
       boolean shown = false;
       BaseDialog baseDialog = this.dialog;
       // dismiss followed by show brings the stored dialog back, whatever error it was built for.
       if (baseDialog != null) {
-        baseDialog.dialog.dismiss();
+        baseDialog.getDialog().dismiss();
         BaseDialog shownDialog = this.dialog;
         if (shownDialog != null) {
-          shownDialog.dialog.show();
+          shownDialog.getDialog().show();
           shown = true;
         }
       }
       if (!shown) {
         // A new dialog is built only when no dialog is stored. The dialog is then stored, so the
         // next security failure reuses it.
-        builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
-        builder.title = this.view.getActivity().getResources().getString(R.string.illegal_student_join_request_popup_title);
-        builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-        builder.message = this.view.getActivity().getResources().getString(R.string.illegal_student_join_request_popup_message);
-        builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
-        builder.useCloseIcon = false;
-        String string = this.view.getActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
-        builder.buttonBuilder = new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8);
+        builder = new DialogConfig.Builder();
+        builder.setTitle(this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title));
+        builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
+        builder.setMessage(this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_message));
+        builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
+        builder.setUseCloseIcon(false);
+        String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
+        Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…t_join_request_popup_cta)");
+        builder.setButtonBuilder(new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8));
         // This overrides the false set above, so this dialog ends up with the close icon.
-        builder.useCloseIcon = true;
-        builder.dialogWidthMultiplier = 0.866d;
+        builder.setUseCloseIcon(true);
+        builder.setDialogWidthMultiplier(0.866d);
         DialogConfig build = builder.build();
-        AppCompatActivity activity = this.view.getActivity();
+        AppCompatActivity activity = this.view.getHostActivity();
         BaseDialog baseDialog2 = new BaseDialog(activity, build, false, 4);
         this.dialog = baseDialog2;
-        baseDialog2.dialog.show();
+        baseDialog2.getDialog().show();
       }
     }
     // This runs after every error type, including the VPN Toast and exceptions that match neither
@@ -197,22 +197,22 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     // Once a dialog is stored, it is reshown and the method returns. Nothing below runs, and the
     // provider argument is not used.
     if (baseDialog != null) {
-      baseDialog.dialog.dismiss();
+      baseDialog.getDialog().dismiss();
       BaseDialog shownDialog = this.dialog;
       if (shownDialog != null) {
-        shownDialog.dialog.show();
+        shownDialog.getDialog().show();
         return;
       }
     }
-    builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
-    builder.title = this.view.getActivity().getResources().getString(R.string.network_connection_error_dialog_title);
-    builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-    builder.message = this.view.getActivity().getResources().getString(R.string.network_connection_error_dialog_message);
-    builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
-    builder.useCloseIcon = false;
-    builder.usePositiveNegativeButtons = true;
-    builder.positiveButtonText = this.view.getActivity().getResources().getString(R.string.network_connection_error_dialog_try_again);
-    builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
+    builder = new DialogConfig.Builder();
+    builder.setTitle(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_title));
+    builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
+    builder.setMessage(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_message));
+    builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
+    builder.setUseCloseIcon(false);
+    builder.setUsePositiveNegativeButtons(true);
+    builder.setPositiveButtonText(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_try_again));
+    builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
     // The mapping depends on LoginProvider's declaration order. Ordinal 0 gets the Google
     // listener, 1 the Facebook listener, and 2 a no-op. Any new constant throws
     // NoWhenBranchMatchedException until a branch is added here.
@@ -226,26 +226,26 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     } else {
       throw new NoWhenBranchMatchedException();
     }
-    builder.positiveButtonAction = onClickListener;
-    builder.negativeButtonText = this.view.getActivity().getResources().getString(R.string.network_connection_error_dialog_cancel);
-    builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
-    builder.negativeButtonAction = new View.OnClickListener() {
+    builder.setPositiveButtonAction(onClickListener);
+    builder.setNegativeButtonText(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_cancel));
+    builder.setNegativeButtonTextAppearance(R.style.RobotoMedium14Red);
+    builder.setNegativeButtonAction(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         // The presenter's dialog is read at click time, so cancel closes whatever dialog is
         // current then.
-        BaseDialog currentDialog = LoginPresenter.this.dialog;
+        BaseDialog currentDialog = LoginPresenter.this.dialog);
         if (currentDialog != null) {
-          currentDialog.dialog.dismiss();
+          currentDialog.getDialog().dismiss();
         }
       }
     };
-    builder.dialogWidthMultiplier = 0.777d;
+    builder.setDialogWidthMultiplier(0.777d);
     DialogConfig build = builder.build();
-    BaseDialog baseDialog2 = new BaseDialog(this.view.getActivity(), build, false, 4);
+    BaseDialog baseDialog2 = new BaseDialog(this.view.getHostActivity(), build, false, 4);
     // The dialog is stored before it is shown, so the listeners above can reach it through the
     // presenter.
     this.dialog = baseDialog2;
-    baseDialog2.dialog.show();
+    baseDialog2.getDialog().show();
   }
 }

@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import app.data.repository.UserRepository;
-import app.network.controller.UserController;
+import app.auth.social.SocialAuthManager;
 import app.viewstate.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * View model for login, holding the user controller and repository used by the login flow.
  */
 public final class LoginViewModel extends BaseViewModel<LoginViewState> {
-    public UserController userController;
-    public UserRepository userRepository;
+    public UserRepository userController;
+    public SocialAuthManager userRepository;
 
-    public LoginViewModel(UserController userController, UserRepository userRepository) {
+    public LoginViewModel(UserRepository userController, SocialAuthManager userRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(userController, "userController");
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
@@ -21,7 +21,7 @@ public final class LoginViewModel extends BaseViewModel<LoginViewState> {
         this.userRepository = userRepository;
         // Bit 1 of the mask is set, so the initial state has isLoading true and the false argument
         // is ignored.
-        stateLiveData.j(new LoginViewState(false, 1));
+        stateLiveData.setValue(new LoginViewState(false, 1));
     }
 
 }

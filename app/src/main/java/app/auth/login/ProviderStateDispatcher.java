@@ -9,12 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProviderStateDispatcher extends Lambda implements Function0 {
+public final class ProviderStateDispatcher extends Lambda implements Function0<Unit> {
     public final LoginPresenter presenter;
     public final LoginProvider provider;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Posts to the main looper, so the view changes run on the UI thread whichever thread
         // invokes this.
         new Handler(Looper.getMainLooper()).post(new ProviderStateRunnable(this));

@@ -22,11 +22,11 @@ public final class ResetPasswordNavigator extends Lambda implements Function0 {
     public Object invoke() {
         BaseDialog dialog = presenter.dialog;
         if (dialog != null) {
-            dialog.dialog.dismiss();
+            dialog.getDialog().dismiss();
         }
         // Finds the controller of authenticationNavHostFragment in the view's activity. It throws
         // if that host is not there.
-        NavController navController = Navigation.findNavController(presenter.view.getContext(),
+        NavController navController = Navigation.findNavController(presenter.view.getHostActivity(),
                 R.id.authenticationNavHostFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavContro\u2026nticationNavHostFragment)");
         androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginFragment_to_resetPasswordFragment);

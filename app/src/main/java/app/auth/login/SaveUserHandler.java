@@ -22,7 +22,11 @@ public final class SaveUserHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object obj) {
     ((Boolean) obj).booleanValue();
-    this.presenter.onSuccess.accept(this.user);
+    try {
+      this.presenter.onResultCallback.accept(this.user);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
     return Unit.INSTANCE;
   }
 }

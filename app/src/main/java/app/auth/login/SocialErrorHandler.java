@@ -10,12 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SocialErrorHandler extends Lambda implements Function1 {
+public final class SocialErrorHandler extends Lambda implements Function1<SocialAuthErrorType, Unit> {
     public final LoginPresenter presenter;
 
     @Override
-    public Object invoke(Object value) {
-        SocialAuthErrorType error = (SocialAuthErrorType) value;
+    public Unit invoke(SocialAuthErrorType error) {
         Intrinsics.checkParameterIsNotNull(error, "it");
         // Posted to the main looper, so the view update runs on the UI thread whichever thread
         // delivers the error.

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same as LoginErrorHandler, except the error goes to errorLiveData through j instead of k.
+ * Same as LoginErrorHandler, except the error goes to errorLiveData through setValue instead of postValue.
  */
-public final class SocialLoginErrorHandler extends Lambda implements Function1 {
+public final class SocialLoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;
 
   public SocialLoginErrorHandler(LoginViewModel loginViewModel) {
@@ -17,10 +17,9 @@ public final class SocialLoginErrorHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object obj) {
-    Throwable dktError = (Throwable) obj;
+  public Unit invoke(Throwable dktError) {
     Intrinsics.checkParameterIsNotNull(dktError, "dktError");
-    viewModel.errorLiveData.j(dktError);
+    viewModel.errorLiveData.setValue(dktError);
     return Unit.INSTANCE;
   }
 }

@@ -13,6 +13,6 @@ public final class UserLoadMapper<T, R> implements io.reactivex.functions.Functi
     @Override
     public Object apply(Object value) {
         Intrinsics.checkParameterIsNotNull((io.reactivex.Flowable) value, "it");
-        return ApiClient.unitSubject.k(io.reactivex.BackpressureStrategy.LATEST).observeOn(io.reactivex.schedulers.Schedulers.io());
+        return ApiClient.unitSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

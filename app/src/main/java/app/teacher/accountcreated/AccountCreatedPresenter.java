@@ -63,21 +63,21 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         // restoreState, so without that running first no drop-down is shown.
         List<Role> roles = this.roles;
         if (roles != null) {
-            view.showDropDown(roles, view.getActivity().getResources().getString(R.string.main_role), new RoleSelectedFunction(this));
+            view.showDropDown(roles, view.getHostActivity().getResources().getString(R.string.main_role), new RoleSelectedFunction(this));
             // This overwrites any role chosen earlier in the drop-down.
             selectedRole = t.v.j.o(roles);
         }
 
-        String text1 = view.getActivity().getResources().getString(R.string.during_my_classes);
+        String text1 = view.getHostActivity().getResources().getString(R.string.during_my_classes);
         // All four fields start with false.
         view.setPasswordFieldState(text1, false);
-        String text2 = view.getActivity().getResources().getString(R.string.for_home_assignments);
+        String text2 = view.getHostActivity().getResources().getString(R.string.for_home_assignments);
         view.setEmailFieldState(text2, false);
-        String text3 = view.getActivity().getResources().getString(R.string.to_look_for_inspiration);
+        String text3 = view.getHostActivity().getResources().getString(R.string.to_look_for_inspiration);
         view.setNameFieldState(text3, false);
-        String text4 = view.getActivity().getResources().getString(R.string.curious_about_product);
+        String text4 = view.getHostActivity().getResources().getString(R.string.curious_about_product);
         view.setConfirmFieldState(text4, false);
-        String finish = view.getActivity().getResources().getString(R.string.finish);
+        String finish = view.getHostActivity().getResources().getString(R.string.finish);
         view.setButton(new ButtonBuilder(finish, new ContinueClickListener(this), ButtonStyle.BLUE, false, 8));
         // The submit listener opens the dashboard directly, without sending a request.
         view.setSubmitClickListener(new DashboardClickListener(this));
@@ -92,7 +92,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
     @Override
     public void restoreState(Bundle savedInstanceState) {
         try {
-            Activity activity = view.getActivity();
+            Activity activity = view.getHostActivity();
             // Only an AuthenticationParentActivity host gets confirmExit; other hosts are left as
             // they are.
             AuthenticationParentActivity authenticationParentActivity = (activity instanceof AuthenticationParentActivity) ? (AuthenticationParentActivity)activity : null;
@@ -150,7 +150,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void observeViewModel() {
-        Activity activity = view.getActivity();
+        Activity activity = view.getHostActivity();
         AuthenticationParentActivity authenticationParentActivity = (activity instanceof AuthenticationParentActivity) ? (AuthenticationParentActivity)activity : null;
         if (authenticationParentActivity != null) {
             authenticationParentActivity.activityContentVisibility(0);

@@ -18,7 +18,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.presenter.view.getActivity();
+        Activity activity = this.presenter.view.getHostActivity();
         activity.startActivity(new Intent(activity, DashboardActivity.class));
         activity.finish();
     }

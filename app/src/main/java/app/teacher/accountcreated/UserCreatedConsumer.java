@@ -22,7 +22,7 @@ public final class UserCreatedConsumer<T> implements Consumer {
     public void accept(Object user) {
         if (user != null) {
             try {
-                Activity activity = this.presenter.view.getActivity();
+                Activity activity = this.presenter.view.getHostActivity();
                 activity.startActivity(new Intent(activity, DashboardActivity.class));
                 activity.finish();
             } catch (IllegalStateException e) {

@@ -27,21 +27,21 @@ public final class ConfirmPasswordValidationHandler extends Lambda implements Fu
     // nothing.
     int i = PasswordValidator.validatePassword(str).ordinal();
     if (i == 0) {
-      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_min));
+      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min));
     } else if (i == 1) {
-      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_max));
+      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max));
     } else if (i == 2) {
-      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_digits));
+      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits));
     } else if (i == 3) {
-      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_lowercase));
+      this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase));
     } else if (i == 4) {
       // A null str skips the comparison and is shown as correct.
       if (str != null && !str.equals(this.presenter.view.getPassword())) {
-        this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.passwords_not_matching));
+        this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching));
         this.presenter.view.showInputError(InputStatus.ERROR, null);
       } else {
-        this.presenter.view.showInputStatus(InputStatus.CORRECT, this.presenter.view.getActivity().getResources().getString(R.string.looks_good));
-        this.presenter.view.showInputError(InputStatus.CORRECT, this.presenter.view.getActivity().getResources().getString(R.string.looks_good));
+        this.presenter.view.showInputStatus(InputStatus.CORRECT, this.presenter.view.getHostActivity().getResources().getString(R.string.looks_good));
+        this.presenter.view.showInputError(InputStatus.CORRECT, this.presenter.view.getHostActivity().getResources().getString(R.string.looks_good));
       }
     }
     return Unit.INSTANCE;

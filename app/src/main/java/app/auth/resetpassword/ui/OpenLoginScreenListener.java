@@ -17,9 +17,9 @@ public final class OpenLoginScreenListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Intent intent = new Intent(this.presenter.view.getActivity(), AuthenticationParentActivity.class);
+    Intent intent = new Intent(this.presenter.view.getHostActivity(), AuthenticationParentActivity.class);
     // SaveResultConsumer uses the same extra key; both places must use the same string.
     intent.putExtra("startLoginScreen", true);
-    this.presenter.view.getActivity().startActivity(intent);
+    this.presenter.view.getHostActivity().startActivity(intent);
   }
 }

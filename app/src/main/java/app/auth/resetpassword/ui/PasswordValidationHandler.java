@@ -27,30 +27,30 @@ public final class PasswordValidationHandler extends Lambda implements Function1
     // changes which message each result shows.
     switch (PasswordValidator.validatePassword(str).ordinal()) {
       case 0:
-        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_min));
+        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min));
         break;
       case 1:
-        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_max));
+        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max));
         break;
       case 2:
-        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_digits));
+        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits));
         break;
       case 3:
-        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_lowercase));
+        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase));
         break;
       case 4:
         // Ordinal 4 is the only case that compares the text with the other field. A null text
         // falls through to "looks good".
         if (str != null && !str.equals(this.presenter.view.getPassword())) {
-          this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.passwords_not_matching));
+          this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching));
           this.presenter.view.showInputError(InputStatus.ERROR, null);
         } else {
-          this.presenter.view.showInputStatus(InputStatus.CORRECT, this.presenter.view.getActivity().getResources().getString(R.string.looks_good));
-          this.presenter.view.showInputError(InputStatus.CORRECT, this.presenter.view.getActivity().getResources().getString(R.string.looks_good));
+          this.presenter.view.showInputStatus(InputStatus.CORRECT, this.presenter.view.getHostActivity().getResources().getString(R.string.looks_good));
+          this.presenter.view.showInputError(InputStatus.CORRECT, this.presenter.view.getHostActivity().getResources().getString(R.string.looks_good));
         }
         break;
       case 5:
-        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.password_validation_error_spaces));
+        this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces));
         break;
     }
     return Unit.INSTANCE;

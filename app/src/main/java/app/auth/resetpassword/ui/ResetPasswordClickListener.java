@@ -36,12 +36,12 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     String inputText = resetPasswordPresenter.view.getInputText();
     // Both checks always run, so empty fields can show both errors at once.
     if (inputText == null || inputText.length() == 0) {
-      resetPasswordPresenter.view.showInputStatus(InputStatus.ERROR, resetPasswordPresenter.view.getActivity().getResources().getString(R.string.enter_password));
+      resetPasswordPresenter.view.showInputStatus(InputStatus.ERROR, resetPasswordPresenter.view.getHostActivity().getResources().getString(R.string.enter_password));
       z = false;
     }
     String password = this.presenter.view.getPassword();
     if (password == null || password.length() == 0) {
-      this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.confirm_password_please));
+      this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.confirm_password_please));
       z = false;
     } else if (!StringsKt.equals(this.presenter.view.getPassword(), this.presenter.view.getInputText(), false)) {
       z = false;
@@ -49,7 +49,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     ResetPasswordPresenter resetPasswordPresenter2 = this.presenter;
     if (z) {
       // Both fields are marked correct before the network call is made.
-      resetPasswordPresenter2.view.showInputStatus(InputStatus.CORRECT, resetPasswordPresenter2.view.getActivity().getResources().getString(R.string.looks_good));
+      resetPasswordPresenter2.view.showInputStatus(InputStatus.CORRECT, resetPasswordPresenter2.view.getHostActivity().getResources().getString(R.string.looks_good));
       this.presenter.view.showInputError(InputStatus.CORRECT, null);
       ResetPasswordPresenter resetPasswordPresenter3 = this.presenter;
       String token = resetPasswordPresenter3.resetPasswordToken;

@@ -26,9 +26,9 @@ public final class SaveResultConsumer<T> implements Consumer<Boolean> {
       // and printed, not rethrown.
       Intrinsics.checkExpressionValueIsNotNull(bool2, "isSuccess");
       if (bool2.booleanValue()) {
-        Intent intent = new Intent(this.presenter.view.getActivity(), AuthenticationParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), AuthenticationParentActivity.class);
         intent.putExtra("startLoginScreen", true);
-        this.presenter.view.getActivity().startActivity(intent);
+        this.presenter.view.getHostActivity().startActivity(intent);
         return;
       }
       Log.d("tag", "NOT SAVED");

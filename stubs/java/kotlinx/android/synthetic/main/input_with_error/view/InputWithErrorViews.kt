@@ -1,5 +1,5 @@
 // Stand-in for the kotlinx.android.synthetic accessors of layout input_with_error (View receiver):
-// each property looks its view up by id in the receiver (non-null, as the layout always holds it).
+// each property looks its view up by id in the receiver.
 package kotlinx.android.synthetic.main.input_with_error.view
 
 import android.view.View
@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.input.CustomEditText
+import kotlinx.android.synthetic.auth.SyntheticViews
 
-val View.inputWithErrorRootContainer: ConstraintLayout get() = findViewById(R.id.inputWithErrorRootContainer)
-val View.title: TextView get() = findViewById(R.id.title)
-val View.inputStatusText: TextView get() = findViewById(R.id.inputStatusText)
-val View.input: CustomEditText get() = findViewById(R.id.input)
-val View.eyeIconContainer: FrameLayout get() = findViewById(R.id.eyeIconContainer)
-val View.errorInfo: TextView get() = findViewById(R.id.errorInfo)
-val View.topEndTextButton: TextView get() = findViewById(R.id.topEndTextButton)
-val View.bottomEndTextButton: TextView get() = findViewById(R.id.bottomEndTextButton)
+val View.inputWithErrorRootContainer get() = SyntheticViews.find<ConstraintLayout>(this, R.id.inputWithErrorRootContainer)
+val View.title get() = SyntheticViews.find<TextView>(this, R.id.title)
+val View.inputStatusText get() = SyntheticViews.find<TextView>(this, R.id.inputStatusText)
+val View.input get() = SyntheticViews.find<CustomEditText>(this, R.id.input)
+val View.eyeIconContainer get() = SyntheticViews.find<FrameLayout>(this, R.id.eyeIconContainer)
+val View.errorInfo get() = SyntheticViews.find<TextView>(this, R.id.errorInfo)
+val View.topEndTextButton get() = SyntheticViews.find<TextView>(this, R.id.topEndTextButton)
+val View.bottomEndTextButton get() = SyntheticViews.find<TextView>(this, R.id.bottomEndTextButton)

@@ -273,7 +273,7 @@ class InputWithError @JvmOverloads constructor(
         val bottomPaddingSize = input?.paddingBottom
 
         when (status) {
-            InputStatus.INCORRECT -> {
+            InputStatus.ERROR -> {
                 setInputStatusVisibility(true)
                 inputStatusText?.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
                 input?.background = ContextCompat.getDrawable(context, R.drawable.input_with_error_error_background)
