@@ -32,7 +32,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     if (email == null || email.length() == 0) {
       ResetPasswordView view = this.presenter.view;
       InputStatus status = InputStatus.ERROR;
-      view.showInputError(status, view.getActivity().getResources().getString(R.string.enter_email), null);
+      view.showInputError(status, view.getHostActivity().getResources().getString(R.string.enter_email), null);
     } else if (Patterns.EMAIL_ADDRESS.matcher(String.valueOf(this.presenter.view.getEmail())).matches()) {
       // Reached only when the text matches Android's EMAIL_ADDRESS pattern.
       valid = true;
@@ -40,7 +40,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       // Non-empty but malformed input shows the not-valid error instead.
       ResetPasswordView view = this.presenter.view;
       InputStatus status = InputStatus.ERROR;
-      view.showInputError(status, view.getActivity().getResources().getString(R.string.email_address_not_valid), null);
+      view.showInputError(status, view.getHostActivity().getResources().getString(R.string.email_address_not_valid), null);
     }
 
     if (valid) {
@@ -51,10 +51,10 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       ResetPasswordResponseObserver callback = new ResetPasswordResponseObserver<>(this.presenter);
       UserRepository userController = viewModel.userController;
       // The trailing masks select the default values of the omitted arguments.
-      Object api = ApiClient.getClientWithDefaults(ApiClient.INSTANCE, ApiRepository.clientConfig(userController, null, 1, null), null, 2).b(UserApi.class);
+      Object api = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
       // Success and error both end in the same response observer, which receives TRUE or FALSE.
-      g0.c.q.b disposable = ((UserApi) api).generatePasswordReset(new GeneratePasswordResetRequest(resetEmail)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-              .h(new ResetPasswordSuccessObserver<>(callback), new ResetPasswordErrorObserver<>(viewModel, callback));
+      io.reactivex.disposables.Disposable disposable = ((UserApi) api).generatePasswordReset(new GeneratePasswordResetRequest(resetEmail)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new ResetPasswordSuccessObserver<>(callback), new ResetPasswordErrorObserver<>(viewModel, callback));
       // The subscription is handed to the view model rather than held by this listener.
       viewModel.addDisposable(disposable);
     }

@@ -51,7 +51,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
             boolean matches = Patterns.EMAIL_ADDRESS.matcher(String.valueOf(email)).matches();
             if (!matches) {
                 ProfileSettingsView profileSettingsView = profileSettingsPresenter2.view;
-                profileSettingsView.showInputStatus(InputStatus.ERROR, profileSettingsView.getActivity().getResources().getString(R.string.email_address_not_valid));
+                profileSettingsView.showInputStatus(InputStatus.ERROR, profileSettingsView.getHostActivity().getResources().getString(R.string.email_address_not_valid));
             }
             // Both checks run before they are combined, so both error hints can show at once.
             String userName = profileSettingsPresenter2.view.getUserName();
@@ -72,8 +72,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                 String email2 = this.presenter.view.getEmail();
                 ModifyResultConsumer modifyResultConsumer = new ModifyResultConsumer(this.presenter);
                 UserDataErrorConsumer userDataErrorConsumer = new UserDataErrorConsumer(this.presenter);
-                UserApi userApi = ApiClient.getClient$default(ApiClient.INSTANCE,
-                        BaseController.getAccessToken$default(profileSettingsViewModel.userController, null, 1, null), null, 2)
+                UserApi userApi = ApiClient.getClient(profileSettingsViewModel.userController.getClientWithToken())
                         .create(UserApi.class);
                 // doOnError comes before retryWhen, so each failure is reported before the chain
                 // waits. LatestUserMapper then resubscribes whenever ApiClient.unitSubject emits.
@@ -101,8 +100,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
             if (language != null) {
                 ProfileSettingsViewModel profileSettingsViewModel2 = profileSettingsPresenter7.viewModel;
                 String id = language.getId();
-                UserApi userApi2 = ApiClient.getClient$default(ApiClient.INSTANCE,
-                        BaseController.getAccessToken$default(profileSettingsViewModel2.userController, null, 1, null), null, 2)
+                UserApi userApi2 = ApiClient.getClient(profileSettingsViewModel2.userController.getClientWithToken())
                         .create(UserApi.class);
                 // The response is not awaited. The activity below is finished right after
                 // subscribing.
@@ -112,7 +110,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                 profileSettingsViewModel2.addDisposable(disposable2);
             }
             // Restart from the splash screen so the new language is applied everywhere
-            Activity activity = profileSettingsPresenter7.view.getActivity();
+            Activity activity = profileSettingsPresenter7.view.getHostActivity();
             activity.startActivity(new Intent(activity, SplashActivity.class));
             activity.finish();
             restarted = true;
@@ -120,7 +118,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
         // A managed user leaves with back navigation, unless the restart has already finished the
         // activity.
         if (!restarted && this.presenter.isManagedUser()) {
-            this.presenter.view.getActivity().onBackPressed();
+            this.presenter.view.getHostActivity().onBackPressed();
         }
         return Unit.INSTANCE;
     }

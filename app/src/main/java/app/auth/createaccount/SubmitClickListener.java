@@ -48,24 +48,23 @@ public final class SubmitClickListener implements View.OnClickListener {
                     RegistrationErrorHandler onErrorCallback = new RegistrationErrorHandler<>(presenter);
                     // The registration language is the stored appLanguage preference. When none is
                     // stored, the default locale's language code is used instead.
-                    String language = new PreferencesStore(presenter.view.getActivity()).get("appLanguage", String.class);
+                    String language = new PreferencesStore(presenter.view.getHostActivity()).get("appLanguage", String.class);
                     if (language == null) {
                         Locale locale = Locale.getDefault();
                         language = locale.getLanguage();
                     }
                     UserController userController = currentViewModel.userController;
                     String provider = RegistrationProviderType.EMAIL.getValue();
-                    UserApi userApi = ApiClient.getClient(ApiClient.INSTANCE,
-                            RequestHeaders.getHeaders(userController, null, 1, null), null, 2).create(UserApi.class);
+                    UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
                     // On success, LoginSuccessHandler saves the user data before
                     // RegistrationSuccessHandler updates the screen. Failures go to
                     // RegistrationErrorMapper together with RegistrationErrorHandler.
                     Disposable disposable = userApi
                             .registerWithEmail(new EmailRegistrationRequest(provider, name, registrationEmail, password,
                                     language, null, 32, null))
-                            .j(g0.c.v.a.b_4)
-                            .f(AndroidSchedulers.mainThread())
-                            .h(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
                                     new RegistrationErrorMapper<>(currentViewModel, onErrorCallback));
                     currentViewModel.addDisposable(disposable);
                 } else {
@@ -75,7 +74,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     try {
                         presenter.view.setLoading(false);
                         presenter.view.setEmailStatus(InputStatus.ERROR,
-                                presenter.view.getActivity().getResources().getString(R.string.email_address_is_already_taken));
+                                presenter.view.getHostActivity().getResources().getString(R.string.email_address_is_already_taken));
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -83,14 +82,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         };
         UserController userController = viewModel.userController;
-        UserApi userApi = ApiClient.getClient(ApiClient.INSTANCE,
-                RequestHeaders.getHeaders(userController, null, 1, null), null, 2).create(UserApi.class);
+        UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
         // A failed uniqueness check goes to the view model's errorLiveData through
         // RegistrationErrorConsumer, not to the screen.
         Disposable disposable = userApi.checkEmailUniqueness(new EmailUniquenessRequest(email))
-                .j(g0.c.v.a.b_4)
-                .f(AndroidSchedulers.mainThread())
-                .h(new EmailAvailabilityMapper<>(onResultCallback), new RegistrationErrorConsumer<>(viewModel));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmailAvailabilityMapper<>(onResultCallback), new RegistrationErrorConsumer<>(viewModel));
         viewModel.addDisposable(disposable);
     }
 

@@ -36,12 +36,12 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     String inputText = resetPasswordPresenter.view.getInputText();
     // Both checks always run, so empty fields can show both errors at once.
     if (inputText == null || inputText.length() == 0) {
-      resetPasswordPresenter.view.showInputStatus(InputStatus.ERROR, resetPasswordPresenter.view.getActivity().getResources().getString(R.string.enter_password));
+      resetPasswordPresenter.view.showInputStatus(InputStatus.ERROR, resetPasswordPresenter.view.getHostActivity().getResources().getString(R.string.enter_password));
       z = false;
     }
     String password = this.presenter.view.getPassword();
     if (password == null || password.length() == 0) {
-      this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getActivity().getResources().getString(R.string.confirm_password_please));
+      this.presenter.view.showInputError(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.confirm_password_please));
       z = false;
     } else if (!StringsKt.equals(this.presenter.view.getPassword(), this.presenter.view.getInputText(), false)) {
       z = false;
@@ -49,7 +49,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     ResetPasswordPresenter resetPasswordPresenter2 = this.presenter;
     if (z) {
       // Both fields are marked correct before the network call is made.
-      resetPasswordPresenter2.view.showInputStatus(InputStatus.CORRECT, resetPasswordPresenter2.view.getActivity().getResources().getString(R.string.looks_good));
+      resetPasswordPresenter2.view.showInputStatus(InputStatus.CORRECT, resetPasswordPresenter2.view.getHostActivity().getResources().getString(R.string.looks_good));
       this.presenter.view.showInputError(InputStatus.CORRECT, null);
       ResetPasswordPresenter resetPasswordPresenter3 = this.presenter;
       String token = resetPasswordPresenter3.resetPasswordToken;
@@ -69,10 +69,10 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           Intrinsics.checkParameterIsNotNull(newPassword, "password");
           // A Retrofit client is built on every click, with headers taken from the user
           // repository.
-          Object api = ApiClient.createRetrofit$default(ApiClient.INSTANCE, ApiRepository.getHeaders$default(userController, null, 1, null), null, 2).b(UserApi.class);
+          Object api = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
           Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getH…eate(UserApi::class.java)");
           // Success and failure both end in saveResultConsumer, with true or false.
-          Disposable disposable = ((UserApi) api).resetPassword(new ResetPasswordRequest(token, newPassword)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ForwardingConsumer<>(saveResultConsumer), new ErrorForwardingConsumer<>(viewModel, saveResultConsumer));
+          Disposable disposable = ((UserApi) api).resetPassword(new ResetPasswordRequest(token, newPassword)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForwardingConsumer<>(saveResultConsumer), new ErrorForwardingConsumer<>(viewModel, saveResultConsumer));
           Intrinsics.checkExpressionValueIsNotNull(disposable, "userController.resetPass…e = it\n                })");
           // The subscription is registered with the view model through addDisposable.
           viewModel.addDisposable(disposable);

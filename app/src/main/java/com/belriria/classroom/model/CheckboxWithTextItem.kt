@@ -31,16 +31,12 @@ data class CheckboxWithTextItem(
      * Always null, so every item is top level.
      */
     override val parentId: String?
-        get() {
-        return null
-    }
+        get() = null
 
     override var isSelected: Boolean
-        get() {
-        return isChecked
-    }
+        get() = isChecked
         set(selected) {
-        isChecked = selected
-    }
+            isChecked = selected
+        }
 
 }
