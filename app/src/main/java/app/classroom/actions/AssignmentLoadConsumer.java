@@ -15,7 +15,7 @@ import java.util.Map;
  * Receives the loaded Assignment, picks the stats and lesson for this screen, then builds the
  * result tabs and fragments.
  */
-public final class AssignmentLoadConsumer<T> implements g0.c.s.b {
+public final class AssignmentLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final AssignmentActivity activity;
 
     public AssignmentLoadConsumer(final AssignmentActivity activity) {
@@ -23,7 +23,7 @@ public final class AssignmentLoadConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(final Object o) {
+    public void accept(final Object o) {
         final Assignment assignment = (Assignment)o;
         // Stored first, so it is in place before initResultTabs and populateFragments run.
         this.activity.assignment = assignment;
@@ -63,7 +63,7 @@ public final class AssignmentLoadConsumer<T> implements g0.c.s.b {
                         break;
                     }
                     next = iterator.next();
-                } while (!t.z.c.i.a(((Lesson)next).getId(), this.activity.lessonId));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Lesson)next).getId(), this.activity.lessonId));
                 lesson = (Lesson)next;
             }
             else {

@@ -13,7 +13,7 @@ import com.belriria.classroom.classrooms.AssignmentStudentActivity;
  * Inflates R.layout.custom_tab into each student assignment tab and sets its title through
  * AssignmentStudentActivity.setTabTitle.
  */
-public final class AssignmentStudentTabConfigurator implements e.h.a.e.k0.e_2.b {
+public final class AssignmentStudentTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final AssignmentStudentActivity activity;
 
     public AssignmentStudentTabConfigurator(final AssignmentStudentActivity activity) {
@@ -21,8 +21,8 @@ public final class AssignmentStudentTabConfigurator implements e.h.a.e.k0.e_2.b 
     }
 
     @Override
-    public final void a(final TabLayout.g g, final int n) {
-        t.z.c.i.f(g, "tab");
+    public final void a(final TabLayout.Tab g, final int n) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "tab");
         g.a(R.layout.custom_tab);
         final View e = g.e;
         TextView tv = null;

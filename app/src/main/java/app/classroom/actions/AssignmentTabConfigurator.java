@@ -13,7 +13,7 @@ import com.belriria.classroom.classrooms.AssignmentActivity;
  * Inflates R.layout.custom_tab into each assignment tab and sets its title through
  * AssignmentActivity.setTabTitle.
  */
-public final class AssignmentTabConfigurator implements e.h.a.e.k0.e_2.b {
+public final class AssignmentTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final AssignmentActivity activity;
 
     public AssignmentTabConfigurator(final AssignmentActivity activity) {
@@ -21,8 +21,8 @@ public final class AssignmentTabConfigurator implements e.h.a.e.k0.e_2.b {
     }
 
     @Override
-    public final void a(final TabLayout.g g, final int n) {
-        t.z.c.i.f(g, "tab");
+    public final void a(final TabLayout.Tab g, final int n) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "tab");
         g.a(R.layout.custom_tab);
         final View e = g.e;
         TextView tv = null;

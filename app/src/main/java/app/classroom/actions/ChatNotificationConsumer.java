@@ -9,9 +9,9 @@ import com.belriria.classroom.classrooms.ClassroomActivity;
 import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.notification.NotificationType;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts chat push notifications for this classroom that arrive while another tab is shown.

@@ -26,7 +26,7 @@ public final class ClassroomChatDismissListener implements View.OnClickListener 
         ChatFragment chatFragment = null;
         // Only a ChatFragment at messagesTabIndex launches the camera; any other fragment, or
         // none, does nothing.
-        final d0.m.d.m fragment = ClassroomActivity.getPagerAdapter(activity).getFragment(activity.messagesTabIndex);
+        final androidx.fragment.app.Fragment fragment = ClassroomActivity.getPagerAdapter(activity).getFragment(activity.messagesTabIndex);
         if (fragment instanceof ChatFragment) {
             chatFragment = (ChatFragment)fragment;
         }

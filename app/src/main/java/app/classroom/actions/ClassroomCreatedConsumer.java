@@ -5,12 +5,12 @@ import com.belriria.classroom.model.event.ClassroomCreatedEvent;
 import com.belriria.network.entities.Classroom;
 
 public final class ClassroomCreatedConsumer<T> implements 
-									g0.c.s.b {
+									io.reactivex.functions.Consumer {
 
     public final CreateClassroomFunction owner;
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         // On success the created classroom is posted as a ClassroomCreatedEvent first, and then
         // the creating activity is finished.
         Classroom classroom = (Classroom) obj;

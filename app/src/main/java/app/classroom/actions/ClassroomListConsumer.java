@@ -15,16 +15,16 @@ import java.util.List;
  * students of personal classrooms.
  */
 public final class ClassroomListConsumer<T> implements 
-									g0.c.s.b {
+									io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsParentActivity activity;
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         ClassroomListResponse classroomListResponse = (ClassroomListResponse) obj;
         // Built from the dkt, substitute and personal lists in that order. It must be set before
         // repository.classrooms reads it below.
-        activity.classrooms = t.v.j.B(t.v.j.B(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
+        activity.classrooms = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
         // Students of the personal classrooms that have a student profile
         ArrayList arrayList = new ArrayList();
         // Only personal classrooms add students. Roster entries with a null student are dropped,
@@ -40,8 +40,8 @@ public final class ClassroomListConsumer<T> implements
                 }
                 arrayList.addAll(arrayList2);
             } else {
-                // A null roster adds t.v.p.o_2 instead of being skipped.
-                Collection list = t.v.p.o_2;
+                // A null roster adds kotlin.collections.CollectionsKt.emptyList() instead of being skipped.
+                Collection list = kotlin.collections.CollectionsKt.emptyList();
                 arrayList.addAll(list);
             }
         }

@@ -12,9 +12,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pager adapter over a caller-supplied, mutable fragment list. createFragment hands back the
@@ -30,7 +30,7 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
         Intrinsics.f(list, "fragments");
         // The count is taken before the list changes, and inserts are reported from that position.
         int size = this.fragments.size();
-        g0.c.t.j.c.a3(this.fragments, FragmentFilter.instance);
+        kotlin.collections.CollectionsKt.removeAll(this.fragments, FragmentFilter.instance);
         this.fragments.addAll(list);
         notifyItemRangeInserted(size, list.size());
     }

@@ -30,7 +30,7 @@ public final class ClassroomSettingsClickListener implements View.OnClickListene
     @Override
     public final void onClick(final View view) {
         final AnalyticsEvent event = AnalyticsEvent.SETTINGS;
-        t.z.c.i.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         final Bundle bundle = new Bundle();
         // The event's category and action travel as bundle parameters, and the event name comes
         // from the enum constant's name.
@@ -46,7 +46,7 @@ public final class ClassroomSettingsClickListener implements View.OnClickListene
                     firebaseAnalytics.a.b(null, name, bundle, false, true, null);
                     break logEvent;
                 }
-                t.z.c.i.m("firebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -34,11 +34,11 @@ public final class CreateClassroomFunction extends Lambda implements Function1 {
         // A new ClassroomApi is built from the repository's client config on every call.
         Object apiService = ApiClient.createRetrofit(ApiClient.INSTANCE, ApiRepository.getClientConfig(lazyClassroomService, null, 1, null), null, 2).b(ClassroomApi.class);
         ClassroomApi api = (ClassroomApi) apiService;
-        g0.c.k<Classroom> request = api.createClassroom(new CreateClassroomRequest(str, str2)).g(IoSchedulerTransformer.INSTANCE);
+        io.reactivex.Single<Classroom> request = api.createClassroom(new CreateClassroomRequest(str, str2)).g(IoSchedulerTransformer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.createClassroom(\n   …chedulers.io())\n        }");
         // Success goes to ClassroomCreatedConsumer, which finishes the activity. Errors are only
         // printed, so the screen stays open.
-        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ClassroomCreatedConsumer<>(this), ErrorPrintConsumer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new ClassroomCreatedConsumer<>(this), ErrorPrintConsumer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "classroomController.crea…()\n                    })");
         // The subscription is kept in disposables3 so the activity's manager holds it.
         disposableManager.addDisposable(disposable);

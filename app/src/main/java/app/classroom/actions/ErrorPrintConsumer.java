@@ -4,10 +4,10 @@ package app.classroom.actions;
  * Shared consumer that prints a Throwable's stack trace; any other argument fails the cast.
  */
 public final class ErrorPrintConsumer<T> implements 
-									g0.c.s.b {
+									io.reactivex.functions.Consumer {
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
     }
 

@@ -51,7 +51,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         a.r0(textView3, R.style.RobotoBold16MiddleGray);
         // Pick file uses ChatStartClickListener, which launches the file picker.
         textView3.setOnClickListener(new ChatStartClickListener(classroomActivity3));
-        builder.viewList = g0.c.t.j.c.x2(textView, textView2, textView3);
+        builder.viewList = kotlin.collections.CollectionsKt.listOf(textView, textView2, textView3);
         DialogConfig build = builder.build();
         ClassroomActivity classroomActivity4 = this.activity;
         // The dialog is stored in chatRepository because all three click listeners read that field

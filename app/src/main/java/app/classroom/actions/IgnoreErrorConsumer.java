@@ -4,10 +4,10 @@ package app.classroom.actions;
  * Shared no-op consumer; use INSTANCE instead of new instances.
  */
 public final class IgnoreErrorConsumer<T> implements 
-								g0.c.s.b {
+								io.reactivex.functions.Consumer {
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         // Errors are ignored
     }
 

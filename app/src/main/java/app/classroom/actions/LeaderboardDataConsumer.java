@@ -11,7 +11,7 @@ import app.leaderboard.week.view.LeaderboardWeekFragment;
  * Stores the weekly leaderboards and adds LeaderboardWeekFragment pages to the activity and its
  * pager adapter.
  */
-public final class LeaderboardDataConsumer<T> implements g0.c.s.b {
+public final class LeaderboardDataConsumer<T> implements io.reactivex.functions.Consumer {
     public final LeaderboardActivity activity;
 
     public LeaderboardDataConsumer(final LeaderboardActivity activity) {
@@ -19,7 +19,7 @@ public final class LeaderboardDataConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(final Object o) {
+    public void accept(final Object o) {
         final Map weeklyLeaderboards = (Map)o;
         this.activity.weeklyLeaderboards = weeklyLeaderboards;
         final ArrayList<LeaderboardWeekFragment> list = new ArrayList<LeaderboardWeekFragment>();
@@ -34,7 +34,7 @@ public final class LeaderboardDataConsumer<T> implements g0.c.s.b {
             // A null adapter ends in throw null, a NullPointerException, after the fragments were
             // already added to the activity.
             if (pagerAdapter == null) {
-                t.z.c.i.m("viewPagerAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
                 throw null;
             }
             pagerAdapter.replaceFragments(t.v.j.K(list));

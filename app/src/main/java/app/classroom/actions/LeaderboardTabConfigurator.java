@@ -13,7 +13,7 @@ import com.belriria.classroom.classrooms.LeaderboardActivity;
  * Sets up each leaderboard tab with R.layout.custom_tab and takes its title from
  * LeaderboardActivity.setTabTitle.
  */
-public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
+public final class LeaderboardTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final LeaderboardActivity activity;
 
     public LeaderboardTabConfigurator(final LeaderboardActivity activity) {
@@ -21,8 +21,8 @@ public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
     }
 
     @Override
-    public final void a(final TabLayout.g g, final int n) {
-        t.z.c.i.f(g, "tab");
+    public final void a(final TabLayout.Tab g, final int n) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "tab");
         g.a(R.layout.custom_tab);
         final View e = g.e;
         TextView tv = null;

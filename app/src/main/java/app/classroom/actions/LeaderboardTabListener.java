@@ -15,7 +15,7 @@ import app.leaderboard.week.view.LeaderboardWeekFragment;
  * Styles tab titles the same way as TabStyleListener, and c also clears the presenter of the
  * LeaderboardWeekFragment at that tab.
  */
-public final class LeaderboardTabListener implements TabLayout.d {
+public final class LeaderboardTabListener implements TabLayout.OnTabSelectedListener {
     public final LeaderboardActivity activity;
 
     public LeaderboardTabListener(final LeaderboardActivity activity) {
@@ -23,11 +23,11 @@ public final class LeaderboardTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(final TabLayout.g g) {
+    public void a(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -41,7 +41,7 @@ public final class LeaderboardTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -61,14 +61,14 @@ public final class LeaderboardTabListener implements TabLayout.d {
             }
             final ClassroomPagerAdapter pagerAdapter = this.activity.pagerAdapter;
             if (pagerAdapter != null) {
-                final d0.m.d.m fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
+                final androidx.fragment.app.Fragment fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
                 // Fragments of any other type are left untouched.
                 if (fragment instanceof LeaderboardWeekFragment) {
                     ((LeaderboardWeekFragment) fragment).clearPresenter();
                 }
                 return;
             }
-            t.z.c.i.m("viewPagerAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
         catch (Exception ex) {
             return;

@@ -14,7 +14,7 @@ import com.belriria.network.entities.Classroom;
 import java.util.List;
 
 import t.Unit;
-import t.z.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the move-student screen, unless there is exactly one general classroom.

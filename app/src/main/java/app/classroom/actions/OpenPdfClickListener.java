@@ -13,7 +13,7 @@ import com.belriria.classroom.classrooms.StudentActivity;
 
 import java.io.File;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the download dialog and opens the saved PDF in an external viewer.

@@ -14,16 +14,16 @@ import com.belriria.network.core.ApiClient;
 import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomStudent;
 
-import g0.c.Completable;
-import g0.c.Flowable;
-import g0.c.Scheduler;
-import g0.c.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import g0.c.p.a.AndroidSchedulers;
-import g0.c.s.Action;
-import g0.c.s.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import g0.c.v.Schedulers;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the student from the classroom, then closes the student screen and the confirmation
@@ -57,7 +57,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
                         // Remove the invitation on the IO thread and observe the result on the main thread
                         Single single = ((StudentApi) api).removeStudent(classroomId, invitationId);
-                        g0.c.t.b.b.a(single, "single is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(single, "single is null");
                         g0.c.t.e.a.c fromSingle = new g0.c.t.e.a.c<>(single);
                         ClientFlowMapper handler = ClientFlowMapper.INSTANCE;
                         Flowable flowable;
@@ -69,23 +69,23 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         if (flowable == null) {
                             throw null;
                         }
-                        g0.c.t.b.b.a(handler, "handler is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(handler, "handler is null");
                         g0.c.t.e.b.l retried = new g0.c.t.e.b.l<>(flowable, handler);
-                        g0.c.t.b.b.a(retried, "publisher is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(retried, "publisher is null");
                         Completable completable = new g0.c.t.e.a.b<>(retried);
                         Intrinsics.b(completable, "Completable.fromSingle(\n\u2026chedulers.io())\n        }");
                         // The subscription runs on the IO scheduler.
                         Completable subscribed = completable.e(Schedulers.IO);
                         Scheduler mainThread = AndroidSchedulers.mainThread();
-                        g0.c.t.b.b.a(mainThread, "scheduler is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(mainThread, "scheduler is null");
                         Completable observed = new g0.c.t.e.a.d(subscribed, mainThread);
                         // Success does nothing and errors are only printed. Neither callback
                         // touches the UI, which is already closing.
                         Action onComplete = () -> {
                         };
                         Consumer<Throwable> onError = Throwable::printStackTrace;
-                        g0.c.t.b.b.a(onError, "onError is null");
-                        g0.c.t.b.b.a(onComplete, "onComplete is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null");
                         g0.c.t.d.d observer = new g0.c.t.d.d(onError, onComplete);
                         // Nothing is sent until this subscribe call.
                         observed.c(observer);

@@ -51,7 +51,7 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
         // RemoveStudentClickListener finishes the activity and dismisses the dialog held in
         // downloadDialog.
         builder.negativeButtonAction = new RemoveStudentClickListener(studentActivity3);
-        builder.setPositiveNegativeButtonContainerMarginTop(g0.c.t.j.c.p3(this.activity.getResources().getDimension(R.dimen._21sdp)));
+        builder.setPositiveNegativeButtonContainerMarginTop(kotlin.math.MathKt.roundToInt(this.activity.getResources().getDimension(R.dimen._21sdp)));
         DialogConfig build = builder.build();
         StudentActivity studentActivity4 = this.activity;
         // Stored in downloadDialog, the same field OpenPdfClickListener and

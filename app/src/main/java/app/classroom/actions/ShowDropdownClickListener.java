@@ -10,7 +10,7 @@ import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.StudentActivity;
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the student options popup as a dropdown under the toolbar's end icon container.
@@ -33,7 +33,7 @@ public final class ShowDropdownClickListener implements View.OnClickListener {
             }
             // The vertical offset is subtracted from 0 and based on the _18sdp dimension, so the
             // popup is pulled up toward the anchor.
-            popupWindow.showAsDropDown(frameLayout, 0, 0 - g0.c.t.j.c.p3(this.activity.getResources().getDimension(R.dimen._18sdp)));
+            popupWindow.showAsDropDown(frameLayout, 0, 0 - kotlin.math.MathKt.roundToInt(this.activity.getResources().getDimension(R.dimen._18sdp)));
         }
     }
 

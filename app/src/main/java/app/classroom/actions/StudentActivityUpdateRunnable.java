@@ -18,7 +18,7 @@ public final class StudentActivityUpdateRunnable implements Runnable {
     public final void run() {
         // The callback must be a StudentDismissCallback, or the cast below throws
         // ClassCastException.
-        final t.z.b.l callback = StudentActivity.createDismissCallback(this.task.callback.activity);
+        final kotlin.jvm.functions.Function1 callback = StudentActivity.createDismissCallback(this.task.callback.activity);
         final Boolean result = this.success;
         ((StudentDismissCallback)callback).u(result);
     }

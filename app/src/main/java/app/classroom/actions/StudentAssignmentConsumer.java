@@ -19,7 +19,7 @@ import assignment.student.state.AssignmentStudentViewState;
  * Receives StudentAssignmentDetails, puts them into the view state, then picks the stats and
  * lesson and builds the result tabs and fragments.
  */
-public final class StudentAssignmentConsumer<T> implements g0.c.s.b {
+public final class StudentAssignmentConsumer<T> implements io.reactivex.functions.Consumer {
     public final AssignmentStudentActivity activity;
 
     public StudentAssignmentConsumer(final AssignmentStudentActivity activity) {
@@ -27,9 +27,9 @@ public final class StudentAssignmentConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(final Object o) {
+    public void accept(final Object o) {
         final StudentAssignmentDetails studentAssignmentDetails = (StudentAssignmentDetails)o;
-        final d0.p.q<AssignmentStudentViewState> viewState = this.activity.getViewModel().viewState;
+        final androidx.lifecycle.MutableLiveData<AssignmentStudentViewState> viewState = this.activity.getViewModel().viewState;
         final AssignmentStudentViewState currentState = viewState.d();
         // The details are kept only when a state already exists. A null current state stays null,
         // and the other fields are carried over from the existing state.
@@ -96,7 +96,7 @@ public final class StudentAssignmentConsumer<T> implements g0.c.s.b {
                         break;
                     }
                     next = iterator.next();
-                } while (!t.z.c.i.a(((Lesson)next).getId(), this.activity.lessonId));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Lesson)next).getId(), this.activity.lessonId));
                 lesson = (Lesson)next;
             }
             else {

@@ -15,6 +15,6 @@ public final class StudentResultComparator<T> implements Comparator<T> {
         Float result = studentResult1 != null ? studentResult1.getResult() : null;
         final StudentResult studentResult = ((StudentAssignment)t).getResult();
         // t1's score is passed first, and a missing result or score is passed as null.
-        return g0.c.t.j.c.I(result, studentResult != null ? studentResult.getResult() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(result, studentResult != null ? studentResult.getResult() : null);
     }
 }

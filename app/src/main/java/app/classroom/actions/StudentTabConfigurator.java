@@ -12,12 +12,12 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StudentTabConfigurator implements 
-										e.h.a.e.k0.e_2.b {
+										com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final StudentActivity activity;
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView textView;
         Intrinsics.checkParameterIsNotNull(tab, "tab");
         tab.a(R.layout.custom_tab);

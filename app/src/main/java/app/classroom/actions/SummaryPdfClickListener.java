@@ -12,7 +12,7 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import com.belriria.network.entities.ClassroomStudent;
 import com.belriria.network.entities.Student;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the options popup, then saves the selected student's summary as a PDF if storage read

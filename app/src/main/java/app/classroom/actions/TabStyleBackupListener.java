@@ -12,14 +12,14 @@ import com.belriria.classroom.R;
  * Styles tab titles the same way as TabStyleListener. A null tab, view or R.id.tabTitle leaves
  * nothing styled.
  */
-public final class TabStyleBackupListener implements TabLayout.d
+public final class TabStyleBackupListener implements TabLayout.OnTabSelectedListener
 {
     @Override
-    public void a(final TabLayout.g tab) {
+    public void a(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;
@@ -37,7 +37,7 @@ public final class TabStyleBackupListener implements TabLayout.d
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;

@@ -11,16 +11,16 @@ import com.belriria.classroom.R;
 /**
  * Restyles the R.id.tabTitle text inside a tab's view g.e. A null tab, view or title is skipped.
  */
-public final class TabStyleListener implements TabLayout.d {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     /**
      * Left empty; only b and c change the title style.
      */
     @Override
-    public void a(final TabLayout.g g) {
+    public void a(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -34,7 +34,7 @@ public final class TabStyleListener implements TabLayout.d {
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;

@@ -13,14 +13,14 @@ import com.belriria.classroom.R;
  * does nothing.
  */
 public final class TabStyleListener2 implements 
-										TabLayout.d {
+										TabLayout.OnTabSelectedListener {
 
   
    
 
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
         // A null tab, or a tab with no view or no tabTitle, leaves the style unchanged.
@@ -33,11 +33,11 @@ public final class TabStyleListener2 implements
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
         if (!(tab == null || (view = tab.e) == null)) {

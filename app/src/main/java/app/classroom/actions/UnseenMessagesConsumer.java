@@ -7,7 +7,7 @@ import com.belriria.network.entities.chat.UnseenMessagesResponse;
  * Stores the latest unseen-messages response on the activity, replacing the previous one. Nothing
  * is redrawn here.
  */
-public final class UnseenMessagesConsumer<T> implements g0.c.s.b {
+public final class UnseenMessagesConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomActivity.ChatRoomUnseenFetcher classroomActivityListener;
 
     public UnseenMessagesConsumer(final ClassroomActivity.ChatRoomUnseenFetcher classroomActivityListener) {
@@ -15,7 +15,7 @@ public final class UnseenMessagesConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(final Object o) {
+    public void accept(final Object o) {
         final UnseenMessagesResponse response = (UnseenMessagesResponse)o;
         this.classroomActivityListener.activity.unseenMessages = response;
     }

@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-import j0.k0_2;
+import okhttp3.ResponseBody;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;

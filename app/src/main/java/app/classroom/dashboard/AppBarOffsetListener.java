@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ClassroomListPresenter fragment;
 
     public AppBarOffsetListener(ClassroomListPresenter classroomListPresenter) {

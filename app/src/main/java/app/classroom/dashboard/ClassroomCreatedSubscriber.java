@@ -13,7 +13,7 @@ import app.dialog.button.ButtonStyle;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.viewstate.BaseViewModel;
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 import g0.c.t.j.c;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,18 +28,18 @@ public final class ClassroomCreatedSubscriber<T> implements b {
         this.presenter = classroomListPresenter;
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         ClassroomCreatedEvent classroomCreatedEvent = (ClassroomCreatedEvent) obj;
         // A null event is ignored entirely.
         if (classroomCreatedEvent != null) {
             BaseViewModel baseViewModel = this.presenter.viewModel;
             Classroom classroom = classroomCreatedEvent.getClassroom();
             MutableLiveData stateLiveData = baseViewModel.stateLiveData;
-            YourClassroomsViewState yourClassroomsViewState = (YourClassroomsViewState) stateLiveData.d();
+            YourClassroomsViewState yourClassroomsViewState = (YourClassroomsViewState) stateLiveData.getValue();
             // Mask 1983 has every bit set except bit 6, so only the seventh field takes the new
             // classroom and the rest keep their values. A null state stays null.
-            stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, classroom, null, null, false, null, 1983) : null);
+            stateLiveData.setValue(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, classroom, null, null, false, null, 1983) : null);
             ClassroomListPresenter classroomListPresenter = this.presenter;
             Classroom createdClassroom = classroomCreatedEvent.getClassroom();
             // The state update above runs even for a null classroom, but the dialog is shown only

@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error handler for the statistics request that only prints the stack trace.

@@ -216,13 +216,13 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
         // Applied to the freshly looked-up view, not to titleView, so it runs even when the lookup
         // returned null.
-        c0.a.b.b.a.r0((TextView) invitationView.findCachedViewById(ViewIds.title), R.style.RobotoBold16MiddleGray);
+        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) invitationView.findCachedViewById(ViewIds.title), R.style.RobotoBold16MiddleGray);
 
         TextView valueView = (TextView) invitationView.findCachedViewById(ViewIds.value);
         if (valueView != null) {
             valueView.setText(url);
         }
-        c0.a.b.b.a.r0((TextView) invitationView.findCachedViewById(ViewIds.value), R.style.RobotoMedium14Blue);
+        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) invitationView.findCachedViewById(ViewIds.value), R.style.RobotoMedium14Blue);
 
         invitationView.setActionForValue(new CopyClassroomLinkListener(this));
 
@@ -255,7 +255,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         TextView pdfHintView = new TextView(view.getActivity());
         String hintText = view.getActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
         String highlightedText = view.getActivity().getResources().getString(R.string.pdf_instructions);
-        c0.a.b.b.a.r0(pdfHintView, R.style.RobotoRegular16MiddleGray);
+        androidx.core.widget.TextViewCompat.setTextAppearance(pdfHintView, R.style.RobotoRegular16MiddleGray);
 
         SpanHighlighter.Companion.highlight(pdfHintView, hintText, Collections.singletonList(
                 new StringForSpan(

@@ -12,13 +12,13 @@ import app.data.repository.DefaultApiRepository;
 import app.data.repository.UserRepository;
 import app.viewstate.BaseViewModel;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard state holder. Classrooms load only after setUser has put a user into the state.
@@ -37,7 +37,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
         this.dktController = defaultApiRepository;
         // 2047 sets the low eleven bits, one for each argument, so every argument takes its
         // default.
-        this.stateLiveData.j(new YourClassroomsViewState(false, null, null, null, null, null, null, null, null, false, null, 2047));
+        this.stateLiveData.setValue(new YourClassroomsViewState(false, null, null, null, null, null, null, null, null, false, null, 2047));
     }
 
     // Retry delay in milliseconds, chosen by how long ago the given start time was.
@@ -64,9 +64,9 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
      */
     public final void loadClassrooms() {
         User user;
-        YourClassroomsViewState currentState = this.stateLiveData.d();
+        YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState != null && (user = currentState.user) != null) {
-            g0.c.q.b classroomsDisposable = this.classroomController.getClassrooms(user.isDktMember()).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new Consumer() {
+            io.reactivex.disposables.Disposable classroomsDisposable = this.classroomController.getClassrooms(user.isDktMember()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     Collection students;
@@ -85,36 +85,36 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
                             }
                             students = arrayList2;
                         } else {
-                            students = t.v.p.o_2;
+                            students = kotlin.collections.CollectionsKt.emptyList();
                         }
                         arrayList.addAll(students);
                     }
-                    List<Classroom> allClassrooms = t.v.j.B(t.v.j.B(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
-                    ClassroomListViewModel.this.classroomController.classrooms = t.v.j.B(t.v.j.B(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
+                    List<Classroom> allClassrooms = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
+                    ClassroomListViewModel.this.classroomController.classrooms = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(classroomListResponse.getDkt(), classroomListResponse.getSubstitute()), classroomListResponse.getPersonal());
                     ClassroomListViewModel.this.classroomController.setStudentsFromClassrooms(arrayList);
-                    d0.p.q<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
-                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+                    androidx.lifecycle.MutableLiveData<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
+                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.getValue();
                     // Mask 2016 sets bits 5–10, so only the first five arguments change: loading
                     // becomes false and the four lists are replaced. The rest keep their current
                     // values. A missing state posts null.
-                    stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, t.v.j.O(allClassrooms), t.v.j.O(classroomListResponse.getDkt()), t.v.j.O(classroomListResponse.getPersonal()), t.v.j.O(classroomListResponse.getSubstitute()), null, null, null, null, false, null, 2016) : null);
+                    stateLiveData.setValue(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, kotlin.collections.CollectionsKt.toMutableList(allClassrooms), kotlin.collections.CollectionsKt.toMutableList(classroomListResponse.getDkt()), kotlin.collections.CollectionsKt.toMutableList(classroomListResponse.getPersonal()), kotlin.collections.CollectionsKt.toMutableList(classroomListResponse.getSubstitute()), null, null, null, null, false, null, 2016) : null);
                 }
             }, new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     Throwable th = (Throwable) obj;
-                    d0.p.q<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
-                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+                    androidx.lifecycle.MutableLiveData<YourClassroomsViewState> stateLiveData = ClassroomListViewModel.this.stateLiveData;
+                    YourClassroomsViewState yourClassroomsViewState = stateLiveData.getValue();
                     // Mask 2046 leaves only bit 0 clear, so loading is set to false and everything
                     // else is kept. The error is posted after the state.
-                    stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, null, null, false, null, 2046) : null);
-                    ClassroomListViewModel.this.errorLiveData.j(th);
+                    stateLiveData.setValue(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, null, null, false, null, 2046) : null);
+                    ClassroomListViewModel.this.errorLiveData.setValue(th);
                 }
             });
             Intrinsics.b(classroomsDisposable, "classroomController.getC…it\n                    })");
             addDisposable(classroomsDisposable);
         }
-        g0.c.q.b statisticsDisposable = this.userController.getUsageStatistics().j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new Consumer() {
+        io.reactivex.disposables.Disposable statisticsDisposable = this.userController.getUsageStatistics().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new Consumer() {
             @Override
             public void accept(Object obj) {
                 UsageStatisticsResponse usageStatisticsResponse = (UsageStatisticsResponse) obj;
@@ -131,7 +131,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
      */
     public final String getClassroomCode() {
         Classroom classroom;
-        YourClassroomsViewState currentState = this.stateLiveData.d();
+        YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState == null || (classroom = currentState.createdClassroom) == null) {
             return null;
         }
@@ -140,11 +140,11 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
 
     public final List<Classroom> getClassrooms() {
         List<Classroom> list;
-        YourClassroomsViewState currentState = this.stateLiveData.d();
+        YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState == null || (list = currentState.classroomList) == null) {
             return null;
         }
-        ArrayList<Classroom> arrayList = new ArrayList<>(g0.c.t.j.c.H(list, 10));
+        ArrayList<Classroom> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Classroom classroom : list) {
             // Mask 2044 leaves bits 0 and 1 clear, so each copy carries only id and name and the
             // other fields take their defaults.
@@ -154,7 +154,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
     }
 
     public final Classroom getCurrentClassroom() {
-        YourClassroomsViewState currentState = this.stateLiveData.d();
+        YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState != null) {
             return currentState.createdClassroom;
         }
@@ -162,7 +162,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
     }
 
     public final User getUser() {
-        YourClassroomsViewState currentState = this.stateLiveData.d();
+        YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState != null) {
             return currentState.user;
         }
@@ -170,10 +170,10 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
     }
 
     public final void setUser(User user) {
-        d0.p.q<YourClassroomsViewState> stateLiveData = this.stateLiveData;
-        YourClassroomsViewState yourClassroomsViewState = stateLiveData.d();
+        androidx.lifecycle.MutableLiveData<YourClassroomsViewState> stateLiveData = this.stateLiveData;
+        YourClassroomsViewState yourClassroomsViewState = stateLiveData.getValue();
         // Mask 1919 sets every bit except bit 7, so only the eighth argument, the user, changes. A
         // missing state stays null.
-        stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, user, null, false, null, 1919) : null);
+        stateLiveData.setValue(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, null, user, null, false, null, 1919) : null);
     }
 }

@@ -25,9 +25,9 @@ import common.text.StringFormatter;
 import java.util.List;
 
 import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the create-classroom tap. It logs the analytics event, then either shows the upgrade
@@ -100,7 +100,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.dialogWidthMultiplier = 0.866d;
             DialogConfig dialogConfig = builder.build();
             ClassroomListPresenter classroomListPresenter3 = this.owner;
-            d0.b.k.j activity = classroomListPresenter3.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = classroomListPresenter3.view.getActivity();
             // Stored on the presenter so that DismissDialogClickListener and
             // CreateClassroomFinishClickListener can close it later.
             classroomListPresenter3.pendingDialog = new BaseDialog(activity, dialogConfig, false, 4);
@@ -109,7 +109,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
                 pendingDialog.dialog.show();
             }
         } else {
-            d0.b.k.j activity = this.owner.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getActivity();
             Intent intent = new Intent(activity, CreateClassroomActivity.class);
             User user2 = this.owner.viewModel.getUser();
             // False when there is no user.

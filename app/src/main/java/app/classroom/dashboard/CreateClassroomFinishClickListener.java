@@ -18,7 +18,7 @@ import app.ui.dialog.BaseDialog;
 
 import common.text.StringFormatter;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish action after a classroom is created. It logs the event, closes the pending dialog and
@@ -33,7 +33,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        d0.b.k.j activity = this.owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getActivity();
         // The learned language changes only when the host is a BaseLocalizedActivity. Without a
         // created classroom it becomes null.
         if (activity instanceof BaseLocalizedActivity) {

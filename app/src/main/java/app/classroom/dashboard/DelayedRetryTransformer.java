@@ -1,10 +1,10 @@
 package app.classroom.dashboard;
 
-import g0.c.s.Function;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delays the given source by the backoff from calculateBackoffDelay. delayMillis holds the start
@@ -21,14 +21,14 @@ public final class DelayedRetryTransformer<T, R> implements Function {
 
     @Override
     public Object apply(Object obj) {
-        g0.c.d observable = (g0.c.d) obj;
+        io.reactivex.Flowable observable = (io.reactivex.Flowable) obj;
         Intrinsics.f(observable, "observable");
         // The delay is recomputed on every apply call. Math.max clamps a negative delay to zero.
         long delay = ClassroomListViewModel.calculateBackoffDelay(this.viewModel, this.delayMillis);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        g0.c.j scheduler = g0.c.v.a.a_5;
-        g0.c.t.b.b.a(timeUnit, "unit is null");
-        g0.c.t.b.b.a(scheduler, "scheduler is null");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(timeUnit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return new g0.c.t.e.b.b<>(observable, Math.max(0L, delay), timeUnit, scheduler, false);
     }
 }

@@ -1,9 +1,9 @@
 package app.classroom.dashboard;
 
 /**
- * Stateless no-op whose o() only returns t.s.a, so one INSTANCE is shared.
+ * Stateless no-op whose o() only returns kotlin.Unit.INSTANCE, so one INSTANCE is shared.
  */
-public final class DoNothingAction extends t.z.c.j implements t.z.b.a {
+public final class DoNothingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DoNothingAction INSTANCE = new DoNothingAction();
 
     public DoNothingAction() {
@@ -11,7 +11,7 @@ public final class DoNothingAction extends t.z.c.j implements t.z.b.a {
     }
 
     @Override
-    public Object o() {
-        return t.s.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-public final class DoNothingAction2 extends t.z.c.j implements t.z.b.a {
+public final class DoNothingAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DoNothingAction2 INSTANCE = new DoNothingAction2();
 
     public DoNothingAction2() {
@@ -8,7 +8,7 @@ public final class DoNothingAction2 extends t.z.c.j implements t.z.b.a {
     }
 
     @Override
-    public Object o() {
-        return t.s.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared error handler that only prints the stack trace.

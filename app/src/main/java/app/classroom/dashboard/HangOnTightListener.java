@@ -60,7 +60,7 @@ public final class HangOnTightListener implements View.OnClickListener {
         classroomListPresenter.loadingDialog = baseDialog2;
         // A state that has not been set yet counts as not synced, so the button starts in the
         // loading state.
-        YourClassroomsViewState state = classroomListPresenter.viewModel.stateLiveData.d();
+        YourClassroomsViewState state = classroomListPresenter.viewModel.stateLiveData.getValue();
         // The button keeps loading until the sync is done
         baseDialog2.setCustomButtonLoading(!(state != null ? state.syncIsDone : false));
         BaseDialog baseDialog3 = classroomListPresenter.loadingDialog;

@@ -7,7 +7,7 @@ import com.belriria.classroom.classrooms.ClassroomActivity;
 import com.belriria.network.entities.Classroom;
 import app.data.repository.ApiRepository;
 
-public final class OpenClassroomAction extends t.z.c.j implements t.z.b.l {
+public final class OpenClassroomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomListPresenter fragment;
 
     public OpenClassroomAction(ClassroomListPresenter classroomListPresenter) {
@@ -16,10 +16,10 @@ public final class OpenClassroomAction extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object obj) {
+    public Object invoke(Object obj) {
         Classroom classroom = (Classroom) obj;
-        t.z.c.i.f(classroom, "classroom");
-        d0.b.k.j activity = this.fragment.view.getActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroom, "classroom");
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
         // For any other activity type clientId is left unchanged, but the classroom still opens.
         if (!(activity instanceof BaseLocalizedActivity)) {
             activity = null;
@@ -35,6 +35,6 @@ public final class OpenClassroomAction extends t.z.c.j implements t.z.b.l {
         // The user is read from the view model at the moment the classroom is opened.
         intent.putExtra("user", this.fragment.viewModel.getUser());
         this.fragment.view.getActivity().startActivity(intent);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

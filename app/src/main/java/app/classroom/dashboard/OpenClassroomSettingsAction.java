@@ -14,7 +14,7 @@ import network.client.AppConfig;
 import app.data.repository.ApiRepository;
 import support.outline.StringFormatter;
 
-public final class OpenClassroomSettingsAction extends t.z.c.j implements t.z.b.l {
+public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomListPresenter fragment;
 
     public OpenClassroomSettingsAction(ClassroomListPresenter classroomListPresenter) {
@@ -23,10 +23,10 @@ public final class OpenClassroomSettingsAction extends t.z.c.j implements t.z.b.
     }
 
     @Override
-    public Object u(Object obj) {
+    public Object invoke(Object obj) {
         Classroom classroom = (Classroom) obj;
-        t.z.c.i.f(classroom, "selectedClassroom");
-        d0.b.k.j activity = this.fragment.view.getActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroom, "selectedClassroom");
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
         if (!(activity instanceof BaseLocalizedActivity)) {
             activity = null;
         }
@@ -37,7 +37,7 @@ public final class OpenClassroomSettingsAction extends t.z.c.j implements t.z.b.
             ApiRepository.clientId = classroom.getLearnedLanguage();
         }
         TrackingEvent trackingEvent = TrackingEvent.SETTINGS;
-        t.z.c.i.f(trackingEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingEvent, "event");
         Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
@@ -52,7 +52,7 @@ public final class OpenClassroomSettingsAction extends t.z.c.j implements t.z.b.
                 }
                 // If firebaseAnalytics is null and t.z.c.i.m returns, throw null raises
                 // NullPointerException outside the try, so the settings screen is not opened.
-                t.z.c.i.m("firebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             } catch (Exception e) {
                 // An error while logging the event is printed and navigation to settings goes on.
                 e.printStackTrace();
@@ -68,6 +68,6 @@ public final class OpenClassroomSettingsAction extends t.z.c.j implements t.z.b.
         // The wrapper carries the full classroom list together with the selected classroom.
         intent.putExtra("classroomSettings", new ClassroomWrapper(this.fragment.viewModel.getClassrooms(), classroom));
         this.fragment.view.getActivity().startActivity(intent);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

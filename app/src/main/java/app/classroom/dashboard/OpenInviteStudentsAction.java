@@ -7,8 +7,8 @@ import com.belriria.classroom.model.wrapper.InviteStudentWrapper;
 import com.belriria.network.entities.Classroom;
 
 import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the invite screen for a classroom. The result arrives under request code 204.

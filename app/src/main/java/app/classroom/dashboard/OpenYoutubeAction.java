@@ -3,7 +3,7 @@ package app.classroom.dashboard;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class OpenYoutubeAction extends t.z.c.j implements t.z.b.a {
+public final class OpenYoutubeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClassroomListPresenter fragment;
 
     public OpenYoutubeAction(ClassroomListPresenter classroomListPresenter) {
@@ -12,9 +12,9 @@ public final class OpenYoutubeAction extends t.z.c.j implements t.z.b.a {
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // The link is fixed; the system picks whichever app handles a VIEW intent for it.
         this.fragment.view.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=jG5GWy_OBoA")));
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

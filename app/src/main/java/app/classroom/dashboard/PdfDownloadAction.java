@@ -1,9 +1,9 @@
 package app.classroom.dashboard;
 
 import app.util.file.FileDownloader;
-import j0.k0_2;
+import okhttp3.ResponseBody;
 
-public final class PdfDownloadAction extends t.z.c.j implements t.z.b.a {
+public final class PdfDownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final k0_2 $document;
     public final PdfDownloadResultAction this$0;
 
@@ -14,11 +14,11 @@ public final class PdfDownloadAction extends t.z.c.j implements t.z.b.a {
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // Runs off the UI thread; the result goes back through runOnUiThread because the handler
         // changes views.
         boolean downloadFile = FileDownloader.instance.downloadFile(this.this$0.fragment.view.getActivity(), this.this$0.uri, this.$document);
         this.this$0.fragment.view.getActivity().runOnUiThread(new PdfDownloadRunnable(this, downloadFile));
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.classroom.dashboard;
 
 import android.net.Uri;
 
-import j0.k0_2;
+import okhttp3.ResponseBody;
 
-public final class PdfDownloadResultAction extends t.z.c.j implements t.z.b.p {
+public final class PdfDownloadResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ClassroomListPresenter fragment;
     public final Uri uri;
 
@@ -15,7 +15,7 @@ public final class PdfDownloadResultAction extends t.z.c.j implements t.z.b.p {
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         k0_2 document = (k0_2) obj2;
         // When the first argument is false nothing is saved and no result handler runs, so the
@@ -24,6 +24,6 @@ public final class PdfDownloadResultAction extends t.z.c.j implements t.z.b.p {
             // Saves the document on a background thread.
             g0.c.t.j.c.I3(false, false, null, null, 0, new PdfDownloadAction(this, document), 31);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.ui.dialog.BaseDialog;
 import app.view.progress.ProgressBarView;
 import com.belriria.classroom.R;
 
-public final class PdfDownloadResultHandler extends t.z.c.j implements t.z.b.l {
+public final class PdfDownloadResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomListPresenter fragment;
 
     public PdfDownloadResultHandler(ClassroomListPresenter classroomListPresenter) {
@@ -13,7 +13,7 @@ public final class PdfDownloadResultHandler extends t.z.c.j implements t.z.b.l {
     }
 
     @Override
-    public Object u(Object obj) {
+    public Object invoke(Object obj) {
         // On success the done message appears and the positive button is enabled; on failure only
         // the message changes and the button stays as it was.
         if (((Boolean) obj).booleanValue()) {
@@ -21,7 +21,7 @@ public final class PdfDownloadResultHandler extends t.z.c.j implements t.z.b.l {
             // Either dialog may be null; each is skipped on its own without affecting the other.
             if (progressBarView != null) {
                 String string = this.fragment.view.getActivity().getResources().getString(R.string.pdf_download_done);
-                t.z.c.i.b(string, "view.getContext().resour\u2026string.pdf_download_done)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026string.pdf_download_done)");
                 progressBarView.showMessageHidingProgress(string);
             }
             BaseDialog baseDialog = this.fragment.downloadDialog;
@@ -32,10 +32,10 @@ public final class PdfDownloadResultHandler extends t.z.c.j implements t.z.b.l {
             ProgressBarView progressBarView = this.fragment.downloadProgressDialog;
             if (progressBarView != null) {
                 String string = this.fragment.view.getActivity().getResources().getString(R.string.pdf_download_not_success);
-                t.z.c.i.b(string, "view.getContext().resour\u2026pdf_download_not_success)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026pdf_download_not_success)");
                 progressBarView.showMessageHidingProgress(string);
             }
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

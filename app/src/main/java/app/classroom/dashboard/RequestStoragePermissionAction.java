@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-public final class RequestStoragePermissionAction extends t.z.c.j implements t.z.b.a {
+public final class RequestStoragePermissionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClassroomListPresenter fragment;
 
     public RequestStoragePermissionAction(ClassroomListPresenter classroomListPresenter) {
@@ -9,14 +9,14 @@ public final class RequestStoragePermissionAction extends t.z.c.j implements t.z
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // A check result of 0 saves the PDF at once; any other result passes the permission on
         // with code 302.
-        if (d0.i.f.a.a(this.fragment.view.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.fragment.view.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.fragment.saveInstructionsPdf();
         } else {
-            d0.i.e.a.o(this.fragment.view.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
+            androidx.core.app.ActivityCompat.requestPermissions(this.fragment.view.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

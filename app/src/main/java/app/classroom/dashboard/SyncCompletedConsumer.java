@@ -1,6 +1,6 @@
 package app.classroom.dashboard;
 
-public final class SyncCompletedConsumer<T> implements g0.c.s.b {
+public final class SyncCompletedConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomListPresenter fragment;
 
     public SyncCompletedConsumer(ClassroomListPresenter classroomListPresenter) {
@@ -8,9 +8,9 @@ public final class SyncCompletedConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         Boolean isSuccess = (Boolean) obj;
-        t.z.c.i.b(isSuccess, "isSuccess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
         // Classrooms reload only after a successful sync, but dktCheckPending is set after a
         // failure too.
         if (isSuccess.booleanValue()) {

@@ -5,13 +5,13 @@ import com.belriria.network.entities.response.DktSyncResponse;
 /**
  * Stateless, so one shared INSTANCE serves all callers; true only for an up-to-date response.
  */
-public final class SyncUpToDatePredicate<T> implements g0.c.s.d {
+public final class SyncUpToDatePredicate<T> implements io.reactivex.functions.Predicate {
     public static final SyncUpToDatePredicate INSTANCE = new SyncUpToDatePredicate();
 
     @Override
     public boolean test(Object obj) {
         DktSyncResponse dktSyncResponse = (DktSyncResponse) obj;
-        t.z.c.i.f(dktSyncResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dktSyncResponse, "it");
         return dktSyncResponse.getUpToDate();
     }
 }

@@ -2,7 +2,7 @@ package app.classroom.dashboard;
 
 import com.belriria.network.entities.UserSettings;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared success handler. A value that is not UserSettings makes the cast throw

@@ -2,7 +2,7 @@ package app.classroom.dashboard;
 
 import com.belriria.network.entities.User;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,8 @@ public final class UserSubscriber<T> implements b {
         this.callback = callback;
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         User user = (User) obj;
         Function1 function = this.callback;
         Intrinsics.b(user, "it");

@@ -1,6 +1,6 @@
 package app.classroom.launcher;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared success handler for adding a favourite. The response is dropped.

@@ -54,12 +54,12 @@ public final class AssignAllClickListener implements View.OnClickListener {
             }
         }
 
-        d0.b.k.j context = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getActivity();
         Intent intent = new Intent(context, ModifyAssignmentParentActivity.class);
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_MORE_LESSON;
 
         LessonActivity lessonActivity = null;
-        d0.b.k.j candidate = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = this.presenter.view.getActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }

@@ -1,6 +1,6 @@
 package app.classroom.launcher;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared success handler, used when removing a favourite. The response is dropped.

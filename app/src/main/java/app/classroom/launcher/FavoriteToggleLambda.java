@@ -3,12 +3,12 @@ package app.classroom.launcher;
 import com.belriria.network.entities.Lesson;
 
 import g0.c.p.a.AndroidSchedulers;
-import g0.c.q.Disposable;
+import io.reactivex.disposables.Disposable;
 import g0.c.v.Schedulers;
 
 import t.Unit;
-import t.z.b.Function2;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a lesson and its new favourite state. Sends an add or remove request to match that

@@ -30,7 +30,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         // sent anyway.
         String classroomId = null;
         LessonActivity lessonActivity = null;
-        d0.b.k.j candidate = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = presenter.view.getActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }

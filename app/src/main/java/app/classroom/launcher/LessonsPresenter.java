@@ -47,7 +47,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
     @Override
     public void saveState(Bundle bundle) {
         Activity lessonActivity = null;
-        d0.b.k.j candidate = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = view.getActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -62,7 +62,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
                 if (upcomingLesson != null) {
                     Iterable upcomingLessons = upcomingLesson.getLessons();
                     if (upcomingLessons != null) {
-                        ArrayList<Lesson> copies = new ArrayList<>(g0.c.t.j.c.H(upcomingLessons, 10));
+                        ArrayList<Lesson> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upcomingLessons, 10));
                         for (UpcomingLesson item : (Iterable<UpcomingLesson>) upcomingLessons) {
                             Lesson itemLesson = item.getLesson();
                             copies.add(new Lesson(itemLesson));
@@ -85,17 +85,17 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
         FavoriteToggleLambda favoriteToggleCallback = new FavoriteToggleLambda(this);
         ShowInviteDialogLambda showInviteDialog = new ShowInviteDialogLambda(this);
 
-        d0.b.k.j context = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = view.getActivity();
 
         LessonActivity lessonActivity1 = null;
-        d0.b.k.j candidate1 = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate1 = this.view.getActivity();
         if (candidate1 instanceof LessonActivity) {
             lessonActivity1 = (LessonActivity) candidate1;
         }
         Classroom currentClassroom = lessonActivity1 != null ? lessonActivity1.getCurrentClassroom() : null;
 
         // Card spacing comes from the _7sdp dimension.
-        Integer spacing = g0.c.t.j.c.p3(
+        Integer spacing = kotlin.math.MathKt.roundToInt(
                 this.view.getActivity()
                         .getResources()
                         .getDimension(R.dimen._7sdp)

@@ -10,8 +10,8 @@ import com.belriria.network.entities.Lesson;
 import app.classroom.assignment.generate.ModifyAssignmentMode;
 
 import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with one Lesson. Opens the assignment editor in NEW_BASIC mode for just that lesson.
@@ -26,7 +26,7 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
 
         // The classroom is passed only when hosted by a LessonActivity, otherwise null.
         LessonActivity lessonActivity = null;
-        d0.b.k.j candidate = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = this.presenter.view.getActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -36,7 +36,7 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
                 null,
                 lessonActivity != null ? lessonActivity.getCurrentClassroom() : null,
                 ModifyAssignmentMode.NEW_BASIC,
-                g0.c.t.j.c.w2(lesson),
+                kotlin.collections.CollectionsKt.listOf(lesson),
                 null, null, false, null, false, null, 1008, null);
 
         intent.putExtra("modifyAssignmentWrapper", wrapper);

@@ -1,6 +1,6 @@
 package app.classroom.launcher;
 
-import g0.c.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes remove-favourite failures to the view model's errorLiveData.

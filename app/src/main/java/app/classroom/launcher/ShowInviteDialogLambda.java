@@ -3,8 +3,8 @@ package app.classroom.launcher;
 import app.classroom.dialog.InviteStudentsDialog;
 
 import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the presenter's invite dialog, whose button is InviteStudentsClickListener. The invoke

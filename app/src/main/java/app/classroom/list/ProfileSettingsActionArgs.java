@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.wrapper.UserWrapper;
 
-import d0.s.l;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

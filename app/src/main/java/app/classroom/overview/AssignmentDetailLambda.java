@@ -7,7 +7,7 @@ import com.belriria.classroom.classrooms.ClassroomActivity;
 import com.belriria.classroom.model.wrapper.AssignmentWrapper;
 import com.belriria.network.entities.Assignment;
 
-public final class AssignmentDetailLambda extends t.z.c.j implements t.z.b.p {
+public final class AssignmentDetailLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ClassroomOverviewPresenter presenter;
 
     public AssignmentDetailLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -20,11 +20,11 @@ public final class AssignmentDetailLambda extends t.z.c.j implements t.z.b.p {
      * back under request code 202.
      */
     @Override
-    public Object t(Object value, Object text) {
+    public Object invoke(Object value, Object text) {
         Assignment assignment = (Assignment) value;
-        t.z.c.i.f(assignment, "assignment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignment, "assignment");
         Intent intent = new Intent(this.presenter.view.G4(), AssignmentActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -33,6 +33,6 @@ public final class AssignmentDetailLambda extends t.z.c.j implements t.z.b.p {
         // null outside ClassroomActivity.
         intent.putExtra("assignment", new AssignmentWrapper(classroomActivity != null ? classroomActivity.classroom : null, assignment, null, false, null, 28, null));
         this.presenter.view.G4().startActivityForResult(intent, 202);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a Boolean for the latest assignments section. True reloads the assignments and false
  * marks the section with an update error. The swipe indicator is stopped either way.
  */
-public final class AssignmentSectionRefreshConsumer<T> implements g0.c.s.b<Boolean> {
+public final class AssignmentSectionRefreshConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final ClassroomOverviewPresenter fragment;
 
     public AssignmentSectionRefreshConsumer(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -26,7 +26,7 @@ public final class AssignmentSectionRefreshConsumer<T> implements g0.c.s.b<Boole
     }
 
     @Override
-    public final void g(Boolean isUpdated) {
+    public final void accept(Boolean isUpdated) {
         // isUpdated must not be null, because unboxing null throws before the refresh indicator is
         // stopped.
         boolean booleanValue = isUpdated.booleanValue();
@@ -74,7 +74,7 @@ public final class AssignmentSectionRefreshConsumer<T> implements g0.c.s.b<Boole
                         for (int i = 0; i < 2; i++) {
                             assignmentArr[i] = new Assignment(null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, 4194303, null);
                         }
-                        overviewSectionView.setDataSet(g0.c.t.j.c.x2(assignmentArr));
+                        overviewSectionView.setDataSet(kotlin.collections.CollectionsKt.listOf(assignmentArr));
                         overviewSectionView.setRefreshStatus(true, null, null);
                         this.fragment.initialLoad = true;
                     }

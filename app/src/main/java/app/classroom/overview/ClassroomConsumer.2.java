@@ -9,7 +9,7 @@ import java.util.Collection;
 /**
  * Consumes a Classroom: updates the fragment and stores the Classroom in the parent ClassroomActivity.
  */
-public final class ClassroomConsumer<T> implements g0.c.s.b<Classroom> {
+public final class ClassroomConsumer<T> implements io.reactivex.functions.Consumer<Classroom> {
 
     public final ClassroomOverviewPresenter fragment;
 
@@ -18,7 +18,7 @@ public final class ClassroomConsumer<T> implements g0.c.s.b<Classroom> {
     }
 
     @Override
-    public final void g(Classroom classroom) {
+    public final void accept(Classroom classroom) {
         try {
             Collection roster;
             if (classroom != null) {
@@ -32,7 +32,7 @@ public final class ClassroomConsumer<T> implements g0.c.s.b<Classroom> {
 
             this.fragment.applyButtonState();
 
-            d0.b.k.j activity = this.fragment.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
             ClassroomActivity classroomActivity = (ClassroomActivity) (activity instanceof ClassroomActivity ? activity : null);
             if (classroomActivity != null) {
                 // Stored even when null. This replaces any earlier classroom that the

@@ -2,10 +2,10 @@ package app.classroom.overview;
 
 import com.belriria.network.entities.Classroom;
 
-public final class ClassroomConsumer<T> implements g0.c.s.b {
-    public final g0.c.s.b consumer;
+public final class ClassroomConsumer<T> implements io.reactivex.functions.Consumer {
+    public final io.reactivex.functions.Consumer consumer;
 
-    public ClassroomConsumer(g0.c.s.b consumer) {
+    public ClassroomConsumer(io.reactivex.functions.Consumer consumer) {
         this.consumer = consumer;
     }
 
@@ -13,7 +13,7 @@ public final class ClassroomConsumer<T> implements g0.c.s.b {
      * Only casts to Classroom; a value of any other type throws ClassCastException here.
      */
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Classroom classroom = (Classroom) value;
         this.consumer.g(classroom);
     }

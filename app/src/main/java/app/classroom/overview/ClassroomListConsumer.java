@@ -8,7 +8,7 @@ import java.util.List;
  * The viewModel field holds an AssignmentSectionRefreshConsumer, and its presenter receives the
  * fetched list through updateAssignments.
  */
-public final class ClassroomListConsumer<T> implements g0.c.s.b<List<? extends Assignment>> {
+public final class ClassroomListConsumer<T> implements io.reactivex.functions.Consumer<List<? extends Assignment>> {
     public final AssignmentSectionRefreshConsumer viewModel;
 
     public ClassroomListConsumer(AssignmentSectionRefreshConsumer assignmentSectionRefreshConsumer) {
@@ -16,7 +16,7 @@ public final class ClassroomListConsumer<T> implements g0.c.s.b<List<? extends A
     }
 
     @Override
-    public final void g(List<? extends Assignment> list) {
+    public final void accept(List<? extends Assignment> list) {
         ClassroomOverviewPresenter.updateAssignments(this.viewModel.fragment, list);
     }
 }

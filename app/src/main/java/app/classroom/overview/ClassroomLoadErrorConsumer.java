@@ -1,6 +1,6 @@
 package app.classroom.overview;
 
-public final class ClassroomLoadErrorConsumer<T> implements g0.c.s.b<Throwable> {
+public final class ClassroomLoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public final ClassroomOverviewViewModel viewModel;
 
@@ -9,15 +9,15 @@ public final class ClassroomLoadErrorConsumer<T> implements g0.c.s.b<Throwable> 
     }
 
     @Override
-    public final void g(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         // update liveData
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;
-        ClassroomOverviewViewState state = stateLiveData.d();
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;
+        ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 510 replaces only the first field with false, and a null state stays null. The
         // error is published after this state change.
-        stateLiveData.j(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, null, null, null, null, 510) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, null, null, null, null, 510) : null);
 
         // propagate error
-        viewModel.errorLiveData.j(throwable);
+        viewModel.errorLiveData.setValue(throwable);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.classroom.section.OverviewSectionView;
 
 /** Fills or hides a lesson section of the overview; kind 0 is next-up lessons, 1 tasks for students, 2 practice. */
-public final class ClassroomOverviewConsumer<T> implements g0.c.s.b {
+public final class ClassroomOverviewConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * Must be 0, 1 or 2, matching the values setupViews passes in.
      */
@@ -19,7 +19,7 @@ public final class ClassroomOverviewConsumer<T> implements g0.c.s.b {
      * A null list leaves the section unchanged, so its placeholder row stays visible.
      */
     @Override
-    public final void g(Object t) {
+    public final void accept(Object t) {
         switch(this.kind) {
             case 0: {
                 List nextUpLessons = (List) t;

@@ -348,7 +348,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         SwipeRefreshLayout swipeRefresh = view.getSwipeRefresh();
         if(swipeRefresh!=null)
         {
-            swipeRefresh.setColorSchemeColors(d0.i.f.a.c(view.getActivity(), R.color.colorBlue));
+            swipeRefresh.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(view.getActivity(), R.color.colorBlue));
             swipeRefresh.setOnRefreshListener(new ClassroomOverviewRefreshListener(this));
         }
     }
@@ -371,9 +371,9 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     ClassroomLoadedConsumer getClassroomConsumer = new ClassroomLoadedConsumer<>(this);
                     // Each subscription is handed to the view model through addDisposable, like
                     // every other request in this method.
-                    g0.c.q.b getClassroomDisposable = viewModel.classroomController.getClassroomById(classroomId)
-                            .j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable getClassroomDisposable = viewModel.classroomController.getClassroomById(classroomId)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .h(new ClassroomConsumer<>(getClassroomConsumer),
                                     new LoadErrorConsumer<>(viewModel));
                     viewModel.addDisposable(getClassroomDisposable);
@@ -387,12 +387,12 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     Object nextUpService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(nextUpRepository, null, 1, null), null, 2)
                             .b(ClassroomApi.class);
-                    g0.c.k<LessonResponse> nextUpObservable = ((ClassroomApi) nextUpService)
+                    io.reactivex.Single<LessonResponse> nextUpObservable = ((ClassroomApi) nextUpService)
                             .fetchNextUpLessons(classroomId)
                             .g(NextUpLessonsTransformer.INSTANCE);
-                    g0.c.q.b lessonResponseDisposable = nextUpObservable
-                            .j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable lessonResponseDisposable = nextUpObservable
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .h(new NextUpLessonsConsumer<>(lessonViewModel, consumer),
                                     new LessonErrorConsumer<>(lessonViewModel));
                     lessonViewModel.addDisposable(lessonResponseDisposable);
@@ -404,12 +404,12 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     Object tasksService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(tasksRepository, null, 1, null), null, 2)
                             .b(ClassroomApi.class);
-                    g0.c.k<LessonResponse> tasksObservable = ((ClassroomApi) tasksService)
+                    io.reactivex.Single<LessonResponse> tasksObservable = ((ClassroomApi) tasksService)
                             .fetchTasksForStudents(classroomId)
                             .g(TasksForStudentsTransformer.INSTANCE);
-                    g0.c.q.b lessonResponseDisposable3 = tasksObservable
-                            .j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable lessonResponseDisposable3 = tasksObservable
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .h(new TasksForStudentsConsumer<>(tasksViewModel, consumer2),
                                     new ClassroomLoadErrorConsumer<>(tasksViewModel));
                     tasksViewModel.addDisposable(lessonResponseDisposable3);
@@ -421,19 +421,19 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     Object practiceService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(practiceRepository, null, 1, null), null, 2)
                             .b(ClassroomApi.class);
-                    g0.c.k<LessonResponse> practiceObservable = ((ClassroomApi) practiceService)
+                    io.reactivex.Single<LessonResponse> practiceObservable = ((ClassroomApi) practiceService)
                             .fetchPracticeWordsAndGrammars(classroomId)
                             .g(PracticeLessonsTransformer.INSTANCE);
-                    g0.c.q.b lessonResponseDisposable4 = practiceObservable
-                        .j(g0.c.v.a.b_4)
-                        .f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable lessonResponseDisposable4 = practiceObservable
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .h(new LessonResultConsumer<>(practiceViewModel, consumer3),
                                 new LoadingErrorConsumer<>(practiceViewModel));
                     practiceViewModel.addDisposable(lessonResponseDisposable4);
 
                     ClassroomViewModel upcomingViewModel = this.viewModel;
                     // A null upcoming list leaves the placeholder row in place.
-                    g0.c.s.b upcomingConsumer = result -> {
+                    io.reactivex.functions.Consumer upcomingConsumer = result -> {
                         List upcomingLessons = (List) result;
                         if (upcomingLessons != null) {
                             OverviewSectionView upcomingSection = null;
@@ -457,13 +457,13 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                             ApiClient.getClient(ApiClient.INSTANCE,
                                     ApiRepository.getAccessToken(classroomRepository, null, 1, null), null, 2)
                             .b(ClassroomApi.class);
-                    g0.c.k<UpcomingLessonResponse> upcomingLessonsObservable = ((ClassroomApi)
+                    io.reactivex.Single<UpcomingLessonResponse> upcomingLessonsObservable = ((ClassroomApi)
                             classroomService).fetchUpcomingLessons(classroomId)
                             .g(UpcomingLessonsTransformer.INSTANCE);
-                    g0.c.q.b upcomingLessonsDisposable =
+                    io.reactivex.disposables.Disposable upcomingLessonsDisposable =
                             upcomingLessonsObservable
-                        .j(g0.c.v.a.b_4)
-                        .f(g0.c.p.a.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .h(new UpcomingLessonsConsumer<>(upcomingViewModel, upcomingConsumer),
                                     new GenericErrorConsumer<>(upcomingViewModel));
                     upcomingViewModel.addDisposable(upcomingLessonsDisposable);
@@ -474,7 +474,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
 
                     ClassroomViewModel leaderboardViewModel = this.viewModel;
                     // If the leaderboard or its student list is null, nothing is updated.
-                    g0.c.s.b leaderboardConsumer = result -> {
+                    io.reactivex.functions.Consumer leaderboardConsumer = result -> {
                         ClassroomLeaderboard leaderboard = (ClassroomLeaderboard) result;
                         if (leaderboard != null) {
                             List<Student> students = leaderboard.getResult();
@@ -496,12 +496,12 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                             }
                         }
                     };
-                    g0.c.q.b classroomLeaderboardDisposable =
+                    io.reactivex.disposables.Disposable classroomLeaderboardDisposable =
                             leaderboardViewModel.classroomController.getClassroomLeaderboard(
                                     classroomId,
                                     5)
-                        .j(g0.c.v.a.b_4)
-                        .f(g0.c.p.a.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .h(new LeaderboardConsumer<>(leaderboardViewModel, leaderboardConsumer),
                                 new SkillErrorConsumer<>(leaderboardViewModel));
                     leaderboardViewModel.addDisposable(classroomLeaderboardDisposable);

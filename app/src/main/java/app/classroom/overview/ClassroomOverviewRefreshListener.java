@@ -15,11 +15,11 @@ public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayou
     @Override
     public final void onRefresh() {
         ClassroomOverviewPresenterImpl presenter = this.presenter;
-        ClassroomOverviewViewState viewState = presenter.viewModel.stateLiveData.d();
+        ClassroomOverviewViewState viewState = presenter.viewModel.stateLiveData.getValue();
         List<ClassroomStudent> studentList = viewState != null ? viewState.classroomStudents : null;
         ArrayList studentIdList;
         if (studentList != null) {
-            studentIdList = new ArrayList<>(g0.c.t.j.c.H(studentList, 10));
+            studentIdList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(studentList, 10));
 
             for (ClassroomStudent classroomStudent : studentList) {
                 Student student = classroomStudent.getStudent();
@@ -33,11 +33,11 @@ public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayou
 
         new UpdateStudentsAction(presenter, studentIdList).o();
         // The state is read again here instead of reusing viewState.
-        viewState = this.presenter.viewModel.stateLiveData.d();
+        viewState = this.presenter.viewModel.stateLiveData.getValue();
         List<Assignment> assignmentList = viewState != null ? viewState.latestAssignmentList : null;
 
         if (assignmentList != null) {
-            ArrayList assignmentIdList = new ArrayList<>(g0.c.t.j.c.H(assignmentList, 10));
+            ArrayList assignmentIdList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(assignmentList, 10));
 
             for (Assignment assignment : assignmentList) {
                 String id = assignment.getId();

@@ -51,7 +51,7 @@ public final class ClassroomOverviewViewState {
         if (this != o) {
             if (o instanceof ClassroomOverviewViewState) {
                 ClassroomOverviewViewState other = (ClassroomOverviewViewState) o;
-                if (this.isLoading == other.isLoading && t.z.c.i.a(this.latestAssignmentList, other.latestAssignmentList) && t.z.c.i.a(this.nextUpLessonList, other.nextUpLessonList) && t.z.c.i.a(this.tasksForStudentList, other.tasksForStudentList) && t.z.c.i.a(this.practiceWordsAndGrammars, other.practiceWordsAndGrammars) && t.z.c.i.a(this.upcomingLessonList, other.upcomingLessonList) && t.z.c.i.a(this.skillStats, other.skillStats) && t.z.c.i.a(this.classroomLeaderboard, other.classroomLeaderboard) && t.z.c.i.a(this.classroomStudents, other.classroomStudents)) {
+                if (this.isLoading == other.isLoading && kotlin.jvm.internal.Intrinsics.areEqual(this.latestAssignmentList, other.latestAssignmentList) && kotlin.jvm.internal.Intrinsics.areEqual(this.nextUpLessonList, other.nextUpLessonList) && kotlin.jvm.internal.Intrinsics.areEqual(this.tasksForStudentList, other.tasksForStudentList) && kotlin.jvm.internal.Intrinsics.areEqual(this.practiceWordsAndGrammars, other.practiceWordsAndGrammars) && kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingLessonList, other.upcomingLessonList) && kotlin.jvm.internal.Intrinsics.areEqual(this.skillStats, other.skillStats) && kotlin.jvm.internal.Intrinsics.areEqual(this.classroomLeaderboard, other.classroomLeaderboard) && kotlin.jvm.internal.Intrinsics.areEqual(this.classroomStudents, other.classroomStudents)) {
                     return true;
                 }
             }

@@ -1,15 +1,15 @@
 package app.classroom.overview;
 
-public final class DefaultFalseBooleanConsumer<T> implements g0.c.s.b<Boolean> {
-    public final g0.c.s.b<Boolean> onResult;
+public final class DefaultFalseBooleanConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
+    public final io.reactivex.functions.Consumer<Boolean> onResult;
 
-    public DefaultFalseBooleanConsumer(g0.c.s.b<Boolean> callback) {
+    public DefaultFalseBooleanConsumer(io.reactivex.functions.Consumer<Boolean> callback) {
         this.onResult = callback;
     }
 
     @Override
-    public final void g(Boolean value) throws Exception {
-        g0.c.s.b<Boolean> callback = this.onResult;
+    public final void accept(Boolean value) throws Exception {
+        io.reactivex.functions.Consumer<Boolean> callback = this.onResult;
         // null becomes false, so the callback always gets a non-null Boolean, the same as
         // NullSafeBooleanConsumer.
         if (value == null) {

@@ -5,14 +5,14 @@ import com.belriria.network.entities.response.DeleteResponse;
 /**
  * Shared stateless success handler that ignores the response, so one INSTANCE serves every call.
  */
-public final class DeleteResponseConsumer<T> implements g0.c.s.b<DeleteResponse> {
+public final class DeleteResponseConsumer<T> implements io.reactivex.functions.Consumer<DeleteResponse> {
     public static final DeleteResponseConsumer INSTANCE = new DeleteResponseConsumer<>();
 
     public DeleteResponseConsumer() {
     }
 
     @Override
-    public final void g(DeleteResponse deleteResponse) {
+    public final void accept(DeleteResponse deleteResponse) {
         // The response is not used
     }
 }

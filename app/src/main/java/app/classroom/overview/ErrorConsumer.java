@@ -1,13 +1,13 @@
 package app.classroom.overview;
 
-public final class ErrorConsumer<T> implements g0.c.s.b {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         // Every error is forwarded unchanged to errorLiveData.
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public ErrorConsumer(ClassroomOverviewViewModel viewModel) {

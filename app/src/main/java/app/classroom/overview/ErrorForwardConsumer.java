@@ -3,7 +3,7 @@ package app.classroom.overview;
 /**
  * Propagates the Throwable.
  */
-public final class ErrorForwardConsumer<T> implements g0.c.s.b<Throwable> {
+public final class ErrorForwardConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public final ClassroomOverviewViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class ErrorForwardConsumer<T> implements g0.c.s.b<Throwable> {
      * error.
      */
     @Override
-    public final void g(Throwable throwable) {
-        viewModel.errorLiveData.j(throwable);
+    public final void accept(Throwable throwable) {
+        viewModel.errorLiveData.setValue(throwable);
     }
 }

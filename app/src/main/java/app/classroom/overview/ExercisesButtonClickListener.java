@@ -39,7 +39,7 @@ public final class ExercisesButtonClickListener implements View.OnClickListener 
             StringFormatter.logAnalyticsEvent(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         Intent intent = new Intent(this.fragment.view.getActivity(), ExercisesParentActivity.class);
-        d0.b.k.j activity = this.fragment.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
         // A host other than ClassroomActivity gives the wrapper a null classroom instead of a
         // failed cast.
         if (!(activity instanceof ClassroomActivity)) {

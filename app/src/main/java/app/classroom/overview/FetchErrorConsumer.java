@@ -1,6 +1,6 @@
 package app.classroom.overview;
 
-public final class FetchErrorConsumer<T> implements g0.c.s.b {
+public final class FetchErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
 
     public FetchErrorConsumer(ClassroomOverviewViewModel classroomOverviewViewModel) {
@@ -8,13 +8,13 @@ public final class FetchErrorConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         Throwable throwable = (Throwable) value;
         // Mask 510 clears only bit 0: loading becomes false and everything else is kept. A missing
         // state stays null, and the error is posted after it.
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.d();
-        stateLiveData.j(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
-        this.viewModel.errorLiveData.j(throwable);
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 }

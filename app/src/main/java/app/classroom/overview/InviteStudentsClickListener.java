@@ -24,9 +24,9 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         if (inviteStudentsDialog != null) {
             inviteStudentsDialog.dialog.dismiss();
         }
-        d0.b.k.j context = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.G4();
         Intent intent = new Intent(context, InviteStudentsParentActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         String str = null;
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;

@@ -20,7 +20,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.presenter.view.G4(), LeaderboardActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }

@@ -2,11 +2,11 @@ package app.classroom.overview;
 
 import com.belriria.network.entities.ClassroomLeaderboard;
 
-public final class LeaderboardConsumer<T> implements g0.c.s.b {
+public final class LeaderboardConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
-    public final g0.c.s.b consumer;
+    public final io.reactivex.functions.Consumer consumer;
 
-    public LeaderboardConsumer(ClassroomOverviewViewModel classroomOverviewViewModel, g0.c.s.b consumer) {
+    public LeaderboardConsumer(ClassroomOverviewViewModel classroomOverviewViewModel, io.reactivex.functions.Consumer consumer) {
         this.viewModel = classroomOverviewViewModel;
         this.consumer = consumer;
     }
@@ -16,12 +16,12 @@ public final class LeaderboardConsumer<T> implements g0.c.s.b {
      * the previous leaderboard and loading flag.
      */
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         ClassroomLeaderboard classroomLeaderboard = (ClassroomLeaderboard) value;
         this.consumer.g(classroomLeaderboard);
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.d();
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         // the mask keeps every field of the current state except the loading flag and the leaderboard
-        stateLiveData.j(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
     }
 }

@@ -28,13 +28,13 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;
         String string = this.presenter.view.G4().getResources().getString(R.string.okay);
-        t.z.c.i.b(string, "view.getContext().resour\u2026.getString(R.string.okay)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026.getString(R.string.okay)");
         // Locale.ROOT keeps upper-casing the same whatever the device language, for example for
         // the Turkish dotless i.
         Locale locale = Locale.ROOT;
-        t.z.c.i.b(locale, "Locale.ROOT");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
         String upperCase = string.toUpperCase(locale);
-        t.z.c.i.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         builder.positiveButtonText = upperCase;
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
         builder.positiveButtonIsEnable = true;

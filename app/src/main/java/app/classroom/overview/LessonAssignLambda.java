@@ -14,7 +14,7 @@ import app.classroom.assignment.generate.ModifyAssignmentMode;
 import network.client.AppConfig;
 import shared.build.outline.support.OutlineSupport;
 
-public final class LessonAssignLambda extends t.z.c.j implements t.z.b.l {
+public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomOverviewPresenter presenter;
 
     public LessonAssignLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -27,9 +27,9 @@ public final class LessonAssignLambda extends t.z.c.j implements t.z.b.l {
      * lesson has a level, but the screen opens either way.
      */
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         Lesson lesson = (Lesson) value;
-        t.z.c.i.f(lesson, "lesson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lesson, "lesson");
         String level = lesson.getLevel();
         if (level != null) {
             TrackingEvent trackingEvent = TrackingEvent.ASSIGN;
@@ -41,7 +41,7 @@ public final class LessonAssignLambda extends t.z.c.j implements t.z.b.l {
             try {
                 FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    t.z.c.i.m("firebaseAnalytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
@@ -54,18 +54,18 @@ public final class LessonAssignLambda extends t.z.c.j implements t.z.b.l {
         }
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;
         Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
         ClassroomActivity classroomActivity = (ClassroomActivity) activity;
         // Mask 1008 has bits 0–3 clear, so only the first four arguments are used and the rest
         // take defaults. The classroom is null outside ClassroomActivity.
-        ModifyAssignmentWrapper modifyAssignmentWrapper = new ModifyAssignmentWrapper(null, classroomActivity != null ? classroomActivity.classroom : null, modifyAssignmentMode, g0.c.t.j.c.w2(lesson), null, null, false, null, false, null, 1008, null);
+        ModifyAssignmentWrapper modifyAssignmentWrapper = new ModifyAssignmentWrapper(null, classroomActivity != null ? classroomActivity.classroom : null, modifyAssignmentMode, kotlin.collections.CollectionsKt.listOf(lesson), null, null, false, null, false, null, 1008, null);
         intent.putExtra("modifyAssignmentWrapper", modifyAssignmentWrapper);
         // The result comes back under request code 201, which the grammar and vocabulary assign
         // flows also use.
         this.presenter.view.G4().startActivityForResult(intent, 201);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

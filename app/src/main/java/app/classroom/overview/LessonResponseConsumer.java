@@ -2,11 +2,11 @@ package app.classroom.overview;
 
 import com.belriria.network.entities.response.LessonResponse;
 
-public final class LessonResponseConsumer<T> implements g0.c.s.b {
+public final class LessonResponseConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
-    public final g0.c.s.b consumer;
+    public final io.reactivex.functions.Consumer consumer;
 
-    public LessonResponseConsumer(ClassroomOverviewViewModel classroomOverviewViewModel, g0.c.s.b consumer) {
+    public LessonResponseConsumer(ClassroomOverviewViewModel classroomOverviewViewModel, io.reactivex.functions.Consumer consumer) {
         this.viewModel = classroomOverviewViewModel;
         this.consumer = consumer;
     }
@@ -16,11 +16,11 @@ public final class LessonResponseConsumer<T> implements g0.c.s.b {
      * 2. The consumer runs first and still sees the old state.
      */
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         LessonResponse lessonResponse = (LessonResponse) value;
         this.consumer.g(lessonResponse.getResult());
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.d();
-        stateLiveData.j(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, lessonResponse.getResult(), null, null, null, null, null, null, 506) : null);
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, lessonResponse.getResult(), null, null, null, null, null, null, 506) : null);
     }
 }

@@ -1,6 +1,6 @@
 package app.classroom.overview;
 
-public final class LoadErrorConsumer<T> implements g0.c.s.b {
+public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
 
     public LoadErrorConsumer(ClassroomOverviewViewModel classroomOverviewViewModel) {
@@ -12,11 +12,11 @@ public final class LoadErrorConsumer<T> implements g0.c.s.b {
      * null state stays null, and the error is posted after it.
      */
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.d();
-        stateLiveData.j(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
-        this.viewModel.errorLiveData.j(throwable);
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
+        ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 }

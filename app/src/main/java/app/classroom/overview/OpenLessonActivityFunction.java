@@ -22,7 +22,7 @@ public final class OpenLessonActivityFunction extends Lambda implements Function
     @Override
     public Unit invoke(UpcomingLesson upcomingLesson) {
         Intent intent = new Intent(this.fragment.view.getActivity(), LessonActivity.class);
-        d0.b.k.j activity = this.fragment.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
         // A host other than ClassroomActivity passes a null classroom to the lesson screen.
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;

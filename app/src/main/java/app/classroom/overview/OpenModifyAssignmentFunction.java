@@ -59,7 +59,7 @@ public final class OpenModifyAssignmentFunction extends Lambda implements Functi
             modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;
         }
         Intent intent = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
-        d0.b.k.j activity = this.fragment.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a Boolean for the skill stats section. True reloads stats and students, and false
  * shows an update error. The swipe indicator stops either way.
  */
-public final class SkillStatsRefreshConsumer<T> implements g0.c.s.b<Boolean> {
+public final class SkillStatsRefreshConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final ClassroomOverviewPresenter fragment;
 
     public SkillStatsRefreshConsumer(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -25,7 +25,7 @@ public final class SkillStatsRefreshConsumer<T> implements g0.c.s.b<Boolean> {
     }
 
     @Override
-    public final void g(Boolean isUpdated) {
+    public final void accept(Boolean isUpdated) {
         // isUpdated must not be null, because unboxing null throws before the refresh indicator is
         // stopped.
         boolean booleanValue = isUpdated.booleanValue();

@@ -1,6 +1,6 @@
 package app.classroom.overview;
 
-public final class SkillStatsResultConsumer<T> implements g0.c.s.b<t.k> {
+public final class SkillStatsResultConsumer<T> implements io.reactivex.functions.Consumer<kotlin.Pair> {
     public final SkillStatsRefreshConsumer statsRefresh;
 
     public SkillStatsResultConsumer(String id, SkillStatsRefreshConsumer skillStatsRefreshConsumer) {
@@ -8,7 +8,7 @@ public final class SkillStatsResultConsumer<T> implements g0.c.s.b<t.k> {
     }
 
     @Override
-    public final void g(t.k result) {
+    public final void accept(kotlin.Pair result) {
         ClassroomOverviewPresenter fragment = this.statsRefresh.fragment;
         // Hands the result to the presenter of the refresh consumer that started the load.
         fragment.updateSkillStats(result, true);

@@ -10,7 +10,7 @@ import com.belriria.network.entities.Student;
 
 import java.util.Iterator;
 
-public final class StudentClickLambda extends t.z.c.j implements t.z.b.l {
+public final class StudentClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomOverviewPresenter presenter;
 
     public StudentClickLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -23,13 +23,13 @@ public final class StudentClickLambda extends t.z.c.j implements t.z.b.l {
      * wrapper around the student.
      */
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         Classroom classroom;
         Iterable roster;
         Student student = (Student) value;
-        t.z.c.i.f(student, "student");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(student, "student");
         Intent intent = new Intent(this.presenter.view.G4(), StudentActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -49,7 +49,7 @@ public final class StudentClickLambda extends t.z.c.j implements t.z.b.l {
                 Student rosterStudent = candidate.getStudent();
                 // Stops at the first entry that passes the id check. Entries without a student are
                 // compared with a null id. If none pass, candidate ends as null.
-                if (t.z.c.i.a(rosterStudent != null ? rosterStudent.getId() : null, student.getId())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(rosterStudent != null ? rosterStudent.getId() : null, student.getId())) {
                     break;
                 }
             }
@@ -60,7 +60,7 @@ public final class StudentClickLambda extends t.z.c.j implements t.z.b.l {
             classroomStudent = new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null);
         }
         intent.putExtra("classroomStudent", classroomStudent);
-        d0.b.k.j secondActivity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity secondActivity = this.presenter.view.G4();
         if (!(secondActivity instanceof ClassroomActivity)) {
             secondActivity = null;
         }
@@ -68,6 +68,6 @@ public final class StudentClickLambda extends t.z.c.j implements t.z.b.l {
         intent.putExtra("classroom", classroomActivity2 != null ? classroomActivity2.classroom : null);
         // The result comes back under 204, the same code the invite-students flow uses.
         this.presenter.view.G4().startActivityForResult(intent, 204);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

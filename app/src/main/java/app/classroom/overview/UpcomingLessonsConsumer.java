@@ -6,12 +6,12 @@ import com.belriria.network.entities.response.UpcomingLessonResponse;
  * Consumes an UpcomingLessonResponse: publishes its result to the onResult callback
  * and stores it in the state of the viewModel.
  */
-public final class UpcomingLessonsConsumer<T> implements g0.c.s.b<UpcomingLessonResponse> {
+public final class UpcomingLessonsConsumer<T> implements io.reactivex.functions.Consumer<UpcomingLessonResponse> {
 
     public final ClassroomOverviewViewModel viewModel;
-    public final g0.c.s.b onResult;
+    public final io.reactivex.functions.Consumer onResult;
 
-    public UpcomingLessonsConsumer(ClassroomOverviewViewModel viewModel, g0.c.s.b onResult) {
+    public UpcomingLessonsConsumer(ClassroomOverviewViewModel viewModel, io.reactivex.functions.Consumer onResult) {
         this.viewModel = viewModel;
         this.onResult = onResult;
     }
@@ -20,15 +20,15 @@ public final class UpcomingLessonsConsumer<T> implements g0.c.s.b<UpcomingLesson
      * onResult runs first; if it throws, the state is left as it was.
      */
     @Override
-    public final void g(UpcomingLessonResponse upcomingLessonResponse) throws Exception {
+    public final void accept(UpcomingLessonResponse upcomingLessonResponse) throws Exception {
         // publish data
         onResult.g(upcomingLessonResponse.getResult());
 
         // update livedata
-        d0.p.q<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;
-        ClassroomOverviewViewState state = stateLiveData.d();
+        androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;
+        ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 478 (binary 111011110) clears bits 0 and 5. The first field becomes false and the
         // sixth takes the result. A null state stays null.
-        stateLiveData.j(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class VocabularyAssignLambda extends t.z.c.j implements t.z.b.l {
+public final class VocabularyAssignLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomOverviewPresenter presenter;
 
     public VocabularyAssignLambda(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -26,18 +26,18 @@ public final class VocabularyAssignLambda extends t.z.c.j implements t.z.b.l {
      * empty rating list gives an empty name list.
      */
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         List ratings = (List) value;
-        t.z.c.i.f(ratings, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratings, "it");
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY;
         Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
-        d0.b.k.j activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
         ClassroomActivity classroomActivity = (ClassroomActivity) activity;
         Classroom classroom = classroomActivity != null ? classroomActivity.classroom : null;
-        ArrayList arrayList = new ArrayList(g0.c.t.j.c.H(ratings, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ratings, 10));
         Iterator it = ratings.iterator();
         while (it.hasNext()) {
             String name = ((SkillRating) it.next()).getName();
@@ -52,6 +52,6 @@ public final class VocabularyAssignLambda extends t.z.c.j implements t.z.b.l {
         // lesson slot stays null.
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, modifyAssignmentMode, null, arrayList, null, false, null, false, null, 992, null));
         this.presenter.view.G4().startActivityForResult(intent, 201);
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

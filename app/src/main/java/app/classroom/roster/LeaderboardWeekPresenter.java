@@ -9,6 +9,6 @@ public final class LeaderboardWeekPresenter extends BaseViewModel<LeaderboardWee
 
     public LeaderboardWeekPresenter() {
         // Mask bit 0 overrides the false argument, so isLoading starts as true.
-        stateLiveData.j(new LeaderboardWeekViewState(false, 1));
+        stateLiveData.setValue(new LeaderboardWeekViewState(false, 1));
     }
 }

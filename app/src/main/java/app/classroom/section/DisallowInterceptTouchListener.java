@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DisallowInterceptTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        t.z.c.i.f(recyclerView, "rv");
-        t.z.c.i.f(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         if (motionEvent.getAction() != 10) {
             return false;
         }
@@ -26,7 +26,7 @@ public final class DisallowInterceptTouchListener implements RecyclerView.OnItem
 
     @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        t.z.c.i.f(recyclerView, "rv");
-        t.z.c.i.f(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 }

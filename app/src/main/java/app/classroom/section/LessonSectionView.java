@@ -40,7 +40,7 @@ public final class LessonSectionView extends FrameLayout {
 
     public LessonSectionView(Context context, AttributeSet attributeSet, int flags) {
         super(context, (AttributeSet) null);
-        t.z.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         int defaultsMask = flags & 2;
         LayoutInflater.from(context).inflate(R.layout.horizontal_recycler_view, this);
     }
@@ -60,7 +60,7 @@ public final class LessonSectionView extends FrameLayout {
         if ((mask & 16) != 0) {
             sectionScrollListener = null;
         }
-        t.z.c.i.f(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (linearLayoutManager == null) {
             // Without a supplied manager the list scrolls horizontally (orientation 0), in normal
             // order.
@@ -113,16 +113,16 @@ public final class LessonSectionView extends FrameLayout {
         RxBus rxBus = RxBus.INSTANCE;
         // Events reach SectionLoadedConsumer. The subscription is kept in disposables, which that
         // consumer clears when it handles an event.
-        g0.c.q.b subscription = RxBus.listen(SectionItemLoadedEvent.class).j(g0.c.v.a.b).a(g0.c.p.a.a.a())
+        io.reactivex.disposables.Disposable subscription = RxBus.listen(SectionItemLoadedEvent.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new SectionLoadedConsumer<>(lessonSectionView), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c);
-        t.z.c.i.b(subscription, "RxBus.listen(SectionItem\u2026spose()\n                }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscription, "RxBus.listen(SectionItem\u2026spose()\n                }");
         disposableManager.addDisposable(subscription);
     }
 
     public final int getDataSetSize() {
         RecyclerView.Adapter<RecyclerView.ViewHolder> currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            t.z.c.i.m("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only a LessonListAdapter has a countable list; any other adapter, or a null list, gives

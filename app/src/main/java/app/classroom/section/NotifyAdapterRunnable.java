@@ -19,7 +19,7 @@ public final class NotifyAdapterRunnable implements Runnable {
     public final void run() {
         RecyclerView.Adapter<RecyclerView.ViewHolder> currentAdapter = view.adapter;
         if (currentAdapter == null) {
-            t.z.c.i.m("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         LessonListAdapter lessonListAdapter = currentAdapter instanceof LessonListAdapter ? (LessonListAdapter) currentAdapter : null;

@@ -21,7 +21,7 @@ import com.belriria.network.entities.SkillStat;
 import com.belriria.network.entities.Student;
 import com.belriria.network.entities.UpcomingLesson;
 
-import d0.i.m.x;
+import java.util.Iterator;
 
 import app.common.text.util.StringFormatter;
 import app.resources.ids.ViewIds;
@@ -65,7 +65,7 @@ public final class OverviewSectionView extends FrameLayout
   {
     if ((mask & 8) != 0) {
       Context context = sectionView.getContext();
-      topMargin = g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._17sdp));
+      topMargin = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._17sdp));
     }
     sectionView.configure(title, view, viewTag, topMargin);
   }
@@ -336,7 +336,7 @@ public final class OverviewSectionView extends FrameLayout
     }
 
     // The style is reset on every call, which clears the red style set by showUpdateError.
-    c0.a.b.b.a.r0((TextView)this._$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12MiddleGray60Alpha);
+    androidx.core.widget.TextViewCompat.setTextAppearance((TextView)this._$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12MiddleGray60Alpha);
     if (status) {
       TextView refreshButton = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
       if (refreshButton != null) {
@@ -358,7 +358,7 @@ public final class OverviewSectionView extends FrameLayout
           }
           return Unit.INSTANCE;
         };
-        highlighter.highlight(refreshView, text, g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
+        highlighter.highlight(refreshView, text, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
       } else {
         TextView refreshView = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
         if (refreshView != null) {
@@ -377,7 +377,7 @@ public final class OverviewSectionView extends FrameLayout
 
   public final void showUpdateError()
   {
-    c0.a.b.b.a.r0((TextView)this._$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12Red);
+    androidx.core.widget.TextViewCompat.setTextAppearance((TextView)this._$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12Red);
     SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
     TextView refreshButton = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
     Context context = this.getContext();
@@ -393,6 +393,6 @@ public final class OverviewSectionView extends FrameLayout
       }
       return Unit.INSTANCE;
     };
-    highlighter.highlight(refreshButton, errorText, g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
+    highlighter.highlight(refreshButton, errorText, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
   }
 }

@@ -6,7 +6,7 @@ import com.belriria.classroom.model.event.SectionItemLoadedEvent;
  * On a SectionItemLoadedEvent, reapplies the section's stored hintVisible, then clears the
  * section's disposables, which hold this consumer's own subscription.
  */
-public final class SectionLoadedConsumer<T> implements g0.c.s.b {
+public final class SectionLoadedConsumer<T> implements io.reactivex.functions.Consumer {
     public final LessonSectionView section;
 
     public SectionLoadedConsumer(LessonSectionView lessonSectionView) {
@@ -14,7 +14,7 @@ public final class SectionLoadedConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         SectionItemLoadedEvent sectionItemLoadedEvent = (SectionItemLoadedEvent) value;
         LessonSectionView lessonSectionView = section;
         LessonSectionView.showHint(lessonSectionView, lessonSectionView.hintVisible);

@@ -10,7 +10,7 @@ import app.dialog.button.ButtonBuilder;
 import app.ui.textfield.TextFieldColor;
 
 import t.Unit;
-import t.z.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for assigning a lesson. Each row or toggle is configured in one call that sets its text,

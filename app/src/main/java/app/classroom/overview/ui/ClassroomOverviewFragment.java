@@ -19,7 +19,7 @@ import com.belriria.classroom.view.custom.button.CustomButton;
 
 import java.util.HashMap;
 
-import t.s;
+import kotlin.Unit;
 
 /**
  * Every view accessor can return null while the root view is absent, so each caller checks before
@@ -27,7 +27,7 @@ import t.s;
  */
 public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverviewViewState> implements ClassroomOverviewView {
     public HashMap viewCache;
-    public final t.g presenterLazy;
+    public final kotlin.Lazy presenterLazy;
 
     @Override
     public ViewStateContract getPresenter() {
@@ -157,7 +157,7 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
     }
 
     @Override
-    public void setEmptyStateActions(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction) {
+    public void setEmptyStateActions(kotlin.jvm.functions.Function0<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction) {
         AssignmentListEmptyView emptyState = (AssignmentListEmptyView) this.findViewCached(ViewIds.emptyState);
         if (emptyState != null) {
             emptyState.bindActions(actionForUsingDesktop, inviteStudentsClickListener, actionForNewAssignment, showAction);
@@ -176,9 +176,9 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
      */
     public ClassroomOverviewFragment() {
         // Hands this fragment to the injected presenter as its parameter.
-        final class PresenterParameters extends t.z.c.j implements t.z.b.a {
+        final class PresenterParameters extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object o() {
+            public Object invoke() {
                 return t.a.a.a.u0.m.l1.a.x0(ClassroomOverviewFragment.this);
             }
 
@@ -188,6 +188,6 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
         }
         PresenterParameters parameters = new PresenterParameters();
         // No qualifier is passed here.
-        this.presenterLazy = g0.c.t.j.c.r2(t.h.NONE, new ClassroomOverviewPresenterProvider(this, null, parameters));
+        this.presenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ClassroomOverviewPresenterProvider(this, null, parameters));
     }
 }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 
-import t.s;
+import kotlin.Unit;
 
 public interface ClassroomOverviewView extends ActivityHost {
 
@@ -24,7 +24,7 @@ public interface ClassroomOverviewView extends ActivityHost {
      * showAction is a boxed Boolean that may be null. The fragment passes it unchanged to the
      * empty state view.
      */
-    void setEmptyStateActions(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction);
+    void setEmptyStateActions(kotlin.jvm.functions.Function0<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction);
 
     SwipeRefreshLayout getSwipeRefresh();
 }

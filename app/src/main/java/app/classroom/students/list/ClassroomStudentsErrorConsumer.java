@@ -1,10 +1,10 @@
 package app.classroom.students.list;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public final class ClassroomStudentsErrorConsumer<T> implements g0.c.s.b {
+public final class ClassroomStudentsErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final ClassroomStudentsViewModel viewModel;
 
    public ClassroomStudentsErrorConsumer(ClassroomStudentsViewModel viewModel) {
@@ -16,13 +16,13 @@ public final class ClassroomStudentsErrorConsumer<T> implements g0.c.s.b {
     * before the error is published.
     */
    @Override
-   public void g(Object result) {
+   public void accept(Object result) {
       Throwable error = (Throwable) result;
       q liveData = this.viewModel.stateLiveData;
       Throwable reportedError;
       ClassroomStudentsViewState newState;
-      if (liveData.d() != null) {
-         ClassroomStudentsViewState currentState = (ClassroomStudentsViewState) liveData.d();
+      if (liveData.getValue() != null) {
+         ClassroomStudentsViewState currentState = (ClassroomStudentsViewState) liveData.getValue();
          List students;
          if (currentState != null) {
             students = currentState.classroomStudents;
@@ -39,8 +39,8 @@ public final class ClassroomStudentsErrorConsumer<T> implements g0.c.s.b {
          newState = null;
       }
 
-      liveData.j(newState);
+      liveData.setValue(newState);
       liveData = this.viewModel.errorLiveData;
-      liveData.j(reportedError);
+      liveData.setValue(reportedError);
    }
 }

@@ -21,7 +21,7 @@ import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomStudent;
 import com.belriria.network.entities.Dkt;
 
-import d0.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
                }
 
                i.f(classroomId, "classroomId");
-               g0.c.q.b disposable = viewModel.classroomController.getClassroomStudents(classroomId).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ClassroomStudentsSuccessConsumer<>(viewModel), new ClassroomStudentsErrorConsumer<>(viewModel));
+               io.reactivex.disposables.Disposable disposable = viewModel.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new ClassroomStudentsSuccessConsumer<>(viewModel), new ClassroomStudentsErrorConsumer<>(viewModel));
                i.b(disposable, "classroomController.fetc\u2026e = it\n                })");
                // The subscription is kept by the view model, so it belongs to the view model's
                // lifetime.

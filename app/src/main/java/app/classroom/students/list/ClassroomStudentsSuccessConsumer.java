@@ -1,10 +1,10 @@
 package app.classroom.students.list;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public final class ClassroomStudentsSuccessConsumer<T> implements g0.c.s.b {
+public final class ClassroomStudentsSuccessConsumer<T> implements io.reactivex.functions.Consumer {
    public final ClassroomStudentsViewModel viewModel;
 
    public ClassroomStudentsSuccessConsumer(ClassroomStudentsViewModel viewModel) {
@@ -16,16 +16,16 @@ public final class ClassroomStudentsSuccessConsumer<T> implements g0.c.s.b {
     * null is passed on instead.
     */
    @Override
-   public void g(Object result) {
+   public void accept(Object result) {
       List students = (List) result;
       q stateLiveData = this.viewModel.stateLiveData;
       ClassroomStudentsViewState newState;
-      if (stateLiveData.d() != null) {
+      if (stateLiveData.getValue() != null) {
          newState = new ClassroomStudentsViewState(false, students);
       } else {
          newState = null;
       }
 
-      stateLiveData.j(newState);
+      stateLiveData.setValue(newState);
    }
 }

@@ -14,6 +14,6 @@ public final class ClassroomStudentsViewModel extends BaseViewModel<ClassroomStu
       this.classroomController = classroomController;
       // Defaults 3 has bit 1 set, so isLoading is forced to true: the screen starts loading with
       // no students.
-      this.stateLiveData.j(new ClassroomStudentsViewState(false, null, 3));
+      this.stateLiveData.setValue(new ClassroomStudentsViewState(false, null, 3));
    }
 }

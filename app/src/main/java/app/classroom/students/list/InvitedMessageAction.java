@@ -3,20 +3,20 @@ package app.classroom.students.list;
 import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.ClassroomActivity;
 
-import t.s;
+import kotlin.Unit;
 import t.z.c.i;
-import t.z.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a student is invited. It shows a snack bar only when the host is a ClassroomActivity;
  * otherwise it does nothing.
  */
-public final class InvitedMessageAction extends j implements t.z.b.a {
+public final class InvitedMessageAction extends j implements kotlin.jvm.functions.Function0 {
    public final ClassroomStudentsFragment fragment;
 
    @Override
-   public Object o() {
-      d0.b.k.j host = this.fragment.view.getActivity();
+   public Object invoke() {
+      androidx.appcompat.app.AppCompatActivity host = this.fragment.view.getActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }

@@ -7,10 +7,10 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomStudent;
 
-import t.s;
-import t.z.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import t.z.c.i;
-import t.z.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail screen for the selected student.
@@ -19,12 +19,12 @@ public final class StudentSelectedListener extends j implements l {
    public final ClassroomStudentsFragment fragment;
 
    @Override
-   public Object u(Object value) {
+   public Object invoke(Object value) {
       ClassroomStudent student = (ClassroomStudent) value;
       i.f(student, "it");
       Intent intent = new Intent(this.fragment.view.getActivity(), StudentActivity.class);
       intent.putExtra("classroomStudent", student);
-      d0.b.k.j host = this.fragment.view.getActivity();
+      androidx.appcompat.app.AppCompatActivity host = this.fragment.view.getActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }
