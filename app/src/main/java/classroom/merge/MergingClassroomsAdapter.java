@@ -13,7 +13,6 @@ import com.belriria.network.entities.Classroom;
 
 import app.resources.ids.ViewIds;
 
-import g0.c.t.j.c;
 
 import java.util.List;
 
@@ -73,18 +72,18 @@ public final class MergingClassroomsAdapter extends RecyclerView.Adapter<Recycle
             // bottom margins instead of taking the position 0 branch. The first row uses an 11sdp
             // top margin, and the other rows use 14sdp.
             if (classrooms.size() == 1) {
-                int top = c.p3(context.getResources().getDimension(R.dimen._11sdp));
-                int bottom = c.p3(context.getResources().getDimension(R.dimen._11sdp));
+                int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
+                int bottom = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
                 setItemMargins(top, bottom, itemView);
             } else if (position == 0) {
-                int top = c.p3(context.getResources().getDimension(R.dimen._11sdp));
+                int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
                 setItemMargins(top, 0, itemView);
             } else if (position == c.Z0(classrooms)) {
-                int top = c.p3(context.getResources().getDimension(R.dimen._14sdp));
-                int bottom = c.p3(context.getResources().getDimension(R.dimen._11sdp));
+                int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp));
+                int bottom = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
                 setItemMargins(top, bottom, itemView);
             } else {
-                int top = c.p3(context.getResources().getDimension(R.dimen._14sdp));
+                int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp));
                 setItemMargins(top, 0, itemView);
             }
         }

@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -33,7 +32,7 @@ public final class AssignmentTabConfigurator implements com.google.android.mater
         // Only n == 0 starts in RobotoBold16. setTabTitle still gets called when the title view is
         // null.
         if (n == 0 && tv != null) {
-            a.r0(tv, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoBold16);
         }
     }
 }

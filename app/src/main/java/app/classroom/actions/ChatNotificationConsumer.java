@@ -25,7 +25,7 @@ public final class ChatNotificationConsumer<T> implements Consumer<PushNotificat
         // Only CHAT notifications are counted.
         if (NotificationType.Companion.from(pushNotificationHolder2.pushNotification.getType()) == NotificationType.CHAT) {
             ViewPager2 viewPager2 = (ViewPager2) this.activity.findViewCached(ViewIds.viewpager);
-            Intrinsics.b(viewPager2, "viewpager");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "viewpager");
             ClassroomActivity classroomActivity = this.activity;
             // No count while the messages tab is current, since the messages are already in view.
             if (viewPager2.getCurrentItem() != classroomActivity.messagesTabIndex) {
@@ -35,7 +35,7 @@ public final class ChatNotificationConsumer<T> implements Consumer<PushNotificat
                     str = classroom.getId();
                 }
                 // A null classroom gives a null id to compare with the notification's class id.
-                if (Intrinsics.a(str, pushNotificationHolder2.pushNotification.getClassId())) {
+                if (Intrinsics.areEqual(str, pushNotificationHolder2.pushNotification.getClassId())) {
                     ClassroomActivity classroomActivity2 = this.activity;
                     // Pre-incremented, so the first notification shows 1. UnseenResetClickListener
                     // sets it back to 0.

@@ -27,7 +27,7 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
      * Keeps only fragments that FragmentFilter accepts, then appends the new list.
      */
     public final void replaceFragments(@NotNull List<? extends Fragment> list) {
-        Intrinsics.f(list, "fragments");
+        Intrinsics.checkNotNullParameter(list, "fragments");
         // The count is taken before the list changes, and inserts are reported from that position.
         int size = this.fragments.size();
         kotlin.collections.CollectionsKt.removeAll(this.fragments, FragmentFilter.instance);
@@ -37,9 +37,9 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
 
     public ClassroomPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<Fragment> list) {
         super(fragmentManager, lifecycle);
-        Intrinsics.f(fragmentManager, "fragmentManager");
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(list, "fragmentList");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(list, "fragmentList");
         // The list is kept, not copied, so replaceFragments changes the caller's list too.
         this.fragments = list;
     }
@@ -75,7 +75,7 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
         @Override
         public Object invoke(Object obj) {
             Fragment fragment = (Fragment) obj;
-            Intrinsics.f(fragment, "it");
+            Intrinsics.checkNotNullParameter(fragment, "it");
             return Boolean.valueOf(!(fragment instanceof AssignmentDetailsFragment) && !(fragment instanceof StudentDetailsFragment));
         }
     }

@@ -12,7 +12,6 @@ import app.assignment.list2.AssignmentsFragment;
 import app.classroom.overview.ui.ClassroomOverviewFragment;
 import classroom.students.ClassroomStudentsFragment;
 
-import c0.a.b.b.a;
 
 import com.valvolor.chat.demo.chat.fragment.view.ChatFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +37,7 @@ public final class ClassroomTabListener implements TabLayout.OnTabSelectedListen
         }
         // Tabs without a custom view or a tabTitle child are left unstyled.
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
         if (tab != null) {
             ClassroomActivity classroomActivity = this.activity;
@@ -67,7 +66,7 @@ public final class ClassroomTabListener implements TabLayout.OnTabSelectedListen
             }
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
         // Every exception is swallowed here, including an out-of-range position, so the tab change
         // still stands. A null tab is treated as position 0.

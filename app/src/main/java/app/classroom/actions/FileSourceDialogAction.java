@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 
-import c0.a.b.b.a;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.ClassroomActivity;
@@ -29,7 +28,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         }
         TextView textView = new TextView(classroomActivity);
         textView.setText(classroomActivity.getResources().getString(R.string.capture_photo));
-        a.r0(textView, R.style.RobotoBold16MiddleGray);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16MiddleGray);
         // Capture photo is handled by ClassroomChatDismissListener.
         textView.setOnClickListener(new ClassroomChatDismissListener(classroomActivity));
         ClassroomActivity classroomActivity2 = this.activity;
@@ -38,7 +37,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         }
         TextView textView2 = new TextView(classroomActivity2);
         textView2.setText(classroomActivity2.getResources().getString(R.string.pick_image));
-        a.r0(textView2, R.style.RobotoBold16MiddleGray);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView2, R.style.RobotoBold16MiddleGray);
         // Pick image uses ChatStopClickListener, which launches the gallery picker despite its
         // name.
         textView2.setOnClickListener(new ChatStopClickListener(classroomActivity2));
@@ -48,7 +47,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         }
         TextView textView3 = new TextView(classroomActivity3);
         textView3.setText(classroomActivity3.getResources().getString(R.string.pick_file));
-        a.r0(textView3, R.style.RobotoBold16MiddleGray);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView3, R.style.RobotoBold16MiddleGray);
         // Pick file uses ChatStartClickListener, which launches the file picker.
         textView3.setOnClickListener(new ChatStartClickListener(classroomActivity3));
         builder.viewList = kotlin.collections.CollectionsKt.listOf(textView, textView2, textView3);

@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -33,7 +32,7 @@ public final class LeaderboardTabConfigurator implements com.google.android.mate
         // Only n == 0 starts in RobotoBold16. setTabTitle is called even when the title view is
         // null.
         if (n == 0 && tv != null) {
-            a.r0(tv, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoBold16);
         }
     }
 }

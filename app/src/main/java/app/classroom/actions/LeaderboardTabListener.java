@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -36,7 +35,7 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
@@ -50,7 +49,7 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoBold16);
         }
         // Any exception in this block ends the handler quietly. The throw null below sits outside
         // the try and is not caught here.

@@ -25,18 +25,18 @@ public final class OpenPdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.dismiss();
+            baseDialog.getDialog().dismiss();
         }
         StudentActivity studentActivity = this.activity;
         Uri uri = studentActivity.fileUri;
         // If there is no saved URI or it resolves to no file, only the dialog is closed.
         if (uri != null) {
-            File file = FileDownloader.INSTANCE.fileFromUri(studentActivity, uri);
+            File file = FileDownloader.FileDownloaderHelper.INSTANCE.saveToCache(studentActivity, uri);
             if (file != null) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws.
                 Uri contentUri = FileProvider.getUriForFile(this.activity, "com.belriria.classroom.fileprovider", file);
-                Intrinsics.b(contentUri, "FileProvider.getUriForFi\u2026ile\n                    )");
+                Intrinsics.checkNotNullExpressionValue(contentUri, "FileProvider.getUriForFi\u2026ile\n                    )");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Flag 1 grants the viewer read access to the content URI.
                 intent.addFlags(1);

@@ -18,10 +18,10 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import g0.c.p.a.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import g0.c.v.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,11 +50,11 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         if (repository == null) {
                             throw null;
                         }
-                        Intrinsics.f(classroomId, "classroomId");
-                        Intrinsics.f(invitationId, "invitationId");
+                        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+                        Intrinsics.checkNotNullParameter(invitationId, "invitationId");
                         Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthorization(repository, null, 1, null), null, 2)
                                 .create(StudentApi.class);
-                        Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
                         // Remove the invitation on the IO thread and observe the result on the main thread
                         Single single = ((StudentApi) api).removeStudent(classroomId, invitationId);
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(single, "single is null");
@@ -73,9 +73,9 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         g0.c.t.e.b.l retried = new g0.c.t.e.b.l<>(flowable, handler);
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(retried, "publisher is null");
                         Completable completable = new g0.c.t.e.a.b<>(retried);
-                        Intrinsics.b(completable, "Completable.fromSingle(\n\u2026chedulers.io())\n        }");
+                        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromSingle(\n\u2026chedulers.io())\n        }");
                         // The subscription runs on the IO scheduler.
-                        Completable subscribed = completable.e(Schedulers.IO);
+                        Completable subscribed = completable.e(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(mainThread, "scheduler is null");
                         Completable observed = new g0.c.t.e.a.d(subscribed, mainThread);
@@ -89,7 +89,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         g0.c.t.d.d observer = new g0.c.t.d.d(onError, onComplete);
                         // Nothing is sent until this subscribe call.
                         observed.c(observer);
-                        Intrinsics.b(observer, "studentController.remove\u2026                       })");
+                        Intrinsics.checkNotNullExpressionValue(observer, "studentController.remove\u2026                       })");
                         // Tracked in the activity's disposables so it can be disposed with them.
                         disposables.add(observer);
                     }
@@ -100,7 +100,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
         this.activity.finish();
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.dismiss();
+            baseDialog.getDialog().dismiss();
         }
     }
 

@@ -56,10 +56,10 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
         StudentActivity studentActivity4 = this.activity;
         // Stored in downloadDialog, the same field OpenPdfClickListener and
         // RemoveStudentClickListener dismiss. Any earlier reference there is replaced.
-        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 4);
+        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 0);
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.show();
+            baseDialog.getDialog().show();
         }
         PopupWindow popupWindow = this.activity.optionsPopup;
         if (popupWindow != null) {

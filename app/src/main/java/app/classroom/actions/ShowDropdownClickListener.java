@@ -27,7 +27,7 @@ public final class ShowDropdownClickListener implements View.OnClickListener {
             FrameLayout frameLayout;
             if (customToolbar != null) {
                 frameLayout = (FrameLayout) customToolbar.findCachedViewById(ViewIds.endIconContainer);
-                Intrinsics.b(frameLayout, "endIconContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "endIconContainer");
             } else {
                 frameLayout = null;
             }

@@ -20,6 +20,6 @@ public final class StudentActivityUpdateRunnable implements Runnable {
         // ClassCastException.
         final kotlin.jvm.functions.Function1 callback = StudentActivity.createDismissCallback(this.task.callback.activity);
         final Boolean result = this.success;
-        ((StudentDismissCallback)callback).u(result);
+        ((StudentDismissCallback)callback).invoke(result);
     }
 }

@@ -7,7 +7,7 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import app.util.file.FileDownloader;
 
 /**
- * Download callback that writes the response body to uri when httpResponse.a() is true.
+ * Download callback that writes the response body to uri when the response is successful.
  */
 public final class StudentShareCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final StudentActivity activity;
@@ -19,17 +19,17 @@ public final class StudentShareCallback implements retrofit2.Callback<okhttp3.Re
     }
 
     @Override
-    public void a(final retrofit2.Call<okhttp3.ResponseBody> d, final retrofit2.Response<okhttp3.ResponseBody> httpResponse) {
+    public void onResponse(final retrofit2.Call<okhttp3.ResponseBody> d, final retrofit2.Response<okhttp3.ResponseBody> httpResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "response");
         // Otherwise the response is dropped without any message to the user.
-        if (httpResponse.a()) {
-            g0.c.t.j.c.I3(false, false, null, null, 0, new ShareAnswerTask(httpResponse), 31);
+        if (httpResponse.isSuccessful()) {
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new ShareAnswerTask(httpResponse));
         }
     }
 
     @Override
-    public void b(final retrofit2.Call<okhttp3.ResponseBody> d, final Throwable throwable) {
+    public void onFailure(final retrofit2.Call<okhttp3.ResponseBody> d, final Throwable throwable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "call");
         // Failures are ignored beyond the argument checks.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
@@ -47,10 +47,10 @@ public final class StudentShareCallback implements retrofit2.Callback<okhttp3.Re
 
         @Override
         public Object invoke() {
-            final FileDownloader.FileDownloaderHelper helper = FileDownloader.helper;
+            final FileDownloader.FileDownloaderHelper helper = FileDownloader.FileDownloaderHelper.INSTANCE;
             final StudentActivity b = this.callback.activity;
             final Uri c = this.callback.uri;
-            final okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody)this.response.b;
+            final okhttp3.ResponseBody responseBody = this.response.body();
             // The saved flag from copyStream is passed on unchanged.
             final boolean saved = helper.copyStream(b, c, responseBody);
             // The activity's dismiss callback always runs on the UI thread, not on this task's

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import app.resources.ids.ViewIds;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -32,7 +31,7 @@ public final class StudentTabListener implements TabLayout.OnTabSelectedListener
             }
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
@@ -56,7 +55,7 @@ public final class StudentTabListener implements TabLayout.OnTabSelectedListener
         // The selected title gets the bold style, and onTabUnselected restores the medium
         // transparent one.
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 

@@ -42,7 +42,7 @@ public final class SummaryPdfClickListener implements View.OnClickListener {
             }
             // The file name is built from the student's full name and "_summary.pdf", with the PDF
             // MIME type.
-            FileIntents.INSTANCE.createFile(studentActivity, Intrinsics.k(fullName, "_summary.pdf"), "application/pdf");
+            FileIntents.FileIntentsHelper.INSTANCE.startCreateDocument(studentActivity, Intrinsics.stringPlus(fullName, "_summary.pdf"), "application/pdf");
         } else {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
         }

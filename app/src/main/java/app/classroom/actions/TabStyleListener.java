@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -29,7 +28,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
@@ -43,7 +42,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
             }
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 }

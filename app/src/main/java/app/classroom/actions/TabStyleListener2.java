@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -24,11 +23,11 @@ public final class TabStyleListener2 implements
         View view;
         TextView textView = null;
         // A null tab, or a tab with no view or no tabTitle, leaves the style unchanged.
-        if (!(tab == null || (view = tab.e) == null)) {
+        if (!(tab == null || (view = tab.getCustomView()) == null)) {
             textView = (TextView) view.findViewById(R.id.tabTitle);
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
@@ -40,11 +39,11 @@ public final class TabStyleListener2 implements
     public void onTabReselected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
-        if (!(tab == null || (view = tab.e) == null)) {
+        if (!(tab == null || (view = tab.getCustomView()) == null)) {
             textView = (TextView) view.findViewById(R.id.tabTitle);
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 

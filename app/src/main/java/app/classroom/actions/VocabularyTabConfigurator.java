@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -20,8 +19,8 @@ public final class VocabularyTabConfigurator implements
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView textView;
         Intrinsics.checkParameterIsNotNull(tab, "tab");
-        tab.a(R.layout.custom_tab);
-        View view = tab.e;
+        tab.setCustomView(R.layout.custom_tab);
+        View view = tab.getCustomView();
         if (view != null) {
             TextView textView2 = (TextView) view.findViewById(R.id.tabTitle);
             textView = textView2;
@@ -30,7 +29,7 @@ public final class VocabularyTabConfigurator implements
         // The first tab starts out selected
         if (i == 0 && textView != null) {
             // RobotoBold16 is the same style TabStyleListener2.c applies.
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 

@@ -19,14 +19,14 @@ public final class ApiResponseCallback implements Callback<k0_2> {
 
     @Override // retrofit2.Callback
     public void onResponse(Call<k0_2> call, Response<k0_2> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.callback.invoke(response.a(), response.b);
     }
 
     @Override // retrofit2.Callback
     public void onFailure(Call<k0_2> call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -14,7 +14,6 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.viewstate.BaseViewModel;
 import io.reactivex.functions.Consumer;
-import g0.c.t.j.c;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,9 +59,9 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                     builder.message = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success_hint);
                     builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
                     builder.useCloseIcon = true;
-                    builder.viewList = c.x2(new View[]{classroomListPresenter.createPdfHintView(), classroomListPresenter.createCodeField(), classroomListPresenter.createInvitationView()});
+                    builder.viewList = kotlin.collections.CollectionsKt.listOf(new View[]{classroomListPresenter.createPdfHintView(), classroomListPresenter.createCodeField(), classroomListPresenter.createInvitationView()});
                     String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.finish);
-                    Intrinsics.b(string, "view.getContext().resour…etString(R.string.finish)");
+                    Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…etString(R.string.finish)");
                     builder.buttonBuilder = new ButtonBuilder(string, new CreateClassroomFinishClickListener(classroomListPresenter), ButtonStyle.BLUE, false, 8);
                     DialogConfig build = builder.build();
                     // Held as pendingDialog, so the next event dismisses it before showing a new

@@ -29,9 +29,9 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
     public UserRepository userController;
 
     public ClassroomListViewModel(ClassroomRepository classroomRepository, UserRepository userRepository, DefaultApiRepository defaultApiRepository) {
-        Intrinsics.f(classroomRepository, "classroomController");
-        Intrinsics.f(userRepository, "userController");
-        Intrinsics.f(defaultApiRepository, "dktController");
+        Intrinsics.checkNotNullParameter(classroomRepository, "classroomController");
+        Intrinsics.checkNotNullParameter(userRepository, "userController");
+        Intrinsics.checkNotNullParameter(defaultApiRepository, "dktController");
         this.classroomController = classroomRepository;
         this.userController = userRepository;
         this.dktController = defaultApiRepository;
@@ -111,7 +111,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
                     ClassroomListViewModel.this.errorLiveData.setValue(th);
                 }
             });
-            Intrinsics.b(classroomsDisposable, "classroomController.getC…it\n                    })");
+            Intrinsics.checkNotNullExpressionValue(classroomsDisposable, "classroomController.getC…it\n                    })");
             addDisposable(classroomsDisposable);
         }
         io.reactivex.disposables.Disposable statisticsDisposable = this.userController.getUsageStatistics().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new Consumer() {
@@ -121,7 +121,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
                 ClassroomListViewModel.this.userController.usageStatistics = new UsageStatistics(usageStatisticsResponse.getAllInvitedStudentCount());
             }
         }, ClassroomListErrorConsumer.INSTANCE);
-        Intrinsics.b(statisticsDisposable, "userController.fetchUsag…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(statisticsDisposable, "userController.fetchUsag…race()\n                })");
         addDisposable(statisticsDisposable);
     }
 

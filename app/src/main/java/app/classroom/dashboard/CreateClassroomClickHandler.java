@@ -24,7 +24,7 @@ import common.text.StringFormatter;
 
 import java.util.List;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,7 +44,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
     @Override
     public Unit invoke(View view) {
         TrackingEvent trackingEvent = TrackingEvent.CREATE_CLASS;
-        Intrinsics.f(trackingEvent, "event");
+        Intrinsics.checkNotNullParameter(trackingEvent, "event");
         Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
@@ -53,7 +53,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
@@ -93,7 +93,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.messageStyle = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
             String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
-            Intrinsics.b(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
+            Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
             DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(classroomListPresenter2);
             ButtonStyle buttonStyle = ButtonStyle.BLUE;
             builder.buttonBuilder = new ButtonBuilder(string, dismissDialogClickListener, buttonStyle, false, 8);

@@ -41,7 +41,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
             ApiRepository.learnedLanguage = currentClassroom != null ? currentClassroom.getLearnedLanguage() : null;
         }
         TrackingEvent trackingEvent = TrackingEvent.CREATE_CLASS_FINISH;
-        Intrinsics.f(trackingEvent, "event");
+        Intrinsics.checkNotNullParameter(trackingEvent, "event");
         Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
@@ -50,7 +50,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);

@@ -22,7 +22,7 @@ public final class DelayedRetryTransformer<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         io.reactivex.Flowable observable = (io.reactivex.Flowable) obj;
-        Intrinsics.f(observable, "observable");
+        Intrinsics.checkNotNullParameter(observable, "observable");
         // The delay is recomputed on every apply call. Math.max clamps a negative delay to zero.
         long delay = ClassroomListViewModel.calculateBackoffDelay(this.viewModel, this.delayMillis);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;

@@ -17,13 +17,13 @@ public final class NavigateToClassroomsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        NavController findNavController = c0.a.b.b.a.z(this.fragment.view.getActivity(), R.id.navHostFragment);
+        NavController findNavController = androidx.navigation.Navigation.findNavController(this.fragment.view.getActivity(), R.id.navHostFragment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro\u2026(), R.id.navHostFragment)");
         // The user is read from the view model at click time, not when the listener is built.
         UserWrapper userWrapper = new UserWrapper(this.fragment.viewModel.getUser());
         // Only the wrapped user is supplied; the second argument is always null here.
         ProfileSettingsActionArgs profileSettingsActionArgs = new ProfileSettingsActionArgs(userWrapper, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileSettingsActionArgs, "YourClassroomsFragmentDi\u2026      )\n                )");
-        e.h.a.d.e.r.g.n0(findNavController, profileSettingsActionArgs, null, 2);
+        findNavController.navigate(profileSettingsActionArgs);
     }
 }

@@ -6,7 +6,7 @@ import com.belriria.classroom.classrooms.InviteStudentsParentActivity;
 import com.belriria.classroom.model.wrapper.InviteStudentWrapper;
 import com.belriria.network.entities.Classroom;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

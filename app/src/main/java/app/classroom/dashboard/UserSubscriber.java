@@ -20,7 +20,7 @@ public final class UserSubscriber<T> implements b {
     public void accept(Object obj) {
         User user = (User) obj;
         Function1 function = this.callback;
-        Intrinsics.b(user, "it");
+        Intrinsics.checkNotNullExpressionValue(user, "it");
         function.invoke(user);
     }
 }

@@ -2,11 +2,11 @@ package app.classroom.launcher;
 
 import com.belriria.network.entities.Lesson;
 
-import g0.c.p.a.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import g0.c.v.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,12 +26,12 @@ public final class FavoriteToggleLambda extends Lambda implements Function2 {
             // Lessons without an id are skipped in both directions.
             if (id == null) return Unit.INSTANCE;
             LessonsViewModel viewModel = this.presenter.viewModel;
-            // Runs on Schedulers.b_4 and delivers on the main thread, so the error consumer may
+            // Runs on Schedulers.io() and delivers on the main thread, so the error consumer may
             // call setValue. The view model tracks the subscription.
             Disposable disposable = viewModel
                     .userController
                     .addFavoriteLesson(id)
-                    .j(Schedulers.b_4)
+                    .j(Schedulers.io())
                     .f(AndroidSchedulers.mainThread())
                     .subscribe(AddFavoriteSuccessConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
             viewModel.addDisposable(disposable);
@@ -40,7 +40,7 @@ public final class FavoriteToggleLambda extends Lambda implements Function2 {
             Disposable disposable = viewModel
                     .userController
                     .removeFavoriteLesson(id)
-                    .j(Schedulers.b_4)
+                    .j(Schedulers.io())
                     .f(AndroidSchedulers.mainThread())
                     .subscribe(DeleteSuccessConsumer.INSTANCE, new RemoveFavoriteErrorConsumer<>(viewModel));
             viewModel.addDisposable(disposable);

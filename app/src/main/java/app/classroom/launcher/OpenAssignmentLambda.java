@@ -9,7 +9,7 @@ import com.belriria.network.entities.Lesson;
 
 import app.classroom.assignment.generate.ModifyAssignmentMode;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -2,7 +2,7 @@ package app.classroom.launcher;
 
 import app.classroom.dialog.InviteStudentsDialog;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

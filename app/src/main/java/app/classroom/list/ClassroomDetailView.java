@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

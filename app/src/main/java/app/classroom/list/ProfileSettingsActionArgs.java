@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation arguments for the move from the classrooms screen to profile settings. The wrapper is
  * stored under the key "wrapper".
  */
-public class ProfileSettingsActionArgs implements l {
+public class ProfileSettingsActionArgs implements NavDirections {
 	public final HashMap arguments;
 
 	public ProfileSettingsActionArgs(UserWrapper wrapper, ClassroomDetailParams classroomDetailParams) {

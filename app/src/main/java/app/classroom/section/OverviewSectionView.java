@@ -340,7 +340,7 @@ public final class OverviewSectionView extends FrameLayout
     if (status) {
       TextView refreshButton = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
       if (refreshButton != null) {
-        c0.a.b.b.a.w0(refreshButton, true);
+        refreshButton.setVisibility(android.view.View.VISIBLE);
       }
 
       if (lastRefresh != null) {
@@ -369,7 +369,7 @@ public final class OverviewSectionView extends FrameLayout
     } else {
       TextView refreshButton = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
       if (refreshButton != null) {
-        c0.a.b.b.a.w0(refreshButton, false);
+        refreshButton.setVisibility(android.view.View.GONE);
       }
     }
 

@@ -9,7 +9,7 @@ import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 import app.ui.textfield.TextFieldColor;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 import t.v.p;
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for a classroom's student list. The adapter is created in restoreState, and saveState
@@ -41,18 +41,18 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
    @Override
    public void renderState(Object stateObject) {
       ClassroomStudentsViewState state = (ClassroomStudentsViewState) stateObject;
-      i.f(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       List<ClassroomStudent> students = state.classroomStudents;
       // A null student list leaves the adapter as it is, so the rows already shown stay.
       if (students != null) {
          StudentsAdapter studentsAdapter = this.adapter;
          // Fails if restoreState has not created the adapter yet.
          if (studentsAdapter == null) {
-            i.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
-         i.f(students, "dataSet");
+         Intrinsics.checkNotNullParameter(students, "dataSet");
          studentsAdapter.students = students;
          studentsAdapter.a_5.b();
       }
@@ -91,7 +91,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
       Dkt dkt = null;
       // Requires restoreState to have run first; otherwise this throws.
       if (studentsAdapter == null) {
-         i.m("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -102,7 +102,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
       ClassroomStudentsEmptyView emptyView = new ClassroomStudentsEmptyView(host, null, 2);
       this.emptyStateHelper = emptyView;
       String inviteText = this.view.getActivity().getResources().getString(R.string.invite_students_by_email);
-      i.b(inviteText, "view.getContext().resour\u2026invite_students_by_email)");
+      Intrinsics.checkNotNullExpressionValue(inviteText, "view.getContext().resour\u2026invite_students_by_email)");
       InviteStudentsClickListener inviteListener = new InviteStudentsClickListener(this);
       ButtonBuilder builder = new ButtonBuilder(inviteText, inviteListener, ButtonStyle.BLUE, false, 8);
       j currentActivity = this.view.getActivity();
@@ -122,7 +122,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
       // True when there is no ClassroomActivity, no classroom or no Dkt. It is never null, so the
       // fallbacks below are never used.
       Boolean noDkt = dkt == null;
-      i.f(builder, "builder");
+      Intrinsics.checkNotNullParameter(builder, "builder");
       CustomButton inviteButton = (CustomButton) emptyView.findCachedView(ViewIds.inviteStudentsButton);
       if (inviteButton != null) {
          inviteButton.bind(builder);
@@ -131,12 +131,12 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
       CustomButton shownInviteButton = (CustomButton) emptyView.findCachedView(ViewIds.inviteStudentsButton);
       if (shownInviteButton != null) {
          // Both the invite button and the description are passed noDkt.
-         c0.a.b.b.a.w0(shownInviteButton, noDkt != null ? noDkt.booleanValue() : true);
+         shownInviteButton.setVisibility((noDkt != null ? noDkt.booleanValue() : true) ? android.view.View.VISIBLE : android.view.View.GONE);
       }
 
       TextView description = (TextView) emptyView.findCachedView(ViewIds.studentsEmptyStateDescription);
       if (description != null) {
-         c0.a.b.b.a.w0(description, noDkt != null ? noDkt.booleanValue() : defaultVisible);
+         description.setVisibility((noDkt != null ? noDkt.booleanValue() : defaultVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
       }
 
       hostView.setEmptyView(this.emptyStateHelper, 4);
@@ -163,9 +163,9 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
                   throw null;
                }
 
-               i.f(classroomId, "classroomId");
+               Intrinsics.checkNotNullParameter(classroomId, "classroomId");
                io.reactivex.disposables.Disposable disposable = viewModel.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new ClassroomStudentsSuccessConsumer<>(viewModel), new ClassroomStudentsErrorConsumer<>(viewModel));
-               i.b(disposable, "classroomController.fetc\u2026e = it\n                })");
+               Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.fetc\u2026e = it\n                })");
                // The subscription is kept by the view model, so it belongs to the view model's
                // lifetime.
                viewModel.addDisposable(disposable);
@@ -177,8 +177,8 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
 
    public ClassroomStudentsFragment(StudentsView view, ClassroomStudentsViewModel viewModel) {
       super(view, viewModel);
-      i.f(view, "view");
-      i.f(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       this.view = view;
       this.viewModel = viewModel;
    }

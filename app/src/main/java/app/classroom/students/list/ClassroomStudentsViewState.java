@@ -4,7 +4,7 @@ import com.belriria.network.entities.ClassroomStudent;
 
 import java.util.List;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the student list. Equality covers both fields, including the list's contents.
@@ -18,7 +18,7 @@ public final class ClassroomStudentsViewState {
       if (this != other) {
          if (other instanceof ClassroomStudentsViewState) {
             ClassroomStudentsViewState state = (ClassroomStudentsViewState) other;
-            if (this.isLoading == state.isLoading && i.a(this.classroomStudents, state.classroomStudents)) {
+            if (this.isLoading == state.isLoading && Intrinsics.areEqual(this.classroomStudents, state.classroomStudents)) {
                return true;
             }
          }

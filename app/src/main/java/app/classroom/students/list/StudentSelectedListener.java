@@ -9,7 +9,7 @@ import com.belriria.network.entities.ClassroomStudent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ public final class StudentSelectedListener extends j implements l {
    @Override
    public Object invoke(Object value) {
       ClassroomStudent student = (ClassroomStudent) value;
-      i.f(student, "it");
+      Intrinsics.checkNotNullParameter(student, "it");
       Intent intent = new Intent(this.fragment.view.getActivity(), StudentActivity.class);
       intent.putExtra("classroomStudent", student);
       androidx.appcompat.app.AppCompatActivity host = this.fragment.view.getActivity();

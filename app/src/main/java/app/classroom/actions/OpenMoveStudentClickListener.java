@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.classroom.data.controller.ClassroomRepository;
+import app.data.repository.ClassroomRepository;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.MoveStudentActivity;
@@ -13,18 +13,18 @@ import com.belriria.network.entities.Classroom;
 
 import java.util.List;
 
-import t.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the move-student screen, unless there is exactly one general classroom.
  */
-public final class MoveStudentClickListener implements View.OnClickListener {
+public final class OpenMoveStudentClickListener implements View.OnClickListener {
     public final StudentActivity activity;
 
     @Override
     public final void onClick(View view) {
-        List<Classroom> generalClassrooms = ((ClassroomRepository) this.activity.classroomListLazy.getValue()).generalClassrooms;
+        List<Classroom> generalClassrooms = ((ClassroomRepository) this.activity.classroomListLazy.getValue()).classrooms;
         // A null list, or any count other than 1 (including 0), opens MoveStudentActivity. Its
         // result comes back under request code 204.
         if (generalClassrooms == null || generalClassrooms.size() != 1) {
@@ -39,10 +39,10 @@ public final class MoveStudentClickListener implements View.OnClickListener {
             StudentActivity.showSnackBar(studentActivity, null, null, studentActivity.getResources().getString(R.string.no_more_classroom), R.style.RobotoMedium14White, this.activity.getString(R.string.okay), R.style.RobotoMedium14White, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    MoveStudentClickListener.this.activity.setSnackBarShown(false);
+                    OpenMoveStudentClickListener.this.activity.setSnackBarShown(false);
                     return Unit.INSTANCE;
                 }
-            }, R.color.colorRed, 3);
+            }, R.color.colorRed);
         }
         // The popup is dismissed in both branches, after the chosen action has started.
         PopupWindow popupWindow = this.activity.optionsPopup;
@@ -51,7 +51,7 @@ public final class MoveStudentClickListener implements View.OnClickListener {
         }
     }
 
-    public MoveStudentClickListener(StudentActivity studentActivity) {
+    public OpenMoveStudentClickListener(StudentActivity studentActivity) {
         this.activity = studentActivity;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion callback for the PDF download. The argument must be a Boolean: true means success,
  * and a null fails on unboxing.
  */
-public final class ChatViewModel extends Lambda implements Function1 {
+public final class StudentDismissCallback extends Lambda implements Function1 {
 
     public final StudentActivity activity;
 
@@ -44,7 +44,7 @@ public final class ChatViewModel extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-	public ChatViewModel(StudentActivity studentActivity) {
+	public StudentDismissCallback(StudentActivity studentActivity) {
         super(1);
         this.activity = studentActivity;
     }
