@@ -7,7 +7,7 @@ import com.belriria.network.entities.DropDownItemData;
 /**
  * Dropdown selection handler that sets the activity's currentClassroom from the chosen item.
  */
-public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<DropDownItemData, kotlin.Unit> {
     public final MoveStudentActivity activity;
 
     public MoveStudentClassroomSelector(final MoveStudentActivity activity) {
@@ -16,12 +16,11 @@ public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lamb
     }
 
     @Override
-    public Object u(final Object o) {
-        final DropDownItemData dropDownItemData = (DropDownItemData)o;
+    public kotlin.Unit invoke(final DropDownItemData dropDownItemData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dropDownItemData, "it");
         // A new Classroom is built from only the item's id and title, replacing any previous
         // selection.
-        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null, 2044, null);
+        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null);
         return kotlin.Unit.INSTANCE;
     }
 }

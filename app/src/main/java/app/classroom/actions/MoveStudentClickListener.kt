@@ -1,7 +1,7 @@
 package app.classroom.actions
 
 import android.view.View
-import app.data.repository.ClassroomService
+import app.data.repository.ClassroomRepository
 import app.network.api.StudentApi
 import com.belriria.classroom.classrooms.MoveStudentActivity
 import com.belriria.network.core.ApiClient
@@ -26,8 +26,8 @@ class MoveStudentClickListener(val activity: MoveStudentActivity) :
             val studentId: String? = activity.classroomStudent?.id
 
             if (studentId != null) {
-                val classroomService: ClassroomService = activity.classroomServiceLazy.value
-                val repository = classroomService.createApiRepository()
+                val classroomService: ClassroomRepository = activity.classroomServiceLazy.value
+                val repository = classroomService.getClientWithToken()
                 // Results are observed on the main thread because both callbacks call setResult
                 // and finish on the activity.
                 val disposable: Disposable = ApiClient.getClient(repository)
@@ -39,7 +39,7 @@ class MoveStudentClickListener(val activity: MoveStudentActivity) :
                             newClassroomId
                         )
                     )
-                    .subscribeOn(Schedulers.b_4)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         MoveStudentSuccessCallback(newClassroomId, oldClassroomId, this),

@@ -15,11 +15,11 @@ class MoveStudentErrorCallback(
 
     /**
      * Expects an HttpException whose error body parses as ApiErrorResponse. The result is 305,
-     * with the data message in "moveMessage". If data or its message is null, nothing is set and
-     * the activity stays open.
+     * with the data message in "moveMessage". If data or its message is null, or the error is not
+     * an HTTP error (no connection), nothing is set and the activity stays open.
      */
     override fun accept(t: Throwable?) {
-        val httpException: HttpException = t as HttpException
+        val httpException: HttpException = t as? HttpException ?: return
         val responseBody: String? = httpException.response()?.errorBody()?.string()
         val errorResponse: ApiErrorResponse =
             Gson().fromJson(
