@@ -2,6 +2,7 @@ package app.classroom.actions
 
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.CreateClassroomActivity
+import com.belriria.classroom.classrooms.updateCreateButton
 import com.belriria.classroom.model.inputwitherror.InputStatus
 import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.input.InputWithError
@@ -29,7 +30,7 @@ class ClassroomNameWatcher(private val activity: CreateClassroomActivity) :
                     R.string.classroom_name_input_error
                 )
 
-            createClassroomInput.showStatusWithDefaults(
+            createClassroomInput.showStatusMessage(
                 InputStatus.ERROR,
                 errorDescription
             )
@@ -41,13 +42,14 @@ class ClassroomNameWatcher(private val activity: CreateClassroomActivity) :
                 createClassroomButton.setButtonStyle(
                     ButtonStyle.DISABLED
                 )
+                createClassroomButton.setActionEnabled(false)
             }
         } else {
             val className: InputWithError? = activity.findViewById<InputWithError?>(ViewIds.classroomNameInput)
-            className!!.resetStatus()
+            className!!.showStatusMessage(InputStatus.FOCUSED, null)
             // A valid name does not enable the button directly. updateCreateButton makes that
             // decision.
-            CreateClassroomActivity.Companion.updateCreateButton(activity)
+            activity.updateCreateButton()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.classroom.actions;
 
 import com.belriria.classroom.classrooms.CreateClassroomActivity;
+import com.belriria.classroom.classrooms.CreateClassroomActivityKt;
 import com.belriria.classroom.model.language.Language;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class LanguageSelectedFunction extends Lambda implements Function1 
         // update sees the new selection.
         Intrinsics.checkParameterIsNotNull(language, "selectedLanguage");
         activity.language = language;
-        CreateClassroomActivity.updateCreateButton(activity);
+        CreateClassroomActivityKt.updateCreateButton(activity);
         return Unit.INSTANCE;
     }
 

@@ -48,7 +48,7 @@ import app.util.file.FileIntents;
 import app.ui.text.SpanHighlighter;
 import app.teacher.data.api.DktApi;
 import app.network.api.UserApi;
-import app.teacher.data.rx.RxBus;
+import app.eventbus.EventBus;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -435,7 +435,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         vm.addDisposable(userDisposable);
 
         this.disposables.add(
-                RxBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
+                EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ClassroomCreatedConsumer<>(this)));
 
         view.setListeners(

@@ -1,13 +1,13 @@
 package app.classroom.launcher
 
 import android.content.Intent
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 
 class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        (host.view.getActivity() as BaseActivity).setTouchable(false)
+        (host.view.getActivity() as BaseLocalizedActivity).setTouchable(false)
         val context = this@LessonLauncher.host.view.getActivity()
         val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember
         val intent = Intent(context, LanguageSelectorActivity::class.java)
@@ -27,7 +27,7 @@ class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> 
         intent.putExtra("isDktUser", isDktUser ?: false)
 
 
-        (context as BaseActivity).activityResultLauncher.launch(intent, null)
+        (context as BaseLocalizedActivity).activityResultLauncher.launch(intent, null)
     }
 
 }

@@ -21,7 +21,7 @@ import com.belriria.classroom.R;
 import com.belriria.classroom.model.event.SectionItemLoadedEvent;
 import com.belriria.network.entities.Lesson;
 
-import core.bus.RxBus;
+import app.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,10 +110,10 @@ public final class LessonSectionView extends FrameLayout {
         // reapplies the stored value.
         lessonSectionView.setHintVisibility(hintVisible);
         DisposableManager disposableManager = lessonSectionView.disposables;
-        RxBus rxBus = RxBus.INSTANCE;
+        EventBus rxBus = EventBus.INSTANCE;
         // Events reach SectionLoadedConsumer. The subscription is kept in disposables, which that
         // consumer clears when it handles an event.
-        io.reactivex.disposables.Disposable subscription = RxBus.listen(SectionItemLoadedEvent.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable subscription = EventBus.listen(SectionItemLoadedEvent.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new SectionLoadedConsumer<>(lessonSectionView), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscription, "RxBus.listen(SectionItem\u2026spose()\n                }");
         disposableManager.addDisposable(subscription);

@@ -19,7 +19,7 @@ import app.resources.ids.ViewIds;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
 import app.rx.DisposableManager;
-import app.eventbus.RxBus;
+import app.eventbus.EventBus;
 import skill.stat.SkillStatType;
 import skill.stat.SkillStatView;
 
@@ -117,7 +117,7 @@ public final class SkillSectionView extends FrameLayout {
         DisposableManager disposables = skillSectionView.disposables;
         // Work is subscribed on io, but the consumer runs on the main thread because it changes
         // view visibility. Each bind call adds one more subscription to the manager.
-        Disposable disposable = RxBus.listen(SectionItemLoadedEvent.class)
+        Disposable disposable = EventBus.listen(SectionItemLoadedEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SkillSectionSubscriber<>(skillSectionView));

@@ -17,7 +17,7 @@ import com.belriria.classroom.model.event.SectionItemLoadedEvent;
 import app.resources.ids.ViewIds;
 import app.assignment.list.UpcomingLessonAdapter;
 import app.rx.DisposableManager;
-import app.eventbus.RxBus;
+import app.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -119,7 +119,7 @@ public final class UpcomingLessonsView extends FrameLayout {
         DisposableManager disposables = upcomingLessonsView.disposables;
         // Subscribed on io, but delivered on the main thread because the consumer changes view
         // visibility.
-        Disposable disposable = RxBus.listen(SectionItemLoadedEvent.class)
+        Disposable disposable = EventBus.listen(SectionItemLoadedEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpcomingLessonsSubscriber<>(upcomingLessonsView));

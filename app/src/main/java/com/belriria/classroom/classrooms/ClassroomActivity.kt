@@ -3,6 +3,7 @@ package com.belriria.classroom.classrooms
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -20,8 +21,8 @@ import app.listener.OnCompleteListener
 import app.listener.OnDismissListener
 import app.media.uri.MediaUris
 import app.data.repository.ClassroomRepository
-import app.eventbus.DisposableManager
-import app.classroom.data.rx.RxBus
+import app.rx.DisposableManager
+import app.eventbus.EventBus
 import app.resources.ids.ViewIds
 import app.classroom.actions.ChatNotificationConsumer
 import app.classroom.actions.ClassroomPagerAdapter
@@ -30,6 +31,7 @@ import app.classroom.actions.ClassroomTabListener
 import app.classroom.actions.FileSourceDialogAction
 import app.classroom.actions.InvalidFileToast
 import app.assignment.list2.AssignmentsFragment
+import app.assignment.ui.AssignmentListPresenter
 import app.classroom.overview.ui.ClassroomOverviewFragment
 import classroom.students.ClassroomStudentsFragment
 import app.base.localization.BaseLocalizedActivity
@@ -59,21 +61,25 @@ import org.koin.core.parameter.parametersOf
  */
 class ClassroomActivity : BaseLocalizedActivity() {
 
+    @JvmField
     var classroom: Classroom? = null
     var token: Token? = null
     lateinit var context: Context
     var messageInputClickHandler: OnDismissListener? = null
     var fileErrorListener: OnCompleteListener? = null
     val controller: ClassroomRepository by inject { parametersOf(this) }
+    @JvmField
     var unseenMessages: UnseenMessagesResponse? = null
-    private lateinit var pagerAdapter: ClassroomPagerAdapter
+    lateinit var pagerAdapter: ClassroomPagerAdapter
     /**
      * Kept in step with getOrCreateFragments. setupViewPager casts the fragment at
      * messagesTabIndex to ChatFragment, so a mismatch throws there.
      */
+    @JvmField
     var currentTabIndex = 0
     var assignmentsTabIndex = 1
     var studentsTabIndex = 2
+    @JvmField
     var messagesTabIndex = 3
     var disposables2 = DisposableManager()
     /**
@@ -81,6 +87,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
      */
     var fragments = mutableListOf<Fragment>()
     private var viewCache: HashMap<Int, View?>? = null
+    @JvmField
     var chatRepository: BaseDialog? = null
 
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
@@ -117,7 +124,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
         // Registered in disposables2, so onStop disposes this listener together with any pending
         // loads.
         disposables2.addDisposable(
-            RxBus.listen(PushNotificationHolder::class.java)
+            EventBus.listen(PushNotificationHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatNotificationConsumer(this))
         )
@@ -125,11 +132,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
     }
 
     /**
-     * super.onNewIntent does not replace the activity's intent property. loadClassroom and onStart
-     * still read startChat from the launching intent.
+     * The new intent replaces the activity's intent, so loadClassroom and onStart read startChat
+     * from it.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         token = controller.token
 
@@ -157,11 +165,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
         val classroomName = classroom?.name
         findViewCached<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
             title = classroomName,
-            showBackButton = false,
-            showSubtitle = true,
-            showMenuItem = true,
-            menuItem = MenuItem.SETTINGS,
-            menuItemClickListener = ClassroomSettingsClickListener(this),
+            backIcon = false,
+            backButtonEnable = false,
+            endIconEnable = true,
+            endIconType = MenuItem.SETTINGS,
+            endIconClickListener = ClassroomSettingsClickListener(this),
             titleGravity = Gravity.START
         )
     }
@@ -380,12 +388,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                         snackBar?.setContent(
                             title = null,
-                            titleRes = null,
+                            titleTextStyle = null,
                             message = resources.getString(R.string.assignment_deleted),
-                            messageRes = R.style.RobotoMedium14White,
-                            buttonTitle = resources.getString(R.string.okay),
-                            buttonRes = R.style.RobotoMedium14White,
-                            backgroundRes = R.color.colorGreen
+                            messageTextStyle = R.style.RobotoMedium14White,
+                            textButtonText = resources.getString(R.string.okay),
+                            textButtonTextStyle = R.style.RobotoMedium14White,
+                            rootContainerColor = R.color.colorGreen
                         )
 
                         toggleSnackBar(true)
@@ -396,12 +404,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                         snackBar?.setContent(
                             title = null,
-                            titleRes = null,
+                            titleTextStyle = null,
                             message = resources.getString(R.string.task_have_been_assigned),
-                            messageRes = R.style.RobotoMedium14White,
-                            buttonTitle = resources.getString(R.string.okay),
-                            buttonRes = R.style.RobotoMedium14White,
-                            backgroundRes = R.color.colorGreen
+                            messageTextStyle = R.style.RobotoMedium14White,
+                            textButtonText = resources.getString(R.string.okay),
+                            textButtonTextStyle = R.style.RobotoMedium14White,
+                            rootContainerColor = R.color.colorGreen
                         )
 
                         toggleSnackBar(true)
@@ -417,7 +425,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
                     // Falls back to the first page when the tab lookup returns null.
                     when(pagerAdapter.fragments[idx?.position ?: 0]){
                         is AssignmentsFragment -> {
-                            (pagerAdapter.fragments[idx?.position ?: 0] as AssignmentsFragment).updateAssignmentsInRV()
+                            ((pagerAdapter.fragments[idx?.position ?: 0] as AssignmentsFragment).presenter as? AssignmentListPresenter)?.setupViews()
                         }
                     }
                 }
@@ -430,12 +438,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         title = null,
-                        titleRes = null,
+                        titleTextStyle = null,
                         message = resources.getString(R.string.task_have_been_assigned),
-                        messageRes = R.style.RobotoMedium14White,
-                        buttonTitle = resources.getString(R.string.okay),
-                        buttonRes = R.style.RobotoMedium14White,
-                        backgroundRes = R.color.colorGreen
+                        messageTextStyle = R.style.RobotoMedium14White,
+                        textButtonText = resources.getString(R.string.okay),
+                        textButtonTextStyle = R.style.RobotoMedium14White,
+                        rootContainerColor = R.color.colorGreen
                     )
 
                     toggleSnackBar(true)
@@ -451,11 +459,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         message = msg,
-                        messageRes = R.style.RobotoMedium14White,
-                        buttonTitle = getString(R.string.okay),
-                        buttonRes = R.style.RobotoMedium14White,
-                        backgroundRes = R.color.colorGreen,
-                        onButtonClickListener = {
+                        messageTextStyle = R.style.RobotoMedium14White,
+                        textButtonText = getString(R.string.okay),
+                        textButtonTextStyle = R.style.RobotoMedium14White,
+                        rootContainerColor = R.color.colorGreen,
+                        onButtonClick = {
                             toggleSnackBar(false)
                         }
 
@@ -469,11 +477,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         message = resources.getString(R.string.invite_students_success),
-                        messageRes = R.style.RobotoMedium14White,
-                        buttonTitle = getString(R.string.okay),
-                        buttonRes = R.style.RobotoMedium14White,
-                        backgroundRes = R.color.colorGreen,
-                        onButtonClickListener = { toggleSnackBar(false) }
+                        messageTextStyle = R.style.RobotoMedium14White,
+                        textButtonText = getString(R.string.okay),
+                        textButtonTextStyle = R.style.RobotoMedium14White,
+                        rootContainerColor = R.color.colorGreen,
+                        onButtonClick = { toggleSnackBar(false) }
                     )
 
                     toggleSnackBar(true)
@@ -553,6 +561,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
     }
 
     companion object {
+        @JvmStatic
         @SuppressLint("SetTextI18n")
         fun ClassroomActivity.showUnseenCount(unseenCount: Int?) {
             if (unseenCount != null && unseenCount > 0) {
@@ -564,6 +573,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
             }
         }
 
+        @JvmStatic
         @SuppressLint("ResourceAsColor")
         fun ClassroomActivity.showSnackBar(
             title: String? = null,
@@ -576,10 +586,10 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
         ) {
             findViewCached<BottomSnackBar>(ViewIds.bottomSnackBar)?.setContent(
-                title = null, titleRes = null,
-                message = message, messageRes = messageRes,
-                buttonTitle = buttonText, buttonRes = buttonRes,
-                backgroundRes = colorRes
+                title = null, titleTextStyle = null,
+                message = message, messageTextStyle = messageRes,
+                textButtonText = buttonText, textButtonTextStyle = buttonRes,
+                rootContainerColor = colorRes
             )
 
             toggleSnackBar(true)
@@ -589,6 +599,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
          * Position 0 is always the overview. Other positions are matched against the index fields,
          * and no match leaves the text null.
          */
+        @JvmStatic
         fun setTabTitle(activity: ClassroomActivity,position: Int, tab: TextView?) {
             tab?.apply {
                 text = when {

@@ -35,6 +35,7 @@ fun CreateClassroomActivity.updateCreateButton() {
     }
 
     getCachedView<CustomButton>(ViewIds.createClassroomButton)?.setButtonStyle(ButtonStyle.DISABLED)
+    getCachedView<CustomButton>(ViewIds.createClassroomButton)?.setActionEnabled(false)
 }
 
 class CreateClassroomActivity : BaseLocalizedActivity() {
@@ -42,15 +43,19 @@ class CreateClassroomActivity : BaseLocalizedActivity() {
      * Not synchronised, so the first read must come from one thread. The repository is resolved
      * with this activity as its parameter.
      */
+    @JvmField
     val lazyClassroomService = lazy(LazyThreadSafetyMode.NONE) { get<ClassroomRepository> { parametersOf(this) } }
 
+    @JvmField
     var language: Language? = null
+    @JvmField
     var classroomName: String? = null
     var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Cleared in onDestroy before the base class tears down.
      */
+    @JvmField
     val disposables3 = DisposableManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,19 +73,20 @@ class CreateClassroomActivity : BaseLocalizedActivity() {
         }
 
         // The !! makes the name input required in the layout. Without it, onCreate throws here.
-        getCachedView<InputWithError>(ViewIds.classroomNameInput)!!.textWatcherCallback = ClassroomNameWatcher(this)
+        getCachedView<InputWithError>(ViewIds.classroomNameInput)!!.setTextWatcherCallback(ClassroomNameWatcher(this))
         getCachedView<LanguageDropDownList>(ViewIds.languageDropDownList)?.populateList(
-            onLanguageSelected = LanguageSelectedFunction(this),
-            filter = LanguageFilter.TAUGHT_LANGUAGE
+            languageSelectedCallback = LanguageSelectedFunction(this),
+            languageListType = LanguageFilter.TAUGHT_LANGUAGE
         )
         // The button starts DISABLED. updateCreateButton switches it to BLUE only once both a
         // language and a name are set.
         getCachedView<CustomButton>(ViewIds.createClassroomButton)
             ?.bind(
                 ButtonBuilder(
-                    text = resources.getString(R.string.create_classroom),
-                    clickListener = DebouncedClickListener(callback = CreateClassroomFunction(this)),
-                    style = ButtonStyle.DISABLED
+                    resources.getString(R.string.create_classroom),
+                    DebouncedClickListener(1000L, CreateClassroomFunction(this)),
+                    ButtonStyle.DISABLED,
+                    false
                 )
             )
 
