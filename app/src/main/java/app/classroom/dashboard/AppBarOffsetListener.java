@@ -12,11 +12,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // The sign of offset is dropped, so offsets of 40 and -40 both give translationY -40,
         // moving the header up.
         int abs = Math.abs(offset);
-        ImageView headerImage = this.fragment.view.getHeaderImage();
+        ImageView headerImage = this.fragment.view.getBackgroundImage();
         if (headerImage != null) {
             headerImage.setTranslationY(((float) abs) * -1.0f);
         }

@@ -103,12 +103,12 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getActivity().getResources().getString(R.string.create_classroom);
+                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getHostActivity().getResources().getString(R.string.create_classroom);
 
-        view.setButton(row, new ButtonBuilder(text,
-                new DebouncedClickListener(new CreateClassroomClickHandler(this)),
-                ButtonStyle.BLUE));
+        view.showEmptyState(row, new ButtonBuilder(text,
+                new DebouncedClickListener(500L, new CreateClassroomClickHandler(this)),
+                ButtonStyle.BLUE, false));
 
         boolean isDktUser =
                 viewModel.getUser() != null ? viewModel.getUser().isDktMember(): false;
@@ -155,7 +155,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
 
         if(allEmpty) {
-            view.setEmptyState(true);
+            view.setEmptyStateVisible(true);
             return;
         }
 
@@ -200,13 +200,13 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             adapter.substituteClassroomCount = substitutionCount;
             adapter.notifyDataSetChanged();
         }
-        view.setEmptyState(false);
+        view.setEmptyStateVisible(false);
     }
 
     public View createInvitationView() {
-        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getActivity());
+        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getHostActivity());
 
-        String title = view.getActivity().getResources().getString(R.string.your_classroom_url);
+        String title = view.getHostActivity().getResources().getString(R.string.your_classroom_url);
         // The classroom code is appended unencoded to the query string.
         String url = "https://deeplink.app.example/invitation?code=" + viewModel.getClassroomCode();
 
@@ -230,7 +230,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     }
 
     public View createCodeField() {
-        CodeTextField codeTextField = new CodeTextField(view.getActivity(), null);
+        CodeTextField codeTextField = new CodeTextField(view.getHostActivity(), null);
         ConstraintLayout.LayoutParams codeLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         codeTextField.setLayoutParams(codeLayoutParams);
@@ -238,30 +238,30 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         codeTextField.setCodeTextFieldLayoutParams(codeLayoutParams);
 
         codeTextField.bindContent(
-                view.getActivity().getResources().getString(R.string.your_classroom_code),
+                view.getHostActivity().getResources().getString(R.string.your_classroom_code),
                 null,
                 viewModel.getClassroomCode(),
                 null,
                 false,
                 TextFieldColor.GRAY,
                 true,
-                view.getActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
+                view.getHostActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
         );
         return codeTextField;
     }
 
     public final View createPdfHintView() {
 
-        TextView pdfHintView = new TextView(view.getActivity());
-        String hintText = view.getActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
-        String highlightedText = view.getActivity().getResources().getString(R.string.pdf_instructions);
+        TextView pdfHintView = new TextView(view.getHostActivity());
+        String hintText = view.getHostActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
+        String highlightedText = view.getHostActivity().getResources().getString(R.string.pdf_instructions);
         androidx.core.widget.TextViewCompat.setTextAppearance(pdfHintView, R.style.RobotoRegular16MiddleGray);
 
         SpanHighlighter.Companion.highlight(pdfHintView, hintText, Collections.singletonList(
                 new StringForSpan(
                         highlightedText,
                         R.color.colorBlue,
-                        new PdfDownloadRunnable(this))
+                        new RequestStoragePermissionAction(this), null, false)
         ));
 
         return pdfHintView;
@@ -280,14 +280,14 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         List<Object> dummyList = Collections.singletonList(new Classroom());
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getActivity().getResources().getString(R.string.create_classroom);
+                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getHostActivity().getResources().getString(R.string.create_classroom);
         ButtonBuilder buttonBuilder =
                 new ButtonBuilder(text,
                         new DebouncedClickListener(
-                                new CreateClassroomClickHandler(this)
+                                500L, new CreateClassroomClickHandler(this)
                         ),
-                        ButtonStyle.WHITE
+                        ButtonStyle.WHITE, false
                 );
         adapter = new ClassroomListAdapter(
                 dummyList,
@@ -299,8 +299,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
         // Ready and last-screen flags are set only when the host is a DashboardActivity.
         DashboardActivity hostActivity = (DashboardActivity)
-                (view.getActivity() instanceof DashboardActivity ?
-                        view.getActivity() :
+                (view.getHostActivity() instanceof DashboardActivity ?
+                        view.getHostActivity() :
                         null);
         if (hostActivity != null) {
             hostActivity.setReady(true);
@@ -312,7 +312,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     public void restoreState(Bundle bundle) {
         // Relies on saveState having created the adapter first; otherwise null is set.
         view.setAdapter(adapter);
-        view.setAppBarOffsetListener(new AppBarOffsetListener(this));
+        view.addAppBarListener(new AppBarOffsetListener(this));
 
         User user = viewModel.getUser();
 
@@ -330,8 +330,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             // settings or a null flag show nothing.
             if(Boolean.FALSE.equals(userSettings != null ? userSettings.isDktOnboardingDone() : null)) {
 
-                String title = view.getActivity().getResources().getString(R.string.welcome_to_classroom);
-                String message = view.getActivity().getResources().getString(R.string.welcome_to_classroom_message);
+                String title = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom);
+                String message = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom_message);
                 DialogConfig config = new DialogConfig.Builder()
                         .setTitle(title)
                         .setTitleTextAppearance(R.style.RobotoBold20GdprColor)
@@ -340,7 +340,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         .setUseCloseIcon(false)
                         .setUsePositiveNegativeButtons(false)
                         .setButtonBuilder(new ButtonBuilder(
-                                view.getActivity().getResources().getString(R.string.continue_text),
+                                view.getHostActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
                                 ButtonStyle.BLUE
                                 )
@@ -349,7 +349,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         .setDialogIndex(new Pair<>(1, 2))
                         .setDialogWidthMultiplier(0.866)
                         .build();
-                onboardingDialog = new BaseDialog(view.getActivity(), config);
+                onboardingDialog = new BaseDialog(view.getHostActivity(), config);
                 onboardingDialog.getDialog().show();
             }
 
@@ -404,7 +404,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
                 // Nothing is applied unless the view is a Fragment and its a5() check passes.
                 if (fragment != null && fragment.a5()) {
-                    AppCompatActivity baseActivity = view.getActivity();
+                    AppCompatActivity baseActivity = view.getHostActivity();
                     Activity dashboardActivity = baseActivity instanceof DashboardActivity ? baseActivity : null;
                     Application application = dashboardActivity != null ? dashboardActivity.getApplication() : null;
                     BaseApplication baseApplication =
@@ -438,7 +438,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ClassroomCreatedConsumer<>(this)));
 
-        view.setListeners(
+        view.setImageFadeCallbacks(
                 DoNothingAction.INSTANCE,
                 DoNothingAction2.INSTANCE);
     }
@@ -469,21 +469,21 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         if(classroom != null && classroom.getId() != null) {
 
             DialogConfig.Builder builder = new DialogConfig.Builder()
-                    .setTitle(view.getActivity().getResources().getString(R.string.download_instructions_pdf))
+                    .setTitle(view.getHostActivity().getResources().getString(R.string.download_instructions_pdf))
                     .setTitleTextAppearance(R.style.RobotoMedium20BlackGray)
                     .setUseCloseIcon(false)
                     .setUsePositiveNegativeButtons(true)
-                    .setPositiveButtonText(view.getActivity().getResources().getString(R.string.open))
+                    .setPositiveButtonText(view.getHostActivity().getResources().getString(R.string.open))
                     .setPositiveButtonListener(new PdfOpenClickListener(this))
                     .setPositiveButtonIsEnable(false)
-                    .setNegativeButtonText(view.getActivity().getResources().getString(R.string.cancel))
+                    .setNegativeButtonText(view.getHostActivity().getResources().getString(R.string.cancel))
                     .setNegativeButtonListener(new DownloadDialogDismissListener(this));
-            downloadProgressDialog = new ProgressBarView(view.getActivity());
-            downloadProgressDialog.setMessage(view.getActivity().getResources().getString(R.string.download_in_progress));
+            downloadProgressDialog = new ProgressBarView(view.getHostActivity());
+            downloadProgressDialog.setMessage(view.getHostActivity().getResources().getString(R.string.download_in_progress));
             builder.setViews(Collections.singletonList(downloadProgressDialog));
             DialogConfig config = builder.build();
 
-            downloadDialog = new BaseDialog(view.getActivity(), config);
+            downloadDialog = new BaseDialog(view.getHostActivity(), config);
 
             downloadDialog.getDialog().show();
 
@@ -503,7 +503,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // concatenation renders null that way.
         String fileName = classroomName + "_instructions.pdf";
         FileIntents fileIntents = FileIntents.INSTANCE;
-        fileIntents.saveFile(view.getActivity(), fileName,
+        fileIntents.saveFile(view.getHostActivity(), fileName,
                 "application/pdf");
 
     }

@@ -92,7 +92,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.message = StringFormatter.o(this.owner.view, R.string.pro_sales_dialog_message);
             builder.messageStyle = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
-            String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
+            String string = classroomListPresenter2.view.getHostActivity().getResources().getString(R.string.ok_get_it);
             Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
             DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(classroomListPresenter2);
             ButtonStyle buttonStyle = ButtonStyle.BLUE;
@@ -100,7 +100,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.dialogWidthMultiplier = 0.866d;
             DialogConfig dialogConfig = builder.build();
             ClassroomListPresenter classroomListPresenter3 = this.owner;
-            androidx.appcompat.app.AppCompatActivity activity = classroomListPresenter3.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = classroomListPresenter3.view.getHostActivity();
             // Stored on the presenter so that DismissDialogClickListener and
             // CreateClassroomFinishClickListener can close it later.
             classroomListPresenter3.pendingDialog = new BaseDialog(activity, dialogConfig, false, 4);
@@ -109,12 +109,12 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
                 pendingDialog.dialog.show();
             }
         } else {
-            androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getHostActivity();
             Intent intent = new Intent(activity, CreateClassroomActivity.class);
             User user2 = this.owner.viewModel.getUser();
             // False when there is no user.
             intent.putExtra("isDktUser", user2 != null && user2.isDktMember());
-            this.owner.view.getActivity().startActivity(intent);
+            this.owner.view.getHostActivity().startActivity(intent);
         }
         return Unit.a;
     }

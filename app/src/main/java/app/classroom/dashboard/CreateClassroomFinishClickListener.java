@@ -33,7 +33,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getHostActivity();
         // The learned language changes only when the host is a BaseLocalizedActivity. Without a
         // created classroom it becomes null.
         if (activity instanceof BaseLocalizedActivity) {
@@ -65,9 +65,9 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         if (pendingDialog != null) {
             pendingDialog.dialog.dismiss();
         }
-        Intent intent = new Intent(this.owner.view.getActivity(), ClassroomActivity.class);
+        Intent intent = new Intent(this.owner.view.getHostActivity(), ClassroomActivity.class);
         // The extra is null when no classroom has been created.
         intent.putExtra("classroom", this.owner.viewModel.getCurrentClassroom());
-        this.owner.view.getActivity().startActivity(intent);
+        this.owner.view.getHostActivity().startActivity(intent);
     }
 }

@@ -37,12 +37,12 @@ public final class HangOnTightListener implements View.OnClickListener {
         builder.title = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight);
         builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
         builder.message = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight_message);
-        String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.hang_on_tight_intro_video_here);
+        String string = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.hang_on_tight_intro_video_here);
         Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…ere\n                    )");
         // Tapping the highlighted intro-video text runs OpenYoutubeAction with this presenter.
         builder.messageStringForSpan = kotlin.collections.CollectionsKt.listOf(new StringForSpan(string, R.color.colorBlue, new OpenYoutubeAction(classroomListPresenter), null, true, 8, null));
         builder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
-        String string2 = classroomListPresenter.view.getActivity().getResources().getString(R.string.continue_text);
+        String string2 = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.continue_text);
         Intrinsics.checkNotNullExpressionValue(string2, "view.getContext().resour…g(R.string.continue_text)");
         builder.buttonBuilder = new ButtonBuilder(string2, new OnboardingDialogDismissListener(classroomListPresenter), ButtonStyle.BLUE, false, 8);
         // With no close icon and a non-cancelable dialog, the Continue button is the only way to
@@ -54,7 +54,7 @@ public final class HangOnTightListener implements View.OnClickListener {
         builder.dialogIndex = new Pair<>(2, 2);
         builder.dialogWidthMultiplier = 0.866d;
         DialogConfig build = builder.build();
-        BaseDialog baseDialog2 = new BaseDialog(classroomListPresenter.view.getActivity(), build, false, 4);
+        BaseDialog baseDialog2 = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false, 4);
         // Overwrites any earlier loadingDialog reference on the presenter.
         classroomListPresenter.loadingDialog = baseDialog2;
         // A state that has not been set yet counts as not synced, so the button starts in the

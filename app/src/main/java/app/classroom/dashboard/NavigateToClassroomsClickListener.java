@@ -17,7 +17,7 @@ public final class NavigateToClassroomsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        NavController findNavController = androidx.navigation.Navigation.findNavController(this.fragment.view.getActivity(), R.id.navHostFragment);
+        NavController findNavController = androidx.navigation.Navigation.findNavController(this.fragment.view.getHostActivity(), R.id.navHostFragment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro\u2026(), R.id.navHostFragment)");
         // The user is read from the view model at click time, not when the listener is built.
         UserWrapper userWrapper = new UserWrapper(this.fragment.viewModel.getUser());

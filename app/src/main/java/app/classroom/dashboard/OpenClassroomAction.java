@@ -19,7 +19,7 @@ public final class OpenClassroomAction extends kotlin.jvm.internal.Lambda implem
     public Object invoke(Object obj) {
         Classroom classroom = (Classroom) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroom, "classroom");
-        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         // For any other activity type clientId is left unchanged, but the classroom still opens.
         if (!(activity instanceof BaseLocalizedActivity)) {
             activity = null;
@@ -30,11 +30,11 @@ public final class OpenClassroomAction extends kotlin.jvm.internal.Lambda implem
             // it is set again.
             ApiRepository.clientId = classroom.getLearnedLanguage();
         }
-        Intent intent = new Intent(this.fragment.view.getActivity(), ClassroomActivity.class);
+        Intent intent = new Intent(this.fragment.view.getHostActivity(), ClassroomActivity.class);
         intent.putExtra("classroom", classroom);
         // The user is read from the view model at the moment the classroom is opened.
         intent.putExtra("user", this.fragment.viewModel.getUser());
-        this.fragment.view.getActivity().startActivity(intent);
+        this.fragment.view.getHostActivity().startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

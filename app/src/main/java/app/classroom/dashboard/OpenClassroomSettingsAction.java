@@ -26,7 +26,7 @@ public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambd
     public Object invoke(Object obj) {
         Classroom classroom = (Classroom) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroom, "selectedClassroom");
-        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         if (!(activity instanceof BaseLocalizedActivity)) {
             activity = null;
         }
@@ -64,10 +64,10 @@ public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambd
         if (AppConfig.mockEnabled) {
             StringFormatter.logEvent(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
-        Intent intent = new Intent(this.fragment.view.getActivity(), ClassroomSettingsParentActivity.class);
+        Intent intent = new Intent(this.fragment.view.getHostActivity(), ClassroomSettingsParentActivity.class);
         // The wrapper carries the full classroom list together with the selected classroom.
         intent.putExtra("classroomSettings", new ClassroomWrapper(this.fragment.viewModel.getClassrooms(), classroom));
-        this.fragment.view.getActivity().startActivity(intent);
+        this.fragment.view.getHostActivity().startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

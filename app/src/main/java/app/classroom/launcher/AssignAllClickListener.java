@@ -54,12 +54,12 @@ public final class AssignAllClickListener implements View.OnClickListener {
             }
         }
 
-        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getHostActivity();
         Intent intent = new Intent(context, ModifyAssignmentParentActivity.class);
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_MORE_LESSON;
 
         LessonActivity lessonActivity = null;
-        androidx.appcompat.app.AppCompatActivity candidate = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = this.presenter.view.getHostActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -75,7 +75,7 @@ public final class AssignAllClickListener implements View.OnClickListener {
 
         intent.putExtra("modifyAssignmentWrapper", wrapper);
         // Same request code 201 as a single-lesson assignment.
-        this.presenter.view.getActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
     }
 
     public AssignAllClickListener(LessonsPresenter presenter) {

@@ -24,13 +24,13 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             dialog.dialog.dismiss();
         }
 
-        Intent intent = new Intent(this.presenter.view.getActivity(), InviteStudentsParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), InviteStudentsParentActivity.class);
 
         // Stays null when the host is not a LessonActivity or has no classroom. The wrapper is
         // sent anyway.
         String classroomId = null;
         LessonActivity lessonActivity = null;
-        androidx.appcompat.app.AppCompatActivity candidate = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = presenter.view.getHostActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -43,7 +43,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
 
         // Request code 204 identifies the invite result.
-        this.presenter.view.getActivity().startActivityForResult(intent, 204);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
     }
 
     public InviteStudentsClickListener(LessonsPresenter presenter) {

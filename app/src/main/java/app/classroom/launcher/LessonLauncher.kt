@@ -7,9 +7,9 @@ import com.belriria.network.entities.Lesson
 
 class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        (host.view.getActivity() as BaseLocalizedActivity).setTouchable(false)
-        val context = this@LessonLauncher.host.view.getActivity()
-        val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember
+        (host.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
+        val context = this@LessonLauncher.host.view.getHostActivity()
+        val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember()
         val intent = Intent(context, LanguageSelectorActivity::class.java)
         intent.putExtra("lesson", lesson)
         intent.putExtra("isGeneratedLesson", isGeneratedLesson)
@@ -27,7 +27,7 @@ class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> 
         intent.putExtra("isDktUser", isDktUser ?: false)
 
 
-        (context as BaseLocalizedActivity).activityResultLauncher.launch(intent, null)
+        (context as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
     }
 
 }

@@ -47,7 +47,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
     @Override
     public void saveState(Bundle bundle) {
         Activity lessonActivity = null;
-        androidx.appcompat.app.AppCompatActivity candidate = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = view.getHostActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -85,10 +85,10 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
         FavoriteToggleLambda favoriteToggleCallback = new FavoriteToggleLambda(this);
         ShowInviteDialogLambda showInviteDialog = new ShowInviteDialogLambda(this);
 
-        androidx.appcompat.app.AppCompatActivity context = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = view.getHostActivity();
 
         LessonActivity lessonActivity1 = null;
-        androidx.appcompat.app.AppCompatActivity candidate1 = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate1 = this.view.getHostActivity();
         if (candidate1 instanceof LessonActivity) {
             lessonActivity1 = (LessonActivity) candidate1;
         }
@@ -96,7 +96,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
 
         // Card spacing comes from the _7sdp dimension.
         Integer spacing = kotlin.math.MathKt.roundToInt(
-                this.view.getActivity()
+                this.view.getHostActivity()
                         .getResources()
                         .getDimension(R.dimen._7sdp)
         );
@@ -143,7 +143,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
         // The adapter is stored before the assign-all button is built, because
         // AssignAllClickListener reads it on click.
         this.view.setAdapter(adapter);
-        String assignFullLesson = this.view.getActivity()
+        String assignFullLesson = this.view.getHostActivity()
                 .getResources()
                 .getString(R.string.assign_full_lesson);
         AssignAllClickListener assignAll = new AssignAllClickListener(this);

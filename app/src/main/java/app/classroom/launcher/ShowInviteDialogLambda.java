@@ -21,7 +21,7 @@ public final class ShowInviteDialogLambda extends Lambda implements Function1 {
         // The dialog is created once and reused afterwards
         if (dialog == null) {
             dialog = new InviteStudentsDialog(
-                    presenter.view.getActivity(),
+                    presenter.view.getHostActivity(),
                     new InviteStudentsClickListener(presenter)
             );
             presenter.dialog = dialog;

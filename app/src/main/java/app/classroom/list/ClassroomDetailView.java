@@ -11,16 +11,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Classroom detail screen: the list adapter, header image, loading flag, app bar offset listener
- * and a confirm/cancel dialog.
+ * Classroom list screen: the list adapter, empty state, profile image, header image with its app
+ * bar offset listener and fade callbacks.
  */
 public interface ClassroomDetailView extends ActivityHost {
 	void setAdapter(ClassroomListAdapter adapter);
-	ImageView getImageView();
-	void showRow(ListRowKind view_id, ButtonBuilder buttonBuilder);
-	void setOffsetChangedListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener);
-	void setLoading(boolean isLoading);
-	void showConfirmation(Function0<Unit> onConfirmClick, Function0<Unit> onCancelClick);
-	void showAction(String title, View.OnClickListener clickListener, int size);
+	ImageView getBackgroundImage();
+	void showEmptyState(ListRowKind view_id, ButtonBuilder buttonBuilder);
+	void setEmptyStateVisible(boolean isEmpty);
+	void addAppBarListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener);
+	void setProfileImage(String imageUrl, View.OnClickListener clickListener, int defaultIconRes);
+	void setImageFadeCallbacks(Function0<Unit> imageHidedCallback, Function0<Unit> imageRevealedCallback);
 
 }

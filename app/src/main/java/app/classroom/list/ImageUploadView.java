@@ -6,9 +6,10 @@ import app.classroom.dashboard.YourClassroomsViewState;
 import app.viewstate.ViewStateContract;
 
 /**
- * View that shows or clears a chosen image Uri and renders YourClassroomsViewState.
+ * Classroom list presenter: renders YourClassroomsViewState, saves the instructions PDF to a file
+ * the user picks and downloads it there.
  */
 public interface ImageUploadView extends ViewStateContract<YourClassroomsViewState> {
-	void setImageUri(Uri imageUri);
-	void clearImage();
+	void downloadPdf(Uri pdfUri);
+	void saveInstructionsPdf();
 }

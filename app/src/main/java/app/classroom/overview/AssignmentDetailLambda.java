@@ -23,8 +23,8 @@ public final class AssignmentDetailLambda extends kotlin.jvm.internal.Lambda imp
     public Object invoke(Object value, Object text) {
         Assignment assignment = (Assignment) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignment, "assignment");
-        Intent intent = new Intent(this.presenter.view.G4(), AssignmentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), AssignmentActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -32,7 +32,7 @@ public final class AssignmentDetailLambda extends kotlin.jvm.internal.Lambda imp
         // Mask 28 sets bits 2–4, so only classroom and assignment are passed. The classroom is
         // null outside ClassroomActivity.
         intent.putExtra("assignment", new AssignmentWrapper(classroomActivity != null ? classroomActivity.classroom : null, assignment, null, false, null, 28, null));
-        this.presenter.view.G4().startActivityForResult(intent, 202);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 202);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ClassroomConsumer<T> implements io.reactivex.functions.Consum
 
             this.fragment.applyButtonState();
 
-            androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
             ClassroomActivity classroomActivity = (ClassroomActivity) (activity instanceof ClassroomActivity ? activity : null);
             if (classroomActivity != null) {
                 // Stored even when null. This replaces any earlier classroom that the

@@ -30,8 +30,8 @@ public final class GrammarAssignLambda extends kotlin.jvm.internal.Lambda implem
         List ratings = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratings, "it");
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING;
-        Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -51,7 +51,7 @@ public final class GrammarAssignLambda extends kotlin.jvm.internal.Lambda implem
         // Mask 992 clears bits 0–4, so the first five arguments are used, with the names at index
         // 4. No lesson is passed.
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, modifyAssignmentMode, null, arrayList, null, false, null, false, null, 992, null));
-        this.presenter.view.G4().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
         return kotlin.Unit.INSTANCE;
     }
 }

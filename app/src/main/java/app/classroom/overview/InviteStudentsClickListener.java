@@ -24,9 +24,9 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         if (inviteStudentsDialog != null) {
             inviteStudentsDialog.dialog.dismiss();
         }
-        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getHostActivity();
         Intent intent = new Intent(context, InviteStudentsParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         String str = null;
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
@@ -43,6 +43,6 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         intent.putExtra("inviteStudents", new InviteStudentWrapper(str));
         // Request code 204 is also used by the student detail flow, so a result under 204 may come
         // from either.
-        this.presenter.view.G4().startActivityForResult(intent, 204);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
     }
 }

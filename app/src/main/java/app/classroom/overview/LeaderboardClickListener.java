@@ -19,13 +19,13 @@ public final class LeaderboardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.presenter.view.G4(), LeaderboardActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), LeaderboardActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
         ClassroomActivity classroomActivity = (ClassroomActivity) activity;
         intent.putExtra("classroom", classroomActivity != null ? classroomActivity.classroom : null);
-        this.presenter.view.G4().startActivity(intent);
+        this.presenter.view.getHostActivity().startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;
-        String string = this.presenter.view.G4().getResources().getString(R.string.okay);
+        String string = this.presenter.view.getHostActivity().getResources().getString(R.string.okay);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026.getString(R.string.okay)");
         // Locale.ROOT keeps upper-casing the same whatever the device language, for example for
         // the Turkish dotless i.
@@ -52,7 +52,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         DialogConfig config = builder.build();
         // Mask 4 sets bit 2, so the third argument takes its default. The presenter keeps the
         // dialog so the button above can close it.
-        this.presenter.infoDialog = new BaseDialog(this.presenter.view.G4(), config, false, 4);
+        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
         BaseDialog baseDialog = this.presenter.infoDialog;
         if (baseDialog != null) {
             baseDialog.dialog.show();

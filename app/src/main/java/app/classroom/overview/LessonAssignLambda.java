@@ -53,8 +53,8 @@ public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda impleme
             }
         }
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;
-        Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -65,7 +65,7 @@ public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda impleme
         intent.putExtra("modifyAssignmentWrapper", modifyAssignmentWrapper);
         // The result comes back under request code 201, which the grammar and vocabulary assign
         // flows also use.
-        this.presenter.view.G4().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class LessonLanguageLauncher(private val owner: ClassroomOverviewPresenter) :
         (owner.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
         val activity: Context = owner.view.getHostActivity()
         val user: User? = owner.getCurrentUser()
-        val dktMember: Boolean? = user?.isDktMember
+        val dktMember: Boolean? = user?.isDktMember()
 
         val languageSelectorIntent = Intent(activity, LanguageSelectorActivity::class.java)
 
@@ -38,7 +38,7 @@ class LessonLanguageLauncher(private val owner: ClassroomOverviewPresenter) :
         // A null user or a null membership value is sent as not a member.
         languageSelectorIntent.putExtra("isDktUser", dktMember ?: false)
 
-        (activity as BaseLocalizedActivity).secondaryLauncher.a(languageSelectorIntent, null)
+        (activity as BaseLocalizedActivity).secondaryLauncher.launch(languageSelectorIntent, null)
     }
 
 }

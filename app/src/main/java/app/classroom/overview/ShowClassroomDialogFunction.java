@@ -25,7 +25,7 @@ public final class ShowClassroomDialogFunction extends Lambda implements Functio
         // The dialog is built once and cached in userCache, so later clicks show the same instance
         // with the same listener.
         if (inviteStudentsDialog == null) {
-            androidx.appcompat.app.AppCompatActivity activity = classroomOverviewPresenter.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = classroomOverviewPresenter.view.getHostActivity();
             inviteStudentsDialog = new InviteStudentsDialog(activity, new InviteStudentsClickListener(classroomOverviewPresenter));
             classroomOverviewPresenter.userCache = inviteStudentsDialog;
         }

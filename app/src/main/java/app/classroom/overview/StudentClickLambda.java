@@ -28,8 +28,8 @@ public final class StudentClickLambda extends kotlin.jvm.internal.Lambda impleme
         Iterable roster;
         Student student = (Student) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(student, "student");
-        Intent intent = new Intent(this.presenter.view.G4(), StudentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), StudentActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -60,14 +60,14 @@ public final class StudentClickLambda extends kotlin.jvm.internal.Lambda impleme
             classroomStudent = new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null);
         }
         intent.putExtra("classroomStudent", classroomStudent);
-        androidx.appcompat.app.AppCompatActivity secondActivity = this.presenter.view.G4();
+        androidx.appcompat.app.AppCompatActivity secondActivity = this.presenter.view.getHostActivity();
         if (!(secondActivity instanceof ClassroomActivity)) {
             secondActivity = null;
         }
         ClassroomActivity classroomActivity2 = (ClassroomActivity) secondActivity;
         intent.putExtra("classroom", classroomActivity2 != null ? classroomActivity2.classroom : null);
         // The result comes back under 204, the same code the invite-students flow uses.
-        this.presenter.view.G4().startActivityForResult(intent, 204);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
         return kotlin.Unit.INSTANCE;
     }
 }

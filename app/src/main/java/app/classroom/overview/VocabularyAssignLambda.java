@@ -30,8 +30,8 @@ public final class VocabularyAssignLambda extends kotlin.jvm.internal.Lambda imp
         List ratings = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratings, "it");
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY;
-        Intent intent = new Intent(this.presenter.view.G4(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.G4();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+        androidx.appcompat.app.AppCompatActivity activity = this.presenter.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
         }
@@ -51,7 +51,7 @@ public final class VocabularyAssignLambda extends kotlin.jvm.internal.Lambda imp
         // Mask 992 clears bits 0–4, so classroom, mode and the name list at index 4 are used. The
         // lesson slot stays null.
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, modifyAssignmentMode, null, arrayList, null, false, null, false, null, 992, null));
-        this.presenter.view.G4().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,9 +18,12 @@ import app.photo.listener.DialogActionListener
 import app.photo.listener.PhotoPickListener
 import app.ui.scroll.FadeScrollListener
 import app.dialog.button.ButtonBuilder
+import app.classroom.list.ClassroomDetailView
+import app.classroom.list.ClassroomListAdapter
+import app.classroom.list.ImageUploadView
+import app.classroom.list.ListRowKind
 import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.imagewithshimmer.circularimage.CircularImageView
-import common.ui.view.extensions.setVisible
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -72,7 +75,7 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
     }
 
     /**
-     * Typed as ImageUploadView so that upload and retry can be called on it.
+     * Typed as ImageUploadView so that the PDF download and the retried save can be called on it.
      */
     override val presenter: ImageUploadView
         get() = viewModel
@@ -107,12 +110,18 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
         view?.findViewById<CircularImageView>(R.id.profileImage)?.setAction(clickListener)
     }
 
-    override fun uploadPhoto(uri: Uri) {
-        presenter.upload(uri)
+    /**
+     * The file picked for the instructions PDF, handed on by the host activity.
+     */
+    override fun onPhotoPicked(photoUri: Uri?) {
+        photoUri?.let { presenter.downloadPdf(it) }
     }
 
-    override fun retry() {
-        presenter.retry()
+    /**
+     * The storage permission was granted, so the PDF save is started again.
+     */
+    override fun onRetry() {
+        presenter.saveInstructionsPdf()
     }
 
     override val backgroundImage: ImageView?
@@ -127,11 +136,11 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
      */
     override fun setEmptyStateVisible(isEmpty: Boolean) {
         view?.findViewById<ClassroomListEmptyView>(R.id.classroomListEmptyView)?.also {
-            it.setVisible(isEmpty)
+            it.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
 
         view?.findViewById<RecyclerView>(R.id.classroomList)?.also {
-            it.setVisible(!isEmpty)
+            it.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         }
     }
 }
