@@ -17,75 +17,89 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+/**
+ * View of the assignment editor (ModifyAssignmentFragment), as ModifyAssignmentPresenterImpl and
+ * its handlers drive it.
+ */
 public interface ResultsByScreenView extends ActivityHost {
 
-    void setMessageVisible(boolean message);
+    LinearLayout getTasksInAssignmentContainer();
 
-    void resetForm();
+    LinearLayout getConnectedTasksContainer();
 
-    void setUpDatePickers(String str, String str2, String str3, Function1<? super Date, Unit> onStartChange, Function1<? super Date, Unit> onEndChange);
+    LinearLayout getGeneratedPhrasesContainer();
 
-    void bindPrimaryButton(ButtonBuilder buttonBuilder);
+    LinearLayout getStudentListContainer();
 
-    void bindSecondaryButton(ButtonBuilder buttonBuilder);
+    NestedScrollView getNestedScrollView();
 
-    void setDescription(String str);
+    void applyHintConstraints();
 
-    void showCheckboxList(boolean z, List<? extends CheckboxItemData> list, boolean z2);
+    void hideSnackBar();
 
-    void showInfoMessage(boolean message);
+    void setAssignToAllStudents(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback, boolean isStudentListVisible);
 
-    void setHeaderTitle(String message);
+    void setConnectedTasksVisible(boolean visible);
 
-    void setOnStartClickListener(View.OnClickListener listener);
+    void setMainButtonLabel(String label);
 
-    void setOnEndClickListener(View.OnClickListener listener);
+    void setHintVisible(boolean visible);
 
-    void showSummary(String str, String str2, int i);
+    void setVoluntaryTaskSwitch(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback);
 
-    void showError(String message);
+    void setMainButtonEnabled(boolean enabled);
 
-    void setPatternVisibility(boolean patternVisibility);
+    boolean isVoluntaryTaskOn();
 
-    void setNameVisible(boolean name);
+    void setDeleteClickListener(View.OnClickListener listener);
 
-    void setNameErrorVisible(boolean name);
+    void setDeleteButtonVisible(boolean visible);
 
-    void addSwitchItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected);
+    void setGeneratedListTitle(String title);
 
-    void addCheckboxItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected, boolean z2);
+    void setDownloadGuideButtonBuilder(ButtonBuilder builder);
 
-    void setSecondaryPatternVisibility(boolean patternVisibility);
+    void setDownloadGuideButtonVisible(boolean visible);
 
-    void setNameEnabled(boolean name);
+    void setMainButtonBuilder(ButtonBuilder builder);
 
-    void addGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
+    void setShowButtonClickListener(View.OnClickListener listener);
 
-    void setMaxErrorVisible(boolean maxError);
+    void setMainButtonLoading(boolean loading);
 
-    void setErrorMessageVisible(boolean message);
+    void observeGeneratedListLayout(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
 
-    void clearSelection();
+    void setClassrooms(boolean cannotBeChanged, List<? extends CheckboxItemData> classroomListCheckBox, boolean isEnabled);
 
-    void closeScreen();
+    void setSuggestTopicsLoading(boolean loading);
 
-    void scrollToTop();
+    void expandClassroomDropDown();
 
-    void setContentVisible(boolean visibility);
+    void collapseClassroomDropDown();
 
-    void showSnackbar(String str, View.OnClickListener onClick, int messageId);
+    void setGeneratedListVisible(boolean visible);
 
-    void hideKeyboard();
+    void showHint(String text, View.OnClickListener actionForGotItButton, int marginBottom);
 
-    boolean isInputValid();
+    void updateSelectedClassroomNames();
 
-    NestedScrollView getScrollView();
+    void showSnackBar(String message, String buttonText, int color);
 
-    LinearLayout getHeaderLayout();
+    void setShowButtonText(String buttonText);
 
-    LinearLayout getSettingsLayout();
+    void setDeleteInProgress(boolean inProgress);
 
-    LinearLayout getOptionsLayout();
+    void showDatePicker(String title, String positiveButtonText, String negativeButtonText, Function1<? super Date, Unit> datePickedCallback, Function1<? super Date, Unit> timePickedCallback);
 
-    LinearLayout getFooterLayout();
+    void animateStudentListVisibility(boolean visible);
+
+    void showSingleClassroomOptions();
+
+    void hideSingleClassroomOptions();
+
+    void notifyLoaded();
+
+    void onRequestFinished();
+
+    void resetState();
 }

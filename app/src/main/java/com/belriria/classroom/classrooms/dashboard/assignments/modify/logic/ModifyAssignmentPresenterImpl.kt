@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -79,8 +80,7 @@ import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
 import network.controller.SuggestWeakWordsTransformer
-import network.rx.RxBus
-import util.StringFormatter
+import app.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -93,7 +93,7 @@ import kotlin.math.roundToInt
  * Presenter for creating, editing and reassigning assignments. It builds lesson, option and
  * student views per ModifyAssignmentMode and decides when assigning is enabled.
  */
-class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView, private val viewModel: ModifyAssignmentViewModel)
+class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, @JvmField val viewModel: ModifyAssignmentViewModel)
     : BaseViewStatePresenter<ModifyAssignmentViewState>(resultsByScreenView, viewModel), ResultsByScreenPresenter {
     var screenType: ModifyAssignmentMode? = null
 
@@ -135,8 +135,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     override fun observeViewModel() {
         // Checkbox toggles arrive on the bus and are handled on the main thread. The subscription
         // is disposed with the presenter's disposables.
-        compositeDisposable.addDisposable(
-            RxBus.listen(CheckBoxWithTextToggleEvent::class.java)
+        disposables.addDisposable(
+            EventBus.listen(CheckBoxWithTextToggleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckboxToggleHandler(this))
         )
@@ -150,7 +150,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         return viewModel
     }
 
-    override fun onStateChanged(state: ModifyAssignmentViewState) {
+    override fun render(state: ModifyAssignmentViewState) {
         state.apply {
             // EDIT never rebuilds connected task views from state.
             if (screenType != ModifyAssignmentMode.EDIT) {
@@ -159,9 +159,9 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     lessonsState = connectedTasksState
                     // Keeps the first child and drops the task views built for an earlier state,
                     // so a new connectedTasks value does not stack duplicates.
-                    resultsByScreenView.basicLessonsContainer.removeViews(
+                    resultsByScreenView.connectedTasksContainer.removeViews(
                         1,
-                        resultsByScreenView.basicLessonsContainer.childCount - 1
+                        resultsByScreenView.connectedTasksContainer.childCount - 1
                     )
                     if (connectedTasksState.isNotEmpty()) {
                         if (screenType == ModifyAssignmentMode.NEW_BASIC) {
@@ -171,10 +171,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                                 resultsByScreenView.activity.resources.getDimension(R.dimen._16sdp)
                                     .roundToInt()
                             )
-                            resultsByScreenView.showLessonsHeader()
+                            resultsByScreenView.applyHintConstraints()
                             resultsByScreenView.setHintVisible(true)
                         }
-                        resultsByScreenView.setLessonsVisible(true)
+                        resultsByScreenView.setConnectedTasksVisible(true)
                         connectedTasksState.forEachIndexed { index, it ->
                             val taskLesson =
                                 AssignmentTaskView(resultsByScreenView.activity, null)
@@ -203,7 +203,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                                 0
                             )
                             taskLesson.layoutParams = lp
-                            resultsByScreenView.basicLessonsContainer.addView(taskLesson)
+                            resultsByScreenView.connectedTasksContainer.addView(taskLesson)
                         }
                         // Returns early so that the setLessonsVisible(false) below runs only when
                         // there are no connected tasks.
@@ -213,7 +213,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         resultsByScreenView.setHintVisible(false)
                     }
                 }
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
             }
         }
     }
@@ -226,10 +226,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             ModifyAssignmentMode.NEW_BASIC -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_basic_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_vocabulary_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_grammar_hint)
             }
             else -> {
@@ -251,7 +251,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -276,17 +276,14 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 }
                 isLoaded = 1
 
-                resultsByScreenView.setLessonsVisible(false)
-                resultsByScreenView.setLoading(
-                    false, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setConnectedTasksVisible(false)
+                resultsByScreenView.setClassrooms(
+                    false, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
                 // The modify button starts disabled. In EDIT, isAssignEnabled stays false until
                 // isForced is set.
-                resultsByScreenView.setRightButton(
+                resultsByScreenView.setMainButtonBuilder(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.modify_assignment),
                         SaveAssignmentClickListener(this),
@@ -295,27 +292,27 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 )
                 // In edit mode, the back action opens delete confirmation instead of plain
                 // navigation.
-                resultsByScreenView.setBackListener(DeleteConfirmClickListener(this))
+                resultsByScreenView.setDeleteClickListener(DeleteConfirmClickListener(this))
 
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
-            ModifyAssignmentMode.REASSIGN -> {
+            ModifyAssignmentMode.RE_ASSIGN -> {
                 loadAssignmentData(true)
                 // Assigning to all is the default only when no current student was passed in.
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
 
                 // Bundle reassignments load connected tasks for the bundle lesson rather than the
                 // assignment's main lesson.
                 val lessonId =
-                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId else assignment?.lesson?.id
+                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId() else assignment?.lesson?.id
 
                 assignment?.apply {
                     if (lessonId != null) viewModel.loadConnectedTasks(lessonId)
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -337,26 +334,23 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setLessonsVisible(true)
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setConnectedTasksVisible(true)
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                         length = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
                         isGenerated = true
                     )
@@ -379,29 +373,26 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
                 setGeneratedListOfPhraresItems()
 
-                resultsByScreenView.setRightButton(createAssignTaskAction())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
-                resultsByScreenView.setProgressVisible(true)
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
+                resultsByScreenView.setSuggestTopicsLoading(true)
                 isLoaded = 1
                 loadSuggestions()
 
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                         length = halfRoundUp(0),
                         isGenerated = true
                     )
@@ -430,24 +421,21 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 // not a current student exists.
                 isAssignToAll = true
 
-                resultsByScreenView.setLoading(
+                resultsByScreenView.setClassrooms(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                        ) {
-                            it?.mapNotNull { mapItem -> mapItem.abbr }
-                                ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                        }, true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                        , LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskAction())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
-                resultsByScreenView.setProgressVisible(true)
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
+                resultsByScreenView.setSuggestTopicsLoading(true)
 
                 isLoaded = 1
 
@@ -455,8 +443,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                         length = halfRoundUp(0),
                         isGenerated = true
                     )
@@ -477,39 +465,36 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 // Grammar by infinite loading always starts with assign-to-all off, so a student
                 // must be selected before assigning.
                 isAssignToAll = false
-                resultsByScreenView.setLoading(
+                resultsByScreenView.setClassrooms(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                        ) {
-                            it?.mapNotNull { mapItem -> mapItem.abbr }
-                                ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                        }, true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                        , LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(
+                resultsByScreenView.setMainButtonBuilder(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.assign_task),
                         AssignmentSubmitClickListener(this),
                         ButtonStyle.DISABLED
                     )
                 )
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR -> {
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
                         ?: arrayListOf()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                     )
                 )
                 resultsByScreenView.showHint(
@@ -518,7 +503,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -532,29 +517,26 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                 }
 
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 isAssignToAll = false
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
                         ?: arrayListOf()
                 setGeneratedListOfPhraresItems()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                         length = selectedTopics.size * 3,
                         isGenerated = true
                     )
@@ -565,7 +547,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -579,24 +561,21 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                 }
 
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setOptionsTitle(
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListTitle(
                     resultsByScreenView.activity.resources.getString(R.string.weakest_grammar_list)
                 )
-                resultsByScreenView.setButtonsVisible(true)
+                resultsByScreenView.setGeneratedListVisible(true)
             }
             else -> setupLessonsView()
         }
 
-        resultsByScreenView.setDeadlineField(
+        resultsByScreenView.showDatePicker(
             resultsByScreenView.activity.resources.getString(R.string.deadline),
             deadline,
             deadline,
@@ -605,7 +584,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         )
 
         // Only EDIT passes false as the last argument.
-        resultsByScreenView.setAssignToAllCheckbox(
+        resultsByScreenView.setAssignToAllStudents(
             resultsByScreenView.activity.resources.getString(R.string.assign_to_all_students),
             isAssignToAll,
             ToggleCheckboxFunction(this),
@@ -614,7 +593,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // The voluntary box reflects the edited assignment. It is unticked when there is no
         // assignment.
-        resultsByScreenView.setVoluntaryCheckbox(
+        resultsByScreenView.setVoluntaryTaskSwitch(
             resultsByScreenView.activity.resources.getString(R.string.voluntary_task),
             assignment?.isVoluntary == true,
             ToggleChangeListener(this)
@@ -639,7 +618,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             )
             lp.setMargins(0, resultsByScreenView.activity.resources.getDimension(R.dimen._4sdp).roundToInt(), 0, 0)
             taskLesson.layoutParams = lp
-            resultsByScreenView.lessonsListContainer.addView(taskLesson)
+            resultsByScreenView.tasksInAssignmentContainer.addView(taskLesson)
         }
 
         // A loading placeholder is appended to the connected-task container after the lesson views
@@ -650,39 +629,45 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             proVisibility = currentUser?.limitations?.proVisibility
         )
         // The connected-task rebuild in onStateChanged keeps the first child of this container.
-        resultsByScreenView.basicLessonsContainer.addView(taskLessonLoading)
+        resultsByScreenView.connectedTasksContainer.addView(taskLessonLoading)
 
-        resultsByScreenView.setViewHeightListener(ViewHeightLayoutListener(this))
+        resultsByScreenView.observeGeneratedListLayout(ViewHeightLayoutListener(this))
 
         // slideHeight is the height the options container animates to when expanding and from when
         // collapsing, over 100 ms. isExpanded flips as soon as the animation starts.
-        resultsByScreenView.setExpandClickListener(View.OnClickListener {
+        resultsByScreenView.setShowButtonClickListener(View.OnClickListener {
             if (isExpanded) {
-                val layout = resultsByScreenView.optionsContainer
+                val layout = resultsByScreenView.generatedPhrasesContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(height, 0).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                StringFormatter.playTogether(AnimatorSet(), animator)
+                AnimatorSet().apply {
+                    playTogether(animator)
+                    start()
+                }
 
-                resultsByScreenView.setToggleText(
+                resultsByScreenView.setShowButtonText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.show
                     )
                 )
             } else {
-                val layout = resultsByScreenView.optionsContainer
+                val layout = resultsByScreenView.generatedPhrasesContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(0, height).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                StringFormatter.playTogether(AnimatorSet(), animator)
+                AnimatorSet().apply {
+                    playTogether(animator)
+                    start()
+                }
 
-                resultsByScreenView.setToggleText(
+                resultsByScreenView.setShowButtonText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.hide
                     )
@@ -694,10 +679,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // Enables the assign button from the state assembled above. In EDIT it is disabled unless
         // isForced is set.
-        resultsByScreenView.setAssignButtonEnabled(isAssignEnabled())
+        resultsByScreenView.setMainButtonEnabled(isAssignEnabled())
     }
 
-    override fun initState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         // screenType stays null when the activity is not a ModifyAssignmentParentActivity. A
         // missing or foreign wrapper falls back to EDIT.
         screenType = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let {
@@ -720,8 +705,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         deadline = dateFormat.format(calendar.time)
 
         // classroomId is left null when the activity has no classroom.
-        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom?.id
-        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom
+        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentClassroom?.id
+        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentClassroom
     }
 
     companion object {
@@ -741,15 +726,15 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             // before show() so that the button can close it.
             val dialogRef = Ref.ObjectRef<BaseDialog>()
             val config = DialogConfig.Builder().apply {
-                title = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms)
+                title = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms)
                 titleTextAppearance = R.style.RobotoBold20BlackGray
-                message = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms_message)
+                message = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms_message)
                 messageTextAppearance = R.style.RobotoRegular16MiddleGray
                 useCloseIcon = false
                 usePositiveNegativeButtons = true
                 negativeButtonIsVisible = false
                 positiveButtonAction = DismissDialogClickListener(dialogRef)
-                positiveButtonText = StringFormatter.getString(presenter.resultsByScreenView, R.string.continue_without_assign_lesson)
+                positiveButtonText = presenter.resultsByScreenView.activity.resources.getString(R.string.continue_without_assign_lesson)
                 positiveButtonTextAppearance = R.style.RobotoMedium14Blue
 
                 dialogWidthMultiplier = 0.875
@@ -793,11 +778,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         if (isFromStudentAssignmentActivity == true) {
             return if (isBundle) {
                 val currentStudentId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
                 val studentAssignment =
                     assignment?.studentAssignments?.firstOrNull { it.student?.id == currentStudentId }
                 studentAssignment?.lessonResults?.get(
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
                 )?.stat
             } else {
                 assignment?.studentAssignments?.firstOrNull()?.result?.stat
@@ -807,7 +792,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             // bundleLessonId, and anything else uses the assignment's overall stat.
             return if (isBundle) {
                 val lessonId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
                 assignment?.lessonStats?.let { lessonStatList ->
                     lessonId?.let {
                         lessonStatList[it]
@@ -842,7 +827,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         randomizeButton?.setLoadingState(true)
 
         when (screenType) {
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
                 val topics = activity.topics
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
@@ -870,7 +855,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
             // Grammar suggestions are requested only when both a current student id and the
             // classroom's learned language are known. Otherwise no request is made.
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id?.let { studentId ->
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id?.let { studentId ->
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
@@ -899,7 +884,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     override fun setGeneratedListOfPhraresItems() {
         // Clears the previous checkbox list and randomize button, so that a reload does not append
         // a second copy.
-        resultsByScreenView.optionsContainer.removeAllViews()
+        resultsByScreenView.generatedPhrasesContainer.removeAllViews()
         var optionList = listOf<CheckboxItemData>()
         var dialogMode: DialogMode = DialogMode.EXPRESSION
         when (screenType) {
@@ -908,11 +893,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     it
                 } ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestVocabularyList ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestWeakWords ?: listOf()
             }
@@ -936,7 +921,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         selectedTopics = optionList.map { it.itemId ?: "" }.toMutableList()
         // Existing task views show half the item count rounded up as duration. For example, 9
         // items show 5.
-        resultsByScreenView.lessonsListContainer.forEach {
+        resultsByScreenView.tasksInAssignmentContainer.forEach {
             (it as? AssignmentTaskView)?.duration = halfRoundUp(itemCount)
         }
 
@@ -973,7 +958,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             this.adapter =
                 CheckboxAdapter(optionList, false, dialogMode)
         }.let { recyclerView ->
-            resultsByScreenView.optionsContainer.addView(recyclerView)
+            resultsByScreenView.generatedPhrasesContainer.addView(recyclerView)
         }
     }
 
@@ -1000,12 +985,12 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             0
         )
         randomizeButton?.layoutParams = lp
-        resultsByScreenView.optionsContainer.addView(randomizeButton)
+        resultsByScreenView.generatedPhrasesContainer.addView(randomizeButton)
     }
 
     fun setupStudentList(isSpecial: Boolean) {
         // Rebuilds the student checkboxes from scratch on each call.
-        resultsByScreenView.studentsContainer?.removeAllViews()
+        resultsByScreenView.studentListContainer?.removeAllViews()
         students = mutableListOf()
         when (screenType) {
             // Every student on the assignment is marked selected and counted, because each one is
@@ -1034,8 +1019,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     // here.
                     if (isSpecial) {
                         // The current student is preselected; with no current student, topic selection preselects everyone
-                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id == null))
+                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id == null))
                             .apply {
                                 if (this) {
                                     student.selected = true
@@ -1070,7 +1055,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                     this.layoutParams = lp
                 }.let {
-                    resultsByScreenView.studentsContainer?.addView(it)
+                    resultsByScreenView.studentListContainer?.addView(it)
                 }
             }
         }
@@ -1079,7 +1064,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     fun setupLessonsView() {
         // This is the default path for NEW_BASIC and any mode not handled in saveState, including
         // a null screenType.
-        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
         isLoaded = 1
         lessons = initialLessons
         // All initial lessons start out selected.
@@ -1106,19 +1091,16 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // Learned-language abbreviations from the loaded assignments are added to
         // learnedLanguageIds.
-        resultsByScreenView.setLoading(
-            true, viewModel.loadAssignments(classroomId) {
-                it?.mapNotNull { mapItem -> mapItem.abbr }
-                    ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-            }, true
+        resultsByScreenView.setClassrooms(
+            true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
         )
 
-        resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
-        resultsByScreenView.setSecondaryVisible(false)
-        resultsByScreenView.setButtonsVisible(false)
-        resultsByScreenView.setDownloadVisible(false)
+        resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
+        resultsByScreenView.setDeleteButtonVisible(false)
+        resultsByScreenView.setGeneratedListVisible(false)
+        resultsByScreenView.setDownloadGuideButtonVisible(false)
 
-        resultsByScreenView.setDownloadButton(
+        resultsByScreenView.setDownloadGuideButtonBuilder(
             ButtonBuilder(
                 resultsByScreenView.activity.resources.getString(R.string.download_teachers_guide),
                 DownloadClickListener(this),
@@ -1126,12 +1108,12 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             )
         )
 
-        resultsByScreenView.setButtonsVisible(false)
+        resultsByScreenView.setGeneratedListVisible(false)
 
         // Each call doubles the current bottom padding of the scroll view.
-        resultsByScreenView.scrollView.setPadding(
+        resultsByScreenView.nestedScrollView.setPadding(
             0, 0, 0,
-            resultsByScreenView.scrollView.paddingBottom * 2
+            resultsByScreenView.nestedScrollView.paddingBottom * 2
         )
     }
 
@@ -1157,7 +1139,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         finalLessonType?.let { properLessonType ->
             TrackingEvent.ASSIGN_TASK.let { trackingEvent ->
-                trackingEvent.category = properLessonType.value
+                trackingEvent.withCategory(properLessonType.value)
 
                 Bundle().apply {
                     putString("category", trackingEvent.label)
@@ -1176,14 +1158,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
                     // With mocks enabled, the event is also written to the local log.
                     if (AppConfig.mockEnabled) {
-                        StringFormatter.logEvent(
-                            trackingEvent,
-                            StringBuilder(),
-                            " event.name: ",
-                            "ANALYTICS_EVENT",
-                            it,
-                            "ANALYTICS_EVENT"
-                        )
+                        Log.d("ANALYTICS_EVENT", trackingEvent.toString() + " event.name: " + trackingEvent.name)
+                        Log.d("ANALYTICS_EVENT", it.toString())
                     }
                 }
             }
@@ -1214,11 +1190,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 0)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 4)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING,
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS
             -> if (isAssignToAll) isLoaded > 0 && itemCount > 0 else isLoaded > 0 && itemCount > 0 && selectedCount > 0
             else
             -> ((isAssignToAll && isLoaded > 0)
@@ -1231,7 +1207,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         // For a bundle, the type of the bundle lesson inside the assignment is used, falling back
         // to the main lesson's type. With no bundleLessonId it falls back to the assignment's own
         // type. Outside a bundle, only the main lesson's type is used.
-        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId?.let { assignmentBundleLessonId ->
+        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()?.let { assignmentBundleLessonId ->
             assignment.lessons?.firstOrNull { it.id == assignmentBundleLessonId }?.type
                 ?: assignment.lesson?.type
         } ?: assignment.type
