@@ -31,7 +31,7 @@ public final class AddStudentConsumer<T> implements Consumer<StudentWithClassroo
         if (this.$this_addStudent.isEnabled) {
             this.$this_addStudent.isEnabled = false;
         }
-        this.$this_addStudent.view.setAssignEnabled(this.$this_addStudent.isAssignEnabled());
+        this.$this_addStudent.resultsByScreenView.setMainButtonEnabled(this.$this_addStudent.isAssignEnabled());
     } catch (IllegalStateException e) {
         e.printStackTrace();
     }

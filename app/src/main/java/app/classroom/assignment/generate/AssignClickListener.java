@@ -55,7 +55,7 @@ public final class AssignClickListener implements View.OnClickListener {
                 // Analytics and the loading state are set before the deadline check; with a null
                 // deadline no request is sent and no dialog is shown.
                 this.presenter.sendAssignTaskAnalytics(false, null);
-                this.presenter.view.setAssignLoading(true);
+                this.presenter.resultsByScreenView.setMainButtonLoading(true);
                 String str2 = this.presenter.deadline;
                 if (str2 != null) {
                     if (!this.presenter.isAssignToAll) {
@@ -87,7 +87,7 @@ public final class AssignClickListener implements View.OnClickListener {
                         }
                         ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.viewModel;
                         List<String> list = this.presenter.selectedLessonIds;
-                        boolean isOptionChecked = this.presenter.view.isAssignOptionChecked();
+                        boolean isOptionChecked = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                         // The same consumer is passed to both the success and the failure wrapper,
                         // so it receives true or false for this request.
                         Consumer assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(this.presenter);
@@ -121,7 +121,7 @@ public final class AssignClickListener implements View.OnClickListener {
                     ModifyAssignmentViewModel modifyAssignmentViewModel2 = this.presenter.viewModel;
                     List<String> list2 = this.presenter.selectedLessonIds;
                     List<String> list3 = this.presenter.classroomIds;
-                    boolean isOptionChecked2 = this.presenter.view.isAssignOptionChecked();
+                    boolean isOptionChecked2 = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                     Consumer assignAssignmentConsumer2 = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(this.presenter);
                     Intrinsics.checkParameterIsNotNull(list2, "lessonIds");
                     Intrinsics.checkParameterIsNotNull(list3, "classroomIds");

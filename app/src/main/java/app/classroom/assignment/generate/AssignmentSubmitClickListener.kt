@@ -23,7 +23,7 @@ class AssignmentSubmitClickListener(
     override fun onClick(v: View?) {
         // Assigning only goes ahead when there is a single learned language; otherwise the
         // can't-assign dialog is shown instead.
-        if (presenter.hasSingleLearnedLanguage()) {
+        if (ModifyAssignmentPresenterImpl.hasSingleLearnedLanguage(presenter)) {
             // Every learned language has to match the classroom's learned language
             val differentLanguage = presenter.learnedLanguageIds.any {
                 // With a null classroom, any non-null language id counts as different, so the
@@ -31,12 +31,12 @@ class AssignmentSubmitClickListener(
                 it != presenter.classroom?.learnedLanguage
             }
             if (differentLanguage) {
-                presenter.showCantAssignLessonDialog()
+                ModifyAssignmentPresenterImpl.showCantAssignLessonDialog(presenter)
                 return
             }
 
             presenter.sendAssignTaskAnalytics(true, LessonType.VOCABULARY)
-            presenter.view.showProgress(true)
+            presenter.resultsByScreenView.setMainButtonLoading(true)
             // No request is sent without a deadline, but analytics have already been recorded by
             // this point.
             val deadline = presenter.deadline ?: return
@@ -45,15 +45,15 @@ class AssignmentSubmitClickListener(
                 val viewModel = presenter.viewModel
                 val labels = presenter.selectedTopics
                 val classroomIds = presenter.classroomIds
-                val isOptionChecked = presenter.view.isOptionChecked()
-                val assignAssignmentConsumer = presenter.createSuggestWeakWordsConsumer()
-                val api = ApiClient.getClient(viewModel.assignmentController.getAuthToken())
+                val isOptionChecked = presenter.resultsByScreenView.isVoluntaryTaskOn()
+                val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
+                val api = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
                     .create(AssignmentApi::class.java)
                 // The request type is the enum name lowercased with Locale.ROOT, so
                 // EXPRESSIONS_IDS becomes "expressions_ids" on every device locale. A
                 // locale-dependent lowercase could change the "I" characters.
-                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.toLowerCase(Locale.ROOT)
-                val disposable = api.generateVocabularyByWeakWordsForWhole(
+                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(Locale.ROOT)
+                val disposable = api.generateVocabularyByWeakWordsForClass(
                     GeneratedVocabularyByWeakWordsForWholeRequest(
                         type,
                         labels,
@@ -67,12 +67,12 @@ class AssignmentSubmitClickListener(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Results arrive on the main thread because of observeOn above.
-                        assignAssignmentConsumer.accept(it)
+                        assignAssignmentConsumer.accept(true)
                     }, {
-                        // On failure the consumer still runs, with an empty list, and the
-                        // throwable is posted to viewModel.error.
-                        assignAssignmentConsumer.accept(emptyList())
-                        viewModel.error.value = it
+                        // On failure the consumer still runs, with false, and the
+                        // throwable is posted to viewModel.errorLiveData.
+                        assignAssignmentConsumer.accept(false)
+                        viewModel.errorLiveData.value = it
                     })
                 // The view model keeps the subscription, not this listener.
                 viewModel.addDisposable(disposable)
@@ -89,18 +89,18 @@ class AssignmentSubmitClickListener(
                     .forEach { (id, studentsWithClassroom) ->
                         val studentIds = arrayListOf<String>()
                         studentsWithClassroom.forEach {
-                            studentIds.add(it.selectedStudentId)
+                            it.selectedStudentId?.let { studentId -> studentIds.add(studentId) }
                         }
                         val classroomWithStudentsId = ClassroomWithStudentsId(id, studentIds)
                         classroomStudentsList.add(classroomWithStudentsId)
                     }
                 val viewModel = presenter.viewModel
                 val labels = presenter.selectedTopics
-                val isOptionChecked = presenter.view.isOptionChecked()
-                val assignAssignmentConsumer = presenter.createSuggestWeakWordsConsumer()
-                val api = ApiClient.getClient(viewModel.assignmentController.getAuthToken())
+                val isOptionChecked = presenter.resultsByScreenView.isVoluntaryTaskOn()
+                val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
+                val api = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
                     .create(AssignmentApi::class.java)
-                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.toLowerCase(Locale.ROOT)
+                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(Locale.ROOT)
                 val disposable = api.generateVocabularyByWeakWords(
                     GeneratedVocabularyByWeakWordsRequest(
                         type,
@@ -114,15 +114,15 @@ class AssignmentSubmitClickListener(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        assignAssignmentConsumer.accept(it)
+                        assignAssignmentConsumer.accept(true)
                     }, {
-                        assignAssignmentConsumer.accept(emptyList())
-                        viewModel.error.value = it
+                        assignAssignmentConsumer.accept(false)
+                        viewModel.errorLiveData.value = it
                     })
                 viewModel.addDisposable(disposable)
             }
         } else {
-            presenter.showCantAssignLessonDialog()
+            ModifyAssignmentPresenterImpl.showCantAssignLessonDialog(presenter)
         }
     }
 }

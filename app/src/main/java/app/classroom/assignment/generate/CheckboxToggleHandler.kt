@@ -1,7 +1,8 @@
 package app.classroom.assignment.generate
 
 import app.ui.assignment2.AssignmentTaskView
-import app.ui.checkbox.CheckboxItemType
+import app.dialog.mode.DialogMode
+import io.reactivex.functions.Consumer
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent
@@ -12,8 +13,8 @@ import com.belriria.network.entities.StudentWithClassroom
  * Applies one checkbox toggle to the presenter's selection state, then recomputes whether the
  * assign button is enabled.
  */
-class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g0.c.s.b<T> {
-    public override fun g(event: T) {
+class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : Consumer<T> {
+    public override fun accept(event: T) {
         val checkboxWithTextToggleEvent = event as CheckBoxWithTextToggleEvent
 
         if (checkboxWithTextToggleEvent.isClassroom) {
@@ -38,8 +39,7 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                     checkboxWithTextToggleEvent.checkboxItemData?.itemId?.let {
                         presenter.classroomIds.remove(it)
 
-                        g0.c.t.j.c.a3(presenter.selectedStudentsWithClassroom,
-                            RemoveStudentSelectionFunction(it, presenter))
+                        presenter.selectedStudentsWithClassroom.removeAll(RemoveStudentSelectionFunction(it, presenter))
 
                         presenter.setupStudentList(false)
                     }
@@ -53,12 +53,12 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                 // Exactly one checked classroom shows the single-classroom options. Zero or
                 // several hide them.
                 if (presenter.isLoaded == 1) {
-                    presenter.view.showSingleClassroomOptions()
+                    presenter.resultsByScreenView.showSingleClassroomOptions()
                 } else {
-                    presenter.view.hideSingleClassroomOptions()
+                    presenter.resultsByScreenView.hideSingleClassroomOptions()
                 }
 
-                presenter.view.refreshClassroomSelection()
+                presenter.resultsByScreenView.updateSelectedClassroomNames()
                 // Marks the selection as changed, but only for classroom toggles outside EDIT
                 // mode.
                 presenter.isForced = true
@@ -104,8 +104,7 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                             if (itemId != null) {
                                 val parentId = checkboxWithTextToggleEvent.checkboxItemData?.parentId
                                 if (parentId != null) {
-                                    g0.c.t.j.c.a3(presenter.selectedStudentsWithClassroom,
-                                        MatchStudentPredicate(
+                                    presenter.selectedStudentsWithClassroom.removeAll(MatchStudentPredicate(
                                             parentId,
                                             itemId,
                                             presenter,
@@ -130,17 +129,17 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                             ?.let { presenter.selectedTopics.remove(it) }
                     }
 
-                    presenter.view.setAssignButtonText(
+                    presenter.resultsByScreenView.setMainButtonLabel(
                         when (presenter.screenType?.ordinal) {
                             // Screen ordinal 5 needs at least five topics before the button reads
                             // assign_task. For example, four topics still show
                             // select_more_expression.
                             5 -> {
                                 if (presenter.selectedTopics.size < 5) {
-                                    presenter.view.hostActivity().resources
+                                    presenter.resultsByScreenView.getActivity().resources
                                         .getString(R.string.select_more_expression)
                                 } else {
-                                    presenter.view.hostActivity().resources
+                                    presenter.resultsByScreenView.getActivity().resources
                                         .getString(R.string.assign_task)
                                 }
                             }
@@ -148,16 +147,16 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                             // Ordinals 7 and 8 need at least one topic.
                             7, 8 -> {
                                 if (presenter.selectedTopics.size == 0) {
-                                    presenter.view.hostActivity().resources
+                                    presenter.resultsByScreenView.getActivity().resources
                                         .getString(R.string.select_one_grammar)
                                 } else {
-                                    presenter.view.hostActivity().resources
+                                    presenter.resultsByScreenView.getActivity().resources
                                         .getString(R.string.assign_task)
                                 }
                             }
 
                             else -> {
-                                presenter.view.hostActivity().resources
+                                presenter.resultsByScreenView.getActivity().resources
                                     .getString(R.string.assign_task)
                             }
                         }
@@ -166,12 +165,12 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
                     // Every task view in the container shows a duration derived from itemCount.
                     // Grammar uses three per item, so 4 items give 12, and other types use
                     // halfRoundUp.
-                    val viewGroup = presenter.view.taskContainer()
+                    val viewGroup = presenter.resultsByScreenView.getTasksInAssignmentContainer()
                     (0 until viewGroup.childCount)
                         .mapNotNull { viewGroup.getChildAt(it) as? AssignmentTaskView }
                         .forEach {
                             it.setDuration(
-                                if (checkboxWithTextToggleEvent.type == CheckboxItemType.GRAMMAR) {
+                                if (checkboxWithTextToggleEvent.type == DialogMode.GRAMMAR) {
                                     presenter.itemCount * 3
                                 } else {
                                     presenter.halfRoundUp(presenter.itemCount)
@@ -185,7 +184,7 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : g
         }
 
         // This runs for every toggle, including classroom toggles that EDIT mode ignores.
-        presenter.view.setAssignButtonEnabled(presenter.isAssignEnabled())
+        presenter.resultsByScreenView.setMainButtonEnabled(presenter.isAssignEnabled())
     }
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
-public final class DateSelectedFunction extends Lambda implements Function1 {
+public final class DateSelectedFunction extends Lambda<Unit> implements Function1<Date, Unit> {
 
     public final ModifyAssignmentPresenterImpl presenter;
 
@@ -20,20 +20,20 @@ public final class DateSelectedFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Date obj) {
         Date it = (Date) obj;
         String formattedDeadline = null;
         Intrinsics.checkNotNullParameter(it, "selectedDate");
         // A date only replaces an existing deadline. While deadline is null the pick is dropped,
         // and SaveAssignmentClickListener sends nothing.
         if (this.presenter.deadline != null) {
-            formattedDeadline = DateFormatter.formatter.format(it);
+            formattedDeadline = DateFormatter.formatter.formatIsoDate(it);
             this.presenter.deadline = formattedDeadline;
         }
 
         // isForced is set and the assign button recomputed whether or not the date was stored.
         this.presenter.isForced = true;
-        this.presenter.view.setAssignEnabled(this.presenter.isAssignEnabled());
+        this.presenter.resultsByScreenView.setMainButtonEnabled(this.presenter.isAssignEnabled());
         return Unit.INSTANCE;
     }
 }

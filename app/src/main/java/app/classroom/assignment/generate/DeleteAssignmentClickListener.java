@@ -33,7 +33,7 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
         }
         // Loading is switched on before the id checks, so a null assignment or id returns with no
         // request sent.
-        this.presenter.view.setDeleteLoading(true);
+        this.presenter.resultsByScreenView.setDeleteInProgress(true);
         Assignment assignment = this.presenter.assignment;
         if (assignment != null) {
             String id = assignment.getId();

@@ -28,9 +28,9 @@ public final class DeleteAssignmentConsumer<T> implements Consumer<Boolean> {
     // An IllegalStateException is printed and swallowed, so it never reaches the Rx subscriber.
     try {
         // Cleared first so loading stops on both outcomes.
-        this.$this_deleteAssignment.view.setDeleteLoading(false);
+        this.$this_deleteAssignment.resultsByScreenView.setDeleteInProgress(false);
         if (it.booleanValue()) {
-            activity = this.$this_deleteAssignment.view.getContext();
+            activity = this.$this_deleteAssignment.resultsByScreenView.getActivity();
             // Any other context type counts as absent, and then nothing is set or finished.
             if (!(activity instanceof ModifyAssignmentParentActivity)) {
                 activity = null;
@@ -40,7 +40,7 @@ public final class DeleteAssignmentConsumer<T> implements Consumer<Boolean> {
                 // Set before finish() so the caller receives 300.
                 parentActivity.setResult(300);
             }
-            activity = this.$this_deleteAssignment.view.getContext();
+            activity = this.$this_deleteAssignment.resultsByScreenView.getActivity();
             if (!(activity instanceof ModifyAssignmentParentActivity)) {
                 activity = null;
             }
@@ -49,12 +49,12 @@ public final class DeleteAssignmentConsumer<T> implements Consumer<Boolean> {
                 finishingActivity.finish();
             }
         } else {
-            final ResultsByScreenView resultsBy = this.$this_deleteAssignment.view;
-            activity = this.$this_deleteAssignment.view.getContext();
+            final ResultsByScreenView resultsBy = this.$this_deleteAssignment.resultsByScreenView;
+            activity = this.$this_deleteAssignment.resultsByScreenView.getActivity();
             final String message = activity.getString(R.string.assignment_not_deleted);
-            final String buttonText = this.$this_deleteAssignment.view.getContext().getResources().getString(R.string.okay);
-            resultsBy.showMessage(message, buttonText, R.color.colorRed);
-            this.$this_deleteAssignment.view.onRequestFinished();
+            final String buttonText = this.$this_deleteAssignment.resultsByScreenView.getActivity().getResources().getString(R.string.okay);
+            resultsBy.showSnackBar(message, buttonText, R.color.colorRed);
+            this.$this_deleteAssignment.resultsByScreenView.onRequestFinished();
         }
     } catch (IllegalStateException e) {
         e.printStackTrace();

@@ -18,6 +18,6 @@ public final class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.presenter.view.getActivity(), "Download", 0).show();
+        Toast.makeText(this.presenter.resultsByScreenView.getActivity(), "Download", 0).show();
     }
 }

@@ -3,7 +3,8 @@ package app.classroom.assignment.generate
 import android.view.View
 import app.data.repository.ClientFlowMapper12
 import app.data.repository.ClientFlowMapper14
-import app.data.repository.getApiConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.api.AssignmentApi
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.type.LessonType
@@ -24,8 +25,8 @@ class GrammarGenerateClickListener(val presenter: ModifyAssignmentPresenterImpl)
             return
         }
 
-        presenter.sendAssignTaskAnalytics(fromGenerator = true, lessonType = LessonType.GRAMMAR)
-        presenter.view.showAssignProgress(true)
+        presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.GRAMMAR)
+        presenter.resultsByScreenView.setMainButtonLoading(true)
 
         // A null deadline returns here without sending a request, after analytics and the progress
         // indicator have already run.
@@ -43,58 +44,58 @@ class GrammarGenerateClickListener(val presenter: ModifyAssignmentPresenterImpl)
                     studentsPerClassroom.add(
                         ClassroomWithStudentsId(
                             it.key,
-                            ArrayList(it.value.map { it.selectedStudentId })
+                            ArrayList(it.value.mapNotNull { it.selectedStudentId })
                         )
                     )
                 }
 
             val viewModel = presenter.viewModel
-            val updateClass = presenter.view.isUpdateClassChecked()
+            val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
             val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
-                .b(AssignmentApi::class.java)
+            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+                .create(AssignmentApi::class.java)
 
             // The type is sent as the lowercase enum name, so GRAMMAR goes out as grammar.
-            val disposable = api.generateGrammarTask(
+            val disposable = api.generateGrammarTasks(
                 GeneratedGrammarTaskRequest(
                     type = GeneratedAssignmentType.GRAMMAR.name.lowercase(),
-                    lesson = presenter.selectedTopics,
-                    studentsPerClassroom = studentsPerClassroom,
-                    updateClass = updateClass,
+                    labels = presenter.selectedTopics,
+                    students = studentsPerClassroom,
+                    isVoluntary = updateClass,
                     deadline = deadline
                 )
-            ).g(ClientFlowMapper12.INSTANCE)
-                .j(g0.c.v.a.b_4)
-                .f(g0.c.p.a.a.a())
-                .h(
-                    GrammarTaskSuccessConsumer(assignAssignmentConsumer),
-                    GrammarTaskErrorConsumer(viewModel, assignAssignmentConsumer)
+            ).retryWhen(ClientFlowMapper12.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ListSuccessConsumer<Any>(assignAssignmentConsumer),
+                    ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
                 )
             // Handed to the view model so this request is tracked with its other subscriptions.
             viewModel.addDisposable(disposable)
         } else {
             val viewModel = presenter.viewModel
-            val updateClass = presenter.view.isUpdateClassChecked()
+            val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
             val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
-                .b(AssignmentApi::class.java)
+            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+                .create(AssignmentApi::class.java)
 
             // Whole-class generation has its own request, mapper and consumers, but shares the
             // weak-words consumer built above.
-            val disposable = api.generateGrammarTaskForWhole(
+            val disposable = api.generateGrammarTasksForClass(
                 GeneratedGrammarTaskForWholeRequest(
                     type = GeneratedAssignmentType.GRAMMAR.name.lowercase(),
-                    lesson = presenter.selectedTopics,
-                    classroomId = presenter.classroomIds,
-                    updateClass = updateClass,
+                    labels = presenter.selectedTopics,
+                    classIds = presenter.classroomIds,
+                    isVoluntary = updateClass,
                     deadline = deadline
                 )
-            ).g(ClientFlowMapper14.INSTANCE)
-                .j(g0.c.v.a.b_4)
-                .f(g0.c.p.a.a.a())
-                .h(
-                    WholeClassGrammarTaskSuccessConsumer(assignAssignmentConsumer),
-                    WholeClassGrammarTaskErrorConsumer(viewModel, assignAssignmentConsumer)
+            ).retryWhen(ClientFlowMapper14.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ListSuccessConsumer<Any>(assignAssignmentConsumer),
+                    ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
                 )
             viewModel.addDisposable(disposable)
         }

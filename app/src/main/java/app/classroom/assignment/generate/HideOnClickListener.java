@@ -13,7 +13,7 @@ public final class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.view.setPopupVisible(false);
+        this.presenter.resultsByScreenView.setHintVisible(false);
     }
 
     public HideOnClickListener(ModifyAssignmentPresenterImpl modifyAssignmentPresenterImpl) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds each reported language id to presenter.learnedLanguageIds. Nothing here removes entries or
  * skips repeats, and a null id throws.
  */
-public final class LanguageAddFunction extends Lambda implements Function1 {
+public final class LanguageAddFunction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ModifyAssignmentPresenterImpl presenter;
 
     public LanguageAddFunction(ModifyAssignmentPresenterImpl modifyAssignmentPresenter) {
@@ -20,7 +20,7 @@ public final class LanguageAddFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String learnedLanguage = (String) obj;
         Intrinsics.checkNotNullParameter(learnedLanguage, "learnedLanguage");
         this.presenter.learnedLanguageIds.add(learnedLanguage);

@@ -29,7 +29,7 @@ public final class LoadFinishedConsumer<T> implements Consumer<List<? extends Le
         // unchanged.
         if (it != null) {
             this.$this_load.setupGeneratedList();
-            this.$this_load.view.setAssignEnabled(this.$this_load.isAssignEnabled());
+            this.$this_load.resultsByScreenView.setMainButtonEnabled(this.$this_load.isAssignEnabled());
         }
     } catch (IllegalStateException e) {
         e.printStackTrace();

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Callback taking a Boolean whose value is unboxed but not used, so true and false both mark the
  * presenter forced; a null argument throws.
  */
-public final class MarkLoadingAndRefreshFunction extends Lambda implements Function1 {
+public final class MarkLoadingAndRefreshFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ModifyAssignmentPresenterImpl presenter;
 
     @Override
-    public Object invoke(Object what) {
+    public Unit invoke(Boolean what) {
         ((Boolean) what).booleanValue();
         ModifyAssignmentPresenterImpl presenter = this.presenter;
         // isForced is set before the button is refreshed so isAssignEnabled sees the new value.
         presenter.isForced = true;
-        presenter.view.setAssignButtonEnabled(presenter.isAssignEnabled());
+        presenter.resultsByScreenView.setMainButtonEnabled(presenter.isAssignEnabled());
         return Unit.INSTANCE;
     }
 

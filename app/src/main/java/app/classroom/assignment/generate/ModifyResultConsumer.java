@@ -25,23 +25,23 @@ public final class ModifyResultConsumer<T> implements Consumer<Boolean> {
     Activity activity;
     try {
         if (it.booleanValue()) {
-            this.$this_modify.view.setModifyLoading(false);
-            final ResultsByScreenView resultsBy = this.$this_modify.view;
-            activity = this.$this_modify.view.getContext();
+            this.$this_modify.resultsByScreenView.setMainButtonLoading(false);
+            final ResultsByScreenView resultsBy = this.$this_modify.resultsByScreenView;
+            activity = this.$this_modify.resultsByScreenView.getActivity();
             final String message = activity.getString(R.string.assignment_modified);
-            final String buttonText = this.$this_modify.view.getContext().getResources().getString(R.string.okay);
-            resultsBy.showMessage(message, buttonText, R.color.colorGreen);
+            final String buttonText = this.$this_modify.resultsByScreenView.getActivity().getResources().getString(R.string.okay);
+            resultsBy.showSnackBar(message, buttonText, R.color.colorGreen);
         } else {
-            this.$this_modify.view.setModifyLoading(false);
-            final ResultsByScreenView resultsBy2 = this.$this_modify.view;
-            activity = this.$this_modify.view.getContext();
+            this.$this_modify.resultsByScreenView.setMainButtonLoading(false);
+            final ResultsByScreenView resultsBy2 = this.$this_modify.resultsByScreenView;
+            activity = this.$this_modify.resultsByScreenView.getActivity();
             final String errorMessage = activity.getString(R.string.assignment_not_modified);
-            final String errorButtonText = this.$this_modify.view.getContext().getResources().getString(R.string.okay);
-            resultsBy2.showMessage(errorMessage, errorButtonText, R.color.colorRed);
+            final String errorButtonText = this.$this_modify.resultsByScreenView.getActivity().getResources().getString(R.string.okay);
+            resultsBy2.showSnackBar(errorMessage, errorButtonText, R.color.colorRed);
         }
         // Both branches end the request here, after the message. An IllegalStateException earlier
         // skips this call and is only printed.
-        this.$this_modify.view.onRequestFinished();
+        this.$this_modify.resultsByScreenView.onRequestFinished();
     } catch (IllegalStateException e) {
         e.printStackTrace();
     }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Predicate for removing one classroom's selections. An entry matches when its classroom id equals
  * the captured id, and each match also lowers selectedCount and unchecks that student.
  */
-public final class RemoveStudentSelectionFunction extends Lambda implements Function1 {
+public final class RemoveStudentSelectionFunction extends Lambda<Boolean> implements Function1<StudentWithClassroom, Boolean> {
     public final String $classroomId;
     public final ModifyAssignmentPresenterImpl presenter;
 
     @Override
-    public Object invoke(Object o) {
+    public Boolean invoke(StudentWithClassroom o) {
         StudentWithClassroom studentWithClassroom = (StudentWithClassroom) o;
         Intrinsics.checkParameterIsNotNull(studentWithClassroom, "studentWithClassroom");
         if (!Intrinsics.areEqual(studentWithClassroom.getClassroomId(), this.$classroomId)) {

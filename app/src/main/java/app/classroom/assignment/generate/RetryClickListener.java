@@ -12,7 +12,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.view.setPopupVisible(false);
+        this.presenter.resultsByScreenView.setHintVisible(false);
     }
 
     public RetryClickListener(ModifyAssignmentPresenterImpl modifyAssignmentPresenterImpl) {

@@ -47,7 +47,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
         // The result code is set only when hosted by ModifyAssignmentParentActivity, and before
         // any request, so it stands even if the request never finishes. A later setResult call
         // replaces it.
-        Activity activity = this.presenter.view.getActivity();
+        Activity activity = this.presenter.resultsByScreenView.getActivity();
         if (activity instanceof ModifyAssignmentParentActivity) {
             classroomAssignmentLandingActivity = (ModifyAssignmentParentActivity) activity;
         } else {
@@ -58,7 +58,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
             resultActivity.setResult(302);
         }
 
-        this.presenter.view.setLoading(true);
+        this.presenter.resultsByScreenView.setMainButtonLoading(true);
         Assignment assignment = this.presenter.assignment;
         // Without an assignment, its id and a deadline, no request is sent.
         if (assignment != null && (assignmentId = assignment.getId()) != null && (deadline = this.presenter.deadline) != null) {
@@ -67,7 +67,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
             if (!this.presenter.isAssignToAll) {
                 viewModel = this.presenter.viewModel;
                 studentIds = this.presenter.selectedStudentIds;
-                forced = this.presenter.view.isForced();
+                forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                 presenterRef = this.presenter;
 
                 ModifyResultConsumer modifyResultConsumer =
@@ -122,7 +122,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                 if (classroomId != null) {
 
                     viewModel = this.presenter.viewModel;
-                    forced = this.presenter.view.isForced();
+                    forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                     presenterRef = this.presenter;
                     ModifyResultConsumer modifyResultConsumer =
                             new ModifyResultConsumer(presenterRef);

@@ -28,8 +28,8 @@ public final class SaveResultConsumer<T> implements Consumer {
         try {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
-                this.presenter.view.setLoading(false);
-                Activity activity = this.presenter.view.getActivity();
+                this.presenter.resultsByScreenView.setMainButtonLoading(false);
+                Activity activity = this.presenter.resultsByScreenView.getActivity();
                 ModifyAssignmentParentActivity classroomAssignmentCreationActivity = null;
                 // The result and finish apply only when hosted by ModifyAssignmentParentActivity;
                 // under another activity the screen stays open with loading cleared.
@@ -42,7 +42,7 @@ public final class SaveResultConsumer<T> implements Consumer {
                     // SaveAssignmentClickListener.
                     resultActivity.setResult(301);
                 }
-                Activity currentActivity = this.presenter.view.getActivity();
+                Activity currentActivity = this.presenter.resultsByScreenView.getActivity();
                 ModifyAssignmentParentActivity parentActivity = null;
                 if (currentActivity instanceof ModifyAssignmentParentActivity) {
                     parentActivity = (ModifyAssignmentParentActivity) currentActivity;
@@ -52,17 +52,17 @@ public final class SaveResultConsumer<T> implements Consumer {
                     finishingActivity.finish();
                 }
             } else {
-                this.presenter.view.setLoading(false);
-                ResultsByScreenView iRegenerateLessonView = this.presenter.view;
-                String string = this.presenter.view.getActivity().getString(R.string.assignment_not_created);
+                this.presenter.resultsByScreenView.setMainButtonLoading(false);
+                ResultsByScreenView iRegenerateLessonView = this.presenter.resultsByScreenView;
+                String string = this.presenter.resultsByScreenView.getActivity().getString(R.string.assignment_not_created);
                 Intrinsics.checkNotNullExpressionValue(string, "view.getContext().getStr\u2026g.assignment_not_created)");
-                String okayText = this.presenter.view.getActivity().getResources().getString(R.string.okay);
+                String okayText = this.presenter.resultsByScreenView.getActivity().getResources().getString(R.string.okay);
                 Intrinsics.checkNotNullExpressionValue(okayText, "view.getContext().resour\u2026.getString(R.string.okay)");
-                iRegenerateLessonView.showDialog(string, okayText, R.color.colorRed);
-                this.presenter.view.resetState();
+                iRegenerateLessonView.showSnackBar(string, okayText, R.color.colorRed);
+                this.presenter.resultsByScreenView.resetState();
             }
             // Loading is cleared on both paths, even if it was already cleared above.
-            this.presenter.view.setLoading(false);
+            this.presenter.resultsByScreenView.setMainButtonLoading(false);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

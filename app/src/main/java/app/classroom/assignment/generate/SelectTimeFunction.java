@@ -22,10 +22,10 @@ public final class SelectTimeFunction extends Lambda<Unit> implements Function1<
     // The chosen time is stored only when a deadline already exists. Either way isForced becomes
     // true and assign enabling is re-evaluated.
     if (this.$this_selectTime.deadline != null) {
-        this.$this_selectTime.deadline = DateFormatter.formatter.format(selectedTime);
+        this.$this_selectTime.deadline = DateFormatter.formatter.formatIsoDate(selectedTime);
     }
     this.$this_selectTime.isForced = true;
-    this.$this_selectTime.view.setAssignEnabled(this.$this_selectTime.isAssignEnabled());
+    this.$this_selectTime.resultsByScreenView.setMainButtonEnabled(this.$this_selectTime.isAssignEnabled());
     return Unit.INSTANCE;
   }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the assign-to-all checkbox. TRUE disables student picking and saves for the whole class;
  * FALSE saves for the selected students.
  */
-public final class ToggleCheckboxFunction extends Lambda implements Function1 {
+public final class ToggleCheckboxFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ModifyAssignmentPresenterImpl presenter;
 
     public ToggleCheckboxFunction(ModifyAssignmentPresenterImpl modifyAssignmentPresenter) {
@@ -19,15 +19,15 @@ public final class ToggleCheckboxFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         ModifyAssignmentPresenterImpl modifyAssignmentPresenterImpl;
         if (((Boolean) obj).booleanValue()) {
-            this.presenter.view.setStudentsEnabled(false);
+            this.presenter.resultsByScreenView.animateStudentListVisibility(false);
             modifyAssignmentPresenterImpl = this.presenter;
             modifyAssignmentPresenterImpl.isAssignToAll = true;
 
         } else {
-            this.presenter.view.setStudentsEnabled(true);
+            this.presenter.resultsByScreenView.animateStudentListVisibility(true);
             modifyAssignmentPresenterImpl = this.presenter;
             modifyAssignmentPresenterImpl.isAssignToAll = false;
         }
@@ -35,7 +35,7 @@ public final class ToggleCheckboxFunction extends Lambda implements Function1 {
         // both flags are set.
         this.presenter.isForced = true;
 
-        this.presenter.view.setAssignEnabled(this.presenter.isAssignEnabled());
+        this.presenter.resultsByScreenView.setMainButtonEnabled(this.presenter.isAssignEnabled());
         return Unit.INSTANCE;
     }
 }

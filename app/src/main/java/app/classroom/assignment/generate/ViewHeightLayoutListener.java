@@ -18,7 +18,7 @@ public final class ViewHeightLayoutListener implements ViewTreeObserver.OnGlobal
     // Measured only once, on the first layout after slideHeight is reset to 0. Later layouts keep
     // the stored value.
     if (currentHeight == 0) {
-      this.$this_heightLayoutListener.slideHeight = this.$this_heightLayoutListener.view.getSlideView().getHeight();
+      this.$this_heightLayoutListener.slideHeight = this.$this_heightLayoutListener.resultsByScreenView.getGeneratedPhrasesContainer().getHeight();
     }
   }
 }

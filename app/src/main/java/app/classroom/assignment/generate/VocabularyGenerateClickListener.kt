@@ -1,7 +1,8 @@
 package app.classroom.assignment.generate
 
 import android.view.View
-import app.data.repository.getApiConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.api.AssignmentApi
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.type.LessonType
@@ -20,34 +21,34 @@ class VocabularyGenerateClickListener(val presenter: ModifyAssignmentPresenterIm
             return
         }
 
-        presenter.sendAssignTaskAnalytics(fromGenerator = true, lessonType = LessonType.VOCABULARY)
-        presenter.view.showAssignProgress(true)
+        presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.VOCABULARY)
+        presenter.resultsByScreenView.setMainButtonLoading(true)
 
         // Without a deadline nothing is sent, although analytics and the progress indicator have
         // already run.
         val deadline = presenter.deadline ?: return
 
         val viewModel = presenter.viewModel
-        val updateClass = presenter.view.isUpdateClassChecked()
+        val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
         val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-        val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
-            .b(AssignmentApi::class.java)
+        val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+            .create(AssignmentApi::class.java)
 
         // Vocabulary is always requested per classroom id with no student breakdown, and its type
         // is the lowercase EXPRESSIONS_IDS name.
-        val disposable = api.generateVocabularyAssignment(
+        val disposable = api.generateVocabularyTasks(
             GeneratedVocabularyAssignmentRequest(
                 type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(),
-                classroomId = presenter.classroomIds,
-                lesson = presenter.selectedTopics,
-                updateClass = updateClass,
+                classIds = presenter.classroomIds,
+                labels = presenter.selectedTopics,
+                isVoluntary = updateClass,
                 deadline = deadline
             )
-        ).j(g0.c.v.a.b_4)
-            .f(g0.c.p.a.a.a())
-            .h(
-                VocabularyAssignmentSuccessConsumer(assignAssignmentConsumer),
-                VocabularyAssignmentErrorConsumer(viewModel, assignAssignmentConsumer)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ListSuccessConsumer<Any>(assignAssignmentConsumer),
+                ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
             )
         // Tracked by the view model, like the grammar requests.
         viewModel.addDisposable(disposable)

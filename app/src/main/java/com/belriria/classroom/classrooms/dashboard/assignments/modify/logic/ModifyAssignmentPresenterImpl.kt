@@ -38,8 +38,8 @@ import app.classroom.assignment.generate.ConfirmClickListener
 import app.classroom.assignment.generate.DismissDialogClickListener
 import app.classroom.assignment.generate.GrammarGenerateClickListener
 import app.classroom.assignment.generate.VocabularyGenerateClickListener
-import app.classroom.assignment.generate.VocabularyHintClickListener
-import app.classroom.assignment.generate.TopicHintClickListener
+import app.classroom.assignment.generate.HideOnClickListener
+import app.classroom.assignment.generate.CancelClickListener
 import app.classroom.assignment.generate.CheckboxToggleHandler
 import app.classroom.assignment.generate.AssignmentSubmitClickListener
 import app.classroom.assignment.generate.AssignClickListener
@@ -48,9 +48,10 @@ import app.classroom.assignment.generate.DownloadClickListener
 import app.classroom.assignment.generate.SaveAssignmentClickListener
 import app.classroom.assignment.generate.ReloadClickListener
 import app.classroom.assignment.generate.SaveResultConsumer
-import app.classroom.assignment.generate.SuggestWeakWordsConsumer
-import app.classroom.assignment.generate.ErrorClearConsumer
 import app.classroom.assignment.generate.LessonListConsumer
+import app.classroom.assignment.generate.ErrorClearConsumer
+import app.classroom.assignment.generate.VocabularySuggestionConsumer
+import app.classroom.assignment.generate.LanguageAddFunction
 import app.classroom.assignment.generate.DateSelectedFunction
 import app.classroom.assignment.generate.ErrorResetConsumer
 import app.classroom.assignment.generate.ViewHeightLayoutListener
@@ -60,9 +61,9 @@ import app.classroom.assignment.generate.AddLessonIdFunction
 import app.classroom.assignment.generate.RemoveLessonIdFunction
 import app.classroom.assignment.generate.SelectTimeFunction
 import app.classroom.assignment.generate.RetryClickListener
+import app.classroom.assignment.generate.RefreshClickListener
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction
 import app.classroom.assignment.generate.ToggleCheckboxFunction
-import app.classroom.assignment.generate.ToggleChangeListener
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenPresenter
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenView
 import app.ui.dialog.BaseDialog
@@ -79,7 +80,7 @@ import app.ui.assignment2.TaskState
 import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
-import network.controller.SuggestWeakWordsTransformer
+import app.data.repository.ClientFlowMapper11
 import app.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -177,7 +178,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         resultsByScreenView.setConnectedTasksVisible(true)
                         connectedTasksState.forEachIndexed { index, it ->
                             val taskLesson =
-                                AssignmentTaskView(resultsByScreenView.activity, null)
+                                AssignmentTaskView(resultsByScreenView.activity, null, 0)
                             // Connected tasks start as not added. The two functions add or remove
                             // their lesson id from selectedLessonIds as they are toggled.
                             taskLesson.bind(
@@ -287,7 +288,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.modify_assignment),
                         SaveAssignmentClickListener(this),
-                        ButtonStyle.DISABLED
+                        ButtonStyle.DISABLED,
+                        false
                     )
                 )
                 // In edit mode, the back action opens delete confirmation instead of plain
@@ -351,7 +353,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         type = 1,
                         title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
                         subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
-                        length = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
+                        duration = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
                         isGenerated = true
                     )
                 )
@@ -393,14 +395,14 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         type = 1,
                         title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
                         subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
-                        length = halfRoundUp(0),
+                        duration = halfRoundUp(0),
                         isGenerated = true
                     )
                 )
 
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    VocabularyHintClickListener(this),
+                    HideOnClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._9sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
@@ -445,7 +447,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         type = 1,
                         title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
                         subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
-                        length = halfRoundUp(0),
+                        duration = halfRoundUp(0),
                         isGenerated = true
                     )
                 )
@@ -477,7 +479,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.assign_task),
                         AssignmentSubmitClickListener(this),
-                        ButtonStyle.DISABLED
+                        ButtonStyle.DISABLED,
+                        false
                     )
                 )
                 resultsByScreenView.setDeleteButtonVisible(false)
@@ -499,7 +502,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 )
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    MarkLoadingAndRefreshFunction(this),
+                    RefreshClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
@@ -537,13 +540,13 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         type = 6,
                         title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
                         subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
-                        length = selectedTopics.size * 3,
+                        duration = selectedTopics.size * 3,
                         isGenerated = true
                     )
                 )
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    TopicHintClickListener(this),
+                    CancelClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
@@ -596,7 +599,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         resultsByScreenView.setVoluntaryTaskSwitch(
             resultsByScreenView.activity.resources.getString(R.string.voluntary_task),
             assignment?.isVoluntary == true,
-            ToggleChangeListener(this)
+            MarkLoadingAndRefreshFunction(this)
         )
 
         // Every branch of the mode switch above sets isLoaded to 1 before this check.
@@ -605,12 +608,14 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         }
 
         lessons.forEach {
-            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null)
+            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null, 0)
 
             taskLesson.bind(
                 it,
                 TaskState.BASIC,
-                proVisibility = currentUser?.limitations?.proVisibility
+                null,
+                null,
+                currentUser?.limitations?.proVisibility
             )
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -623,10 +628,13 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         // A loading placeholder is appended to the connected-task container after the lesson views
         // are built.
-        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null)
+        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null, 0)
         taskLessonLoading.bind(
-            state = TaskState.LOADING,
-            proVisibility = currentUser?.limitations?.proVisibility
+            null,
+            TaskState.LOADING,
+            null,
+            null,
+            currentUser?.limitations?.proVisibility
         )
         // The connected-task rebuild in onStateChanged keeps the first child of this container.
         resultsByScreenView.connectedTasksContainer.addView(taskLessonLoading)
@@ -705,8 +713,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         deadline = dateFormat.format(calendar.time)
 
         // classroomId is left null when the activity has no classroom.
-        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentClassroom?.id
-        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentClassroom
+        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()?.id
+        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()
     }
 
     companion object {
@@ -739,7 +747,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
                 dialogWidthMultiplier = 0.875
             }.build()
-            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config)
+            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config, false, 4)
             dialogRef.element = baseDialog
             baseDialog.dialog.show()
         }
@@ -749,7 +757,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             VocabularyGenerateClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 
@@ -757,7 +766,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             AssignClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 
@@ -815,7 +825,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 val assignmentDeadline = deadline
                 this@ModifyAssignmentPresenterImpl.deadline = assignmentDeadline
                 this@ModifyAssignmentPresenterImpl.deadline =
-                    DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
+                    DateFormatter.formatter.formatDateValue("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
             }
             // The assignment's lesson starts out selected.
             this@ModifyAssignmentPresenterImpl.assignment?.lesson?.id?.let { selectedLessonIds.add(it) }
@@ -831,13 +841,13 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 val topics = activity.topics
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
-                    .fetchLessonsByTopics(
+                    .fetchSuggestVocabularyForTopics(
                         topics
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        LessonListConsumer(
+                        VocabularySuggestionConsumer(
                             viewModel,
                             suggestionConsumer
                         ),
@@ -859,14 +869,14 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
-                    val api = ApiClient.getClient(studentController.getApiUrl()).create(StudentApi::class.java)
-                    val suggestWeakWords = api.fetchSuggestWeakWords(studentId, learnedLanguageId)
-                        .compose(SuggestWeakWordsTransformer)
+                    val api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi::class.java)
+                    val suggestWeakWords = api.suggestWeakWords(studentId, learnedLanguageId)
+                        .retryWhen(ClientFlowMapper11.INSTANCE)
                     suggestWeakWords
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            SuggestWeakWordsConsumer(viewModel, suggestionConsumer),
+                            LessonListConsumer(viewModel, suggestionConsumer),
                             ErrorClearConsumer(viewModel, suggestionConsumer)
                         )
                         .let { disposable ->
@@ -913,7 +923,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // Every option starts selected, so itemCount and selectedTopics describe the full list
         // until the user unticks items.
         optionList.forEach {
-            it.selected = true
+            it.isSelected = true
         }
         itemCount = optionList.size
         // Selected topics become the item ids of the listed options, with null ids stored as empty
@@ -922,7 +932,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // Existing task views show half the item count rounded up as duration. For example, 9
         // items show 5.
         resultsByScreenView.tasksInAssignmentContainer.forEach {
-            (it as? AssignmentTaskView)?.duration = halfRoundUp(itemCount)
+            (it as? AssignmentTaskView)?.setDuration(halfRoundUp(itemCount))
         }
 
         RecyclerView(resultsByScreenView.activity, null).apply {
@@ -951,7 +961,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 RecyclerView.VERTICAL,
                 false
             ) {
-                override fun f(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -1026,7 +1036,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                                     student.selected = true
                                     student.id?.let {
                                         selectedCount += 1
-                                        selectedStudentsWithClassroom.add(StudentWithClassroom(classroomId = id, studentId = it))
+                                        selectedStudentsWithClassroom.add(StudentWithClassroom(classroomId = id, selectedStudentId = it))
                                     }
                                 } else student.selected = this
                             }
@@ -1041,7 +1051,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             // Students without an id get no checkbox.
             it.id?.let { _ ->
                 CheckboxWithText(resultsByScreenView.activity, null).apply {
-                    this.bind(it, mode = DialogMode.STUDENT)
+                    this.bind(it, styleConfig = DialogMode.STUDENT)
                     val lp = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1104,7 +1114,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             ButtonBuilder(
                 resultsByScreenView.activity.resources.getString(R.string.download_teachers_guide),
                 DownloadClickListener(this),
-                ButtonStyle.WHITE
+                ButtonStyle.WHITE,
+                false
             )
         )
 
@@ -1176,7 +1187,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             GrammarGenerateClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 

@@ -161,7 +161,7 @@ class ModifyAssignmentFragment : BaseFragment<ModifyAssignmentViewState>(), Resu
     }
 
     override fun setClassrooms(cannotBeChanged: Boolean, classroomListCheckBox: List<CheckboxItemData>, isEnabled: Boolean) {
-        (getCachedView(ViewIds.classroomDropDown) as DropDownWithCheckboxList?)?.bind(classroomListCheckBox, isChangeable = cannotBeChanged, enabled = isEnabled)
+        (getCachedView(ViewIds.classroomDropDown) as DropDownWithCheckboxList?)?.bind(classroomListCheckBox, null, cannotBeChanged, isEnabled)
         (getCachedView(ViewIds.cannotBeChanged) as TextView?)?.visibility = if (cannotBeChanged) View.GONE else View.VISIBLE
     }
 
@@ -226,14 +226,17 @@ class ModifyAssignmentFragment : BaseFragment<ModifyAssignmentViewState>(), Resu
         }
     }
 
-    override fun showSnackBar(message: String, buttonText: String, duration: Int) {
-        (getCachedView(ViewIds.bottomSnackBar) as BottomSnackBar?)?.setContent(
-            text = message,
-            textStyle =  R.style.RobotoMedium14,
-            buttonText = buttonText,
-            buttonStyle = R.style.RobotoMedium14,
-            duration = duration
-        )
+    override fun showSnackBar(message: String, buttonText: String, color: Int) {
+        (getCachedView(ViewIds.bottomSnackBar) as BottomSnackBar?)?.apply {
+            setContent(
+                message = message,
+                messageTextStyle = R.style.RobotoMedium14,
+                textButtonText = buttonText,
+                textButtonTextStyle = R.style.RobotoMedium14,
+                rootContainerColor = color
+            )
+            show()
+        }
     }
 
     override fun setShowButtonText(buttonText: String) {
@@ -285,6 +288,40 @@ class ModifyAssignmentFragment : BaseFragment<ModifyAssignmentViewState>(), Resu
                 animator?.setListener(HideViewEndListener(it, null))
             }
         }
+    }
+
+    /**
+     * The assign-to-all switch is offered while exactly one classroom is chosen.
+     */
+    override fun showSingleClassroomOptions() {
+        (getCachedView(ViewIds.assignToAllStudents) as TextWithSwitch?)?.visibility = View.VISIBLE
+    }
+
+    override fun hideSingleClassroomOptions() {
+        (getCachedView(ViewIds.assignToAllStudents) as TextWithSwitch?)?.visibility = View.GONE
+    }
+
+    /**
+     * The screen is set up: the main button leaves its loading state.
+     */
+    override fun notifyLoaded() {
+        setMainButtonLoading(false)
+    }
+
+    /**
+     * A save or delete request ended: both buttons can be used again.
+     */
+    override fun onRequestFinished() {
+        setDeleteInProgress(false)
+        setMainButtonLoading(false)
+    }
+
+    /**
+     * After a failed request the main button returns to the state the presenter computes.
+     */
+    override fun resetState() {
+        setMainButtonLoading(false)
+        setMainButtonEnabled(getPresenter().isAssignEnabled())
     }
 
     // endregion
