@@ -1,6 +1,10 @@
 package app.classroom.assignment.modify.launch;
 
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.TextViewCompat;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,15 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AssignmentRefreshObserver<T> implements g0.c.s.b {
+public final class AssignmentRefreshObserver<T> implements Consumer<Boolean> {
     public final ResultsPresenter fragment;
 
     @Override
-    public void g(Object value) {
-        Boolean isUpdated = (Boolean) value;
-        Intrinsics.b(isUpdated, "isUpdated");
+    public void accept(Boolean isUpdated) {
+        Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
         if (isUpdated.booleanValue()) {
-            d0.b.k.j baseActivity = fragment.view.getActivity();
+            AppCompatActivity baseActivity = fragment.view.getActivity();
             if (!(baseActivity instanceof AssignmentActivity)) {
                 baseActivity = null;
             }
@@ -35,46 +38,44 @@ public final class AssignmentRefreshObserver<T> implements g0.c.s.b {
                 if (assignment != null) {
                     String id = assignment.getId();
                     if (id != null) {
-                        List<ResultBy> emptyDataSet = g0.c.t.j.c.x2(new ResultBy[]{
-                                new ResultBy(null, null, null, null, "-1", 15, null),
-                                new ResultBy(null, null, null, null, "-1", 15, null),
-                                new ResultBy(null, null, null, null, "-1", 15, null),
-                                new ResultBy(null, null, null, null, "-1", 15, null),
-                                new ResultBy(null, null, null, null, "-1", 15, null)
+                        List<ResultBy> emptyDataSet = CollectionsKt.listOf(new ResultBy[]{
+                                new ResultBy(null, null, null, null, ResultBy.RESULT_BY_LOADING_ITEM),
+                                new ResultBy(null, null, null, null, ResultBy.RESULT_BY_LOADING_ITEM),
+                                new ResultBy(null, null, null, null, ResultBy.RESULT_BY_LOADING_ITEM),
+                                new ResultBy(null, null, null, null, ResultBy.RESULT_BY_LOADING_ITEM),
+                                new ResultBy(null, null, null, null, ResultBy.RESULT_BY_LOADING_ITEM)
                         });
                         ResultByAdapter resultByAdapter = fragment.adapter;
                         if (resultByAdapter == null) {
-                            Intrinsics.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        Intrinsics.f(emptyDataSet, "dataSet");
+                        Intrinsics.checkNotNullParameter(emptyDataSet, "dataSet");
                         resultByAdapter.results = emptyDataSet;
-                        resultByAdapter.a_5.b();
+                        resultByAdapter.notifyDataSetChanged();
                         fragment.view.showEmptyState(false);
-                        fragment.viewModel.loadResults(id, new AssignmentResultConsumer<>(this), true);
+                        fragment.viewModel.fetchAssignment(id, new AssignmentResultConsumer<>(this), true);
                     }
                 }
             }
         } else {
             TextView refreshTextView = fragment.view.getRefreshButton();
             if (refreshTextView != null) {
-                c0.a.b.b.a.r0(refreshTextView, R.style.RobotoRegular12Red);
+                TextViewCompat.setTextAppearance(refreshTextView, R.style.RobotoRegular12Red);
                 SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
                 String sourceText = fragment.view.getActivity().getResources().getString(R.string.update_stats_error);
-                Intrinsics.b(sourceText, "view.getContext().resour…tring.update_stats_error)");
+                Intrinsics.checkNotNullExpressionValue(sourceText, "view.getContext().resour…tring.update_stats_error)");
                 String stringForSpan = fragment.view.getActivity().getResources().getString(R.string.refresh);
-                Intrinsics.b(stringForSpan, "view.getContext().resour\u2026tString(R.string.refresh)");
+                Intrinsics.checkNotNullExpressionValue(stringForSpan, "view.getContext().resour\u2026tString(R.string.refresh)");
                 highlighter.highlight(
                         refreshTextView,
                         sourceText,
-                        g0.c.t.j.c.w2(new StringForSpan(
+                        CollectionsKt.listOf(new StringForSpan(
                                 stringForSpan,
                                 R.color.colorBlue,
                                 new RetryLoadAction(fragment),
                                 R.font.roboto_medium,
-                                false,
-                                16,
-                                null
+                                false
                         ))
                 );
             }

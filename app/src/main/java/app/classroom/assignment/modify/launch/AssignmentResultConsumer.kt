@@ -5,7 +5,7 @@ import com.belriria.classroom.classrooms.AssignmentActivity
 import com.belriria.network.entities.Assignment
 import io.reactivex.functions.Consumer
 
-class AssignmentResultConsumer<T>(private val owner: AssignmentRefreshObserver) :
+class AssignmentResultConsumer<T>(private val owner: AssignmentRefreshObserver<*>) :
     Consumer<T> {
     override fun accept(assignment: T) {
         // Each value must be an Assignment and the host must be an AssignmentActivity; otherwise
@@ -13,7 +13,7 @@ class AssignmentResultConsumer<T>(private val owner: AssignmentRefreshObserver) 
         assignment as Assignment
         owner.fragment.showLastUpdated(true)
         AssignmentLoadConsumer(
-            owner.fragment.view.getHostActivity() as AssignmentActivity
+            owner.fragment.view.getActivity() as AssignmentActivity
         ).accept(assignment)
     }
 

@@ -22,7 +22,7 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
         val mode: ModifyAssignmentMode
         val topics: ArrayList<String>?
         when (host.resultType) {
-            ResultType.VOCABULARY -> {
+            ResultType.WORD -> {
                 mode = ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS
                 topics = null
             }
@@ -40,26 +40,26 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val intent = Intent(host.view.getHostActivity(), ModifyAssignmentParentActivity::class.java)
+        val intent = Intent(host.view.getActivity(), ModifyAssignmentParentActivity::class.java)
 
-        val assignment = when (host.view.getHostActivity()) {
+        val assignment = when (host.view.getActivity()) {
             is AssignmentStudentActivity -> {
-                (host.view.getHostActivity() as AssignmentStudentActivity).getStudentAssignmentDetails()?.mapToAssignment()
+                (host.view.getActivity() as AssignmentStudentActivity).getStudentAssignmentDetails()?.mapToAssignment()
             }
             is AssignmentActivity -> {
-                (host.view.getHostActivity() as AssignmentActivity).assignment
+                (host.view.getActivity() as AssignmentActivity).assignment
             }
             else -> {
                 throw IllegalArgumentException("Activity must be AssignmentStudentActivity or AssignmentActivity")
             }
         }
 
-        val classroom = when (host.view.getHostActivity()) {
+        val classroom = when (host.view.getActivity()) {
             is AssignmentActivity -> {
-                (host.view.getHostActivity() as AssignmentActivity).classroom
+                (host.view.getActivity() as AssignmentActivity).classroom
             }
             is AssignmentStudentActivity -> {
-                (host.view.getHostActivity() as AssignmentStudentActivity).classroom
+                (host.view.getActivity() as AssignmentStudentActivity).classroom
             }
             else -> {
                 // Unreachable in practice, because the assignment lookup above already throws for
@@ -68,9 +68,9 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val classroomStudent = when (host.view.getHostActivity()) {
+        val classroomStudent = when (host.view.getActivity()) {
             is AssignmentStudentActivity? -> {
-                (host.view.getHostActivity() as? AssignmentStudentActivity)?.let {
+                (host.view.getActivity() as? AssignmentStudentActivity)?.let {
                     it.student?.let {
                         ClassroomStudent(
                             student = it
@@ -83,7 +83,7 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val isStudent = when (host.view.getHostActivity()) {
+        val isStudent = when (host.view.getActivity()) {
             is AssignmentStudentActivity -> {
                 true
             }
@@ -92,12 +92,12 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val lessonId = when (host.view.getHostActivity()) {
+        val lessonId = when (host.view.getActivity()) {
             is AssignmentActivity -> {
-                (host.view.getHostActivity() as AssignmentActivity).lessonId
+                (host.view.getActivity() as AssignmentActivity).lessonId
             }
             is AssignmentStudentActivity -> {
-                (host.view.getHostActivity() as AssignmentStudentActivity).lessonId
+                (host.view.getActivity() as AssignmentStudentActivity).lessonId
             }
             else -> {
                 throw IllegalArgumentException("Activity must be AssignmentStudentActivity or AssignmentActivity")
@@ -110,16 +110,16 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
                 assignment,
                 classroom,
                 mode,
-                topicsPreselectedSet = topics,
-                student = classroomStudent,
-                lessonId = lessonId,
-                isStudent = isStudent,
-                studentMode = host.studentMode
+                topics = topics,
+                currentStudent = classroomStudent,
+                bundleLessonId = lessonId,
+                fromStudentAssignmentActivity = isStudent,
+                isBundleLesson = host.studentMode
             )
         )
 
         // The result comes back to the host activity with request code 200.
-        host.view.getHostActivity()
+        host.view.getActivity()
             .startActivityForResult(
                 intent,
                 200

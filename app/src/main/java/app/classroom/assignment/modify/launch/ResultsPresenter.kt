@@ -29,20 +29,22 @@ import com.belriria.network.entities.ResultByStat
  * Presenter for one results list, picked by result type. It reads its data from the host activity
  * rather than from the state passed in.
  */
-class ResultsPresenter(private val view: ResultsByFragmentView,
-                       private val viewModel: AssignmentViewModel) :
-        BaseViewStatePresenter<ActivityHost, AssignmentViewModel, AssignmentViewState>(view, viewModel), ResultsByPresenter {
+class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
+                       @JvmField val viewModel: AssignmentViewModel) :
+        BaseViewStatePresenter<AssignmentViewState>(view, viewModel), ResultsByPresenter {
 
 
 
-    private var resultType: ResultType? = null
-    private var studentMode: Boolean = false
-    private lateinit var emptyView: ResultByListEmptyView
-    private lateinit var adapter: ResultByAdapter
+    @JvmField
+    var resultType: ResultType? = null
+    @JvmField
+    var studentMode: Boolean = false
+    lateinit var emptyView: ResultByListEmptyView
+    lateinit var adapter: ResultByAdapter
 
-    override fun getView(): ActivityHost? = view
+    override fun getView(): ActivityHost = view
 
-    override fun getViewModel(): BaseViewModel<AssignmentViewState>? = viewModel
+    override fun getViewModel(): BaseViewModel<AssignmentViewState> = viewModel
 
 
     override fun setupViews() {
@@ -70,12 +72,12 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
         // Only grammar results get the grammar label. Every other type, including null, uses the
         // vocabulary label.
         val practiceStringRes: Int = when (resultType) {
-            ResultType.BY_GRAMMAR -> R.string.assign_week_grammar_practice
+            ResultType.GRAMMAR -> R.string.assign_week_grammar_practice
             else -> R.string.assign_vocabulary_practice
         }
-        view.setPracticeButtonBuilder(ButtonBuilder(view.getActivity().resources.getString(practiceStringRes),
+        view.bindAssignPracticeButton(ButtonBuilder(view.getActivity().resources.getString(practiceStringRes),
                 ModifyAssignmentLaunchListener(this),
-                ButtonStyle.BLUE))
+                ButtonStyle.BLUE, false))
         // Initial pass shows the "last updated" text with the refresh link rather than the
         // up-to-date message.
         showLastUpdated(false)
@@ -88,7 +90,7 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
      * The state argument is never read. The stat always comes from the host activity, so the host
      * must be one of the two activity types below or this throws.
      */
-    override fun onStateChanged(state: AssignmentViewState?) {
+    override fun render(state: AssignmentViewState) {
 
         val stat: ResultByStat? = when {
             view.getActivity() is AssignmentStudentActivity -> {
@@ -127,37 +129,37 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
         // The practice button is only shown for phrase and grammar results. Every branch sets its
         // visibility after showResults, so the empty path's hide is not overridden.
         when (resultType) {
-            ResultType.BY_PHRASE -> {
+            ResultType.WORD -> {
                 if (!stat.byPhrase.isNullOrEmpty()) {
                     showResults(stat.byPhrase)
-                    view.setPracticeButtonVisible(true)
+                    view.setAssignPracticeButtonVisible(true)
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.BY_TEST -> {
+            ResultType.TEST -> {
                 if (!stat.byTest.isNullOrEmpty()) {
                     showResults(stat.byTest)
-                    view.setPracticeButtonVisible(false)
+                    view.setAssignPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.BY_GOALS -> {
+            ResultType.GOAL -> {
                 if (!stat.byGoals.isNullOrEmpty()) {
                     showResults(stat.byGoals)
-                    view.setPracticeButtonVisible(false)
+                    view.setAssignPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.BY_GRAMMAR -> {
+            ResultType.GRAMMAR -> {
 
                 if (!stat.byGrammar.isNullOrEmpty()) {
                     showResults(stat.byGrammar)
-                    view.setPracticeButtonVisible(true)
+                    view.setAssignPracticeButtonVisible(true)
                 } else {
                     showResults(null)
                 }
@@ -166,10 +168,10 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
             // With no result type, the view is left unchanged.
             null -> return
 
-            ResultType.BY_EXPRESSION_TOPIC -> {
+            ResultType.TOPIC -> {
                 if (!stat.byExpressionTopic.isNullOrEmpty()) {
                     showResults(stat.byExpressionTopic)
-                    view.setPracticeButtonVisible(false)
+                    view.setAssignPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
@@ -184,7 +186,7 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
     private fun showResults(dataSet: List<ResultBy>?) {
         if (dataSet==null) {
             view.showEmptyState(true)
-            view.setPracticeButtonVisible(false)
+            view.setAssignPracticeButtonVisible(false)
             return
         } else if (dataSet.isNotEmpty()){
             adapter.results = dataSet
@@ -195,7 +197,7 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
         }
     }
 
-    private fun showLastUpdated(lastUpdateStored: Boolean) {
+    fun showLastUpdated(lastUpdateStored: Boolean) {
         if (view.getActivity() is AssignmentActivity) {
             // The refresh control appears only when expectedStatUpdateAt is non-empty. The text
             // below is still set either way.
@@ -207,7 +209,7 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
                     text = view.getActivity().resources.getString(R.string.up_to_date)
                 } else {
                     // Falls back to the creation date when no stat update happened yet
-                    val lastUpdate: String? = DateFormatter.parseDate((view.getActivity() as? AssignmentActivity)?.assignment?.let {
+                    val lastUpdate: String? = DateFormatter.formatter.parseUtcDate((view.getActivity() as? AssignmentActivity)?.assignment?.let {
                         it.statUpdatedAt ?: it.dateOfCreation
                     })?.time?.run {
                         formatTimeAgo(this, view.getActivity()) }
@@ -223,7 +225,7 @@ class ResultsPresenter(private val view: ResultsByFragmentView,
                             R.font.roboto_medium)
                     // Only the "refresh" substring becomes a blue, clickable span that triggers
                     // RetryLoadAction.
-                    SpanHighlighter.highlight(this, fullText, listOf(textToHighlight))
+                    SpanHighlighter.highlighter.highlight(this, fullText, listOf(textToHighlight))
                 }
             }
 

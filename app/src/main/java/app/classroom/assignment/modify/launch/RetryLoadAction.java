@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryLoadAction extends Lambda
-        implements Function0 {
+public final class RetryLoadAction extends Lambda<Unit>
+        implements Function0<Unit> {
     public final ResultsPresenter presenter;
 
     @Override
-    public Object invoke() {
-        d0.b.k.j baseActivity = this.presenter.view.getActivity();
+    public Unit invoke() {
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getActivity();
         if (!(baseActivity instanceof AssignmentActivity)) {
             baseActivity = null;
         }
@@ -23,11 +23,11 @@ public final class RetryLoadAction extends Lambda
             if (assignment != null) {
                 String id = assignment.getId();
                 if (id != null) {
-                    this.presenter.viewModel.updateStats(id, new AssignmentRefreshObserver<>(this.presenter));
+                    this.presenter.viewModel.updateAssignment(id, new AssignmentRefreshObserver<>(this.presenter));
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RetryLoadAction(ResultsPresenter presenter) {

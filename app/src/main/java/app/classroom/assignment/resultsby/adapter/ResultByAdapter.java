@@ -28,7 +28,7 @@ public final class ResultByAdapter extends
 
     @Override
     public int getItemViewType(int position) {
-        if (Intrinsics.a(this.results.get(position).getId(), "")) {
+        if (Intrinsics.a(this.results.get(position).getId(), ResultBy.RESULT_BY_LOADING_ITEM)) {
             return 1;
         }
         return 0;
