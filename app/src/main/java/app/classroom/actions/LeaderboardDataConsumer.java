@@ -28,9 +28,8 @@ public final class LeaderboardDataConsumer<T> implements g0.c.s.b {
             for (int i = 0, size = this.activity.weeklyLeaderboards.size(); i <= size; ++i) {
                 list.add(new LeaderboardWeekFragment());
             }
-            this.activity.fragments.addAll(list);
             final LeaderboardActivity activity = this.activity;
-            final ClassroomPagerAdapter pagerAdapter = activity.pagerAdapter;
+            final ClassroomPagerAdapter pagerAdapter = activity.viewPagerAdapter;
             // A null adapter ends in throw null, a NullPointerException, after the fragments were
             // already added to the activity.
             if (pagerAdapter == null) {

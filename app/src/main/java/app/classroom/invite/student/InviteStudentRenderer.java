@@ -1,10 +1,10 @@
 package app.classroom.invite.student;
 
 import app.viewstate.ViewStateContract;
-import app.main.classroom.screens.invite.students.model.InviteStudentViewState;
+import app.classroom.invite.students.InviteStudentsViewState;
 
 /**
- * Renders InviteStudentViewState and adds nothing beyond ViewStateContract.
+ * Renders InviteStudentsViewState and adds nothing beyond ViewStateContract.
  */
-public interface InviteStudentRenderer extends ViewStateContract<InviteStudentViewState> {
+public interface InviteStudentRenderer extends ViewStateContract<InviteStudentsViewState> {
 }

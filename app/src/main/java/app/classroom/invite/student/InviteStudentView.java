@@ -16,12 +16,12 @@ public interface InviteStudentView extends ActivityHost {
 
     void setSubmitEnabled(boolean isEnabled);
 
-    void showInviteForm(String headerDescription,
-                        boolean showPendingLearnersMessage,
-                        boolean isTeacherInBlimp,
-                        int invitedStudentCount,
-                        View.OnClickListener actionForSubmitButton,
-                        int invitedLearnersMaxCount);
+    void showInviteForm(String title,
+                        boolean backIcon,
+                        boolean backButtonEnable,
+                        int startIconResource,
+                        View.OnClickListener startIconClickListener,
+                        int titleGravity);
 
     void showInviteStatus(ButtonBuilder buttonBuilder);
 }

@@ -89,7 +89,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
                 // The second request runs on the io scheduler and delivers on the main thread. Its
                 // disposable is handed to the controller.
                 val controller = getClassroomController()
-                val disposable = controller.classroomController.fetchLeaderboard(it, 10000)
+                val disposable = controller.classroomController.getClassroomLeaderboard(it, 10000)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LeaderboardSuccessConsumer(controller), LeaderboardErrorConsumer(controller))
@@ -118,9 +118,9 @@ class LeaderboardActivity : BaseLocalizedActivity() {
         ).attach()
         getCachedView<CustomToolbar>(ViewIds.leaderboardToolbar)?.configureToolbar(
             resources.getString(R.string.class_leaderboard),
-            showArrows = false,
-            showTitle = true,
-            gravity = Gravity.START
+            backIcon = false,
+            backButtonEnable = true,
+            titleGravity = Gravity.START
         )
         // Swiping is off, so pages change only through the tabs.
         getCachedView<ViewPager2>(ViewIds.leaderboardViewpager)!!.isUserInputEnabled = false
@@ -129,7 +129,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
     override fun onStop() {
         // Emits a fresh LeaderboardViewState on stop, so subscribers get the default state instead
         // of the last loaded one.
-        getClassroomController().viewStateSubject.onNext(LeaderboardViewState())
+        getClassroomController().stateLiveData.value = LeaderboardViewState()
         super.onStop()
     }
 
@@ -147,7 +147,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
     private fun getFragments(): List<Fragment> {
         // Built once. Later calls return the same list.
         if (fragments.isEmpty()) {
-            fragments = listOf(LeaderboardWeekFragment())
+            fragments = mutableListOf<Fragment>(LeaderboardWeekFragment())
         }
 
         return fragments

@@ -46,17 +46,17 @@ class ModifyAssignmentParentActivity : BaseLocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_assignment_parent)
 
-        // Only MODIFY gets the modify title. Any other mode, or a missing wrapper, shows the
+        // Only EDIT gets the modify title. Any other mode, or a missing wrapper, shows the
         // new-assignment title.
         getCachedView<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
-            toolbarText = when ((intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.modifyAssignmentScreenType) {
-                ModifyAssignmentMode.MODIFY -> this.getString(R.string.modify_assignment)
+            title = when ((intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.modifyAssignmentScreenType) {
+                ModifyAssignmentMode.EDIT -> this.getString(R.string.modify_assignment)
                 else -> this.getString(R.string.new_assignment)
             },
-            showTitle = true,
-            showArrows = false,
-            iconRes = R.drawable.ic_close_gray,
-            gravity = Gravity.START
+            backIcon = false,
+            backButtonEnable = true,
+            startIconResource = R.drawable.ic_close_gray,
+            titleGravity = Gravity.START
         )
     }
 

@@ -20,8 +20,10 @@ class VocabularyActivity : BaseLocalizedActivity() {
 
     lateinit var viewPagerAdapter: ClassroomPagerAdapter
     private var isStrongWordsScreen = true
-    private var strongWordsCount = 0
-    private var weakWordsCount = 0
+    @JvmField
+    var strongWordsCount = 0
+    @JvmField
+    var weakWordsCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +58,6 @@ class VocabularyActivity : BaseLocalizedActivity() {
             ),
             false,
             true,
-            showDivider = false,
             titleGravity = Gravity.START
         )
         // Select the strong words tab or the weak words tab, depending on the screen that was opened

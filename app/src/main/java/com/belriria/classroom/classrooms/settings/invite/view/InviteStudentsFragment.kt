@@ -11,6 +11,9 @@ import com.belriria.classroom.R
 import app.base.localization.BaseFragment
 import app.viewstate.ViewStateContract
 import app.classroom.invite.students.InviteStudentsViewState
+import app.classroom.invite.student.InviteStudentAdapter
+import app.classroom.invite.student.InviteStudentRenderer
+import app.classroom.invite.student.InviteStudentView
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import com.belriria.classroom.view.custom.button.CustomButton
@@ -28,8 +31,7 @@ class InviteStudentsFragment : BaseFragment<InviteStudentsViewState>(), InviteSt
      */
     private val viewModel: InviteStudentRenderer by inject { parametersOf(this) }
 
-    override val presenter: ViewStateContract
-        get() = viewModel
+    override fun getPresenter(): ViewStateContract<InviteStudentsViewState> = viewModel
 
     /**
      * Each call installs a fresh item animator and layout manager, replacing any set earlier.
@@ -44,19 +46,19 @@ class InviteStudentsFragment : BaseFragment<InviteStudentsViewState>(), InviteSt
 
     override fun showInviteForm(
         title: String?,
-        isStartIconVisible: Boolean,
-        isEndIconVisible: Boolean,
-        startIconRes: Int,
-        startIconAction: View.OnClickListener,
-        endIconRes: Int
+        backIcon: Boolean,
+        backButtonEnable: Boolean,
+        startIconResource: Int,
+        startIconClickListener: View.OnClickListener,
+        titleGravity: Int
     ) {
         view?.findViewById<CustomToolbar>(R.id.toolbar)?.run {
             // Only these arguments are passed; the toolbar's defaults apply to the rest
             configureToolbar(
-                title, isStartIconVisible, isEndIconVisible,
-                startIconRes = startIconRes,
-                startIconAction = startIconAction,
-                endIconRes = endIconRes
+                title, backIcon, backButtonEnable,
+                startIconResource = startIconResource,
+                startIconClickListener = startIconClickListener,
+                titleGravity = titleGravity
             )
         }
     }
