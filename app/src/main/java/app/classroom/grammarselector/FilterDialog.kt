@@ -26,37 +26,38 @@ import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.classroom.view.custom.input.InputWithError
 import com.belriria.network.entities.CheckboxItemData
 import com.belriria.network.entities.search.SearchConfig
+import kotlin.math.roundToInt
 
 /**
  * Builds the filter dialog once per instance. Every handler gets this instance and reads
  * dialogView and the counters through it.
  */
 class FilterDialog(
-    val context: Context,
-    var taskLevels: List<SearchConfig>,
-    var taskTypes: List<SearchConfig>,
-    var taskTopics: List<SearchConfig>,
-    var taskGrammars: List<SearchConfig>,
-    var searchByTitleTextWatcherCallback: (title: String) -> Unit,
-    var taskLevelSelectedCallback: (taskLevels: List<SearchConfig>) -> Unit,
-    var taskTypeSelectedCallback: (item: CheckboxItemData) -> Unit,
-    var taskTypeClearCallback: () -> Unit,
-    var taskTopicSelectedCallback: (item: CheckboxItemData) -> Unit,
-    var taskTopicClearCallback: () -> Unit,
-    var taskGrammarSelectedCallback: (item: SearchConfig) -> Unit,
-    var taskGrammarsClearCallback: () -> Unit,
-    var applyFilterButtonClickListener: View.OnClickListener
+    @JvmField val context: Context,
+    @JvmField var taskLevels: List<SearchConfig>,
+    @JvmField var taskTypes: List<SearchConfig>,
+    @JvmField var taskTopics: List<SearchConfig>,
+    @JvmField var taskGrammars: List<SearchConfig>,
+    @JvmField var searchByTitleTextWatcherCallback: (title: String) -> Unit,
+    @JvmField var taskLevelSelectedCallback: (taskLevels: List<SearchConfig>) -> Unit,
+    @JvmField var taskTypeSelectedCallback: (item: CheckboxItemData) -> Unit,
+    @JvmField var taskTypeClearCallback: () -> Unit,
+    @JvmField var taskTopicSelectedCallback: (item: CheckboxItemData) -> Unit,
+    @JvmField var taskTopicClearCallback: () -> Unit,
+    @JvmField var taskGrammarSelectedCallback: (item: SearchConfig) -> Unit,
+    @JvmField var taskGrammarsClearCallback: () -> Unit,
+    @JvmField var applyFilterButtonClickListener: View.OnClickListener
 ) {
-    var selectedLevelCount = 0
-    var typeSelectedCount = 0
-    var topicSelectedCount = 0
-    var grammarSelectedCount = 0
-    var lastSelectedIndex: Int? = null
-    var pendingCount: Int = 0
+    @JvmField var selectedLevelCount = 0
+    @JvmField var typeSelectedCount = 0
+    @JvmField var topicSelectedCount = 0
+    @JvmField var grammarSelectedCount = 0
+    @JvmField var lastSelectedIndex: Int? = null
+    @JvmField var initialRootHeight: Int = 0
     lateinit var grammarListAdapter: GrammarSelectorAdapter
 
     lateinit var dialogView: View
-    val dialog = Dialog(context)
+    @JvmField val dialog = Dialog(context)
     lateinit var topicSelectorAdapter: TopicSelectorAdapter
 
     init {
@@ -77,12 +78,12 @@ class FilterDialog(
 
         taskTypes.forEachIndexed { typeIndex, taskType ->
             val checkboxWithText = CheckboxWithText(dialogView!!.context, null)
-            checkboxWithText.bind(taskType, itemSelectedCallback = TypeSelectionHandler(this))
+            checkboxWithText.bind(taskType, onItemToggled = TypeSelectionHandler(this))
 
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Only the first checkbox sits flush. Each later one gets a top margin from _14sdp.
             if (typeIndex != 0) {
-                layoutParams.setMargins(0, g0.c.t.j.c.p3(dialogView!!.context.resources.getDimension(R.dimen._14sdp)), 0, 0)
+                layoutParams.setMargins(0, dialogView!!.context.resources.getDimension(R.dimen._14sdp).roundToInt(), 0, 0)
             }
             checkboxWithText.setLayoutParams(layoutParams)
             dialogView.findViewById<LinearLayout>(ViewIds.typeList)?.addView(checkboxWithText)
@@ -108,7 +109,8 @@ class FilterDialog(
         dialogView.findViewById<CustomButton>(ViewIds.applyFilterButton)?.bind(ButtonBuilder(
             dialogView!!.context.resources.getString(R.string.apply_filters),
             applyFilterButtonClickListener,
-            ButtonStyle.BLUE
+            ButtonStyle.BLUE,
+            false
         ))
         dialogView.findViewById<FrameLayout>(ViewIds.closeIcon)?.setOnClickListener(FilterDialogDismissListener(this))
         dialog.setContentView(dialogView)
@@ -117,7 +119,7 @@ class FilterDialog(
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
         // Width is derived from 90% of the screen width, e.g. 0.9 × 1080 px = 972.0. Height fills
         // the screen.
-        window?.setLayout(g0.c.t.j.c.o3(0.9 * displayMetrics.widthPixels), ViewGroup.LayoutParams.MATCH_PARENT)
+        window?.setLayout((0.9 * displayMetrics.widthPixels).roundToInt(), ViewGroup.LayoutParams.MATCH_PARENT)
         // The window resizes when the keyboard opens, so the search inputs stay on screen.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_base_background))

@@ -20,12 +20,12 @@ public final class GrammarFocusChangeListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         RecyclerView recyclerView;
         if (hasFocus) {
-            recyclerView = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+            recyclerView = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
             if (recyclerView == null) {
                 return;
             }
         } else {
-            recyclerView = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+            recyclerView = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
             if (recyclerView == null) {
                 return;
             }

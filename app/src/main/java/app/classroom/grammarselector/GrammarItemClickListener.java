@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class GrammarItemClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         // The look is applied before the callback. The SearchConfig's selected flag is not changed
         // here, so the next bind restores the row's look from isSelected().
-        c0.a.b.b.a.r0((TextView) view2.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14Blue);
+        TextViewCompat.setTextAppearance((TextView) view2.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14Blue);
         View view3 = this.holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
         TextView textView = (TextView) view3.findViewById(ViewIds.grammarTitle);

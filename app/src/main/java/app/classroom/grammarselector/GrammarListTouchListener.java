@@ -27,7 +27,7 @@ public final class GrammarListTouchListener implements View.OnTouchListener {
             // lastSelectedIndex holds the result count of the last filter. Null means no filter
             // has run yet, so the list is shown.
             if (lastSelectedIndex == null || lastSelectedIndex.intValue() != 0 || this.dialog.lastSelectedIndex == null) {
-                RecyclerView recyclerView = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+                RecyclerView recyclerView = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
                 if (recyclerView != null) {
                     recyclerView.setVisibility(0);
                 }

@@ -30,9 +30,9 @@ public final class GrammarRemovalHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         SearchConfig grammar = (SearchConfig) object;
         Intrinsics.checkParameterIsNotNull(grammar, "grammar");
-        ViewGroup selectedGrammars = (ChipGroup) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.selectedGrammarsContainer);
+        ViewGroup selectedGrammars = (ChipGroup) this.dialog.getDialogView().findViewById(ViewIds.selectedGrammarsContainer);
         if (selectedGrammars != null) {
-            ChipGroup chipGroup = (ChipGroup) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.selectedGrammarsContainer);
+            ChipGroup chipGroup = (ChipGroup) this.dialog.getDialogView().findViewById(ViewIds.selectedGrammarsContainer);
             View grammarView = null;
             if (chipGroup != null) {
                 Intrinsics.checkParameterIsNotNull(chipGroup, "$this$children");
@@ -55,7 +55,7 @@ public final class GrammarRemovalHandler extends Lambda implements Function1 {
         }
         String grammarTitle = grammar.getItemTitle();
         if (grammarTitle != null) {
-            GrammarSelectorAdapter grammarListAdapter = FilterDialog.getGrammarListAdapter(this.dialog);
+            GrammarSelectorAdapter grammarListAdapter = this.dialog.getGrammarListAdapter();
             if (grammarListAdapter == null) {
                 // A missing adapter throws NullPointerException here.
                 throw null;

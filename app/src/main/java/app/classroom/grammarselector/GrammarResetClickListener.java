@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,11 +30,11 @@ public final class GrammarResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputWithError inputWithError = (InputWithError) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarSearchInput);
+        InputWithError inputWithError = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.grammarSearchInput);
         if (inputWithError != null) {
             inputWithError.setValue("");
         }
-        RecyclerView grammarList = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+        RecyclerView grammarList = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
         if (grammarList != null) {
             grammarList.setVisibility(8);
         }
@@ -44,21 +45,21 @@ public final class GrammarResetClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
-        c0.a.b.b.a.r0((TextView) dialogView.findViewById(ViewIds.grammarResetButton), R.style.RobotoMedium14LightGray);
-        if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarResetButton) != null) {
-            FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarResetButton).setClickable(false);
+        TextViewCompat.setTextAppearance((TextView) dialogView.findViewById(ViewIds.grammarResetButton), R.style.RobotoMedium14LightGray);
+        if (this.dialog.getDialogView().findViewById(ViewIds.grammarResetButton) != null) {
+            this.dialog.getDialogView().findViewById(ViewIds.grammarResetButton).setClickable(false);
         }
         // The clear callback runs before the adapter and chip updates.
-        this.dialog.taskGrammarClearCallback.invoke();
+        this.dialog.taskGrammarsClearCallback.invoke();
         // Only the grammars the adapter currently holds are deselected, which after a search is
         // the filtered subset of taskGrammars.
-        GrammarSelectorAdapter grammarListAdapter = FilterDialog.getGrammarListAdapter(this.dialog);
+        GrammarSelectorAdapter grammarListAdapter = this.dialog.getGrammarListAdapter();
         Iterator<SearchConfig> it = grammarListAdapter.grammars.iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }
         grammarListAdapter.notifyDataSetChanged();
-        ChipGroup selectedGrammars = (ChipGroup) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.selectedGrammarsContainer);
+        ChipGroup selectedGrammars = (ChipGroup) this.dialog.getDialogView().findViewById(ViewIds.selectedGrammarsContainer);
         if (selectedGrammars != null) {
             selectedGrammars.removeAllViews();
         }

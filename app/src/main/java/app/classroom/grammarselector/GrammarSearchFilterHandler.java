@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,23 +24,23 @@ import kotlin.text.StringsKt;
  * Invoked with the grammar search text. It rebuilds the adapter list from taskGrammars, stores the
  * match count, and shows or hides the grammar list to match.
  */
-public final class GrammarSearchFilterHandler extends Lambda implements Function1 {
+public final class GrammarSearchFilterHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final FilterDialog dialog;
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(String object) {
         RecyclerView recyclerView;
         RecyclerView recyclerView2;
         String filter = (String) object;
         // A non-empty filter enables the reset button. An empty or null filter leaves the button's
         // state as it is; GrammarResetClickListener is what disables it.
         if (!(filter == null || filter.length() == 0)) {
-            c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarResetButton), R.style.RobotoMedium14Blue);
-            if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarResetButton) != null) {
-                FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarResetButton).setClickable(true);
+            TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.grammarResetButton), R.style.RobotoMedium14Blue);
+            if (this.dialog.getDialogView().findViewById(ViewIds.grammarResetButton) != null) {
+                this.dialog.getDialogView().findViewById(ViewIds.grammarResetButton).setClickable(true);
             }
         }
-        GrammarSelectorAdapter grammarListAdapter = FilterDialog.getGrammarListAdapter(this.dialog);
+        GrammarSelectorAdapter grammarListAdapter = this.dialog.getGrammarListAdapter();
         Iterable taskGrammars = (Iterable) this.dialog.taskGrammars;
         List<SearchConfig> list = new ArrayList<>();
         Iterator it = taskGrammars.iterator();
@@ -85,19 +86,19 @@ public final class GrammarSearchFilterHandler extends Lambda implements Function
         // to show.
         this.dialog.lastSelectedIndex = Integer.valueOf(count);
         if (count != 0) {
-            recyclerView = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+            recyclerView = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
             // Visibility is set only when it differs. For example, 3 matches show the list (0 =
             // VISIBLE) and no matches hide it (8 = GONE).
             if (recyclerView == null || recyclerView.getVisibility() != 0) {
-                recyclerView2 = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+                recyclerView2 = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
                 if (recyclerView2 != null) {
                     recyclerView2.setVisibility(0);
                 }
             }
         } else {
-            recyclerView = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+            recyclerView = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
             if (recyclerView == null || recyclerView.getVisibility() != 8) {
-                recyclerView2 = (RecyclerView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarList);
+                recyclerView2 = (RecyclerView) this.dialog.getDialogView().findViewById(ViewIds.grammarList);
                 if (recyclerView2 != null) {
                     recyclerView2.setVisibility(8);
                 }

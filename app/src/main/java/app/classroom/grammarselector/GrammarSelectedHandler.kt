@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ids.ViewIds
 import app.base.localization.BaseLocalizedActivity
@@ -25,7 +26,7 @@ class GrammarSelectedHandler(private val filterDialog: FilterDialog) : (SearchCo
             val counterDialog = filterDialog
             // Counts chips in the container, so the first pick moves it from 0 to 1.
             counterDialog.grammarSelectedCount = counterDialog.grammarSelectedCount + 1
-            c0.a.b.b.a.r0(
+            TextViewCompat.setTextAppearance(
                 counterDialog.dialogView.findViewById<TextView>(ViewIds.grammarResetButton),
                 R.style.RobotoMedium14Blue
             )
@@ -35,15 +36,15 @@ class GrammarSelectedHandler(private val filterDialog: FilterDialog) : (SearchCo
             val ownerDialog = filterDialog
             val container: ChipGroup? =
                 ownerDialog.dialogView.findViewById<ChipGroup>(ViewIds.selectedGrammarsContainer)
-            val selectedGrammarView = SelectedGrammarView(ownerDialog.dialogView.context)
+            val selectedGrammarView = SelectedGrammarView(ownerDialog.dialogView.context, null, 0)
             // Tapping the chip hands this same grammar to the removal handler.
             val closeIconClickedCallback = GrammarRemovalHandler(ownerDialog)
             // A null title shows as an empty chip label.
             selectedGrammarView.grammarTitle = grammar.itemTitle ?: ""
-            (selectedGrammarView.findCachedView(ViewIds.selectedGrammarTitle) as TextView?)?.setText(
+            selectedGrammarView.findViewById<TextView>(ViewIds.selectedGrammarTitle)?.setText(
                 grammar.itemTitle ?: ""
             )
-            (selectedGrammarView.findCachedView(ViewIds.grammarViewRootContainer) as LinearLayout?)?.setOnClickListener(
+            selectedGrammarView.findViewById<LinearLayout>(ViewIds.grammarViewRootContainer)?.setOnClickListener(
                 SearchClickListener(closeIconClickedCallback, grammar)
             )
             container?.addView(selectedGrammarView)
@@ -51,7 +52,7 @@ class GrammarSelectedHandler(private val filterDialog: FilterDialog) : (SearchCo
         }
         filterDialog.dialogView.findViewById<InputWithError>(ViewIds.grammarSearchInput)
             ?.let {
-                (it.findCachedView(ViewIds.input) as CustomEditText?)?.clearFocus()
+                it.findViewById<CustomEditText>(ViewIds.input)?.clearFocus()
             }
         val inputWithError = filterDialog.dialogView
             .findViewById<InputWithError>(ViewIds.grammarSearchInput)

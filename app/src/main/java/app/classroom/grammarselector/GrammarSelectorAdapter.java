@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public final class GrammarSelectorAdapter extends RecyclerView.Adapter<RecyclerV
             if (s.isSelected()) {
                 View view3 = grammarViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
-                c0.a.b.b.a.r0((TextView) view3.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14Blue);
+                TextViewCompat.setTextAppearance((TextView) view3.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14Blue);
                 View view4 = grammarViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.grammarTitle);
@@ -104,7 +105,7 @@ public final class GrammarSelectorAdapter extends RecyclerView.Adapter<RecyclerV
             }
             View view6 = grammarViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-            c0.a.b.b.a.r0((TextView) view6.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14MiddleGray);
+            TextViewCompat.setTextAppearance((TextView) view6.findViewById(ViewIds.grammarTitle), R.style.RobotoMedium14MiddleGray);
             View view7 = grammarViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
             TextView textView3 = (TextView) view7.findViewById(ViewIds.grammarTitle);

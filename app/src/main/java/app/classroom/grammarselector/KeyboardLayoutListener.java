@@ -30,7 +30,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         Boolean phraseSearchInputFocused;
         CustomEditText customEditText;
         CustomEditText customEditText2;
-        ConstraintLayout rootContainer = (ConstraintLayout) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.filterSelectorRootContainer);
+        ConstraintLayout rootContainer = (ConstraintLayout) this.dialog.getDialogView().findViewById(ViewIds.filterSelectorRootContainer);
         // A missing container reads as height 0.
         int rootHeight = rootContainer != null ? rootContainer.getHeight() : 0;
         // Here topicSelectedCount holds the last seen height, so a layout pass with an unchanged
@@ -60,7 +60,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         if (nestedScrollView != null) {
                             nestedScrollView.q(View.FOCUS_DOWN);
                         }
-                        InputWithError inputWithError2 = (InputWithError) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.grammarSearchInput);
+                        InputWithError inputWithError2 = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.grammarSearchInput);
                         if (inputWithError2 != null && (customEditText2 = (CustomEditText) inputWithError2.findCachedView(ViewIds.input)) != null) {
                             customEditText2.requestFocus();
                             return;
@@ -70,7 +70,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     return;
                 }
             } else {
-                InputWithError inputWithError3 = (InputWithError) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.phraseSearchInput);
+                InputWithError inputWithError3 = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.phraseSearchInput);
                 if ((inputWithError3 == null || (phraseSearchInputFocused = inputWithError3.getFocused()) == null) ? false : phraseSearchInputFocused.booleanValue()) {
                     if (this.dialog.initialRootHeight != 0) {
                         if (rootHeight < this.dialog.initialRootHeight) {
@@ -83,7 +83,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             if (nestedScrollView2 != null) {
                                 nestedScrollView2.q(View.FOCUS_DOWN);
                             }
-                            InputWithError inputWithError4 = (InputWithError) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.phraseSearchInput);
+                            InputWithError inputWithError4 = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.phraseSearchInput);
                             if (inputWithError4 != null && (customEditText = (CustomEditText) inputWithError4.findCachedView(ViewIds.input)) != null) {
                                 customEditText.requestFocus();
                                 return;

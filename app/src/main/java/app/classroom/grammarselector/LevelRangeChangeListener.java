@@ -33,7 +33,7 @@ public final class LevelRangeChangeListener implements RangeBar.d {
 
     @Override
     public void c(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
-        TextView textView = (TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.currentTaskLevelRange);
+        TextView textView = (TextView) this.dialog.getDialogView().findViewById(ViewIds.currentTaskLevelRange);
         if (textView != null) {
             // Pin indices index taskLevels directly, so both must lie within its bounds.
             textView.setText(this.dialog.context.getResources().getString(R.string.current_task_level_range, this.dialog.taskLevels.get(leftPinIndex).getTitle(), this.dialog.taskLevels.get(rightPinIndex).getTitle()));

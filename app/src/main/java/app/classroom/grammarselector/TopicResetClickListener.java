@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public final class TopicResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14LightGray);
-        if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton) != null) {
-            FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton).setClickable(false);
+        TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14LightGray);
+        if (this.dialog.getDialogView().findViewById(ViewIds.topicResetButton) != null) {
+            this.dialog.getDialogView().findViewById(ViewIds.topicResetButton).setClickable(false);
         }
         this.dialog.taskTopicClearCallback.invoke();
         TopicSelectorAdapter topicSelectorAdapter = this.dialog.topicSelectorAdapter;

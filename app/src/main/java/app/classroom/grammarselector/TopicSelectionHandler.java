@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.widget.TextView;
 
 import app.resources.ids.ViewIds;
@@ -16,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Keeps selectedLevelCount in step with each topic checkbox toggle and enables the topic reset
  * button only while that count is above zero.
  */
-public final class TopicSelectionHandler extends Lambda implements Function1 {
+public final class TopicSelectionHandler extends Lambda<Unit> implements Function1<CheckboxItemData, Unit> {
     public final FilterDialog dialog;
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(CheckboxItemData object) {
         CheckboxItemData topic = (CheckboxItemData) object;
         Intrinsics.checkParameterIsNotNull(topic, "topic");
         // Each call moves the count by one in the direction of the new state. It stays accurate
@@ -32,14 +33,14 @@ public final class TopicSelectionHandler extends Lambda implements Function1 {
             this.dialog.selectedLevelCount = this.dialog.selectedLevelCount - 1;
         }
         if (this.dialog.selectedLevelCount > 0) {
-            c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14Blue);
-            if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton) != null) {
-                FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton).setClickable(true);
+            TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14Blue);
+            if (this.dialog.getDialogView().findViewById(ViewIds.topicResetButton) != null) {
+                this.dialog.getDialogView().findViewById(ViewIds.topicResetButton).setClickable(true);
             }
         } else {
-            c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14LightGray);
-            if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton) != null) {
-                FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.topicResetButton).setClickable(false);
+            TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.topicResetButton), R.style.RobotoMedium14LightGray);
+            if (this.dialog.getDialogView().findViewById(ViewIds.topicResetButton) != null) {
+                this.dialog.getDialogView().findViewById(ViewIds.topicResetButton).setClickable(false);
             }
         }
         // The callback runs after the reset button state is updated.

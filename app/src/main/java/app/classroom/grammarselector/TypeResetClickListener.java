@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,12 +25,12 @@ public final class TypeResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14LightGray);
-        if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton) != null) {
-            FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton).setClickable(false);
+        TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14LightGray);
+        if (this.dialog.getDialogView().findViewById(ViewIds.typeResetButton) != null) {
+            this.dialog.getDialogView().findViewById(ViewIds.typeResetButton).setClickable(false);
         }
         this.dialog.taskTypeClearCallback.invoke();
-        LinearLayout typeList = (LinearLayout) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeList);
+        LinearLayout typeList = (LinearLayout) this.dialog.getDialogView().findViewById(ViewIds.typeList);
         if (typeList != null) {
             int index = 0;
             int size = typeList.getChildCount();

@@ -1,5 +1,6 @@
 package app.classroom.grammarselector;
 
+import androidx.core.widget.TextViewCompat;
 import android.widget.TextView;
 
 import app.resources.ids.ViewIds;
@@ -16,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Keeps typeSelectedCount in step with each type checkbox toggle and enables the type reset button
  * only while that count is above zero.
  */
-public final class TypeSelectionHandler extends Lambda implements Function1 {
+public final class TypeSelectionHandler extends Lambda<Unit> implements Function1<CheckboxItemData, Unit> {
     public final FilterDialog dialog;
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(CheckboxItemData object) {
         CheckboxItemData type = (CheckboxItemData) object;
         Intrinsics.checkParameterIsNotNull(type, "type");
         // Each call adds or subtracts one according to the new state, so every toggle must be
@@ -31,14 +32,14 @@ public final class TypeSelectionHandler extends Lambda implements Function1 {
             this.dialog.typeSelectedCount = this.dialog.typeSelectedCount - 1;
         }
         if (this.dialog.typeSelectedCount > 0) {
-            c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14Blue);
-            if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton) != null) {
-                FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton).setClickable(true);
+            TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14Blue);
+            if (this.dialog.getDialogView().findViewById(ViewIds.typeResetButton) != null) {
+                this.dialog.getDialogView().findViewById(ViewIds.typeResetButton).setClickable(true);
             }
         } else {
-            c0.a.b.b.a.r0((TextView) FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14LightGray);
-            if (FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton) != null) {
-                FilterDialog.getDialogView(this.dialog).findViewById(ViewIds.typeResetButton).setClickable(false);
+            TextViewCompat.setTextAppearance((TextView) this.dialog.getDialogView().findViewById(ViewIds.typeResetButton), R.style.RobotoMedium14LightGray);
+            if (this.dialog.getDialogView().findViewById(ViewIds.typeResetButton) != null) {
+                this.dialog.getDialogView().findViewById(ViewIds.typeResetButton).setClickable(false);
             }
         }
         // The callback runs after the reset button state is updated.

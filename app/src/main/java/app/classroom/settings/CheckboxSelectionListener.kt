@@ -2,9 +2,10 @@ package app.classroom.settings
 
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent
 import com.belriria.network.entities.Classroom
+import io.reactivex.functions.Consumer
 
-class CheckboxSelectionListener<T>(private val presenter: ClassroomSettingsPresenter) : g0.c.s.b<Any> {
-    override fun g(t: Any) {
+class CheckboxSelectionListener<T>(private val presenter: ClassroomSettingsPresenter) : Consumer<Any> {
+    override fun accept(t: Any) {
         // The cast throws for any other event type. Item data that is not a Classroom is ignored,
         // and items with a null itemId change nothing.
         val checkBoxWithTextToggleEvent = t as CheckBoxWithTextToggleEvent

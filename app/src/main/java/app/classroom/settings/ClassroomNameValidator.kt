@@ -17,9 +17,9 @@ class ClassroomNameValidator(
         if (isWithinInputLengthLimit)
             nameInput.resetStatus()
         else
-            nameInput.showStatusWithDefaults(
+            nameInput.showStatusMessage(
                 InputStatus.ERROR,
-                errorText = presenter.view.resources.getString(R.string.classroom_name_input_error)
+                presenter.view.getActivity().resources.getString(R.string.classroom_name_input_error)
             )
         presenter.downloadDialog?.setNegativeButtonState(isWithinInputLengthLimit)
     }
