@@ -9,130 +9,113 @@ import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 import app.ui.textfield.TextFieldColor;
 
-import t.Unit;
-import t.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Screen for assigning a lesson. Each row or toggle is configured in one call that sets its text,
- * state and listener together.
+ * The classroom settings screen (ClassroomSettingsFragment) as ClassroomSettingsPresenter and its
+ * handlers drive it: the six setting switches, the link rows, the name field, the code and invite
+ * link fields, the sample-task language, the toolbar and the action buttons.
  */
 public interface AssignLessonView extends ActivityHost {
-    /**
-     * Toggles take enabled and visible separately, so a toggle can stay shown but locked. The
-     * callback gets the new checked state.
-     */
-    void setupClassroomToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    /**
-     * Text and hint can each be given as a string or as a resource id. The error message shows
-     * only with showError.
-     */
-    void setupNameField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
-            TextFieldColor color, boolean showError, String errorMessage);
+    void setMenuOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
+            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
 
-    void setLoading(boolean loading);
+    Boolean isAggregateStudentDataEnabled();
 
-    /**
-     * Flags follow the row order classroom, students, lessons, teachers, notifications, privacy.
-     * setRowsEnabled uses the same order.
-     */
-    void setRowsVisibility(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
-            boolean notificationsRow, boolean privacyRow);
+    Boolean isClassroomPushEnabled();
 
-    void setupStudentsToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
+    Boolean isClassroomEmailsEnabled();
 
-    /**
-     * The toggle queries return a boxed Boolean rather than a primitive.
-     */
-    Boolean isClassroomToggleChecked();
+    Boolean isActivityProgressEnabled();
 
-    void setRowsEnabled(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
-            boolean notificationsRow, boolean privacyRow);
+    Boolean isInviteStudentsEnabled();
 
-    Boolean isStudentsToggleChecked();
+    Boolean isStudentsCommunicationEnabled();
 
-    Boolean isLessonsToggleChecked();
+    void setToolbarOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
+            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
 
-    void setOnImageClickListener(View.OnClickListener listener);
+    void setRefreshing(boolean isRefreshing);
 
-    void setOnNameChangedListener(Function1<? super String, Unit> onNameChanged);
+    void setBadgeVisible(boolean isVisible);
 
-    void setupLanguageRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void setEmptyStateVisible(boolean isEmpty);
 
-    void showLanguageSelector(String selected, Function1<? super Language, Unit> onLanguageSelected);
+    void setSwipeEnabled(boolean swipeAble);
 
-    InputWithError getNameInput();
+    void setListEnabled(boolean isListVisible);
 
-    void setSaveEnabled(boolean enabled);
+    void setProgressVisible(boolean isProgressEnabled);
 
-    void setPrimaryButton(ButtonBuilder button);
+    void setHeaderVisible(boolean isHeaderVisible);
 
-    Boolean isTeachersToggleChecked();
+    void setSubmitEnabled(boolean isSubMitEnabled);
 
-    void setupLevelRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void setVisible(boolean isVisible);
 
-    void setupCodeRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void setFooterButton(ButtonBuilder buttonModel);
 
-    void setupTeachersRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void setBottomButton(ButtonBuilder buttonModel);
 
-    void setImageVisible(boolean visible);
+    void setPositiveClickListener(View.OnClickListener clickListener);
 
-    Boolean isNotificationsToggleChecked();
+    void setNegativeClickListener(View.OnClickListener clickListener);
 
-    void setupDescriptionField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
-            TextFieldColor color, boolean showError, String errorMessage);
+    void setCancelClickListener(View.OnClickListener clickListener);
 
-    void setDeleteVisible(boolean visible);
+    void setDividerVisible(boolean isVisible);
 
-    String getName();
+    String getCurrentTitle();
 
-    void setupLessonsToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
+    void setTextChangeListener(Function1<? super String, Unit> callback);
 
-    void setOnSaveClickListener(View.OnClickListener listener);
+    InputWithError getInputField();
 
-    void setOnBackClickListener(View.OnClickListener listener);
+    void showMessage(String name);
 
-    void setName(String name);
+    void showInfoDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
-    void setupStudentsRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void showPromptDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setupTeachersToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
+    void showLessonDialog(String title, boolean showBack, boolean showTitleIcon, boolean showDivider, int backIcon,
+            View.OnClickListener startIconAction, boolean showSubtitle, boolean showEndButton, String endText,
+            View.OnClickListener endTextButtonAction, int settingsIcon, boolean showSubtitleDrawable);
 
-    void setupLessonsRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void showWarningDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
-    void setLanguageEnabled(boolean enabled);
+    void showSaveDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setCodeVisible(boolean visible);
+    void showSuccessDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
-    void setHeaderVisible(boolean visible);
+    void showTextPrompt(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setupNotificationsToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
+    void showConfirmDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setupPrivacyToggle(String title, String subtitle, boolean checked,
-            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
+    void showDeleteDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
-    void setKeyboardVisible(boolean visible);
+    void showOptionDialog(String title, String content, boolean isSucceed, View.OnClickListener rootClickListener);
 
-    void setEditable(boolean editable);
+    void showInputDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setSecondaryButton(ButtonBuilder button);
+    void showCheckDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
+            boolean startIconTint, boolean isChecked);
 
-    void setProgressVisible(boolean visible);
+    void showEditAssignment(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
+            TextFieldColor style, boolean showMaxLength, String helperText);
 
-    void setupDeleteRow(String title, String value, boolean enabled, View.OnClickListener listener);
+    void showAssignmentDialog(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
+            TextFieldColor style, boolean showMaxLength, String helperText);
 
-    /**
-     * Configures the whole header in one call: title, image with its click handler, edit and badge
-     * markers, an optional action with text, icon and handler, and a divider.
-     */
-    void setupHeader(String title, boolean showImage, boolean showEdit, boolean showBadge, int imageResId,
-            View.OnClickListener imageClickListener, boolean showAction, boolean actionEnabled,
-            String actionText, View.OnClickListener actionClickListener, int actionIconResId, boolean showDivider);
+    void showActionDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
-    Boolean isPrivacyToggleChecked();
+    void showRetryDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+
+    void showLanguagePicker(String editText, Function1<? super Language, Unit> selectLanguage);
 }

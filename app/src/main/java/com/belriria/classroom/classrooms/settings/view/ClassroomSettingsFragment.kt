@@ -121,11 +121,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      */
     override fun setEmptyStateVisible(isEmpty: Boolean) {
         if (isEmpty) {
-            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhite))
-            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorRed))
+            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhite))
+            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorRed))
         } else {
-            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhiteGray))
-            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorLightGray))
+            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhiteGray))
+            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorLightGray))
         }
     }
 
@@ -140,11 +140,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      */
     override fun setSwipeEnabled(swipeAble: Boolean) {
         if (swipeAble) {
-            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhite))
-            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorBlue))
+            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhite))
+            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorBlue))
         } else {
-            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhiteGray))
-            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorLightGray))
+            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhiteGray))
+            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorLightGray))
         }
     }
 
@@ -229,11 +229,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showInfoDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        privacyPolicyButton?.configure(
-            title,
-            content,
+        privacyPolicyButton?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
-            rootClickListener = rootClickListener
+            clickListener = rootClickListener
         )
     }
 
@@ -242,9 +242,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * controls whether the switch can be toggled, not whether it is checked.
      */
     override fun showPromptDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        emailNotificationSwitch?.configure(
-            title,
-            content,
+        emailNotificationSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -261,20 +261,20 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
             backIcon,
             startIconAction,
             false,
-            showEndButton = showEndButton,
-            endText = endText,
-            endTextButtonAction = endTextButtonAction,
-            endText_icon = settingsIcon,
-            showSubtitleAction = showSubtitleDrawable
+            endTextEnable = showEndButton,
+            endTextButtonTitle = endText,
+            endTextButtonClickListener = endTextButtonAction,
+            titleGravity = settingsIcon,
+            endTextButtonEnable = showSubtitleDrawable
         )
     }
 
     override fun showWarningDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        helpCenterButton?.configure(
-            title,
-            content,
+        helpCenterButton?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
-            rootClickListener = rootClickListener
+            clickListener = rootClickListener
         )
     }
 
@@ -282,9 +282,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same pattern as the email switch: configure, then set the enabled state from isChecked.
      */
     override fun showSaveDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        pushNotificationSwitch?.configure(
-            title,
-            content,
+        pushNotificationSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -293,11 +293,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showSuccessDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        termsAndConditionButton?.configure(
-            title,
-            content,
+        termsAndConditionButton?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
-            rootClickListener = rootClickListener
+            clickListener = rootClickListener
         )
     }
 
@@ -305,9 +305,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the results switch.
      */
     override fun showTextPrompt(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeEachOtherResultsSwitch?.configure(
-            title,
-            content,
+        canSeeEachOtherResultsSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -319,9 +319,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the messages switch.
      */
     override fun showConfirmDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeEachOtherMessagesNotificationSwitch?.configure(
-            title,
-            content,
+        canSeeEachOtherMessagesNotificationSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -340,11 +340,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * isSucceed is forwarded in the visibility position of configure.
      */
     override fun showOptionDialog(title: String?, content: String?, isSucceed: Boolean, rootClickListener: View.OnClickListener) {
-        releaseNotesButton?.configure(
-            title,
-            content,
+        releaseNotesButton?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isSucceed,
-            rootClickListener = rootClickListener
+            clickListener = rootClickListener
         )
     }
 
@@ -352,9 +352,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the leaderboard switch.
      */
     override fun showInputDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeLeaderboardSwitch?.configure(
-            title,
-            content,
+        canSeeLeaderboardSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -366,9 +366,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the aggregate-data switch.
      */
     override fun showCheckDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        aggregateStudentDataSwitch?.configure(
-            title,
-            content,
+        aggregateStudentDataSwitch?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
             startIconTint,
             rootClickListener
@@ -391,10 +391,10 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
         // to the nearest pixel, with ties going up, so 20.5 becomes 21 and 20.4 becomes 20. The
         // first and third values use the same dimension.
         classroomLink?.setTextFieldPadding(
-            requireAppCompatActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._14sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._13sdp).roundToInt()
+            requireActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._14sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._13sdp).roundToInt()
         )
     }
 
@@ -412,10 +412,10 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
         // The code field uses the same layout as the link field but smaller dimensions, so its
         // padding is tighter.
         classroomCode?.setTextFieldPadding(
-            requireAppCompatActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._10sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
-            requireAppCompatActivity().resources.getDimension(R.dimen._11sdp).roundToInt()
+            requireActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._10sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
+            requireActivity().resources.getDimension(R.dimen._11sdp).roundToInt()
         )
     }
 
@@ -423,11 +423,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showRetryDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        blogButton?.configure(
-            title,
-            content,
+        blogButton?.setUp(
+            title.orEmpty(),
+            content.orEmpty(),
             isVisible,
-            rootClickListener = rootClickListener
+            clickListener = rootClickListener
         )
     }
 
