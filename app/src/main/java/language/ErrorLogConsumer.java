@@ -3,11 +3,11 @@ package language;
 /**
  * Shared stateless error handler. It prints the throwable's stack trace and does nothing else.
  */
-public final class ErrorLogConsumer<T> implements g0.c.s.b {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
     }
 }

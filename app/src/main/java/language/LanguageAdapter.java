@@ -69,7 +69,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
                 Context context = view2.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
-                int p3 = g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._8sdp));
+                int p3 = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._8sdp));
                 View view3 = languageViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = new RecyclerView.LayoutParams(-1, -2);
@@ -91,7 +91,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (language.isAvailable()) {
                         View view6 = languageViewHolder.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
-                        c0.a.b.b.a.r0((TextView) view6.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium13MiddleGray);
+                        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view6.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium13MiddleGray);
                         View view7 = languageViewHolder.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
                         ConstraintLayout constraintLayout = (ConstraintLayout) view7.findViewById(ViewIds.languageRootContainer);
@@ -109,7 +109,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         View view9 = languageViewHolder.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view9, "itemView");
-                        c0.a.b.b.a.r0((TextView) view9.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.DisabledTaughtLanguage);
+                        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view9.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.DisabledTaughtLanguage);
                     }
                     Resources resources2 = e.c.b.a.a.x(languageViewHolder.itemView, "itemView", "itemView.context");
                     // The taught-language description is preferred. The plain language name is

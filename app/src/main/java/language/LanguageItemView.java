@@ -70,7 +70,7 @@ public final class LanguageItemView extends FrameLayout {
                 // 8 is View.GONE, so the flag takes up no space.
                 frameLayout.setVisibility(8);
             }
-            c0.a.b.b.a.r0((TextView) languageItemView.findCachedView(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium14LightGray);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) languageItemView.findCachedView(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium14LightGray);
             TextView textView = (TextView) languageItemView.findCachedView(ViewIds.languageName);
             if (textView != null) {
                 Context context = languageItemView.getContext();
@@ -87,7 +87,7 @@ public final class LanguageItemView extends FrameLayout {
             // text and click listener keep whatever state they had before.
             if (language != null) {
                 ((ImageView) languageItemView.findCachedView(ViewIds.countryIcon)).setImageResource(language.getImgResId());
-                c0.a.b.b.a.r0((TextView) languageItemView.findCachedView(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium13MiddleGray);
+                androidx.core.widget.TextViewCompat.setTextAppearance((TextView) languageItemView.findCachedView(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium13MiddleGray);
                 TextView textView2 = (TextView) languageItemView.findCachedView(ViewIds.languageName);
                 if (textView2 != null) {
                     // Only TAUGHT_LANGUAGE shows the description, falling back to the name when it

@@ -45,7 +45,7 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The settings save runs asynchronously and the UI below does not wait for it. Failures
         // only reach ThrowableLogger.
         Disposable subscribe = value.userController.createUserSettings(settings)
-                .j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread())
+                .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
                 .h(new UserSettingsConsumer<>(value), ThrowableLogger.INSTANCE);
         disposableManager.addDisposable(subscribe);
         // The first child of the dropdown list is the header row, and it is re-bound to show the

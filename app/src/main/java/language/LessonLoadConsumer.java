@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the sample test for a generated lesson using the stored activity and language. The int and
  * lesson arguments are not kept.
  */
-public final class LessonLoadConsumer<T> implements g0.c.s.b {
+public final class LessonLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final LanguageSelectorActivity activity;
     public final Language language;
 
@@ -21,7 +21,7 @@ public final class LessonLoadConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         GeneratedLesson generatedLesson = (GeneratedLesson) obj;
         LanguageSelectorActivity languageSelectorActivity = this.activity;
         // Throws if the emitted lesson is null.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success handler for the generated vocabulary lesson. It opens the sample test with the owner's
  * activity and language.
  */
-public final class LessonSuccessConsumer<T> implements g0.c.s.b {
+public final class LessonSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final VocabularyTopicsConsumer owner;
 
     public LessonSuccessConsumer(VocabularyTopicsConsumer vocabularyTopicsConsumer) {
@@ -17,7 +17,7 @@ public final class LessonSuccessConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         GeneratedLesson generatedLesson = (GeneratedLesson) obj;
         LanguageSelectorActivity activity = this.owner.activity;
         // Throws if the emitted lesson is null.

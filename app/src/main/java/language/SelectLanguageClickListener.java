@@ -101,7 +101,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                         ControllerExtensions.getAuthorization$default(configManager, null, 1, null), null, 2)
                                         .create(AssignmentApi.class);
                                 Disposable subscribe = ((AssignmentApi) api).generateGrammarLesson(new GenerateGrammarLessonRequest("grammar", topics))
-                                        .j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread())
+                                        .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
                                         .h(new assignmentLoadExplanationConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.GENERATE_LESSON_ERROR);
                                 // The subscription is handed to eventTracker so it can be disposed
                                 // with the activity. The consumer then continues the flow on the
@@ -112,7 +112,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                 // Ordinals 1, 3 and 7 load suggested vocabulary for the topics
                                 // instead of generating a lesson.
                                 Disposable subscribe = languageSelectorActivity.getConfigManager().fetchSuggestVocabularyForTopics(topics)
-                                        .j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread())
+                                        .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
                                         .h(new assignmentLoadConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.FETCH_ASSIGNMENT_ERROR);
                                 eventTracker.addDisposable(subscribe);
                             }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects the ids of suggested expressions and requests a vocabulary lesson built from them. The
  * int and lesson constructor arguments are not kept.
  */
-public final class VocabularyTopicsConsumer<T> implements g0.c.s.b {
+public final class VocabularyTopicsConsumer<T> implements io.reactivex.functions.Consumer {
     public final LanguageSelectorActivity activity;
     public final Language language;
 
@@ -31,7 +31,7 @@ public final class VocabularyTopicsConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         Iterable expressions = ((SuggestVocabularyForTopicsResponse) obj).getExpressions();
         ArrayList arrayList = null;
         // A null expression list ends the call with no request. An empty list still sends a
@@ -45,7 +45,7 @@ public final class VocabularyTopicsConsumer<T> implements g0.c.s.b {
                 }
             }
             Iterable<Expression> iterable = arrayList2;
-            arrayList = new ArrayList(g0.c.t.j.c.H(arrayList2, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             for (Expression expression : iterable) {
                 Integer id = expression.getId();
                 // The filter above has already dropped expressions whose id is null.
@@ -67,8 +67,8 @@ public final class VocabularyTopicsConsumer<T> implements g0.c.s.b {
                 Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
                 // On success LessonSuccessConsumer opens the sample test. Errors go to
                 // ErrorLogConsumer, which only prints them.
-                g0.c.q.b disposable = ((AssignmentApi) api).generateVocabularyLesson(new GenerateVocabularyLessonRequest("expressions_ids", arrayList))
-                        .j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new LessonSuccessConsumer<>(this), ErrorLogConsumer.INSTANCE);
+                io.reactivex.disposables.Disposable disposable = ((AssignmentApi) api).generateVocabularyLesson(new GenerateVocabularyLessonRequest("expressions_ids", arrayList))
+                        .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new LessonSuccessConsumer<>(this), ErrorLogConsumer.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.gen\u2026                       })");
                 // The subscription is handed to the activity's eventTracker, which then owns it.
                 eventTracker.addDisposable(disposable);

@@ -2,13 +2,13 @@ package exercises.tabs;
 
 import android.widget.TextView;
 
-import c0.a.b.b.a;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
 import com.belriria.classroom.exercises.ExercisesParentActivity;
 
-import e.h.a.e.k0.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Callback that inflates the custom view of each tab and sets its title.
@@ -32,7 +32,7 @@ public final class ExercisesTabConfigurator implements e_2.b {
         ExercisesParentActivity.setTabText(activity, i, textView);
 
         if (i == 0 && textView != null) { // For first tab font is bold
-            a.r0(textView, R.style.RobotoBold16);
+            TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 }

@@ -3,14 +3,14 @@ package exercises.tabs;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
 import com.belriria.classroom.exercises.ExercisesParentActivity;
 import com.belriria.classroom.view.custom.snackbar.BottomSnackBar;
 
-import d0.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import app.resources.ids.ViewIds;
 import app.pelmetro.view.PelmeTroFragment;
@@ -40,7 +40,7 @@ public final class ExercisesTabListener implements TabLayout.d {
         final TextView textView = tab != null && tab.e != null ? (TextView) tab.e.findViewById(R.id.tabTitle) : null;
 
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
@@ -64,7 +64,7 @@ public final class ExercisesTabListener implements TabLayout.d {
 
         // This bold style matches the one the configurator gives position 0 at setup.
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
 
         // A null tab falls back to page 0. Any exception from the page lookup or the clearing is

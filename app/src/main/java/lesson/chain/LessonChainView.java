@@ -13,7 +13,7 @@ import app.resources.ids.ViewIds;
 
 import java.util.HashMap;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame that inflates lesson_chain_item into itself. The attribute set is not handed to super, so
@@ -24,7 +24,7 @@ public final class LessonChainView extends FrameLayout {
 
     public LessonChainView(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.lesson_chain_item, this);
     }
 

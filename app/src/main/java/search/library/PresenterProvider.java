@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PresenterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final l0.b.b.n.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        l0.b.b.n.a qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return t.a.a.a.u0.m.l1.a.S(callbacks).a.c()
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.c()
                 .a(Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), qualifier, parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, l0.b.b.n.a qualifier, Function0 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         // The qualifier argument is ignored, so this field is always null.

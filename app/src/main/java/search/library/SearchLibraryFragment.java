@@ -115,7 +115,7 @@ public final class SearchLibraryFragment extends BaseFragment<SearchLibraryViewS
         final class ParametersProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(SearchLibraryFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(SearchLibraryFragment.this);
             }
 
             public ParametersProducer() {
@@ -123,7 +123,7 @@ public final class SearchLibraryFragment extends BaseFragment<SearchLibraryViewS
             }
         }
         ParametersProducer parameters = new ParametersProducer();
-        viewModel = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
+        viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.belriria.classroom.R;
 
 import java.util.HashMap;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ranked row inside SkillStatView. SkillStatView fills its position, background, name and rate
@@ -21,7 +21,7 @@ public final class RatingLayout extends FrameLayout {
 
     public RatingLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.rating_layout, this);
     }
 

@@ -1,8 +1,8 @@
 package skill.stat;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RefreshSpanAction extends Lambda implements Function0 {
     public final Function0 $onRefreshClick;

@@ -10,7 +10,7 @@ import com.belriria.classroom.R;
 
 import java.util.HashMap;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder added to the rating list when there are no ratings. SkillStatView sets its icon and
@@ -21,7 +21,7 @@ public final class SkillStatEmptyLayout extends FrameLayout {
 
     public SkillStatEmptyLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.skill_stat_empty_layout, this);
     }
 

@@ -27,10 +27,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import t.NoWhenBranchMatchedException;
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card with a title, an info button, a ranked list of skill ratings or an empty placeholder, and a
@@ -43,7 +43,7 @@ public final class SkillStatView extends FrameLayout {
 
     public SkillStatView(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.skill_stat_layout, this);
     }
 
@@ -124,8 +124,8 @@ public final class SkillStatView extends FrameLayout {
 
     public final void bind(String title, OnClickListener infoButtonAction, ButtonBuilder assignPracticeButton, List<SkillRating> ratings, boolean against, SkillStatType skillStatType, boolean showRefresh, String lastRefresh, Function0<Unit> onRefreshClick) {
         ImageView imageView;
-        Intrinsics.f(infoButtonAction, "infoButtonAction");
-        Intrinsics.f(skillStatType, "skillStatType");
+        Intrinsics.checkNotNullParameter(infoButtonAction, "infoButtonAction");
+        Intrinsics.checkNotNullParameter(skillStatType, "skillStatType");
         // Stored before the empty-state branch, which reads the field rather than the parameter.
         this.skillStatType = skillStatType;
         this.onRefreshClick = onRefreshClick;
@@ -146,7 +146,7 @@ public final class SkillStatView extends FrameLayout {
                 customButton.setVisibility(8);
             }
             Context context = getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             final SkillStatEmptyLayout skillStatEmptyLayout = new SkillStatEmptyLayout(context, null, 2);
             SkillStatType skillStatType2 = this.skillStatType;
             if (skillStatType2 != null) {
@@ -160,35 +160,35 @@ public final class SkillStatView extends FrameLayout {
                         imageView.setImageResource(R.drawable.ic_grammar_stat_empty);
                     }
                     str = skillStatEmptyLayout.getContext().getResources().getString(R.string.strongest_grammar);
-                    Intrinsics.b(str, "when(it) {\n             \u2026          }\n            }");
+                    Intrinsics.checkNotNullExpressionValue(str, "when(it) {\n             \u2026          }\n            }");
                 } else if (i2 == 1) {
                     imageView = (ImageView) skillStatEmptyLayout._$_findCachedViewById(ViewIds.skillStatEmptyIcon);
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.ic_grammar_stat_empty);
                     }
                     str = skillStatEmptyLayout.getContext().getResources().getString(R.string.weakest_grammar);
-                    Intrinsics.b(str, "when(it) {\n             \u2026          }\n            }");
+                    Intrinsics.checkNotNullExpressionValue(str, "when(it) {\n             \u2026          }\n            }");
                 } else if (i2 == 2) {
                     imageView = (ImageView) skillStatEmptyLayout._$_findCachedViewById(ViewIds.skillStatEmptyIcon);
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.ic_vocabulary_stat_empty);
                     }
                     str = skillStatEmptyLayout.getContext().getResources().getString(R.string.strongest_vocabulary);
-                    Intrinsics.b(str, "when(it) {\n             \u2026          }\n            }");
+                    Intrinsics.checkNotNullExpressionValue(str, "when(it) {\n             \u2026          }\n            }");
                 } else if (i2 == 3) {
                     imageView = (ImageView) skillStatEmptyLayout._$_findCachedViewById(ViewIds.skillStatEmptyIcon);
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.ic_vocabulary_stat_empty);
                     }
                     str = skillStatEmptyLayout.getContext().getResources().getString(R.string.weakest_vocabulary);
-                    Intrinsics.b(str, "when(it) {\n             \u2026          }\n            }");
+                    Intrinsics.checkNotNullExpressionValue(str, "when(it) {\n             \u2026          }\n            }");
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 TextView textView2 = (TextView) skillStatEmptyLayout._$_findCachedViewById(ViewIds.skillStatEmptyDescription);
                 if (textView2 != null) {
                     Context context2 = skillStatEmptyLayout.getContext();
-                    Intrinsics.b(context2, "context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                     textView2.setText(context2.getResources().getString(R.string.skill_stat_empty_description, new Object[]{str}));
                 }
             }
@@ -202,7 +202,7 @@ public final class SkillStatView extends FrameLayout {
             for (SkillRating skillRating : ratings) {
                 int i4 = i3 + 1;
                 Context context3 = getContext();
-                Intrinsics.b(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 RatingLayout ratingLayout = new RatingLayout(context3, null, 2);
                 String name = skillRating.getName();
                 Float rate = skillRating.getRate();
@@ -218,22 +218,22 @@ public final class SkillStatView extends FrameLayout {
                 if (against) {
                     if (frameLayout2 != null) {
                         Context context4 = ratingLayout.getContext();
-                        Intrinsics.b(context4, "context");
+                        Intrinsics.checkNotNullExpressionValue(context4, "context");
                         frameLayout2.setBackground(context4.getResources().getDrawable(R.drawable.red_circle_background, null));
                     }
                     TextView textView4 = (TextView) ratingLayout._$_findCachedViewById(ViewIds.positionValue);
                     if (textView4 != null) {
-                        textView4.setTextColor(d0.i.f.a.c(ratingLayout.getContext(), R.color.colorRed));
+                        textView4.setTextColor(androidx.core.content.ContextCompat.getColor(ratingLayout.getContext(), R.color.colorRed));
                     }
                 } else {
                     if (frameLayout2 != null) {
                         Context context5 = ratingLayout.getContext();
-                        Intrinsics.b(context5, "context");
+                        Intrinsics.checkNotNullExpressionValue(context5, "context");
                         frameLayout2.setBackground(context5.getResources().getDrawable(R.drawable.green_circle_background, null));
                     }
                     TextView textView5 = (TextView) ratingLayout._$_findCachedViewById(ViewIds.positionValue);
                     if (textView5 != null) {
-                        textView5.setTextColor(d0.i.f.a.c(ratingLayout.getContext(), R.color.colorGreen));
+                        textView5.setTextColor(androidx.core.content.ContextCompat.getColor(ratingLayout.getContext(), R.color.colorGreen));
                     }
                 }
                 TextView textView6 = (TextView) ratingLayout._$_findCachedViewById(ViewIds.typeValue);
@@ -244,12 +244,12 @@ public final class SkillStatView extends FrameLayout {
                 if (textView7 != null) {
                     // The rate is a fraction scaled by 100 before formatting. For example, 0.5
                     // becomes 50.
-                    textView7.setText(ratingLayout.getContext().getString(R.string.success_rate, new Object[]{Integer.valueOf(g0.c.t.j.c.p3(floatValue * 100.0f))}));
+                    textView7.setText(ratingLayout.getContext().getString(R.string.success_rate, new Object[]{Integer.valueOf(kotlin.math.MathKt.roundToInt(floatValue * 100.0f))}));
                 }
                 // Width is MATCH_PARENT (-1) and height WRAP_CONTENT (-2).
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 // The first item gets a larger top margin than the following ones
-                int dimension = g0.c.t.j.c.p3(i3 == 1 ? getContext().getResources().getDimension(R.dimen._16sdp) : getContext().getResources().getDimension(R.dimen._12sdp));
+                int dimension = kotlin.math.MathKt.roundToInt(i3 == 1 ? getContext().getResources().getDimension(R.dimen._16sdp) : getContext().getResources().getDimension(R.dimen._12sdp));
                 LinearLayout.LayoutParams layoutParams2 = layoutParams;
                 layoutParams2.setMargins(0, dimension, 0, 0);
                 ratingLayout.setLayoutParams(layoutParams2);
@@ -267,12 +267,12 @@ public final class SkillStatView extends FrameLayout {
         if (date != null) {
             long time = date.getTime();
             Context context9 = getContext();
-            Intrinsics.b(context9, "context");
+            Intrinsics.checkNotNullExpressionValue(context9, "context");
             renderTimeAgo = TimeAgoKt.renderTimeAgo(time, context9);
         }
         // This style is applied on every bind, before the showRefresh branch decides what the text
         // shows.
-        c0.a.b.b.a.r0((TextView) _$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12MiddleGray60Alpha);
+        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) _$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12MiddleGray60Alpha);
         if (showRefresh) {
             TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
             if (textView8 != null) {
@@ -284,21 +284,21 @@ public final class SkillStatView extends FrameLayout {
                 SpanHighlighter highlighter = SpanHighlighter.INSTANCE;
                 // Unlike the other lookups, this one is not null-checked before use.
                 TextView textView9 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
-                Intrinsics.b(textView9, "refreshButton");
+                Intrinsics.checkNotNullExpressionValue(textView9, "refreshButton");
                 Context context6 = getContext();
-                Intrinsics.b(context6, "context");
+                Intrinsics.checkNotNullExpressionValue(context6, "context");
                 String string = context6.getResources().getString(R.string.refresh_skill_stat, new Object[]{renderTimeAgo});
-                Intrinsics.b(string, "context.resources.getStr\u2026_skill_stat, lastRefresh)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026_skill_stat, lastRefresh)");
                 Context context7 = getContext();
-                Intrinsics.b(context7, "context");
+                Intrinsics.checkNotNullExpressionValue(context7, "context");
                 String string2 = context7.getResources().getString(R.string.refresh);
-                Intrinsics.b(string2, "context.resources.getString(R.string.refresh)");
-                highlighter.highlight(textView9, string, g0.c.t.j.c.w2(new StringForSpan(string2, R.color.colorBlue, new RefreshSpanAction(this, renderTimeAgo, onRefreshClick), Integer.valueOf(R.font.roboto_medium), false, 16, null)));
+                Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.refresh)");
+                highlighter.highlight(textView9, string, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string2, R.color.colorBlue, new RefreshSpanAction(this, renderTimeAgo, onRefreshClick), Integer.valueOf(R.font.roboto_medium), false, 16, null)));
             } else {
                 TextView textView10 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
                 if (textView10 != null) {
                     Context context8 = getContext();
-                    Intrinsics.b(context8, "context");
+                    Intrinsics.checkNotNullExpressionValue(context8, "context");
                     textView10.setText(context8.getResources().getString(R.string.up_to_date));
                 }
             }

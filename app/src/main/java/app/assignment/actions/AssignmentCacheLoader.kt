@@ -4,7 +4,7 @@ import app.classroom.actions.AssignmentLoadConsumer
 import com.belriria.classroom.classrooms.AssignmentActivity
 
 class AssignmentCacheLoader(
-    val holder: StatsUpdateObserver
+    val holder: StatsUpdateObserver<*>
 ) : Runnable {
 
     /**
@@ -13,9 +13,9 @@ class AssignmentCacheLoader(
      */
     public override fun run() {
         val owner = holder.owner
-        (owner.view.hostActivity() as? AssignmentActivity)?.assignment?.id?.let {
+        (owner.view.getHostActivity() as? AssignmentActivity)?.assignment?.id?.let {
             holder.owner.viewModel.fetchAssignment(it,
-                AssignmentLoadConsumer((owner.view.hostActivity() as AssignmentActivity)!!),
+                AssignmentLoadConsumer<Any>(owner.view.getHostActivity() as AssignmentActivity),
                 true)
         }
     }

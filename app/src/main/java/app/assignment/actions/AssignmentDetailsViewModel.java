@@ -6,7 +6,7 @@ import app.viewstate.BaseViewModel;
 public final class AssignmentDetailsViewModel extends BaseViewModel<AssignmentDetailsViewState> {
     public AssignmentDetailsViewModel(AssignmentRepository assignmentRepository) {
         super();
-        t.z.c.i.f(assignmentRepository, "assignmentController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentRepository, "assignmentController");
         // Mask 3 has bit 1 set, so the initial state has isLoading true even though false is
         // passed.
         stateLiveData.j(new AssignmentDetailsViewState(false, null, 3));

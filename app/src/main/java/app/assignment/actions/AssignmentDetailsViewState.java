@@ -30,7 +30,7 @@ public final class AssignmentDetailsViewState {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof AssignmentDetailsViewState) || this.isLoading != ((AssignmentDetailsViewState) obj).isLoading || !t.z.c.i.a(this.assignment, ((AssignmentDetailsViewState) obj).assignment)) {
+            if (!(obj instanceof AssignmentDetailsViewState) || this.isLoading != ((AssignmentDetailsViewState) obj).isLoading || !kotlin.jvm.internal.Intrinsics.areEqual(this.assignment, ((AssignmentDetailsViewState) obj).assignment)) {
                 return false;
             }
         }

@@ -49,12 +49,12 @@ internal class AssignmentPresenter(
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->
             hasSwipeLayout = true
-            layout.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
+            layout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
             layout.setOnRefreshListener(SwipeRefreshAction(this))
         }
         view.setSeeAllResultsButton(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.see_all_results),
+                view.getHostActivity().resources.getString(R.string.see_all_results),
                 SeeAllResultsAction(this),
                 buttonStyle,
                 true
@@ -62,7 +62,7 @@ internal class AssignmentPresenter(
         )
         view.setModifyButton(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.modify_assignment),
+                view.getHostActivity().resources.getString(R.string.modify_assignment),
                 ModifyAssignmentAction(this),
                 buttonStyle,
                 true
@@ -70,7 +70,7 @@ internal class AssignmentPresenter(
         )
         view.setReassignButton(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.reassign_task),
+                view.getHostActivity().resources.getString(R.string.reassign_task),
                 ReassignTaskAction(this),
                 buttonStyle,
                 true
@@ -78,7 +78,7 @@ internal class AssignmentPresenter(
         )
         view.setNewAssignmentButton(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.new_assignment),
+                view.getHostActivity().resources.getString(R.string.new_assignment),
                 NewAssignmentAction(this),
                 buttonStyle,
                 true
@@ -86,7 +86,7 @@ internal class AssignmentPresenter(
         )
         // Action buttons show only inside AssignmentActivity when it is not a bundle lesson. Any
         // other context hides them.
-        view.setActionButtonsVisible((view.getContext() as? AssignmentActivity)?.isBundleLesson == false)
+        view.setActionButtonsVisible((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false)
         lessonsLoaded = false
     }
 
@@ -116,23 +116,23 @@ internal class AssignmentPresenter(
             }
 
             assignment?.lesson?.let { lesson ->
-                if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == false) {
+                if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false) {
                     view.showLessonInfo(lesson, assignment)
                 } else {
                     // In bundle-lesson mode, the lesson matching the activity's lessonId is shown
                     // without the assignment. If nothing matches, nothing is shown.
                     assignment?.lessons
-                        ?.firstOrNull { it.id == (view.getContext() as? AssignmentActivity)?.lessonId }
+                        ?.firstOrNull { it.id == (view.getHostActivity() as? AssignmentActivity)?.lessonId }
                         ?.let { view.showLessonInfo(it, null) }
                 }
             }
 
-            val lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+            val lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
             // activity's lessonId. A missing key passes null.
-            if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
+            if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
                 view.setCompletionRate(
                     assignment?.lessonCompletionRates?.get(lessonId),
                     deadline,
@@ -172,7 +172,7 @@ internal class AssignmentPresenter(
             // Results are merged when a bundle is viewed as a whole rather than one of its
             // lessons. The type is read from the view model, not the state.
             val isMerged = viewModel.getAssignment()?.type == AssignmentType.BUNDLE.value
-                    && (view.getContext() as? AssignmentActivity)?.isBundleLesson != true
+                    && (view.getHostActivity() as? AssignmentActivity)?.isBundleLesson != true
 
             if (studentAssignments.isNullOrEmpty()) {
                 view.setBestResultsVisible(false)
@@ -189,7 +189,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -204,7 +204,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
                             studentAssignment = sortedList[1],
@@ -213,7 +213,7 @@ internal class AssignmentPresenter(
                                 sortedList[1].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
@@ -225,7 +225,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
                             studentAssignment = sortedList[1],
@@ -234,7 +234,7 @@ internal class AssignmentPresenter(
                                 sortedList[1].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
                             studentAssignment = sortedList[2],
@@ -243,7 +243,7 @@ internal class AssignmentPresenter(
                                 sortedList[2].student
                             ),
                             isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -254,8 +254,8 @@ internal class AssignmentPresenter(
             // lesson.
             if (assignment != null && assignment.type == AssignmentType.BUNDLE.value &&
                 !lessonsLoaded &&
-                (view.getContext() !is AssignmentActivity ||
-                        (view.getContext() as AssignmentActivity).isBundleLesson.not())
+                (view.getHostActivity() !is AssignmentActivity ||
+                        (view.getHostActivity() as AssignmentActivity).isBundleLesson.not())
             ) {
                 // Each lesson of the bundle is shown as its own assignment entry
                 val items = assignment.lessons?.map { assignmentItem ->
@@ -272,15 +272,15 @@ internal class AssignmentPresenter(
                 val adapter = AssignmentAdapter(
                     items = items,
                     openAssignmentClickListener = openAssignmentListener,
-                    context = view.getContext(),
+                    context = view.getHostActivity(),
                     favoriteListener = favoriteListener,
                     proVisibility = getCurrentUser()?.limitations?.proVisibility,
                     notInEditMode = true
                 )
-                view.setBundleLayoutManager(LinearLayoutManager(view.getContext()))
+                view.setBundleLayoutManager(LinearLayoutManager(view.getHostActivity()))
                 view.setAssignmentsAdapter(adapter)
                 view.setIndividualTitle(
-                    view.getContext().resources.getString(
+                    view.getHostActivity().resources.getString(
                         R.string.individual_assignments_title,
                         assignment.lessons?.size ?: 0
                     )
@@ -296,13 +296,13 @@ internal class AssignmentPresenter(
                 // This shadows the state's assignment. The refresh label is read from the
                 // assignment held by AssignmentActivity, not the rendered state, and is null for
                 // any other context.
-                val assignment = (view.getContext() as? AssignmentActivity)?.assignment
+                val assignment = (view.getHostActivity() as? AssignmentActivity)?.assignment
                 val formattedPassedTime = if (refreshing.not()) {
                     // This falls back to the creation date when stats were never updated. An
                     // unparsable or missing date yields null, which shows the "up to date" text.
                     val statUpdatedAt = assignment?.statUpdatedAt ?: assignment?.dateOfCreation
                     DateFormatter.parse(statUpdatedAt)?.let {
-                        formatTimeAgo(it.time, view.getContext())
+                        formatTimeAgo(it.time, view.getHostActivity())
                     }
                 } else {
                     null
@@ -313,10 +313,10 @@ internal class AssignmentPresenter(
                 formattedPassedTime?.let { passed ->
                     SpanHighlighter.SpanTextHelperInstance.highlight(
                         textView = button,
-                        fullString = view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
+                        fullString = view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
                         strings = listOf(
                             StringForSpan(
-                                text = view.getContext().resources.getString(R.string.refresh),
+                                text = view.getHostActivity().resources.getString(R.string.refresh),
                                 color = R.color.colorBlue,
                                 clickListener = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
@@ -325,7 +325,7 @@ internal class AssignmentPresenter(
                     )
 
                 } ?: button.apply {
-                    text = view.getContext().resources.getString(R.string.up_to_date)
+                    text = view.getHostActivity().resources.getString(R.string.up_to_date)
                 }
 
             }
@@ -336,7 +336,7 @@ internal class AssignmentPresenter(
             // assignments with a dkt assignmentId never show the modify button, even with a future
             // deadline.
             if (assignment?.type == AssignmentType.BUNDLE.value &&
-                ((view.getContext() as? AssignmentActivity)?.isBundleLesson ?: false)
+                ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson ?: false)
             ) {
                 view.setModifyButtonVisible(false)
             } else if (assignment?.dkt?.assignmentId != null) {
@@ -382,12 +382,12 @@ internal class AssignmentPresenter(
     }
 
     private val openAssignmentListener  : ((Assignment, String?) -> Unit) = { assignmentItem, lessonId ->
-        view.getContext().startActivityForResult(
-            Intent(view.getContext(), AssignmentActivity::class.java)
+        view.getHostActivity().startActivityForResult(
+            Intent(view.getHostActivity(), AssignmentActivity::class.java)
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            classroom = (view.getContext() as? AssignmentActivity)?.classroom,
+                            classroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
                             item = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.

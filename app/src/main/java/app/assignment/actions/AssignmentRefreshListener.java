@@ -13,7 +13,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public final void onRefresh() {
         AssignmentPresenter assignmentPresenter = this.owner;
-        d0.b.k.j baseActivity = assignmentPresenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = assignmentPresenter.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // A refresh is requested only when the host is an AssignmentActivity whose assignment and
         // id are non-null. Otherwise nothing is called.

@@ -3,7 +3,7 @@ package app.assignment.actions;
 import com.belriria.classroom.classrooms.AssignmentActivity;
 import com.belriria.network.entities.Assignment;
 
-public final class LoadAssignmentAction extends t.z.c.j implements t.z.b.a {
+public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AssignmentPresenter presenter;
 
     public LoadAssignmentAction(AssignmentPresenter assignmentPresenter) {
@@ -18,14 +18,14 @@ public final class LoadAssignmentAction extends t.z.c.j implements t.z.b.a {
     @Override
     public Object o() {
         String id;
-        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         AssignmentActivity assignmentActivity = hostActivity instanceof AssignmentActivity ? (AssignmentActivity) hostActivity : null;
         Assignment assignment = assignmentActivity != null ? assignmentActivity.assignment : null;
         if (assignment == null || (id = assignment.getId()) == null) {
-            return t.s.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Results go to a StatsUpdateObserver bound to the same presenter.
         this.presenter.viewModel.loadAssignment(id, new StatsUpdateObserver<>(this.presenter));
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

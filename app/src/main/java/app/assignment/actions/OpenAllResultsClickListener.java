@@ -18,9 +18,9 @@ public final class OpenAllResultsClickListener implements View.OnClickListener  
     public final AssignmentPresenter owner;
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.view.getActivity(), AllResultParentActivity.class);
+        Intent intent = new Intent(owner.view.getHostActivity(), AllResultParentActivity.class);
         Assignment assignment = owner.viewModel.getAssignment();
-        d0.b.k.j baseActivity = owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom and lessonId are null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
@@ -35,13 +35,13 @@ public final class OpenAllResultsClickListener implements View.OnClickListener  
         // Bundle only when the type is non-null and equals AssignmentType.BUNDLE. A null type or
         // null assignment counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == bundleType;
-        baseActivity = owner.view.getActivity();
+        baseActivity = owner.view.getHostActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity) baseActivity : null;
         String lessonId = assignmentActivity != null ? assignmentActivity.lessonId : null;
         // No student is set, because the all-results screen covers every student.
         AssignmentWrapper assignmentWrapper = new AssignmentWrapper(classroom, assignment, null, isBundle, lessonId, 4, null);
         intent.putExtra("assignment", assignmentWrapper);
-        owner.view.getActivity().startActivityForResult(intent, 206);
+        owner.view.getHostActivity().startActivityForResult(intent, 206);
     }
 
     public OpenAllResultsClickListener(AssignmentPresenter owner) {

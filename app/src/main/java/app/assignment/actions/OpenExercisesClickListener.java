@@ -42,16 +42,16 @@ public final class OpenExercisesClickListener implements View.OnClickListener {
             Outlines.logEventBundle(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
 
-        Intent intent = new Intent(owner.view.getActivity(), ExercisesParentActivity.class);
+        Intent intent = new Intent(owner.view.getHostActivity(), ExercisesParentActivity.class);
 
-        d0.b.k.j baseActivity = owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom is null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
         ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null, 2, null);
         intent.putExtra("exercisesWrapper", exercisesWrapper);
         // Plain startActivity: unlike the other actions, no result is requested.
-        owner.view.getActivity().startActivity(intent);
+        owner.view.getHostActivity().startActivity(intent);
     }
 
     public OpenExercisesClickListener(AssignmentPresenter owner) {

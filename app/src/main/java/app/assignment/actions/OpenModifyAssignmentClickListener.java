@@ -21,9 +21,9 @@ public final class OpenModifyAssignmentClickListener implements View.OnClickList
     public final AssignmentPresenter owner;
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.view.getActivity(), ModifyAssignmentParentActivity.class);
+        Intent intent = new Intent(owner.view.getHostActivity(), ModifyAssignmentParentActivity.class);
         Assignment assignment = owner.viewModel.getAssignment();
-        d0.b.k.j baseActivity = owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom and lessonId are null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
@@ -39,13 +39,13 @@ public final class OpenModifyAssignmentClickListener implements View.OnClickList
         // Bundle only when the assignment type is non-null and equals AssignmentType.BUNDLE. A
         // missing assignment counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == bundleType;
-        baseActivity = owner.view.getActivity();
+        baseActivity = owner.view.getHostActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         String lessonId = assignmentActivity != null ? assignmentActivity.lessonId : null;
         ModifyAssignmentWrapper assignmentWrapper = new ModifyAssignmentWrapper(assignment, classroom, assignmentMode, null, null, null, isBundle, lessonId, false, null, 824, null);
         // The extra key "modifyAssignmentWrapper" is shared with the re-assign flow.
         intent.putExtra("modifyAssignmentWrapper", assignmentWrapper);
-        owner.view.getActivity().startActivityForResult(intent, 200);
+        owner.view.getHostActivity().startActivityForResult(intent, 200);
     }
 
     public OpenModifyAssignmentClickListener(AssignmentPresenter owner) {

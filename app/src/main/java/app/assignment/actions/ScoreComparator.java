@@ -14,6 +14,6 @@ public final class ScoreComparator<T> implements Comparator<T> {
         StudentResult result1 = ((StudentAssignment) o1).getResult();
         // o2's score is passed first to get descending order. Both elements must be
         // StudentAssignment or the casts throw.
-        return g0.c.t.j.c.I(score2, result1 != null ? result1.getResult() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(score2, result1 != null ? result1.getResult() : null);
     }
 }

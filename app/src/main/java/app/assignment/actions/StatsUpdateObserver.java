@@ -14,17 +14,17 @@ import app.ui.text.SpanHighlighter;
 /**
  * Receives the Boolean result of a stats refresh started by AssignmentRefreshListener.
  */
-public final class StatsUpdateObserver<T> implements g0.c.s.b {
+public final class StatsUpdateObserver<T> implements io.reactivex.functions.Consumer {
     public final AssignmentPresenter owner;
 
     @Override
-    public void g(Object object) {
+    public void accept(Object object) {
         // The value must be non-null, because unboxing it in the condition throws on null.
         Boolean isUpdated = (Boolean) object;
         if (isUpdated) {
             AssignmentPresenter assignmentPresenter = this.owner;
             assignmentPresenter.showEditControl = true;
-            assignmentPresenter.view.showStatsUpdated(true);
+            assignmentPresenter.view.setInfoLoading(true);
             Looper looper = Looper.getMainLooper();
             // On success, AssignmentCacheLoader runs on the main thread after 2000 ms, and
             // refreshing is set to true at once.
@@ -35,17 +35,17 @@ public final class StatsUpdateObserver<T> implements g0.c.s.b {
             // The error text with its tappable refresh link appears only when there is no swipe
             // layout. With a swipe layout, a failure only stops the spinner.
             if (!assignmentPresenter.hasSwipeLayout) {
-                TextView textView = assignmentPresenter.view.getStatsTextView();
+                TextView textView = assignmentPresenter.view.getRefreshButton();
                 if (textView != null) {
-                    c0.a.b.b.a.r0(textView, R.style.RobotoRegular12Red);
-                    SpanHighlighter spanHighlighter = SpanHighlighter.highlighter;
-                    String errorText = this.owner.view.getActivity().getResources().getString(R.string.update_stats_error);
-                    String refreshText = this.owner.view.getActivity().getResources().getString(R.string.refresh);
+                    androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoRegular12Red);
+                    SpanHighlighter.Highlighter spanHighlighter = SpanHighlighter.highlighter;
+                    String errorText = this.owner.view.getHostActivity().getResources().getString(R.string.update_stats_error);
+                    String refreshText = this.owner.view.getHostActivity().getResources().getString(R.string.refresh);
                     // Tapping the refresh span runs LoadAssignmentAction on this presenter.
                     LoadAssignmentAction loadAssignmentAction = new LoadAssignmentAction(this.owner);
                     Integer font = R.font.roboto_medium;
                     spanHighlighter.highlight(textView, errorText,
-                            g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, loadAssignmentAction, font, false, 16, null)));
+                            kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, loadAssignmentAction, font, false)));
                 }
             }
         }

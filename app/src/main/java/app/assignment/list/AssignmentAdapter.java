@@ -290,7 +290,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (lessonCompletionRates2 != null) {
                                 Collection<CompletionRate> values = lessonCompletionRates2.values();
                                 if (values != null) {
-                                    completionRate3 = t.v.j.p(values);
+                                    completionRate3 = kotlin.collections.CollectionsKt.firstOrNull(values);
                                 }
                             }
                             CompletionRateView.bind$default(completionRateView3, completionRate3, assignment.getDeadline(), 0, 4);

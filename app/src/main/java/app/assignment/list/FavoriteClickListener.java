@@ -28,9 +28,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View imageView = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
-        t.z.c.i.b(imageView, "itemView.favoriteBadgeIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemView.favoriteBadgeIcon");
         // Shrinks the badge back to its normal size once the scale-up has finished.
-        final class ScaleDownAction extends t.z.c.j implements t.z.b.a {
+        final class ScaleDownAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ScaleDownAction() {
                 super(0);
             }
@@ -38,19 +38,19 @@ public final class FavoriteClickListener implements View.OnClickListener {
             @Override
             public Object o() {
                 View badge = (ImageView) FavoriteClickListener.this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
-                t.z.c.i.b(badge, "itemView.favoriteBadgeIcon");
-                t.z.c.i.f(badge, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "itemView.favoriteBadgeIcon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badge, "view");
                 badge.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).setListener(new EmptyAnimationListener());
-                return t.s.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ScaleDownAction scaleDownAction = new ScaleDownAction();
-        t.z.c.i.f(imageView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "view");
         // Grows the badge to 120% over 100 ms; the end listener then runs ScaleDownAction for
         // another 100 ms, so the whole pulse takes 200 ms.
         imageView.animate().scaleX(1.2f).scaleY(1.2f).setDuration(100).setListener(new AnimationEndCallbackListener(scaleDownAction));
         Lesson lesson2 = lesson;
-        if (t.z.c.i.a(lesson2.isFavourite(), Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(lesson2.isFavourite(), Boolean.FALSE)) {
             ImageView imageView2 = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
             // Without a badge only the icon swap is skipped; the callback and the flag update
             // still run.

@@ -82,7 +82,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }, 1));
                 }
             } else {
-                c0.a.b.b.a.r0((TextView) view.findViewById(ViewIds.startSampleTaskButton), R.style.RobotoBold13LightGray);
+                androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view.findViewById(ViewIds.startSampleTaskButton), R.style.RobotoBold13LightGray);
                 TextView textView2 = (TextView) view.findViewById(ViewIds.startSampleTaskButton);
                 if (textView2 != null) {
                     textView2.setOnClickListener(new DebouncedClickListener(0L, clicked -> {
@@ -507,7 +507,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ProgressBar progressBar = (ProgressBar) itemView.findViewById(ViewIds.listLoadingAnim);
                 // SRC_IN recolors the indeterminate spinner to blue while keeping its shape.
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(d0.i.f.a.c(itemView.getContext(), R.color.colorBlue), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.colorBlue), PorterDuff.Mode.SRC_IN);
                 // When loading is not visible, the whole footer row is hidden rather than only its
                 // inner loading view.
                 if (this.isLoadingVisible) {

@@ -30,11 +30,11 @@ import java.util.List;
 public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean compact;
     public List<UpcomingLesson> lessons;
-    public t.z.b.l<? super UpcomingLesson, t.s> onItemClick;
+    public kotlin.jvm.functions.Function1<? super UpcomingLesson, t.s> onItemClick;
 
-    public UpcomingLessonAdapter(List<UpcomingLesson> list, t.z.b.l<? super UpcomingLesson, t.s> callback, boolean isCompact) {
-        t.z.c.i.f(list, "dataSet");
-        t.z.c.i.f(callback, "onItemClickCallback");
+    public UpcomingLessonAdapter(List<UpcomingLesson> list, kotlin.jvm.functions.Function1<? super UpcomingLesson, t.s> callback, boolean isCompact) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "onItemClickCallback");
         lessons = list;
         onItemClick = callback;
         compact = isCompact;
@@ -48,7 +48,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         // The first item decides whether real rows or loading placeholders are shown.
-        UpcomingLesson upcomingLesson = t.v.j.q(lessons);
+        UpcomingLesson upcomingLesson = kotlin.collections.CollectionsKt.firstOrNull(lessons);
         // Type 0 only when that item exists and has a non-null id. Otherwise every position gets
         // type 1 and a loading row.
         return upcomingLesson != null && upcomingLesson.getId() != null ? 0 : 1;
@@ -57,35 +57,35 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Integer num;
-        t.z.c.i.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Loading rows need no binding; only type 0 holders are filled.
         if (holder.getItemViewType() == 0) {
             LessonViewHolder lessonViewHolder = holder instanceof LessonViewHolder ? (LessonViewHolder) holder : null;
             if (lessonViewHolder != null) {
                 UpcomingLesson upcomingLesson = lessons.get(position);
-                t.z.c.i.f(upcomingLesson, "upcomingLesson");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upcomingLesson, "upcomingLesson");
                 // Every row but the first gets a top margin of _6sdp converted to pixels, so rows
                 // are spaced apart with no gap above the first one.
                 if (position != 0) {
                     ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                     View view = lessonViewHolder.itemView;
-                    t.z.c.i.b(view, "itemView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     Context context = view.getContext();
-                    t.z.c.i.b(context, "itemView.context");
-                    int pixels = g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._6sdp));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+                    int pixels = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._6sdp));
                     layoutParams.setMargins(0, pixels, 0, 0);
                     View view2 = lessonViewHolder.itemView;
-                    t.z.c.i.b(view2, "itemView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     view2.setLayoutParams(layoutParams);
                 }
                 View view3 = lessonViewHolder.itemView;
-                t.z.c.i.b(view3, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView = (TextView) view3.findViewById(ViewIds.title);
                 if (textView != null) {
                     textView.setText(upcomingLesson.getTitle());
                 }
                 View view4 = lessonViewHolder.itemView;
-                t.z.c.i.b(view4, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.subTitle);
                 if (textView2 != null) {
                     textView2.setText(upcomingLesson.getSubTitle());
@@ -94,26 +94,26 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Without sub-lessons the chain is hidden (8 is GONE) rather than left empty.
                 if (lessons2 == null) {
                     View view5 = lessonViewHolder.itemView;
-                    t.z.c.i.b(view5, "itemView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     FrameLayout frameLayout = (LessonChain) view5.findViewById(ViewIds.lessonChain);
                     if (frameLayout != null) {
                         frameLayout.setVisibility(8);
                     }
                 } else if (!lessonViewHolder.lessonsBound) {
                     View view6 = lessonViewHolder.itemView;
-                    t.z.c.i.b(view6, "itemView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     LessonChain lessonChain = (LessonChain) view6.findViewById(ViewIds.lessonChain);
                     if (lessonChain != null) {
                         boolean compact = lessonViewHolder.adapter.compact;
-                        t.z.c.i.f(lessons2, "lessonList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessons2, "lessonList");
                         for (UpcomingLesson upcomingLesson2 : lessons2) {
                             Context context2 = lessonChain.getContext();
-                            t.z.c.i.b(context2, "context");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                             LessonChainView lessonChainView = new LessonChainView(context2, null, 2);
                             // Both branches build the icon the same way and differ only in the
                             // flag passed to setIconWithDivider: true for the entry matching the
                             // reference element of lessons2, false for all others.
-                            if (!t.z.c.i.a(upcomingLesson2, t.v.j.x(lessons2))) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(upcomingLesson2, t.v.j.x(lessons2))) {
                                 Lesson lesson = upcomingLesson2.getLesson();
                                 // A lesson with no type maps as type 0, and one with no hasVideo
                                 // flag counts as having no video.
@@ -183,7 +183,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        t.z.c.i.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 0 gets the loading layout.
         if (viewType == 0) {
             return new LessonViewHolder(StringFormatter.inflate(viewGroup, R.layout.item_upcoming_lesson, viewGroup, false));

@@ -21,9 +21,9 @@ import com.belriria.classroom.view.custom.button.CustomButton;
 
 import java.util.HashMap;
 
-import t.s;
-import t.z.c.i;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Assignment list screen. Each setter looks its view up by id and does nothing when the view
@@ -76,10 +76,10 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 	}
 
 	public AssignmentsFragment() {
-		final class OwnerProvider extends j implements t.z.b.a {
+		final class OwnerProvider extends j implements kotlin.jvm.functions.Function0 {
 			@Override
 			public Object o() {
-				return t.a.a.a.u0.m.l1.a.x0(AssignmentsFragment.this);
+				return org.koin.core.parameter.DefinitionParametersKt.parametersOf(AssignmentsFragment.this);
 			}
 
 			public OwnerProvider() {
@@ -89,7 +89,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 		OwnerProvider ownerProvider = new OwnerProvider();
 		// The presenter is built only when getPresenter first reads presenterLazy.
-		this.presenterLazy = g0.c.t.j.c.r2(t.h.NONE, new AssignmentsFragmentPresenterFactory(this, null, ownerProvider));
+		this.presenterLazy = kotlin.LazyKt.lazy(t.h.NONE, new AssignmentsFragmentPresenterFactory(this, null, ownerProvider));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 	@Override
 	public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		i.f(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_classroom_assignments, container, false);
 	}
 
@@ -114,7 +114,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 	@Override
 	public void setButtonBuilder(ButtonBuilder buttonBuilder) {
-		i.f(buttonBuilder, "buttonBuilder");
+		Intrinsics.checkNotNullParameter(buttonBuilder, "buttonBuilder");
 		CustomButton newAssignmentButton = (CustomButton) this.findCachedView(ViewIds.newAssignmentButton);
 		if (newAssignmentButton != null) {
 			newAssignmentButton.bind(buttonBuilder);
@@ -148,9 +148,9 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 	}
 
 	@Override
-	public void showEmptyState(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction) {
-		i.f(actionForUsingDesktop, "actionForUsingDesktop");
-		i.f(actionForNewAssignment, "actionForNewAssignment");
+	public void showEmptyState(kotlin.jvm.functions.Function0<Unit> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction) {
+		Intrinsics.checkNotNullParameter(actionForUsingDesktop, "actionForUsingDesktop");
+		Intrinsics.checkNotNullParameter(actionForNewAssignment, "actionForNewAssignment");
 		AssignmentListEmptyView assignmentsEmptyState = (AssignmentListEmptyView) this.findCachedView(ViewIds.assignmentsEmptyState);
 		if (assignmentsEmptyState != null) {
 			// Mask 2 leaves the second argument at its default value.
@@ -161,8 +161,8 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 	@Override
 	public void setAdapterAndLayoutManager(AssignmentListAdapter adapter, LinearLayoutManager layoutManager) {
-		i.f(adapter, "adapter");
-		i.f(layoutManager, "layoutManager");
+		Intrinsics.checkNotNullParameter(adapter, "adapter");
+		Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 		// The layout manager is set before the adapter. Each step looks the list up again.
 		RecyclerView assignmentList = (RecyclerView) this.findCachedView(ViewIds.assignmentList);
 		if (assignmentList != null) {

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base.localization.ActivityHost;
 import app.dialog.button.ButtonBuilder;
 
-import t.s;
+import kotlin.Unit;
 
 /**
  * Screen operations for the assignment list. The shown implementation skips any call whose target
@@ -22,7 +22,7 @@ public interface AssignmentsView extends ActivityHost {
 
 	void setNewAssignmentButtonVisible(boolean visible);
 
-	void showEmptyState(t.z.b.a<s> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction);
+	void showEmptyState(kotlin.jvm.functions.Function0<Unit> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction);
 
 	void setAdapterAndLayoutManager(AssignmentListAdapter adapter, LinearLayoutManager layoutManager);
 

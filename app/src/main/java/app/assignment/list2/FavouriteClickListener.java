@@ -10,9 +10,9 @@ import com.belriria.classroom.R;
 import com.belriria.network.entities.Assignment;
 import com.belriria.network.entities.Lesson;
 
-import t.s;
-import t.z.c.i;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles a lesson's favourite flag and pulses the heart icon: 1.2x over 100 ms, then back to 1.0x
@@ -27,13 +27,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Runs after the grow animation and scales the heart back to its normal size.
-      final class ScaleDownAction extends j implements t.z.b.a {
+      final class ScaleDownAction extends j implements kotlin.jvm.functions.Function0 {
          @Override
          public Object o() {
             View icon = heartIcon;
-            i.f(icon, "view");
+            Intrinsics.checkNotNullParameter(icon, "view");
             icon.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).setListener(new EmptyAnimationListener());
-            return s.a;
+            return Unit.INSTANCE;
          }
 
          ScaleDownAction() {
@@ -42,13 +42,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
       }
       ScaleDownAction scaleDown = new ScaleDownAction();
       View heartView = heartIcon;
-      i.f(heartView, "view");
+      Intrinsics.checkNotNullParameter(heartView, "view");
       // The pulse plays on every click, even when the assignment has no lesson and nothing is
       // toggled.
       heartView.animate().scaleX(1.2F).scaleY(1.2F).setDuration(100L).setListener(new AnimationEndCallbackListener(scaleDown));
       Lesson lesson = this.assignment.getLesson();
       if (lesson != null) {
-         if (i.a(lesson.isFavourite(), false)) {
+         if (Intrinsics.areEqual(lesson.isFavourite(), false)) {
             ImageView it = this.heartIcon;
             if (it != null) {
                it.setImageResource(R.drawable.ic_heart_filled);

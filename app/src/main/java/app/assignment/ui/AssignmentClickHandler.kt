@@ -19,14 +19,14 @@ class AssignmentClickHandler(private val presenter: AssignmentListPresenter) : (
         val assignment = obj as Assignment
         var intent: Intent?
         val classroom: Classroom?
-        when (presenter.view.getContext()) {
+        when (presenter.view.getHostActivity()) {
             is ClassroomActivity -> {
-                intent = Intent(presenter.view.getContext(), AssignmentActivity::class.java)
-                classroom = (presenter.view.getContext() as ClassroomActivity).classroom
+                intent = Intent(presenter.view.getHostActivity(), AssignmentActivity::class.java)
+                classroom = (presenter.view.getHostActivity() as ClassroomActivity).classroom
             }
             is StudentActivity -> {
-                intent = Intent(presenter.view.getContext(), AssignmentStudentActivity::class.java)
-                classroom = (presenter.view.getContext() as StudentActivity).intentClassroom
+                intent = Intent(presenter.view.getHostActivity(), AssignmentStudentActivity::class.java)
+                classroom = (presenter.view.getHostActivity() as StudentActivity).intentClassroom
             }
             else -> {
                 classroom = null
@@ -40,12 +40,12 @@ class AssignmentClickHandler(private val presenter: AssignmentListPresenter) : (
                     AssignmentWrapper(
                             classroom,
                             assignment,
-                            (presenter.view.getContext() as? StudentActivity)?.intentClassroomStudent?.student
+                            (presenter.view.getHostActivity() as? StudentActivity)?.intentClassroomStudent?.student
                     )
             )
         }
         // Request code 202 marks this result when it comes back to the host activity.
-        presenter.view.getContext().startActivityForResult(intent, 202)
+        presenter.view.getHostActivity().startActivityForResult(intent, 202)
     }
 
 }

@@ -232,12 +232,12 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      */
     override fun restoreState(bundle: Bundle?) {
         view.getSwipeRefreshLayout()?.let {
-            it.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
+            it.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
             it.setOnRefreshListener(AssignmentsRefreshListener(this))
         }
         // The last argument is true unless the host is a ClassroomActivity whose classroom has a
         // non-null dkt.
-        view.showEmptyState(EmptyStateClickListener(this), argumentClicked, (view.getContext() as? ClassroomActivity)?.classroom?.dkt == null)
+        view.showEmptyState(EmptyStateClickListener(this), argumentClicked, (view.getHostActivity() as? ClassroomActivity)?.classroom?.dkt == null)
 
         view.setAdapterAndLayoutManager(adapter, layoutManager)
     }
@@ -259,8 +259,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 1,
                 1,
                 AssignmentClickHandler(this),
-                view.getContext(),
-                view.getContext() is StudentActivity,
+                view.getHostActivity(),
+                view.getHostActivity() is StudentActivity,
                 argumentClicked,
                 itemChangeListener,
                 openLoadMoreAction,
@@ -268,7 +268,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 onHeaderToggle
         )
 
-        layoutManager = LinearLayoutManager(view.getContext())
+        layoutManager = LinearLayoutManager(view.getHostActivity())
 
     }
 
@@ -277,12 +277,12 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Without a classroomId, neither group is requested.
      */
     override fun setupViews() {
-        view.setupActionButton(ButtonBuilder(view.getContext().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE))
-        if (view.getContext() is StudentActivity) {
-            classroomId = (view.getContext() as StudentActivity).intentClassroom?.id
-            studentId = (view.getContext() as StudentActivity).intentClassroomStudent?.student?.id
-        } else if (view.getContext() is ClassroomActivity) {
-            classroomId = (view.getContext() as ClassroomActivity).classroom?.id
+        view.setupActionButton(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE))
+        if (view.getHostActivity() is StudentActivity) {
+            classroomId = (view.getHostActivity() as StudentActivity).intentClassroom?.id
+            studentId = (view.getHostActivity() as StudentActivity).intentClassroomStudent?.student?.id
+        } else if (view.getHostActivity() is ClassroomActivity) {
+            classroomId = (view.getHostActivity() as ClassroomActivity).classroom?.id
         }
         classroomId?.let {
             // Both groups start from page 0.
@@ -295,7 +295,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Views are set up again here only for a StudentActivity.
      */
     override fun observeViewModel() {
-        if (view.getContext() is StudentActivity) {
+        if (view.getHostActivity() is StudentActivity) {
             setupViews()
         }
     }

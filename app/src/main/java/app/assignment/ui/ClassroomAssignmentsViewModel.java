@@ -58,27 +58,27 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
     /**
      * Returns the open list of the state. If there is no state yet, or its list is null, it
-     * returns t.v.p.o_2.
+     * returns kotlin.collections.EmptyList.INSTANCE.
      */
     public final List<Assignment> getOpenAssignments() {
         ClassroomAssignmentsViewState currentState = stateLiveData.d();
         if (currentState != null && currentState.openAssignments != null) {
             return currentState.openAssignments;
         }
-        List emptyList = t.v.p.o_2;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         return emptyList;
     }
 
     /**
      * Returns the closed list of the state. If there is no state yet, or its list is null, it
-     * returns t.v.p.o_2.
+     * returns kotlin.collections.EmptyList.INSTANCE.
      */
     public final List<Assignment> getClosedAssignments() {
         ClassroomAssignmentsViewState currentState = stateLiveData.d();
         if (currentState != null && currentState.closedAssignments != null) {
             return currentState.closedAssignments;
         }
-        List emptyList = t.v.p.o_2;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         return emptyList;
     }
 
@@ -89,13 +89,13 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      * flag unchanged.
      */
     public final void loadOpenAssignments(String classroomId, String studentId, int page, boolean reload, List<String> filterAssignmentIds) {
-        d0.p.q<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
+        androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
         ClassroomAssignmentsViewState currentState = stateLiveData.d();
 
         // Mask 4094 keeps every field except isOpenAssignmentsLoading, which becomes true.
         stateLiveData.j(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, true, false, null, null, null, null, false, false, 0, 0, false, false, 4094) : null);
 
-        g0.c.k<AssignmentsResponse> request;
+        io.reactivex.Single<AssignmentsResponse> request;
         // The two branches take the auth token from different repositories: classroomController
         // here, studentController for a student.
         if (studentId == null) {
@@ -111,7 +111,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         }
 
         Disposable disposable = request
-                .j(g0.c.v.a.b_4)
+                .j(io.reactivex.schedulers.Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .h(new Consumer<AssignmentsResponse>() {
                     @Override
@@ -127,7 +127,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         List<Assignment> openAssignments = currentState != null ? currentState.openAssignments : null;
                         // If this check fails, a fresh list is used, so previously loaded entries
                         // are not carried over.
-                        if (!t.z.c.w.f(openAssignments)) {
+                        if (!kotlin.jvm.internal.TypeIntrinsics.isMutableList(openAssignments)) {
                             openAssignments = null;
                         }
                         // A kept list is the same object the current state holds. It is edited in
@@ -152,7 +152,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             // Received assignments whose id is not in the filter are dropped.
                             for (Assignment receivedAssignment : result) {
                                 List<String> filterIds = filterAssignmentIds;
-                                if (filterIds != null ? t.v.j.d(filterIds, receivedAssignment.getId()) : false) {
+                                if (filterIds != null ? kotlin.collections.CollectionsKt.contains(filterIds, receivedAssignment.getId()) : false) {
                                     filteredAssignments.add(receivedAssignment);
                                 }
                             }
@@ -185,7 +185,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         }
 
                         if (isFiltered) {
-                            d0.p.q<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
+                            androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
                             ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.d();
                             ClassroomAssignmentsViewState updatedOpenState = null;
                             if (openAssignmentsState != null) {
@@ -209,7 +209,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             // each later page adds one.
                             int currentPage = stateLiveData.d() != null ? stateLiveData.d().openAssignmentsCurrentPage : 0;
 
-                            d0.p.q<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
+                            androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
                             ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.d();
 
                             ClassroomAssignmentsViewState updatedOpenState = null;
@@ -260,13 +260,13 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      * filterAssignmentIds only refreshes entries already loaded.
      */
     public final void loadClosedAssignments(String classroomId, String studentId, int page, boolean reload, List<String> filterAssignmentIds) {
-        d0.p.q<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
+        androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
 
         ClassroomAssignmentsViewState currentState = stateLiveData.d();
         // Mask 4093 keeps every field except isClosedAssignmentsLoading, which becomes true.
         stateLiveData.j(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, false, true, null, null, null, null, false, false, 0, 0, false, false, 4093) : null);
 
-        g0.c.k<AssignmentsResponse> request;
+        io.reactivex.Single<AssignmentsResponse> request;
         if (studentId == null) {
             String order = AssignmentOrder.DATE.getStringRepresentation();
             ClassroomApi api = ApiClient.getClient$default(ApiClient.Companion,
@@ -280,7 +280,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         }
 
         Disposable disposable = request
-                .j(g0.c.v.a.b_4)
+                .j(io.reactivex.schedulers.Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .h(new Consumer<AssignmentsResponse>() {
                     @Override
@@ -294,7 +294,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         List<Assignment> source = currentState != null ? currentState.closedAssignments : null;
                         // If this check fails, a fresh list is used; otherwise the state's own
                         // list is edited in place.
-                        if (!t.z.c.w.f(source)) {
+                        if (!kotlin.jvm.internal.TypeIntrinsics.isMutableList(source)) {
                             source = null;
                         }
                         if (source == null) {
@@ -314,7 +314,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
                             for (Assignment receivedAssignment : result) {
                                 List<String> filterIds = filterAssignmentIds;
-                                if (filterIds != null ? t.v.j.d(filterIds, receivedAssignment.getId()) : false) {
+                                if (filterIds != null ? kotlin.collections.CollectionsKt.contains(filterIds, receivedAssignment.getId()) : false) {
                                     filteredAssignments.add(receivedAssignment);
                                 }
                             }
@@ -345,7 +345,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         }
 
                         if (isFiltered) {
-                            d0.p.q<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
+                            androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
                             ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.d();
                             ClassroomAssignmentsViewState updatedClosedState = null;
                             if (closedAssignmentsState != null) {
@@ -364,7 +364,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             }
                             int currentPage = stateLiveData.d() != null ? stateLiveData.d().closedAssignmentsCurrentPage : 0;
 
-                            d0.p.q<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
+                            androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
                             ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.d();
 
                             ClassroomAssignmentsViewState updatedClosedState = null;
@@ -410,7 +410,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      */
     public final void updateAssignments(List<String> assignmentIdList, Consumer<Boolean> updatedConsumer) {
         Disposable disposable = assignmentController.updateAssignmentStats(assignmentIdList)
-                .j(g0.c.v.a.b_4)
+                .j(io.reactivex.schedulers.Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .h(new NullSafeBooleanConsumer<Boolean>(updatedConsumer), new ErrorLoggingBooleanConsumer<Boolean>(updatedConsumer));
         addDisposable(disposable);

@@ -44,19 +44,19 @@ class ExercisesClickListener(private val presenter: AssignmentListPresenter) : V
         }
         // end
 
-        val intent = Intent(presenter.view.getContext(), ExercisesParentActivity::class.java)
+        val intent = Intent(presenter.view.getHostActivity(), ExercisesParentActivity::class.java)
         // A ClassroomActivity passes only the classroom. A StudentActivity passes both. Any other
         // host passes neither but still opens the screen.
         val classroom: Classroom?
         val student: ClassroomStudent?
-        when (presenter.view.getContext()) {
+        when (presenter.view.getHostActivity()) {
             is ClassroomActivity -> {
-                classroom = (presenter.view.getContext() as ClassroomActivity).classroom
+                classroom = (presenter.view.getHostActivity() as ClassroomActivity).classroom
                 student = null
             }
             is StudentActivity -> {
-                student = (presenter.view.getContext() as StudentActivity).intentClassroomStudent
-                classroom = (presenter.view.getContext() as StudentActivity).intentClassroom
+                student = (presenter.view.getHostActivity() as StudentActivity).intentClassroomStudent
+                classroom = (presenter.view.getHostActivity() as StudentActivity).intentClassroom
             }
             else -> {
                 student = null
@@ -67,7 +67,7 @@ class ExercisesClickListener(private val presenter: AssignmentListPresenter) : V
                 "exercisesWrapper",
                 ExercisesWrapper(classroom, student)
         )
-        presenter.view.getContext().startActivity(intent)
+        presenter.view.getHostActivity().startActivity(intent)
     }
 
 

@@ -26,7 +26,7 @@ public final class FavoriteToggleAction extends Lambda implements Function2<Less
     public Unit invoke(Lesson lesson, Boolean favorite) {
         Lesson toggledLesson = lesson;
         boolean booleanValue = favorite.booleanValue();
-        Intrinsics.f(toggledLesson, "lesson");
+        Intrinsics.checkNotNullParameter(toggledLesson, "lesson");
         String id = toggledLesson.getId();
         // A lesson without an id is ignored in both directions, and no request is made.
         if (booleanValue) {
@@ -37,11 +37,11 @@ public final class FavoriteToggleAction extends Lambda implements Function2<Less
                     // skipped.
                     throw null;
                 }
-                Intrinsics.f(id, "lessonId");
+                Intrinsics.checkNotNullParameter(id, "lessonId");
                 // The add response is ignored, and an error reaches the view model's
                 // errorLiveData.
                 Disposable disposable = classroomAssignmentsViewModel.userController.addFavoriteLesson(id).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(AddFavoriteLessonSuccessConsumer.INSTANCE, new FavoriteErrorConsumer(classroomAssignmentsViewModel));
-                Intrinsics.b(disposable, "userController.addFavori…e = it\n                })");
+                Intrinsics.checkNotNullExpressionValue(disposable, "userController.addFavori…e = it\n                })");
                 classroomAssignmentsViewModel.addDisposable(disposable);
             }
         } else if (id != null) {
@@ -49,10 +49,10 @@ public final class FavoriteToggleAction extends Lambda implements Function2<Less
             if (classroomAssignmentsViewModel == null) {
                 throw null;
             }
-            Intrinsics.f(id, "lessonId");
+            Intrinsics.checkNotNullParameter(id, "lessonId");
             // Removal mirrors the add path, using its own success and error handlers.
             Disposable disposable = classroomAssignmentsViewModel.userController.removeFavoriteLesson(id).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(NoOpDeleteConsumer.INSTANCE, new ErrorForwardingConsumer(classroomAssignmentsViewModel));
-            Intrinsics.b(disposable, "userController.removeFav…e = it\n                })");
+            Intrinsics.checkNotNullExpressionValue(disposable, "userController.removeFav…e = it\n                })");
             classroomAssignmentsViewModel.addDisposable(disposable);
         }
         return Unit.INSTANCE;

@@ -24,8 +24,8 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
     public UserRepository userController;
 
     public AssignmentViewModel(AssignmentRepository assignmentController, UserRepository userController) {
-        Intrinsics.f(assignmentController, "assignmentController");
-        Intrinsics.f(userController, "userController");
+        Intrinsics.checkNotNullParameter(assignmentController, "assignmentController");
+        Intrinsics.checkNotNullParameter(userController, "userController");
         this.assignmentController = assignmentController;
         this.userController = userController;
         // Mask 7 applies every default: loading is true, there is no assignment, and no manual
@@ -45,17 +45,17 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
     }
 
     public final void updateAssignment(String assignmentId, Consumer<Boolean> updatedConsumer) {
-        Intrinsics.f(assignmentId, "assignmentId");
-        Intrinsics.f(updatedConsumer, "updatedConsumer");
+        Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
+        Intrinsics.checkNotNullParameter(updatedConsumer, "updatedConsumer");
         // The caller always gets a Boolean. A null result and any error both reach it as false.
-        Disposable disposable = this.assignmentController.updateAssignmentStats(g0.c.t.j.c.w2(assignmentId)).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(new NullSafeBooleanConsumer(updatedConsumer), new FalseOnErrorConsumer(updatedConsumer));
-        Intrinsics.b(disposable, "assignmentController.upd…race()\n                })");
+        Disposable disposable = this.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(assignmentId)).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(new NullSafeBooleanConsumer(updatedConsumer), new FalseOnErrorConsumer(updatedConsumer));
+        Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.upd…race()\n                })");
         addDisposable(disposable);
     }
 
     public final void fetchAssignment(String assignmentId, final Consumer<Assignment> consumer, final boolean manualRefreshDone) {
-        Intrinsics.f(assignmentId, "assignmentId");
-        Intrinsics.f(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         Disposable disposable = this.assignmentController.fetchAssignment(assignmentId).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(new Consumer<Assignment>() {
             @Override
             public final void accept(Assignment assignment) throws Exception {
@@ -85,7 +85,7 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
                 AssignmentViewModel.this.errorLiveData.j(error);
             }
         });
-        Intrinsics.b(disposable, "assignmentController.fet…e = it\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.fet…e = it\n                })");
         addDisposable(disposable);
     }
 }

@@ -45,7 +45,7 @@ public final class AssignmentViewState {
         if (this != obj) {
             if (obj instanceof AssignmentViewState) {
                 AssignmentViewState other = (AssignmentViewState) obj;
-                if (this.isLoading == other.isLoading && Intrinsics.a(this.assignment, other.assignment) && this.isManualRefreshDone == other.isManualRefreshDone) {
+                if (this.isLoading == other.isLoading && Intrinsics.areEqual(this.assignment, other.assignment) && this.isManualRefreshDone == other.isManualRefreshDone) {
                     return true;
                 }
             }

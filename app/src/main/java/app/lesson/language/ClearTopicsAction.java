@@ -4,7 +4,7 @@ import com.belriria.network.entities.request.SearchLessonRequest;
 
 import java.util.ArrayList;
 
-public final class ClearTopicsAction extends t.z.c.j implements t.z.b.a {
+public final class ClearTopicsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LessonSearchPresenter presenter;
 
     @Override
@@ -16,7 +16,7 @@ public final class ClearTopicsAction extends t.z.c.j implements t.z.b.a {
             request.setTopics(new ArrayList<>());
             presenter.viewModel.setSearchRequest(request);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ClearTopicsAction(LessonSearchPresenter presenter) {

@@ -46,14 +46,14 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         Limitations limitations;
         // a single empty lesson stands in when no results are given
         if (list == null) {
-            list = g0.c.t.j.c.w2(new Lesson(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431, null));
+            list = kotlin.collections.CollectionsKt.listOf(new Lesson(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431, null));
         }
         List lessons = list;
         ModifyAssignmentLauncher modifyAssignmentLauncher = new ModifyAssignmentLauncher(this);
         LanguageSelectorLauncher languageSelectorLauncher = new LanguageSelectorLauncher(this);
         FavoriteToggleFunction favoriteToggleFunction = new FavoriteToggleFunction(this);
         ShowInviteDialogFunction showInviteDialogFunction = new ShowInviteDialogFunction(this);
-        d0.b.k.j activity = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = view.getHostActivity();
         Classroom classroom = this.classroom;
         User user = getCurrentUser();
         Boolean proVisibility = null;
@@ -71,8 +71,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
      */
     public final void addSection(SearchLessonSection section) {
         String title = null;
-        OverviewSectionView sectionView = new OverviewSectionView(view.getActivity(), null, 2);
-        LessonSectionView lessonSectionView = new LessonSectionView(view.getActivity(), null, 2);
+        OverviewSectionView sectionView = new OverviewSectionView(view.getHostActivity(), null, 2);
+        LessonSectionView lessonSectionView = new LessonSectionView(view.getHostActivity(), null, 2);
         LessonSectionView.setup(lessonSectionView, createResultsAdapter(section != null ? section.getResult() : null, false), false, null, null, null, 28);
         if (section != null) {
             title = section.getTitle();
@@ -91,7 +91,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
 
     @Override
     public void renderState(Object state) {
-        t.z.c.i.f((SearchLibraryViewState) state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SearchLibraryViewState) state, "state");
     }
 
     /**
@@ -101,7 +101,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
     @Override
     public void saveState(Bundle bundle) {
         String id;
-        d0.b.k.j activityRef = view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activityRef = view.getHostActivity();
         // Only an ExercisesParentActivity supplies a classroom; any other activity leaves
         // classroom null and the request id empty.
         if (!(activityRef instanceof ExercisesParentActivity)) {
@@ -111,7 +111,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         classroom = activity != null ? activity.getCurrentClassroom() : null;
         ArrayList<String> list = new ArrayList<>();
         // All five levels, 0 to 4, are selected by default.
-        List levels = g0.c.t.j.c.K2(new Integer[]{0, 1, 2, 3, 4});
+        List levels = kotlin.collections.CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 3, 4});
         ArrayList<String> secondList = new ArrayList<>();
         ArrayList<String> thirdList = new ArrayList<>();
         Classroom currentClassroom = classroom;
@@ -124,8 +124,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         LessonSearchViewModel lessonSearchViewModel = this.viewModel;
         ClassroomRepository classroomController = lessonSearchViewModel.classroomController;
         Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
-        g0.c.k<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().g(SearchConfigTransformer.INSTANCE);
-        g0.c.q.b disposable = configRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
+        io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().g(SearchConfigTransformer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = configRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
         // Registered with the view model through addDisposable, like the lesson fetch.
         lessonSearchViewModel.addDisposable(disposable);
         // Shows a placeholder section before any results arrive.
@@ -160,8 +160,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
 
     public LessonSearchPresenter(SearchLibraryView view, LessonSearchViewModel viewModel) {
         super(view, viewModel);
-        t.z.c.i.f(view, "view");
-        t.z.c.i.f(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.view = view;
         this.viewModel = viewModel;
     }

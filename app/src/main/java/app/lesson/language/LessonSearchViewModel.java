@@ -23,31 +23,31 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
      * Runs the search; on success the state gets the response sections, and the consumer gets TRUE
      * after the state update.
      */
-    public final void fetchLessons(SearchLessonRequest searchLessonRequest, final g0.c.s.b<Boolean> consumer) {
-        t.z.c.i.f(searchLessonRequest, "searchLessonRequest");
-        t.z.c.i.f(consumer, "searchLessonResultConsumer");
+    public final void fetchLessons(SearchLessonRequest searchLessonRequest, final io.reactivex.functions.Consumer<Boolean> consumer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "searchLessonResultConsumer");
         ClassroomRepository classroomController = this.classroomController;
         Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
-        g0.c.k<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).g(SearchLessonTransformer.INSTANCE);
-        g0.c.q.b disposable = lessonRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).g(SearchLessonTransformer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = lessonRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object value) {
+            public void accept(Object value) {
                 SearchLessonResponse response = (SearchLessonResponse) value;
-                d0.p.q<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
+                androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
                 SearchLibraryViewState state = stateLiveData.d();
                 // When the view state is null, the live data is set to null rather than to a new
                 // state.
                 stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, response.getSections(), null, null, 12) : null);
                 consumer.g(Boolean.TRUE);
             }
-        }, new g0.c.s.b() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object value) {
+            public void accept(Object value) {
                 // On failure the consumer hears FALSE before the state is reset and the error is
                 // published.
                 Throwable error = (Throwable) value;
                 consumer.g(Boolean.FALSE);
-                d0.p.q<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
+                androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
                 SearchLibraryViewState state = stateLiveData.d();
                 stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
                 LessonSearchViewModel.this.errorLiveData.j(error);
@@ -69,7 +69,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         List levels;
         SearchLibraryViewState state = this.stateLiveData.d();
         // Falls back when there is no state, no config yet, or no levels in it.
-        return (state == null || (searchConfig = state.searchConfig) == null || (levels = searchConfig.getLevels()) == null) ? t.v.p.o_2 : levels;
+        return (state == null || (searchConfig = state.searchConfig) == null || (levels = searchConfig.getLevels()) == null) ? kotlin.collections.EmptyList.INSTANCE : levels;
     }
 
     /**
@@ -77,7 +77,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
      * observers are not notified; with no state the request is dropped.
      */
     public final void setSearchRequest(SearchLessonRequest searchLessonRequest) {
-        t.z.c.i.f(searchLessonRequest, "searchParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchLessonRequest, "searchParams");
         SearchLibraryViewState state = this.stateLiveData.d();
         if (state != null) {
             state.searchParams = searchLessonRequest;
@@ -85,8 +85,8 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
     }
 
     public LessonSearchViewModel(ClassroomRepository classroomRepository, UserRepository userRepository) {
-        t.z.c.i.f(classroomRepository, "classroomController");
-        t.z.c.i.f(userRepository, "userController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomRepository, "classroomController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userController");
         this.classroomController = classroomRepository;
         this.userController = userRepository;
         // Seeding a state here lets setSearchRequest store requests from the first call.

@@ -58,8 +58,8 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
                 // A lesson with no type at all falls back to the basic mode.
                 newGeneratedGrammarWithTopicSelecting = newBasic;
             }
-            Intent modifyAssignmentIntent = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
-            d0.b.k.j activity = this.fragment.view.getActivity();
+            Intent modifyAssignmentIntent = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+            androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
             // Outside an ExercisesParentActivity, classroom and student stay null and the screen
             // still opens.
             if (!(activity instanceof ExercisesParentActivity)) {
@@ -67,7 +67,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             }
             ExercisesParentActivity parentActivity = (ExercisesParentActivity) activity;
             Classroom classroom = parentActivity != null ? parentActivity.getCurrentClassroom() : null;
-            d0.b.k.j studentActivity = this.fragment.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity studentActivity = this.fragment.view.getHostActivity();
             if (!(studentActivity instanceof ExercisesParentActivity)) {
                 studentActivity = null;
             }
@@ -75,10 +75,10 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             ClassroomStudent student = studentParentActivity != null ? studentParentActivity.getCurrentStudent() : null;
             // Only the lesson's topics are passed here, not the lesson itself.
             modifyAssignmentIntent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newGeneratedGrammarWithTopicSelecting, null, lesson.getTopics(), student, false, null, false, null, 960, null));
-            this.fragment.view.getActivity().startActivityForResult(modifyAssignmentIntent, 201);
+            this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent, 201);
         } else {
-            Intent modifyAssignmentIntent2 = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
-            d0.b.k.j activity3 = this.fragment.view.getActivity();
+            Intent modifyAssignmentIntent2 = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+            androidx.appcompat.app.AppCompatActivity activity3 = this.fragment.view.getHostActivity();
             if (!(activity3 instanceof ExercisesParentActivity)) {
                 activity3 = null;
             }
@@ -87,7 +87,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             if (parentActivity2 != null) {
                 classroom = parentActivity2.getCurrentClassroom();
             }
-            d0.b.k.j studentActivity2 = this.fragment.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity studentActivity2 = this.fragment.view.getHostActivity();
             if (!(studentActivity2 instanceof ExercisesParentActivity)) {
                 studentActivity2 = null;
             }
@@ -95,8 +95,8 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             ClassroomStudent student2 = studentParentActivity2 != null ? studentParentActivity2.getCurrentStudent() : null;
             // A lesson with an id always opens in basic mode, carrying the lesson itself and no
             // topics.
-            modifyAssignmentIntent2.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newBasic, g0.c.t.j.c.w2(lesson), null, student2, false, null, false, null, 976, null));
-            this.fragment.view.getActivity().startActivityForResult(modifyAssignmentIntent2, 201);
+            modifyAssignmentIntent2.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newBasic, kotlin.collections.CollectionsKt.listOf(lesson), null, student2, false, null, false, null, 976, null));
+            this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent2, 201);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.lesson.language;
 
 import com.belriria.network.entities.response.SearchConfigResponse;
 
-public final class SearchConfigConsumer<T> implements g0.c.s.b {
+public final class SearchConfigConsumer<T> implements io.reactivex.functions.Consumer {
     public final LessonSearchViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         SearchConfigResponse searchConfigResponse = (SearchConfigResponse) value;
-        d0.p.q<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
         SearchLibraryViewState state = stateLiveData.d();
         stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, searchConfigResponse, null, 10) : null);
     }

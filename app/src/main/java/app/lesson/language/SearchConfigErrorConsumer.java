@@ -1,12 +1,12 @@
 package app.lesson.language;
 
-public final class SearchConfigErrorConsumer<T> implements g0.c.s.b {
+public final class SearchConfigErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LessonSearchViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
-        d0.p.q<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
         SearchLibraryViewState state = stateLiveData.d();
         stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
         this.viewModel.errorLiveData.j(error);

@@ -29,7 +29,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             // Task types, topics and grammars are therefore read from the state only at that first
             // build.
             if (filterDialog == null) {
-                d0.b.k.j activity = lessonSearchPresenter.view.getActivity();
+                androidx.appcompat.app.AppCompatActivity activity = lessonSearchPresenter.view.getHostActivity();
                 List<SearchConfig> levels = lessonSearchPresenter.viewModel.getLevels();
                 SearchLibraryViewState value = lessonSearchPresenter.viewModel.stateLiveData.getValue();
                 SearchConfigResponse searchConfigResponse;

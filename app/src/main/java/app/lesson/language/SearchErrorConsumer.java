@@ -1,10 +1,10 @@
 package app.lesson.language;
 
-public final class SearchErrorConsumer<T> implements g0.c.s.b {
+public final class SearchErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LessonSearchViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
         this.viewModel.errorLiveData.j(error);
     }

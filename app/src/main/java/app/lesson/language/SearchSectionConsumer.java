@@ -39,7 +39,7 @@ public final class SearchSectionConsumer<T> implements Consumer<SearchLessonSect
         SearchLessonSection searchLessonSection = section;
         if (searchLessonSection != null) {
             // find the section view whose tag matches the section id
-            Iterator<View> it = ((d0.i.m.w) c0.a.b.b.a.F(this.fragment.view.getSectionContainer())).iterator();
+            Iterator<View> it = ((kotlin.sequences.Sequence<android.view.View>) androidx.core.view.ViewGroupKt.getChildren(this.fragment.view.getSectionContainer())).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     existingSection = null;

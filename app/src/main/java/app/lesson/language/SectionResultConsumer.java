@@ -2,16 +2,16 @@ package app.lesson.language;
 
 import com.belriria.network.entities.response.SearchLessonSectionResponse;
 
-public final class SectionResultConsumer<T> implements g0.c.s.b {
-    public final g0.c.s.b callback;
+public final class SectionResultConsumer<T> implements io.reactivex.functions.Consumer {
+    public final io.reactivex.functions.Consumer callback;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         SearchLessonSectionResponse searchLessonSectionResponse = (SearchLessonSectionResponse) value;
         this.callback.g(searchLessonSectionResponse.getResult());
     }
 
-    public SectionResultConsumer(g0.c.s.b callback) {
+    public SectionResultConsumer(io.reactivex.functions.Consumer callback) {
         this.callback = callback;
     }
 }

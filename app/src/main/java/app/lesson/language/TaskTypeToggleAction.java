@@ -3,13 +3,13 @@ package app.lesson.language;
 import com.belriria.network.entities.CheckboxItemData;
 import com.belriria.network.entities.request.SearchLessonRequest;
 
-public final class TaskTypeToggleAction extends t.z.c.j implements t.z.b.l {
+public final class TaskTypeToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LessonSearchPresenter presenter;
 
     @Override
     public Object u(Object value) {
         CheckboxItemData data = (CheckboxItemData) value;
-        t.z.c.i.f(data, "taskType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "taskType");
         // Mutates the request's task type collection in place, then stores the same request back.
         SearchLessonRequest request = presenter.viewModel.getSearchRequest();
         if (request != null) {
@@ -24,7 +24,7 @@ public final class TaskTypeToggleAction extends t.z.c.j implements t.z.b.l {
             }
             presenter.viewModel.setSearchRequest(request);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TaskTypeToggleAction(LessonSearchPresenter presenter) {

@@ -3,13 +3,13 @@ package app.lesson.language;
 import com.belriria.network.entities.CheckboxItemData;
 import com.belriria.network.entities.request.SearchLessonRequest;
 
-public final class TopicToggleAction extends t.z.c.j implements t.z.b.l {
+public final class TopicToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LessonSearchPresenter presenter;
 
     @Override
     public Object u(Object value) {
         CheckboxItemData data = (CheckboxItemData) value;
-        t.z.c.i.f(data, "taskTopic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "taskTopic");
         // Mutates the request's topic collection in place, then stores the same request back.
         SearchLessonRequest request = presenter.viewModel.getSearchRequest();
         if (request != null) {
@@ -24,7 +24,7 @@ public final class TopicToggleAction extends t.z.c.j implements t.z.b.l {
             }
             presenter.viewModel.setSearchRequest(request);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TopicToggleAction(LessonSearchPresenter presenter) {

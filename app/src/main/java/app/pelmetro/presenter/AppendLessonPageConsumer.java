@@ -10,15 +10,15 @@ import java.util.List;
  * changes nothing.
  */
 public final class AppendLessonPageConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public final PelmeTroPresenterImpl presenter;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         List list = (List) value;
         if (list != null) {
             LessonListAdapter lessonListAdapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
-            List lessons = t.v.j.O(lessonListAdapter.dataSet);
+            List lessons = kotlin.collections.CollectionsKt.toMutableList(lessonListAdapter.dataSet);
             int n2 = lessonListAdapter.dataSet.size();
             ArrayList mutableLessons = (ArrayList) lessons;
             // Inserted at the old size, so existing rows keep their positions. For example, 20

@@ -4,11 +4,11 @@ package app.pelmetro.presenter;
  * Forwards a failure to viewModel.error. It handles errors from favorite removal requests.
  */
 public final class ErrorSignalConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public final PelmeTroViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         this.viewModel.error.j(throwable);
     }

@@ -1,30 +1,30 @@
 package app.pelmetro.presenter;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles a failed fetch. Every error is posted to viewModel.error, and m0.j errors also notify
  * the consumers and stop paging.
  */
 public final class FetchLessonsErrorConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public final PelmeTroViewModel viewModel;
-    public final g0.c.s.b resultConsumer;
-    public final g0.c.s.b pageConsumer;
+    public final io.reactivex.functions.Consumer resultConsumer;
+    public final io.reactivex.functions.Consumer pageConsumer;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         if (throwable instanceof m0.j) {
             // On this error the callers get no result and paging stops.
-            g0.c.s.b resultConsumer = this.resultConsumer;
+            io.reactivex.functions.Consumer resultConsumer = this.resultConsumer;
             PelmeTroViewState none = null;
             if (resultConsumer != null) {
                 // Null makes ReplaceLessonsConsumer show the empty state and makes
                 // AppendLessonPageConsumer do nothing.
                 resultConsumer.g(null);
             }
-            g0.c.s.b pageConsumer = this.pageConsumer;
+            io.reactivex.functions.Consumer pageConsumer = this.pageConsumer;
             if (pageConsumer != null) {
                 pageConsumer.g(null);
             }
@@ -37,7 +37,7 @@ implements g0.c.s.b {
         this.viewModel.error.j(throwable);
     }
 
-    public FetchLessonsErrorConsumer(PelmeTroViewModel pelmeTroViewModel, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer) {
+    public FetchLessonsErrorConsumer(PelmeTroViewModel pelmeTroViewModel, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer) {
         this.viewModel = pelmeTroViewModel;
         this.resultConsumer = resultConsumer;
         this.pageConsumer = pageConsumer;

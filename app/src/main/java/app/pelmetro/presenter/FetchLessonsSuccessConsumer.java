@@ -3,24 +3,24 @@ package app.pelmetro.presenter;
 import com.belriria.network.entities.response.FavoriteLesson;
 import com.belriria.network.entities.response.PelmeTroResponse;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import t.v.p;
+import kotlin.collections.EmptyList;
 
 /**
  * Handles a fetched page. It forwards the page to the consumers, then stores it with a new
  * hasMoreItem flag.
  */
 public final class FetchLessonsSuccessConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public final PelmeTroViewModel viewModel;
-    public final g0.c.s.b resultConsumer;
-    public final g0.c.s.b pageConsumer;
+    public final io.reactivex.functions.Consumer resultConsumer;
+    public final io.reactivex.functions.Consumer pageConsumer;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         PelmeTroResponse response = (PelmeTroResponse) value;
         PelmeTroViewState current = this.viewModel.state.d();
         List favoriteList;
@@ -35,13 +35,13 @@ implements g0.c.s.b {
         int loadedCount = size + (result != null ? result.size() : 0);
         Integer total = response.getTotal();
         boolean hasMoreItem = loadedCount < (total != null ? total.intValue() : 0);
-        g0.c.s.b resultConsumer = this.resultConsumer;
+        io.reactivex.functions.Consumer resultConsumer = this.resultConsumer;
         if (resultConsumer != null) {
             // Consumers run before the state update, so during their calls the state still holds
             // the previous hasMoreItem and list.
             resultConsumer.g(response.getResult());
         }
-        g0.c.s.b pageConsumer = this.pageConsumer;
+        io.reactivex.functions.Consumer pageConsumer = this.pageConsumer;
         if (pageConsumer != null) {
             pageConsumer.g(response.getResult());
         }
@@ -60,7 +60,7 @@ implements g0.c.s.b {
         state.j(updated);
     }
 
-    public FetchLessonsSuccessConsumer(PelmeTroViewModel pelmeTroViewModel, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer) {
+    public FetchLessonsSuccessConsumer(PelmeTroViewModel pelmeTroViewModel, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer) {
         this.viewModel = pelmeTroViewModel;
         this.resultConsumer = resultConsumer;
         this.pageConsumer = pageConsumer;

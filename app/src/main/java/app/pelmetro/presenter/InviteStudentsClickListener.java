@@ -28,9 +28,9 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             // activity.
             optionsDialog.dialog.dismiss();
         }
-        d0.b.k.j context = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getHostActivity();
         Intent intent = new Intent(context, InviteStudentsParentActivity.class);
-        d0.b.k.j host = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity host = this.presenter.view.getHostActivity();
         boolean isExercisesParent = host instanceof ExercisesParentActivity;
         // Stays null when the host is not an ExercisesParentActivity or has no current classroom.
         // The wrapper is still sent, carrying a null id.
@@ -43,6 +43,6 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             }
         }
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
-        this.presenter.view.getActivity().startActivityForResult(intent, 204);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
     }
 }

@@ -4,11 +4,11 @@ package app.pelmetro.presenter;
  * A shared, stateless instance that serves as the success handler for favorite removals.
  */
 public final class NoOpDeleteConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public static final NoOpDeleteConsumer INSTANCE = new NoOpDeleteConsumer<>();
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         // The delete response is not used.
     }
 }

@@ -29,26 +29,26 @@ implements Function1 {
     @Override
     public Object invoke(Object value) {
         Lesson lesson = (Lesson) value;
-        d0.b.k.j context = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity context = this.presenter.view.getHostActivity();
         Intent intent = new Intent(context, ModifyAssignmentParentActivity.class);
-        d0.b.k.j host = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity host = this.presenter.view.getHostActivity();
         // Classroom and student are filled in only when the host is an ExercisesParentActivity.
         // Any other host sends null for both.
         ExercisesParentActivity parentActivity = (ExercisesParentActivity) (!(host instanceof ExercisesParentActivity) ? null
                 : host);
         Classroom classroom = parentActivity != null ? parentActivity.getCurrentClassroom() : null;
-        d0.b.k.j host1 = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity host1 = this.presenter.view.getHostActivity();
         ExercisesParentActivity parentActivity1 = (ExercisesParentActivity) (!(host1 instanceof ExercisesParentActivity) ? null
                 : host1);
         ClassroomStudent student = parentActivity1 != null ? parentActivity1.getCurrentStudent() : null;
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_BASIC;
-        List lessons = g0.c.t.j.c.w2(lesson);
+        List lessons = kotlin.collections.CollectionsKt.listOf(lesson);
         intent.putExtra("modifyAssignmentWrapper",
                 new ModifyAssignmentWrapper(null, classroom, mode, lessons, null, student, false, null, false, null, 976,
                 null));
         // Request code 201 differs from the 204 used by the invite flow, so the two results can be
         // told apart when they return to the host activity.
-        this.presenter.view.getActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 

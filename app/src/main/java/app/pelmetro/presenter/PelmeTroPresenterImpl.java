@@ -75,18 +75,18 @@ implements LessonListCallback {
     public void restoreState(Bundle bundle) {
         // saveState hands this layout manager to the list and to the scroll listener, so this must
         // run first or both receive null.
-        this.layoutManager = new LinearLayoutManager(this.view.getActivity());
+        this.layoutManager = new LinearLayoutManager(this.view.getHostActivity());
     }
 
     @Override
     public void saveState(Bundle bundle) {
         // The adapter starts with one FavoriteLesson built from default arguments until a fetch
         // replaces the rows.
-        List list = g0.c.t.j.c.w2(new FavoriteLesson(null, null, 3, null));
+        List list = kotlin.collections.CollectionsKt.listOf(new FavoriteLesson(null, null, 3, null));
         OpenModifyAssignmentAction openModifyAssignmentAction = new OpenModifyAssignmentAction(this);
         LanguageSelectorLauncher languageSelectorLauncher = new LanguageSelectorLauncher(this);
         ShowFavoriteDialogAction showFavoriteDialogAction = new ShowFavoriteDialogAction(this);
-        d0.b.k.j activity = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         RemoveFavoriteLessonAction removeFavoriteLessonAction = new RemoveFavoriteLessonAction(this);
         User user = this.getCurrentUser();
         Limitations limitations;
@@ -97,7 +97,7 @@ implements LessonListCallback {
         } else {
             proVisibility = null;
         }
-        d0.b.k.j host = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity host = this.view.getHostActivity();
         ExercisesParentActivity parentActivity = (ExercisesParentActivity) (!(host instanceof ExercisesParentActivity) ? null
                 : host);
         // Null unless the host is an ExercisesParentActivity with a current classroom.

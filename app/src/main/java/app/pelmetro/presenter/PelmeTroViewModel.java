@@ -25,7 +25,7 @@ extends BaseViewModel<PelmeTroViewState> {
      * Default-argument helper. Bit 2 of mask discards resultConsumer and bit 4 discards
      * pageConsumer, whatever was passed.
      */
-    public static void fetchPelmeTro$default(PelmeTroViewModel pelmeTroViewModel, int page, g0.c.s.b resultConsumer, g0.c.s.b pageConsumer, int mask) {
+    public static void fetchPelmeTro$default(PelmeTroViewModel pelmeTroViewModel, int page, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer, int mask) {
         if ((mask & 2) != 0) {
             resultConsumer = null;
         }
@@ -35,8 +35,8 @@ extends BaseViewModel<PelmeTroViewState> {
         UserRepository userRepository = pelmeTroViewModel.userController;
         // A new client is built with the current token on every call.
         Object api = ApiClient.create(ApiClient.INSTANCE, BaseRepository.getToken$default(userRepository, null, 1, null), null, 2).b(UserApi.class);
-        g0.c.k<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).g(LatestIoSchedulerC.instance);
-        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(
+        io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).g(LatestIoSchedulerC.instance);
+        io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(
                 new FetchLessonsSuccessConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer),
                 new FetchLessonsErrorConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer));
         // The subscription is registered with the view model instead of being returned to the

@@ -29,7 +29,7 @@ implements Function2 {
         if (!bl2) {
             LessonListAdapter adapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
             // Edits a copy and swaps it in, so dataSet is replaced rather than changed in place.
-            List lessons = t.v.j.O(adapter.dataSet);
+            List lessons = kotlin.collections.CollectionsKt.toMutableList(adapter.dataSet);
             ArrayList mutableLessons = (ArrayList) lessons;
             Iterator iterator2 = mutableLessons.iterator();
             int n2 = 0;
@@ -59,7 +59,7 @@ implements Function2 {
             if (id != null) {
                 PelmeTroViewModel viewModel = this.presenter.viewModel;
                 // The response is ignored. Failures only reach viewModel.error.
-                g0.c.q.b disposable = viewModel.userController.removeFavoriteLesson(id).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .h(NoOpDeleteConsumer.INSTANCE, new ErrorSignalConsumer<>(viewModel));
                 viewModel.addDisposable(disposable);
             }

@@ -9,11 +9,11 @@ import java.util.List;
  * leaves the current rows in the adapter.
  */
 public final class ReplaceLessonsConsumer<T>
-implements g0.c.s.b {
+implements io.reactivex.functions.Consumer {
     public final PelmeTroPresenterImpl presenter;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         List list = (List) value;
         boolean bl2 = list == null || list.isEmpty();
         if (bl2) {

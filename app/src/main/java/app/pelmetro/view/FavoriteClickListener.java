@@ -10,9 +10,9 @@ import app.resources.ids.ViewIds;
 import app.ui.animation.AnimationEndCallbackListener;
 import e.classroom.app.ui.animation.SimpleAnimatorListener;
 
-import t.s;
-import t.z.c.i;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles a lesson's favourite state. The heart flips at once and the adapter callback gets the
@@ -34,7 +34,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         final ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
 
         // scales the badge back to its normal size once the enlarging animation has ended
-        final class ScaleBack extends j implements t.z.b.a {
+        final class ScaleBack extends j implements kotlin.jvm.functions.Function0 {
             ScaleBack() {
                 super(0);
             }
@@ -43,7 +43,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             public Object o() {
                 final ImageView badgeIcon = (ImageView) FavoriteClickListener.this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
                 badgeIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).setListener(new SimpleAnimatorListener());
-                return s.a;
+                return Unit.INSTANCE;
             }
         }
         final ScaleBack scaleBack = new ScaleBack();
@@ -53,7 +53,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         Boolean favourite;
         // Only an explicit false counts as not favourite. A null state takes the else branch: the
         // heart becomes outlined, the callback gets false, and false is stored.
-        if (i.a(this.lesson.isFavourite(), false)) {
+        if (Intrinsics.areEqual(this.lesson.isFavourite(), false)) {
             final ImageView imageView2 = (ImageView) this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
             if (imageView2 != null) {
                 imageView2.setImageResource(R.drawable.ic_heart_filled);

@@ -35,10 +35,10 @@ import e.e.a.m.u.k;
 
 import java.util.List;
 
-import t.s;
-import t.z.b.l;
-import t.z.b.p;
-import t.z.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists favourite lessons with one extra row after them. The last row is always the paging footer.
@@ -47,10 +47,10 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     public Context context;
     public List<FavoriteLesson> lessons;
     public boolean isLoading;
-    public l<? super com.belriria.network.entities.Lesson, s> onAssignClick;
-    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, s> onSampleTaskClick;
-    public l<? super View, s> onSampleTaskWithLimitClick;
-    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, s> onFavoriteClick;
+    public l<? super com.belriria.network.entities.Lesson, Unit> onAssignClick;
+    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onSampleTaskClick;
+    public l<? super View, Unit> onSampleTaskWithLimitClick;
+    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onFavoriteClick;
     /**
      * Null counts as 0. Below 3, the sample task of a pro lesson is disabled.
      */
@@ -60,7 +60,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     /**
      * The list is held, not copied, so changes the caller makes to it show up on the next bind.
      */
-    public LessonListAdapter(final List<FavoriteLesson> dataSet, final l<? super com.belriria.network.entities.Lesson, s> actionForAssignButton, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, s> actionForStartSampleTaskButton, final l<? super View, s> actionForStartSampleTaskWithLimitationButton, final Context context, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, s> favoriteIconCallback, final Classroom assignedClassroom, final Boolean hasPro, final Integer proLimit) {
+    public LessonListAdapter(final List<FavoriteLesson> dataSet, final l<? super com.belriria.network.entities.Lesson, Unit> actionForAssignButton, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> actionForStartSampleTaskButton, final l<? super View, Unit> actionForStartSampleTaskWithLimitationButton, final Context context, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> favoriteIconCallback, final Classroom assignedClassroom, final Boolean hasPro, final Integer proLimit) {
         this.lessons = dataSet;
         this.onAssignClick = actionForAssignButton;
         this.onSampleTaskClick = actionForStartSampleTaskButton;
@@ -117,7 +117,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     // other variant.
                     if (n != 0) {
                         final Context context = itemView.getContext();
-                        final int round = g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._9sdp));
+                        final int round = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._9sdp));
                         layoutParams = new RecyclerView.n(-1, -2);
                         layoutParams.setMargins(0, round, 0, 0);
                         itemView.setLayoutParams(layoutParams);
@@ -168,7 +168,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     final int n2 = (type2 != null) ? type2 : 0;
                     // Only daily lessons with video show the second, video icon. Every other row
                     // hides that container explicitly, since a recycled row may still show it.
-                    if (companion.getByValue(n2) == AssignmentType.DAILY && i.a(lesson.getHasVideo(), true)) {
+                    if (companion.getByValue(n2) == AssignmentType.DAILY && Intrinsics.areEqual(lesson.getHasVideo(), true)) {
                         final FrameLayout frameLayout = (FrameLayout) itemView.findViewById(ViewIds.lessonSecondIconContainer);
                         frameLayout.setVisibility(View.VISIBLE);
                         final View viewById = itemView.findViewById(ViewIds.lessonSecondIcon);
@@ -199,7 +199,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     }
 
                     // Only an explicit true shows the filled heart. Null shows the outline.
-                    if (i.a(lesson.isFavourite(), true)) {
+                    if (Intrinsics.areEqual(lesson.isFavourite(), true)) {
                         final ImageView imageView2 = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.ic_heart_filled);
@@ -221,7 +221,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     // The pro badge is hidden in both branches. For a pro lesson, a limit of 2
                     // disables the sample task, a limit of 3 keeps it enabled, and null counts as
                     // 0 and disables it.
-                    if (i.a(lesson.isPro(), true)) {
+                    if (Intrinsics.areEqual(lesson.isPro(), true)) {
                         final ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(ViewIds.proFeatureBadge);
                         if (constraintLayout != null) {
                             constraintLayout.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                 final ProgressBar progressBar = (ProgressBar) itemView2.findViewById(ViewIds.listLoadingAnim);
                 final Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
                 final Context context = itemView2.getContext();
-                indeterminateDrawable.setColorFilter(d0.i.f.a.c(context, R.color.colorBlue), PorterDuff.Mode.SRC_IN);
+                indeterminateDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlue), PorterDuff.Mode.SRC_IN);
                 if (isLoading == true) {
                     final FrameLayout frameLayout4 = (FrameLayout) itemView2.findViewById(ViewIds.loadingView);
                     if (frameLayout4 != null) {
@@ -316,7 +316,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     textView.setOnClickListener(new DebouncedClickListener(0L, new SampleTaskClickAction(0, this, lesson), 1));
                 }
             } else {
-                c0.a.b.b.a.r0((TextView) view.findViewById(ViewIds.startSampleTaskButton), R.style.RobotoBold13LightGray);
+                androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view.findViewById(ViewIds.startSampleTaskButton), R.style.RobotoBold13LightGray);
                 final TextView textView2 = (TextView) view.findViewById(ViewIds.startSampleTaskButton);
                 if (textView2 != null) {
                     textView2.setOnClickListener(new DebouncedClickListener(0L, new SampleTaskClickAction(1, this, view), 1));

@@ -18,7 +18,7 @@ import app.ui.scroll.EndlessScrollListener;
 
 import com.belriria.classroom.R;
 
-import d0.t.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
         final class ViewModelOwner extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(PelmeTroFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(PelmeTroFragment.this);
             }
 
             public ViewModelOwner() {
@@ -91,7 +91,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
         ViewModelOwner viewModelOwner = new ViewModelOwner();
         // Resolution is deferred until getPresenter first reads the delegate, so nothing is
         // resolved during construction.
-        this.viewModel$delegate = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, viewModelOwner));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, viewModelOwner));
     }
 
     /**
@@ -100,18 +100,18 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
      */
     public static final class ViewModelResolver extends Lambda implements Function0 {
         public final ComponentCallbacks owner;
-        public final l0.b.b.n.a qualifier;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final Function0 parameters;
 
         @Override
         public final Object invoke() {
             ComponentCallbacks componentCallbacks = this.owner;
-            l0.b.b.n.a model = this.qualifier;
+            org.koin.core.qualifier.Qualifier model = this.qualifier;
             Function0 parameters = this.parameters;
-            return t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(Reflection.getOrCreateKotlinClass(LessonListCallback.class), model, parameters);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).a.c().a(Reflection.getOrCreateKotlinClass(LessonListCallback.class), model, parameters);
         }
 
-        public ViewModelResolver(ComponentCallbacks componentCallbacks, l0.b.b.n.a model, Function0 parameters) {
+        public ViewModelResolver(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier model, Function0 parameters) {
             super(0);
             this.owner = componentCallbacks;
             this.qualifier = null;

@@ -6,9 +6,9 @@ import com.belriria.network.entities.Lesson;
 
 import app.resources.ids.ViewIds;
 
-import t.s;
-import t.z.b.l;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click actions of the sample task button: kind 0 starts the sample task of the lesson,
@@ -40,9 +40,9 @@ public final class SampleTaskClickAction extends j implements l {
             final l callback = ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskWithLimitClick;
             final View tooltipParent = ((View) argument).findViewById(ViewIds.tooltipParent);
             callback.u(tooltipParent);
-            return s.a;
+            return Unit.INSTANCE;
         }
         ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskClick.t((Lesson) argument, Boolean.FALSE);
-        return s.a;
+        return Unit.INSTANCE;
     }
 }

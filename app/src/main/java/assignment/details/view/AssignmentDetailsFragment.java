@@ -43,33 +43,33 @@ import java.util.List;
  */
 public final class AssignmentDetailsFragment extends BaseFragment<AssignmentViewState> implements AssignmentDetailsView {
     /**
-     * Maps a view id to the view found for it. Created on first lookup and cleared in q5, so later
+     * Maps a view id to the view found for it. Created on first lookup and cleared in onDestroyView, so later
      * lookups search again.
      */
     public HashMap _$_findViewCache;
     /**
      * Resolved through PresenterProvider, with this fragment handed over as the parameter source.
      */
-    public final t.g presenter;
+    public final kotlin.Lazy presenter;
 
     public AssignmentDetailsFragment() {
         // Supplies this fragment as the injection parameter of the presenter
-        final class ParametersProvider extends t.z.c.j implements t.z.b.a {
+        final class ParametersProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ParametersProvider() {
                 super(0);
             }
 
             @Override
-            public Object o() {
-                return t.a.a.a.u0.m.l1.a.x0(AssignmentDetailsFragment.this);
+            public Object invoke() {
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(AssignmentDetailsFragment.this);
             }
         }
         ParametersProvider parametersProvider = new ParametersProvider();
-        this.presenter = g0.c.t.j.c.r2(t.h.NONE, new PresenterProvider(this, null, parametersProvider));
+        this.presenter = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parametersProvider));
     }
 
     /**
-     * Returns the view for id i and searches this.U only when the cache has no non-null entry.
+     * Returns the view for id i and searches the root view only when the cache has no non-null entry.
      */
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
@@ -77,9 +77,9 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            // When this.U is null there is nothing to search, so return null and leave the cache
-            // untouched.
-            view = this.U;
+            // When the root view is null there is nothing to search, so return null and leave the
+            // cache untouched.
+            view = getView();
             if (view == null) {
                 return null;
             }
@@ -91,7 +91,6 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // Handles the case where no lookup has happened yet and the map is still null.
         HashMap hashMap = this._$_findViewCache;
@@ -108,15 +107,15 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     }
 
     @Override
-    public void q5() {
-        super.q5();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the cached views so no later lookup returns an entry found before this point.
         _$_clearFindViewByIdCache();
     }
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setAllResultsButtonBuilder(ButtonBuilder buttonBuilder) {
-        t.z.c.i.f(buttonBuilder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonBuilder, "builder");
         CustomButton customButton = (CustomButton) _$_findCachedViewById(ViewIds.allResultsButton);
         if (customButton != null) {
             customButton.bind(buttonBuilder);
@@ -149,10 +148,10 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setAssignedStudents(List<Student> list) {
-        t.z.c.i.f(list, "studentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "studentList");
         UsersPresenterView usersPresenterView = (UsersPresenterView) _$_findCachedViewById(ViewIds.assignedStudentList);
         if (usersPresenterView != null) {
-            usersPresenterView.showStudents(list, 6, g0.c.t.j.c.p3(getHostActivity().getResources().getDimension(R.dimen._25sdp)));
+            usersPresenterView.showStudents(list, 6, kotlin.math.MathKt.roundToInt(getHostActivity().getResources().getDimension(R.dimen._25sdp)));
         }
         // Setting the students also makes the list visible, overriding an earlier
         // setAssignedStudentListVisible(false).
@@ -164,7 +163,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setAssignmentsAdapter(AssignmentAdapter assignmentAdapter) {
-        t.z.c.i.f(assignmentAdapter, "assignmentsAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentAdapter, "assignmentsAdapter");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.assignmentBundleLessonsRecyclerView);
         if (recyclerView != null) {
             recyclerView.setAdapter(assignmentAdapter);
@@ -203,7 +202,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setBundleLayoutManager(LinearLayoutManager linearLayoutManager) {
-        t.z.c.i.f(linearLayoutManager, "linearLayoutManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.assignmentBundleLessonsRecyclerView);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -240,7 +239,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     public void setIndividualSectionVisible(boolean z) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.individualAssignmentSection);
         if (constraintLayout != null) {
-            c0.a.b.b.a.w0(constraintLayout, z);
+            constraintLayout.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -256,7 +255,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     public void setIndividualTitleVisible(boolean z) {
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.individualAssignmentsTitle);
         if (textView != null) {
-            c0.a.b.b.a.w0(textView, z);
+            textView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -266,17 +265,17 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         // states.
         View loadingView = _$_findCachedViewById(ViewIds.assignmentInfoLoading);
         if (loadingView != null) {
-            c0.a.b.b.a.w0(loadingView, z);
+            loadingView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.assignmentInfoContainer);
         if (constraintLayout != null) {
-            c0.a.b.b.a.w0(constraintLayout, !z);
+            constraintLayout.setVisibility(!z ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setModifyButtonBuilder(ButtonBuilder buttonBuilder) {
-        t.z.c.i.f(buttonBuilder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonBuilder, "builder");
         CustomButton customButton = (CustomButton) _$_findCachedViewById(ViewIds.modifyButton);
         if (customButton != null) {
             customButton.bind(buttonBuilder);
@@ -309,7 +308,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setNewAssignmentButtonBuilder(ButtonBuilder buttonBuilder) {
-        t.z.c.i.f(buttonBuilder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonBuilder, "builder");
         CustomButton customButton = (CustomButton) _$_findCachedViewById(ViewIds.newAssignmentButton);
         if (customButton != null) {
             customButton.bind(buttonBuilder);
@@ -340,7 +339,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void setReAssignButtonBuilder(ButtonBuilder buttonBuilder) {
-        t.z.c.i.f(buttonBuilder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonBuilder, "builder");
         CustomButton customButton = (CustomButton) _$_findCachedViewById(ViewIds.reAssignTaskButton);
         if (customButton != null) {
             customButton.bind(buttonBuilder);
@@ -373,7 +372,15 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     public void setRefreshButtonVisible(boolean z) {
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
         if (textView != null) {
-            c0.a.b.b.a.w0(textView, z);
+            textView.setVisibility(z ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override // assignment.details.view.AssignmentDetailsView
+    public void setActionButtonsVisible(boolean z) {
+        View buttonContainer = _$_findCachedViewById(ViewIds.buttonContainer);
+        if (buttonContainer != null) {
+            buttonContainer.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -428,7 +435,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.firstStudentResult);
             if (studentResultView != null) {
-                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
+                studentResultView.bindAssignment(studentAssignment, z, str, null);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.firstStudentResult);
             if (studentResultView2 != null) {
@@ -449,7 +456,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
 
     @Override // assignment.details.view.AssignmentDetailsView
     public void showLessonInfo(Lesson lesson, Assignment assignment) {
-        t.z.c.i.f(lesson, "lesson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lesson, "lesson");
         LessonInfoContainer lessonInfoContainer = (LessonInfoContainer) _$_findCachedViewById(ViewIds.lessonInfoContainer);
         if (lessonInfoContainer != null) {
             // Both flags come from the same test. They are true only when assignment is non-null
@@ -462,7 +469,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
             if (type2 != null && type2.intValue() == AssignmentType.BUNDLE.getValue()) {
                 z = true;
             }
-            LessonInfoContainer.bindLesson$default(lessonInfoContainer, lesson, false, z2, z, 2);
+            lessonInfoContainer.bindLesson(lesson, false, z2, z);
         }
     }
 
@@ -480,7 +487,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.secondStudentResult);
             if (studentResultView != null) {
-                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
+                studentResultView.bindAssignment(studentAssignment, z, str, null);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.secondStudentResult);
             if (studentResultView2 != null) {
@@ -509,7 +516,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.thirdStudentResult);
             if (studentResultView != null) {
-                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
+                studentResultView.bindAssignment(studentAssignment, z, str, null);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.thirdStudentResult);
             if (studentResultView2 != null) {
@@ -540,8 +547,8 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     }
 
     @Override
-    public View o5(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        t.z.c.i.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, viewGroup only supplies layout parameters and the inflated view
         // is returned unattached.
         return layoutInflater.inflate(R.layout.fragment_assignment_details, viewGroup, false);

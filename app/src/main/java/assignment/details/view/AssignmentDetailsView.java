@@ -66,6 +66,11 @@ public interface AssignmentDetailsView extends ActivityHost {
 
     void setVoluntaryBadgeVisible(boolean z);
 
+    /**
+     * Shows or hides the modify, reassign and new assignment buttons together.
+     */
+    void setActionButtonsVisible(boolean z);
+
     void setWholeClassBadgeVisible(boolean z);
 
     void showCompletionRate(CompletionRate completionRate, String str, int i);

@@ -6,12 +6,12 @@ import android.content.ComponentCallbacks;
  * Looks up an AssignmentDetailsPresenter by its class through callbacks, passing the supplied
  * parameters, each time o() runs.
  */
-public final class PresenterProvider extends t.z.c.j implements t.z.b.a {
+public final class PresenterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentCallbacks callbacks;
-    public final l0.b.b.n.a qualifier;
-    public final t.z.b.a parameters;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final kotlin.jvm.functions.Function0 parameters;
 
-    public PresenterProvider(ComponentCallbacks componentCallbacks, l0.b.b.n.a qualifier, t.z.b.a parameters) {
+    public PresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = null;
@@ -21,6 +21,6 @@ public final class PresenterProvider extends t.z.c.j implements t.z.b.a {
     @Override
     public final Object o() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(t.z.c.t_2.a(AssignmentDetailsPresenter.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).a.c().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssignmentDetailsPresenter.class), this.qualifier, this.parameters);
     }
 }

@@ -10,7 +10,7 @@ import app.data.repository.UserRepository;
 import com.belriria.network.core.ApiClient;
 import com.belriria.network.entities.StudentAssignmentDetails;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The view state starts loading with no details; only a fetch result replaces it.
@@ -32,17 +32,17 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
      * the state on both success and failure.
      */
     public final void loadStudentAssignment(String assignmentId, String studentId,
-            g0.c.s.b<StudentAssignmentDetails> consumer, boolean isManualRefresh) {
+            io.reactivex.functions.Consumer<StudentAssignmentDetails> consumer, boolean isManualRefresh) {
         // The API client is built on every call from the URL the assignment repository gives at
         // that moment.
         Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
                 ApiRepository.getApiUrl$default(this.assignmentController, null, 1, null), null, 2)
                 .b(AssignmentApi.class);
-        g0.c.k<StudentAssignmentDetails> request = ((AssignmentApi) api)
+        io.reactivex.Single<StudentAssignmentDetails> request = ((AssignmentApi) api)
                 .fetchStudentAssignment(assignmentId, studentId).g(StudentAssignmentMapper.INSTANCE);
-        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object value) {
+            public void accept(Object value) {
                 // The caller's consumer runs first, so it sees the details while the state still
                 // says loading.
                 StudentAssignmentDetails details = (StudentAssignmentDetails) value;
@@ -58,9 +58,9 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
                 }
                 state.j(newState);
             }
-        }, new g0.c.s.b() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object value) {
+            public void accept(Object value) {
                 Throwable error = (Throwable) value;
                 q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
                 AssignmentStudentViewState current = state.d();

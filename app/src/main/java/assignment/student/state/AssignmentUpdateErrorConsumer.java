@@ -3,15 +3,15 @@ package assignment.student.state;
 /**
  * Passes an update failure to the view model's error channel and leaves the view state as it is.
  */
-public final class AssignmentUpdateErrorConsumer<T> implements g0.c.s.b<Throwable> {
+public final class AssignmentUpdateErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final AssignmentStudentViewModel viewModel;
 
     public AssignmentUpdateErrorConsumer(AssignmentStudentViewModel assignmentStudentViewModel) {
         this.viewModel = assignmentStudentViewModel;
     }
 
-    @Override // g0.c.s.b
-    public void g(Throwable throwable) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Throwable throwable) {
         this.viewModel.errorLiveData.j(throwable);
     }
 }

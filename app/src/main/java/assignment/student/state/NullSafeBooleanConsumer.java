@@ -3,16 +3,16 @@ package assignment.student.state;
 /**
  * Wraps a Boolean consumer so that it never receives null.
  */
-public final class NullSafeBooleanConsumer<T> implements g0.c.s.b<Boolean> {
-    public final g0.c.s.b delegate;
+public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
+    public final io.reactivex.functions.Consumer delegate;
 
-    public NullSafeBooleanConsumer(g0.c.s.b consumer) {
+    public NullSafeBooleanConsumer(io.reactivex.functions.Consumer consumer) {
         this.delegate = consumer;
     }
 
-    @Override // g0.c.s.b
-    public void g(Boolean value) {
-        g0.c.s.b consumer = this.delegate;
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Boolean value) {
+        io.reactivex.functions.Consumer consumer = this.delegate;
         // A missing result counts as not updated.
         if (value == null) {
             value = Boolean.FALSE;

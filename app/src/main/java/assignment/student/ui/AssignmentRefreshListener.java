@@ -22,7 +22,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         AssignmentPresenter presenter = this.presenter;
-        d0.b.k.j hostActivity = presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // No request is made when the host is not an AssignmentStudentActivity, or the details or
         // id are missing.
@@ -35,8 +35,8 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(presenter);
                     // Wrapping the consumer means a null result and an error both reach it as
                     // false.
-                    g0.c.q.b disposable = viewModel.assignmentController.updateAssignments(g0.c.t.j.c.w2(id))
-                            .j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
+                            .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .h(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     // The subscription handle is handed to the view model's addDisposable.
                     viewModel.addDisposable(disposable);

@@ -15,35 +15,35 @@ import com.belriria.classroom.model.StringForSpan;
  * Handles the result of a stats update. isUpdated must not be null, so the refresh paths wrap this
  * in NullSafeBooleanConsumer.
  */
-public final class AssignmentUpdatedConsumer<T> implements g0.c.s.b<Boolean> {
+public final class AssignmentUpdatedConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final AssignmentPresenter presenter;
 
     public AssignmentUpdatedConsumer(AssignmentPresenter assignmentPresenter) {
         this.presenter = assignmentPresenter;
     }
 
-    @Override // g0.c.s.b
-    public void g(Boolean isUpdated) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Boolean isUpdated) {
         if (isUpdated.booleanValue()) {
             // The flags are set before the delayed runnable is posted, and skipStatUpdate is set
             // right after.
             this.presenter.shouldShowNotice = true;
-            this.presenter.view.setStatsUpdated(true);
-            // StatsUpdatedRunnable runs on the main looper after 2000 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new StatsUpdatedRunnable(this), 2000L);
+            this.presenter.view.setAssignmentInfoLoading(true);
+            // AssignmentReloader runs on the main looper after 2000 ms.
+            new Handler(Looper.getMainLooper()).postDelayed(new AssignmentReloader(this), 2000L);
             this.presenter.skipStatUpdate = true;
         } else if (!this.presenter.layoutAttached) {
-            TextView statsView = this.presenter.view.getStatsTextView();
+            TextView statsView = this.presenter.view.getRefreshButton();
             if (statsView != null) {
-                c0.a.b.b.a.r0(statsView, R.style.RobotoRegular12Red);
-                SpanHighlighter highlighter = SpanHighlighter.INSTANCE;
+                androidx.core.widget.TextViewCompat.setTextAppearance(statsView, R.style.RobotoRegular12Red);
+                SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
                 String errorText = this.presenter.view.getHostActivity().getResources().getString(R.string.update_stats_error);
                 String refreshText = this.presenter.view.getHostActivity().getResources().getString(R.string.refresh);
                 RefreshStatsAction refreshAction = new RefreshStatsAction(this.presenter);
                 Integer font = R.font.roboto_medium;
                 // The refresh word becomes a clickable span that starts the update again.
-                highlighter.applySpans(statsView, errorText,
-                        g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, refreshAction, font, false, 16, null)));
+                highlighter.highlight(statsView, errorText,
+                        kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, refreshAction, font, false)));
             }
         }
         // The spinner stops on both success and failure.

@@ -32,17 +32,17 @@ public final class EditAssignmentClickListener implements View.OnClickListener {
         // The assignment comes from the view model's details. The bundle check further down reads
         // the host activity's details instead.
         Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.viewModel.getStudentAssignmentDetails());
-        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         // Any host that is not an AssignmentStudentActivity gives null for classroom, student,
         // type and title.
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         Classroom classroom = assignmentStudentActivity != null ? assignmentStudentActivity.classroom : null;
-        d0.b.k.j hostActivity2 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
         Student student = assignmentStudentActivity2 != null ? assignmentStudentActivity2.student : null;
         ClassroomStudent classroomStudent = new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null);
         ModifyAssignmentMode mode = ModifyAssignmentMode.EDIT;
-        d0.b.k.j hostActivity3 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity3 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity3 = (AssignmentStudentActivity) (!(hostActivity3 instanceof AssignmentStudentActivity) ? null : hostActivity3);
         StudentAssignmentDetails details;
         Integer type;
@@ -54,7 +54,7 @@ public final class EditAssignmentClickListener implements View.OnClickListener {
         int value = AssignmentType.BUNDLE.getValue();
         // A missing type counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == value;
-        d0.b.k.j hostActivity4 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity4 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity4 = (AssignmentStudentActivity) (!(hostActivity4 instanceof AssignmentStudentActivity) ? null : hostActivity4);
         String title = assignmentStudentActivity4 != null ? assignmentStudentActivity4.title : null;
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(assignment, classroom, mode, null, null, classroomStudent, isBundle, title, false, null, 792, null));

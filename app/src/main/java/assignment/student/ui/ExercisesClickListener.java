@@ -46,12 +46,12 @@ public final class ExercisesClickListener implements View.OnClickListener {
             e.c.b.a.a.a0(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         Intent intent = new Intent(this.presenter.view.getHostActivity(), ExercisesParentActivity.class);
-        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // Student and classroom are null when the host is not an AssignmentStudentActivity; the
         // wrapper is still built and sent.
         Student student = assignmentStudentActivity != null ? assignmentStudentActivity.student : null;
-        d0.b.k.j hostActivity2 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
         Classroom classroom = assignmentStudentActivity2 != null ? assignmentStudentActivity2.classroom : null;
         intent.putExtra("exercisesWrapper", new ExercisesWrapper(classroom, new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null)));

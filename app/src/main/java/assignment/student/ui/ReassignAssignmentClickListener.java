@@ -31,17 +31,17 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         // The assignment comes from the view model's details, while the bundle check reads the
         // host activity's details.
         Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.viewModel.getStudentAssignmentDetails());
-        d0.b.k.j hostActivity = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         // Any host that is not an AssignmentStudentActivity gives null for classroom, student,
         // type and title.
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         Classroom classroom = assignmentStudentActivity != null ? assignmentStudentActivity.classroom : null;
-        d0.b.k.j hostActivity2 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
         Student student = assignmentStudentActivity2 != null ? assignmentStudentActivity2.student : null;
         ClassroomStudent classroomStudent = new ClassroomStudent(null, null, student, null, null, null, null, null, 251, null);
         ModifyAssignmentMode mode = ModifyAssignmentMode.RE_ASSIGN;
-        d0.b.k.j hostActivity3 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity3 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity3 = (AssignmentStudentActivity) (!(hostActivity3 instanceof AssignmentStudentActivity) ? null : hostActivity3);
         StudentAssignmentDetails details;
         Integer type;
@@ -53,7 +53,7 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         int value = AssignmentType.BUNDLE.getValue();
         // A missing type counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == value;
-        d0.b.k.j hostActivity4 = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity4 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity4 = (AssignmentStudentActivity) (!(hostActivity4 instanceof AssignmentStudentActivity) ? null : hostActivity4);
         String title = assignmentStudentActivity4 != null ? assignmentStudentActivity4.title : null;
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(assignment, classroom, mode, null, null, classroomStudent, isBundle, title, false, null, 792, null));

@@ -24,7 +24,7 @@ public final class RefreshStatsAction extends Lambda implements Function0<Unit> 
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        d0.b.k.j hostActivity = this.fragment.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.fragment.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // No request is made when the host is not an AssignmentStudentActivity, or the details or
         // id are missing.
@@ -37,8 +37,8 @@ public final class RefreshStatsAction extends Lambda implements Function0<Unit> 
                     AssignmentStudentViewModel viewModel = assignmentPresenter.viewModel;
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(assignmentPresenter);
                     // A null result and an error both reach the consumer as false.
-                    g0.c.q.b disposable = viewModel.assignmentController.updateAssignments(g0.c.t.j.c.w2(id))
-                            .j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
+                            .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .h(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     viewModel.addDisposable(disposable);
                 }

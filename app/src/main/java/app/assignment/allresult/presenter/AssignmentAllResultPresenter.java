@@ -45,7 +45,7 @@ public final class AssignmentAllResultPresenter
     @Override
     public void saveState(Bundle outState) {
         AllResultView resultView = this.view;
-        d0.b.k.j baseActivity = resultView.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = resultView.getActivity();
         AllResultParentActivity allResultParentActivity = baseActivity instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity : null;
         List results;
         if (allResultParentActivity != null) {
@@ -72,7 +72,7 @@ public final class AssignmentAllResultPresenter
         BaseActivityHolder:
         {
         }
-        d0.b.k.j baseActivity2 = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity2 = this.view.getHostActivity();
         AllResultParentActivity allResultParentActivity2 = baseActivity2 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity2 : null;
         // Falls back to false when the host or wrapper is missing.
         boolean isBundle = false;
@@ -83,7 +83,7 @@ public final class AssignmentAllResultPresenter
             }
         }
 
-        d0.b.k.j baseActivity3 = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity3 = this.view.getHostActivity();
         AllResultParentActivity allResultParentActivity3 = baseActivity3 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity3 : null;
         AssignmentWrapper assignmentWrapper3;
         String bundleLessonId;
@@ -96,12 +96,12 @@ public final class AssignmentAllResultPresenter
         StudentResultAdapter studentResultAdapter = new StudentResultAdapter(results, selectedHandler, isBundle, bundleLessonId);
         resultView.setResults(studentResultAdapter);
 
-        d0.b.k.j baseActivity4 = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity4 = this.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity4 instanceof AssignmentActivity ? (AssignmentActivity) baseActivity4 : null;
         // The toolbar is configured only when the host is an AssignmentActivity. Otherwise the
         // title is left as is.
         if (assignmentActivity != null) {
-            String title = this.view.getActivity().getResources().getString(R.string.all_results);
+            String title = this.view.getHostActivity().getResources().getString(R.string.all_results);
             CustomToolbar customToolbar = (CustomToolbar) assignmentActivity.findCachedView(ViewIds.toolbar);
             if (customToolbar != null) {
                 CustomToolbar.configureToolbar(customToolbar, title, false, true, false, null, null, false, null, null, false, null, null, 8388611, false, 12280);

@@ -24,8 +24,8 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         // The argument must be a Student (or null). Any other type throws ClassCastException.
         Student student = (Student) object;
-        Intent intent = new Intent(this.presenter.view.getActivity(), AssignmentStudentActivity.class);
-        d0.b.k.j baseActivity = this.presenter.view.getActivity();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), AssignmentStudentActivity.class);
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getHostActivity();
         Assignment assignment = null;
         AllResultParentActivity allResultParentActivity = baseActivity instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity : null;
         AssignmentWrapper assignmentWrapper;
@@ -37,7 +37,7 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
         } else {
             currentClassroom = null;
         }
-        d0.b.k.j baseActivity2 = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity2 = this.presenter.view.getHostActivity();
         AllResultParentActivity allResultParentActivity2 = baseActivity2 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity2 : null;
         if (allResultParentActivity2 != null) {
             AssignmentWrapper assignmentWrapper2 = allResultParentActivity2.getAssignmentWrapper();
@@ -47,7 +47,7 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
         }
         // Uses the same extra key and request code 205 as OpenStudentAssignmentClickListener.
         intent.putExtra("assignment", new AssignmentWrapper(currentClassroom, assignment, student, false, null, 24, null));
-        this.presenter.view.getActivity().startActivityForResult(intent, 205);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 205);
         return Unit.INSTANCE;
     }
 

@@ -21,18 +21,18 @@ import com.belriria.classroom.view.custom.leaderboard.TopStudentsView;
 import com.belriria.network.entities.Student;
 import com.belriria.network.entities.leaderboard.LeaderboardStudent;
 
-import d0.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.List;
 
-import t.Lazy;
-import t.LazyThreadSafetyMode;
-import t.Unit;
-import t.z.b.Function0;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Weekly leaderboard screen. Every setter reads views through an id-keyed cache and does nothing
@@ -55,13 +55,13 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
 
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(LeaderboardWeekFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(LeaderboardWeekFragment.this);
             }
         }
         PresenterParameters presenterParameters = new PresenterParameters();
         // The provider resolves the presenter contract on first access and passes this fragment as
         // the parameter.
-        this.presenter = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new LeaderboardWeekPresenterProvider(this, null, presenterParameters));
+        this.presenter = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new LeaderboardWeekPresenterProvider(this, null, presenterParameters));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
 
     @Override
     public void setAdapter(LeaderboardAdapter leaderboardAdapter) {
-        Intrinsics.f(leaderboardAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(leaderboardAdapter, "adapter");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.weeklyLeaderboardList);
         if (recyclerView != null) {
             recyclerView.setAdapter(leaderboardAdapter);
@@ -133,14 +133,14 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, because the fragment host attaches the returned view itself.
         return layoutInflater.inflate(com.belriria.classroom.R.layout.fragment_leaderboard_week, viewGroup, false);
     }
 
     @Override
     public void setTitle(String title) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.weeklyLeaderboardTitle);
         if (textView != null) {
             textView.setText(title);
@@ -193,8 +193,8 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
 
     @Override
     public void showStudents(List<LeaderboardStudent> studentList, Function1<? super Student, Unit> studentClickCallback) {
-        Intrinsics.f(studentList, "studentList");
-        Intrinsics.f(studentClickCallback, "studentClickCallback");
+        Intrinsics.checkNotNullParameter(studentList, "studentList");
+        Intrinsics.checkNotNullParameter(studentClickCallback, "studentClickCallback");
         // The whole list goes to the top-students view, and nothing happens when that view is
         // absent.
         TopStudentsView topStudentsView = (TopStudentsView) _$_findCachedViewById(ViewIds.weeklyLeaderboardTopStudents);

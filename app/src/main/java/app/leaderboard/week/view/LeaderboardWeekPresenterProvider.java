@@ -2,9 +2,9 @@ package app.leaderboard.week.view;
 
 import android.content.ComponentCallbacks;
 
-import t.z.b.Function0;
-import t.z.c.Lambda;
-import t.z.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Initializer for the fragment's Lazy. It resolves a LeaderboardWeekPresenterContract for the
@@ -12,10 +12,10 @@ import t.z.c.Reflection;
  */
 public final class LeaderboardWeekPresenterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final l0.b.b.n.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parametersFactory;
 
-    public LeaderboardWeekPresenterProvider(ComponentCallbacks componentCallbacks, l0.b.b.n.a qualifier, Function0 parametersFactory) {
+    public LeaderboardWeekPresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parametersFactory) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = null;
@@ -26,6 +26,6 @@ public final class LeaderboardWeekPresenterProvider extends Lambda implements Fu
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // The contract type is the lookup key, so the registered presenter must implement it.
-        return t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(Reflection.a(LeaderboardWeekPresenterContract.class), this.qualifier, this.parametersFactory);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).a.c().a(Reflection.a(LeaderboardWeekPresenterContract.class), this.qualifier, this.parametersFactory);
     }
 }

@@ -6,12 +6,12 @@ import app.core.client.view.custom.leaderboard.LeaderboardAdapter;
 import com.belriria.network.entities.Student;
 import com.belriria.network.entities.leaderboard.LeaderboardStudent;
 
-import d0.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import t.Unit;
-import t.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Operations of the weekly leaderboard screen. LeaderboardWeekFragment implements them and skips

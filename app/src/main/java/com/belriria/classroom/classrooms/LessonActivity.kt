@@ -27,10 +27,10 @@ class LessonActivity : BaseLocalizedActivity() {
         upcomingLesson = lessonWrapper?.upcomingLesson
 
         getCachedView<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
-            toolbarText = upcomingLesson?.title,
-            showTitle = true,
-            showArrows = false,
-            gravity = Gravity.START
+            title = upcomingLesson?.title,
+            backIcon = false,
+            backButtonEnable = false,
+            titleGravity = Gravity.START
         )
     }
 

@@ -105,7 +105,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (position != studentViewHolder.adapter.students.size() - 1) {
                     ViewGroup.MarginLayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -2);
                     Context context2 = view3.getContext();
-                    layoutParams2.setMargins(0, 0, 0, g0.c.t.j.c.p3(context2.getResources().getDimension(R.dimen._14sdp)));
+                    layoutParams2.setMargins(0, 0, 0, kotlin.math.MathKt.roundToInt(context2.getResources().getDimension(R.dimen._14sdp)));
                     view3.setLayoutParams(layoutParams2);
                 }
                 TextView textView = (TextView) view3.findViewById(R.id.leaderboardPosition);
@@ -148,7 +148,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 View view = loadingViewHolder.itemView;
                 Context context = view.getContext();
-                layoutParams.setMargins(0, 0, 0, g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._14sdp)));
+                layoutParams.setMargins(0, 0, 0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp)));
                 view.setLayoutParams(layoutParams);
             }
         }

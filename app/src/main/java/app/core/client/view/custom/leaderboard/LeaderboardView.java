@@ -45,7 +45,7 @@ public final class LeaderboardView extends FrameLayout {
         setInfoButton(infoButtonAction);
         setFindOutMoreButton(findOutMoreButtonAction);
         // Students without an id are shown as loading rows
-        this.adapter = new LeaderboardAdapter(g0.c.t.j.c.x2(new Student[]{
+        this.adapter = new LeaderboardAdapter(kotlin.collections.CollectionsKt.listOf(new Student[]{
                 new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
                 new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
                 new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
