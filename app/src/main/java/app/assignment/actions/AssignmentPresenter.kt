@@ -13,7 +13,7 @@ import app.assignment.viewmodel.FetchErrorConsumer
 import app.assignment.viewmodel.UpdateErrorConsumer
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
-import app.ui.style.TextViewStyler
+import androidx.core.widget.TextViewCompat
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
@@ -32,9 +32,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    override val view: AssignmentDetailsView,
-    override val viewModel: AssignmentViewModel
+    @JvmField val view: AssignmentDetailsView,
+    @JvmField val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
+
+    override fun getView(): AssignmentDetailsView = view
+
+    override fun getViewModel(): AssignmentViewModel = viewModel
 
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
@@ -50,36 +54,36 @@ internal class AssignmentPresenter(
         view.getSwipeRefreshLayout()?.let { layout ->
             hasSwipeLayout = true
             layout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
-            layout.setOnRefreshListener(SwipeRefreshAction(this))
+            layout.setOnRefreshListener(AssignmentRefreshListener(this))
         }
-        view.setSeeAllResultsButton(
+        view.setAllResultsButtonBuilder(
             ButtonBuilder(
                 view.getHostActivity().resources.getString(R.string.see_all_results),
-                SeeAllResultsAction(this),
+                OpenAllResultsClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setModifyButton(
+        view.setModifyButtonBuilder(
             ButtonBuilder(
                 view.getHostActivity().resources.getString(R.string.modify_assignment),
-                ModifyAssignmentAction(this),
+                OpenModifyAssignmentClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setReassignButton(
+        view.setReAssignButtonBuilder(
             ButtonBuilder(
                 view.getHostActivity().resources.getString(R.string.reassign_task),
-                ReassignTaskAction(this),
+                OpenReAssignClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setNewAssignmentButton(
+        view.setNewAssignmentButtonBuilder(
             ButtonBuilder(
                 view.getHostActivity().resources.getString(R.string.new_assignment),
-                NewAssignmentAction(this),
+                OpenExercisesClickListener(this),
                 buttonStyle,
                 true
             )
@@ -112,7 +116,7 @@ internal class AssignmentPresenter(
             }
 
             assignment?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
+                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
             }
 
             assignment?.lesson?.let { lesson ->
@@ -127,13 +131,13 @@ internal class AssignmentPresenter(
                 }
             }
 
-            val lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+            val (view.getHostActivity() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
             // activity's lessonId. A missing key passes null.
             if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
-                view.setCompletionRate(
+                view.showCompletionRate(
                     assignment?.lessonCompletionRates?.get(lessonId),
                     deadline,
                     R.style.RobotoMedium14BlackGray
@@ -144,7 +148,7 @@ internal class AssignmentPresenter(
                 val completionRate = assignment?.completionRate
                     ?: assignment?.lessonCompletionRates?.values?.firstOrNull()
 
-                view.setCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
+                view.showCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
             }
 
 
@@ -183,13 +187,13 @@ internal class AssignmentPresenter(
                 when (sortedList.size) {
                     1 -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -198,52 +202,52 @@ internal class AssignmentPresenter(
                     }
                     2 -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            studentAssignment = sortedList[1],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[1],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
                     else -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            studentAssignment = sortedList[1],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[1],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
-                            studentAssignment = sortedList[2],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[2],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[2].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -270,12 +274,12 @@ internal class AssignmentPresenter(
                 }?.toMutableList() ?: ArrayList()
 
                 val adapter = AssignmentAdapter(
-                    items = items,
-                    openAssignmentClickListener = openAssignmentListener,
-                    context = view.getHostActivity(),
-                    favoriteListener = favoriteListener,
-                    proVisibility = getCurrentUser()?.limitations?.proVisibility,
-                    notInEditMode = true
+                    items,
+                    openAssignmentListener,
+                    view.getHostActivity(),
+                    favoriteListener,
+                    getCurrentUser()?.limitations?.proVisibility,
+                    true
                 )
                 view.setBundleLayoutManager(LinearLayoutManager(view.getHostActivity()))
                 view.setAssignmentsAdapter(adapter)
@@ -292,7 +296,7 @@ internal class AssignmentPresenter(
             // pending stat update.
             view.setRefreshButtonVisible(!expectedSkillStatUpdatedAt.isNullOrEmpty() || refreshing)
             view.getRefreshButton()?.let { button ->
-                TextViewStyler.applyStyle(button, R.style.RobotoRegular12MiddleGray60Alpha)
+                TextViewCompat.setTextAppearance(button, R.style.RobotoRegular12MiddleGray60Alpha)
                 // This shadows the state's assignment. The refresh label is read from the
                 // assignment held by AssignmentActivity, not the rendered state, and is null for
                 // any other context.
@@ -301,7 +305,7 @@ internal class AssignmentPresenter(
                     // This falls back to the creation date when stats were never updated. An
                     // unparsable or missing date yields null, which shows the "up to date" text.
                     val statUpdatedAt = assignment?.statUpdatedAt ?: assignment?.dateOfCreation
-                    DateFormatter.parse(statUpdatedAt)?.let {
+                    DateFormatter.formatter.parseUtcDate(statUpdatedAt)?.let {
                         formatTimeAgo(it.time, view.getHostActivity())
                     }
                 } else {
@@ -311,14 +315,14 @@ internal class AssignmentPresenter(
                 // Only the "refresh" word inside the sentence is clickable, and it reloads the
                 // assignment.
                 formattedPassedTime?.let { passed ->
-                    SpanHighlighter.SpanTextHelperInstance.highlight(
+                    SpanHighlighter.highlighter.highlight(
                         textView = button,
                         fullString = view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
                         strings = listOf(
                             StringForSpan(
                                 text = view.getHostActivity().resources.getString(R.string.refresh),
-                                color = R.color.colorBlue,
-                                clickListener = LoadAssignmentAction(this@AssignmentPresenter),
+                                textColor = R.color.colorBlue,
+                                actionForString = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
                             )
                         )
@@ -360,7 +364,7 @@ internal class AssignmentPresenter(
             if (isFavorite) {
                 // Requests run on the io scheduler with results on the main thread. The disposable
                 // is handed to the view model so it can be released with it.
-                viewModel.addDisposable(viewModel.userController.addFavorite(it)
+                viewModel.addDisposable(viewModel.userController.addFavoriteLesson(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -369,7 +373,7 @@ internal class AssignmentPresenter(
                     )
                 )
             } else {
-                viewModel.addDisposable(viewModel.userController.removeFavorite(it)
+                viewModel.addDisposable(viewModel.userController.removeFavoriteLesson(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -388,7 +392,7 @@ internal class AssignmentPresenter(
                     putExtra("assignment",
                         AssignmentWrapper(
                             classroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
-                            item = assignmentItem))
+                            assignment = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.
                     putExtra("isBundleLesson", true)

@@ -34,7 +34,11 @@ import io.reactivex.schedulers.Schedulers
  * Renders an AssignmentStudentViewState into StudentDetailsView and wires the favourite, refresh
  * and details actions.
  */
-class AssignmentPresenter(override val view: StudentDetailsView, override val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter(view, viewModel), StudentDetailsComponent {
+class AssignmentPresenter(@JvmField val view: StudentDetailsView, @JvmField val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter<AssignmentStudentViewState>(view, viewModel), StudentDetailsComponent {
+
+    override fun getView(): StudentDetailsView = view
+
+    override fun getViewModel(): AssignmentStudentViewModel = viewModel
 
     var shouldShowNotice = false
 
@@ -62,19 +66,17 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                 viewModel.userController.addFavoriteLesson(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AddFavoriteLessonResponseConsumer.instance, AssignmentFetchErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
+                        .subscribe(AddFavoriteLessonResponseConsumer.INSTANCE, AssignmentFetchErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
             } else {
                 viewModel.userController.removeFavoriteLesson(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DeleteResponseConsumer.instance, AssignmentUpdateErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
+                        .subscribe(DeleteResponseConsumer.INSTANCE, AssignmentUpdateErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
             }
         }
     }
 
-    override fun render(any: Any) {
-        // Any other state type throws ClassCastException here.
-        val assignmentViewState = any as AssignmentStudentViewState
+    override fun render(assignmentViewState: AssignmentStudentViewState) {
 
         // While loading, only the details spinner changes and everything else keeps its last
         // state.
@@ -93,7 +95,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             // untouched. The checks near the end can still hide it, so they must stay after this
             // one.
             assignmentViewState.studentAssignmentDetails?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.DateUtilsInstance.isInFuture(deadline))
+                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
             }
 
             val assignment = assignmentViewState.studentAssignmentDetails?.mapToAssignment()
@@ -116,7 +118,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             // Without an overall rate, the first value of the per-lesson map is used.
             val completionRate = assignmentViewState.studentAssignmentDetails?.completionRate
                     ?: assignmentViewState.studentAssignmentDetails?.lessonCompletionRates?.values?.firstOrNull()
-            view.setCompletionRate(
+            view.bindCompletionRate(
                     completionRate,
                     assignmentViewState.studentAssignmentDetails?.deadline,
                     R.style.RobotoMedium14BlackGray)
@@ -180,8 +182,8 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                             assignmentDetailsAction,
                             view.getHostActivity(),
                             favouriteAction,
-                            proVisibility = getCurrentUser()?.limitations?.proVisibility,
-                            hasTwoLine = true)
+                            getCurrentUser()?.limitations?.proVisibility,
+                            true)
                     view.setLayoutManager(LinearLayoutManager(view.getHostActivity()))
                     view.setAdapter(adapter)
                     // Later renders skip the rebuild because nothing in this file resets this
@@ -206,12 +208,12 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                         // falls back to the creation date. A missing or unparseable date shows the
                         // up-to-date text.
                         val assignmentData = (view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.mapToAssignment()
-                        DateFormatter.parseDate(assignmentData?.statUpdatedAt ?: assignmentData?.dateOfCreation)?.time?.formatTimeAgo(view.getHostActivity())
+                        DateFormatter.formatter.parseUtcDate(assignmentData?.statUpdatedAt ?: assignmentData?.dateOfCreation)?.time?.let { formatTimeAgo(it, view.getHostActivity()) }
                     }
                     else -> null
                 }
                 if (refreshDate != null) {
-                    SpanHighlighter.SpanTextHelperInstance.highlight(refreshButton,
+                    SpanHighlighter.highlighter.highlight(refreshButton,
                             view.getHostActivity().resources.getString(R.string.refresh_skill_stat, refreshDate)
                             , listOf(StringForSpan(view.getHostActivity().resources.getString(R.string.refresh), R.color.colorBlue, RefreshStatsAction(this), R.font.roboto_medium)))
                 } else {
@@ -257,7 +259,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
      * Sets up views rather than writing to the bundle. layoutAttached is set only when a swipe
      * refresh layout exists.
      */
-    override fun saveState(bundle: Bundle) {
+    override fun saveState(bundle: Bundle?) {
         val buttonStyle = ButtonStyle.WHITE
         val swipeRefreshLayout = view.getSwipeRefreshLayout()
         if (swipeRefreshLayout != null) {
