@@ -13,42 +13,42 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valvolor.chat.model.message.Message
 import app.chat.constants.ChatConstants
 import app.media.MediaUtils
-import d0.y.w
+import com.valvolor.chat.util.safeLet
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import l0.a.a.a.a
+import org.apache.commons.io.IOUtils
 
-class AttachmentResolver(private val context: AppCompatActivity, private val presenter: ChatPresenter, private val message: Message, private val senderId: String) : Runnable
+class AttachmentResolver(private val context: AppCompatActivity, @JvmField val presenter: ChatPresenter, @JvmField val message: Message, @JvmField val senderId: String) : Runnable
 {
     override fun run()
     {
         // Nothing is resolved or uploaded when the message has no attachment URL.
         val uri = Uri.parse(message.attachment?.url ?: return)
         val path = resolvePath(uri)
-        w.e(Pair(path, ChatConstants.sessionId)){ filePath, sender ->
+        safeLet(Pair(path, ChatConstants.sessionId)){ filePath, sender ->
             var file: File? = null
             // This stays null when the activity or its content resolver is gone, which leaves file
             // null and shows the message status.
-            val fileDescriptor = presenter.view.activity?.contentResolver?.openFileDescriptor(uri, "r", null)
+            val fileDescriptor = presenter.view.hostActivity?.contentResolver?.openFileDescriptor(uri, "r", null)
 
             if (fileDescriptor != null)
             {
                 val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
 
                 //File in device storage
-                val fileName = presenter.view.activity?.contentResolver?.let { fileResolver -> presenter.getFileName(fileResolver, uri) }
+                val fileName = presenter.view.hostActivity?.contentResolver?.let { fileResolver -> presenter.getFileName(fileResolver, uri) }
                 // Only the last name component of the display name is kept, so the copy always
                 // lands directly in cacheDir.
-                file = File(presenter.view.activity?.cacheDir, fileName?.let { name -> File(name).name })
-                a.a(inputStream, FileOutputStream(file))
+                file = File(presenter.view.hostActivity?.cacheDir, fileName?.let { name -> File(name).name })
+                IOUtils.copy(inputStream, FileOutputStream(file))
             }
 
             when
             {
                 file == null ->
                 {
-                    presenter.showMessageStatus(message)
+                    ChatPresenter.notifyFileTooLarge(presenter, message)
                 }
                 file.exists() ->
                 {
@@ -58,7 +58,7 @@ class AttachmentResolver(private val context: AppCompatActivity, private val pre
                     {
                         isValidSize ->
                         {
-                            presenter.showMessageStatus(message)
+                            ChatPresenter.notifyFileTooLarge(presenter, message)
                         }
                         else ->
                         {
@@ -74,7 +74,7 @@ class AttachmentResolver(private val context: AppCompatActivity, private val pre
                             {
                                 isValidSize ->
                                 {
-                                    presenter.showMessageStatus(message)
+                                    ChatPresenter.notifyFileTooLarge(presenter, message)
                                 }
                                 else ->
                                 {
@@ -82,9 +82,9 @@ class AttachmentResolver(private val context: AppCompatActivity, private val pre
 
                                     message.attachment?.url = uri.toString()
                                     presenter.viewModel.prependMessage(message)
-                                    presenter.scrollToLatest(message)
+                                    ChatPresenter.scrollToLatest(presenter, message)
                                     // Position 0 is where the prepended message sits.
-                                    presenter.view.setScrollPosition(0, false)
+                                    presenter.view.setItemSelected(0, false)
                                 }
                             }
                         }

@@ -1,19 +1,22 @@
 package app.chat.attachment;
 
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
 /**
- * The emitted Boolean is never read, so true and false both refresh the resolver's message.
+ * Upload error handler: the error itself is not read, the resolver's message is redrawn.
  */
-public final class BooleanResultConsumer<T> implements g0.c.s.b {
-    public BooleanResultConsumer(AttachmentResolver.AttachmentFileCopier attachmentFileCopier, t.z.c.s sVar, String str, String str2) {
+public final class BooleanResultConsumer implements Consumer<Throwable> {
+    public BooleanResultConsumer(AttachmentResolver attachmentFileCopier, File sVar, String str, String str2) {
         this.parent = attachmentFileCopier;
     }
 
     @Override
-    public void g(Object obj) {
-        Boolean bool = (Boolean) obj;
-        AttachmentResolver resolver = this.parent.resolver;
+    public void accept(Throwable obj) {
+        AttachmentResolver resolver = this.parent;
         ChatPresenter.refreshMessage(resolver.presenter, resolver.message);
     }
 
-    public final AttachmentResolver.AttachmentFileCopier parent;
+    public final AttachmentResolver parent;
 }

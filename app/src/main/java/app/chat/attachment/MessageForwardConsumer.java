@@ -2,22 +2,25 @@ package app.chat.attachment;
 
 import com.valvolor.chat.model.message.Message;
 
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
 /**
  * Hands a saved attachment message to ChatPresenter.onAttachmentSaved, together with the
  * resolver's senderId. Only the parent argument is kept.
  */
-public final class MessageForwardConsumer<T> implements g0.c.s.b {
-    public MessageForwardConsumer(AttachmentResolver.AttachmentFileCopier attachmentFileCopier, t.z.c.s sVar, String str, String str2) {
+public final class MessageForwardConsumer implements Consumer<Message> {
+    public MessageForwardConsumer(AttachmentResolver attachmentFileCopier, File sVar, String str, String str2) {
         this.parent = attachmentFileCopier;
     }
 
     @Override
-    public void g(Object obj) {
-        Message message = (Message) obj;
-        ChatPresenter a = this.parent.resolver.presenter;
-        t.z.c.i.b(message, "message");
-        ChatPresenter.onAttachmentSaved(a, message, this.parent.resolver.senderId);
+    public void accept(Message message) {
+        ChatPresenter a = this.parent.presenter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
+        ChatPresenter.onAttachmentSaved(a, message, this.parent.senderId);
     }
 
-    public final AttachmentResolver.AttachmentFileCopier parent;
+    public final AttachmentResolver parent;
 }

@@ -2,6 +2,8 @@ package app.chat.constants;
 
 import android.view.View;
 
+import com.belriria.classroom.R;
+
 /**
  * Every field is a mutable static, so one assignment changes the value for every reader in the
  * process.
@@ -23,24 +25,24 @@ public final class ChatConstants {
 
     public static final ChatConstants instance = null;
 
-    public static int userRowLayout = AppLayouts.row_chat_user;
-    public static int partnerRowLayout = AppLayouts.row_chat_partner;
+    public static int userRowLayout = R.layout.row_chat_user;
+    public static int partnerRowLayout = R.layout.row_chat_partner;
 
-    public static int brandColor = ChatColors.colorBelririaBlue;
-    public static int grayColor = ChatColors.colorGray ;
-    public static int messageInputColor = ChatColors.colorMessageInput;
+    public static int brandColor = R.color.colorBelririaBlue;
+    public static int grayColor = R.color.colorGray ;
+    public static int messageInputColor = R.color.colorMessageInput;
 
-    public static int ownMessageTextStyle = AppStyles.MessageTextStyle_Own;
-    public static int otherMessageTextStyle = AppStyles.MessageTextStyle_Other;
-    public static int metaDataTextStyle = AppStyles.MessageTextStyle_MetaData;
-    public static int emptyChatHeaderStyle = AppStyles.ChatEmptyTextHeaderStyle;
-    public static int emptyChatDescriptionStyle = AppStyles.ChatEmptyTextDescriptionStyle;
+    public static int ownMessageTextStyle = R.style.MessageTextStyle_Own;
+    public static int otherMessageTextStyle = R.style.MessageTextStyle_Other;
+    public static int metaDataTextStyle = R.style.MessageTextStyle_MetaData;
+    public static int emptyChatHeaderStyle = R.style.ChatEmptyTextHeaderStyle;
+    public static int emptyChatDescriptionStyle = R.style.ChatEmptyTextDescriptionStyle;
 
 
     /**
      * Holds its own copy of metaDataTextStyle's value; reassigning either field leaves the other
      * unchanged.
      */
-    public static int metaDataTextStyleAlias = AppStyles.MessageTextStyle_MetaData;
-    public static Integer brandColorBoxed = ChatColors.colorBelririaBlue;
+    public static int metaDataTextStyleAlias = R.style.MessageTextStyle_MetaData;
+    public static Integer brandColorBoxed = R.color.colorBelririaBlue;
 }

@@ -10,7 +10,7 @@ import com.valvolor.chat.model.common.DropDownModel;
 
 import java.util.List;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one row view per item and hands every row the same selection listener.
@@ -18,7 +18,7 @@ import t.z.c.Intrinsics;
 public final class DropDownAdapter extends BaseAdapter {
 	public final Context context;
 	public final List<DropDownModel> items;
-	public final DropDownPopup.DropDownSelectionListener callback;
+	public final DropDownMenu.DropDownSelectionListener callback;
 
 	@Override
 	public int getCount() {
@@ -38,20 +38,20 @@ public final class DropDownAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup viewGroup) {
-		Intrinsics.f(viewGroup, "viewGroup");
+		Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 		
 		// convertView is ignored, so each call builds a fresh row; mask 2 leaves bit value 4
 		// clear, so the computed divider flag is kept.
-		DropDownItemView view = new DropDownItemView(this.context, (AttributeSet)null, position == g0.c.t.j.c.Z0(items), 2);
+		DropDownItemView view = new DropDownItemView(this.context, (AttributeSet)null, position == kotlin.collections.CollectionsKt.getLastIndex(items), 2);
 		view.bind(this.items.get(position), this.callback);
 		return (View)view;
 	}
 
-	public DropDownAdapter(Context context, List<DropDownModel> items, DropDownPopup.DropDownSelectionListener callback) {
+	public DropDownAdapter(Context context, List<DropDownModel> items, DropDownMenu.DropDownSelectionListener callback) {
 		super();
-		Intrinsics.f(context, "context");
-		Intrinsics.f(items, "items");
-		Intrinsics.f(callback, "callback");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(items, "items");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		this.context = context;
 		this.items = items;
 		this.callback = callback;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.valvolor.chat.model.common.DropDownModel;
 
-import app.chat.constants.AppLayouts;
+import com.belriria.classroom.R;
 import app.chat.constants.ViewIds;
 
 import java.util.HashMap;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One drop-down row showing the model's string resource and an optional divider.
@@ -23,9 +23,9 @@ public final class DropDownItemView extends FrameLayout {
 	public DropDownModel model;
 	public HashMap viewCache;
 
-	public final void bind(DropDownModel model, DropDownPopup.DropDownSelectionListener callback) {
-		Intrinsics.f(model, "model");
-		Intrinsics.f(callback, "callback");
+	public final void bind(DropDownModel model, DropDownMenu.DropDownSelectionListener callback) {
+		Intrinsics.checkNotNullParameter(model, "model");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		this.model = model;
 		this.setDividerVisibility(this.dividerHidden);
 		TextView optionItem = (TextView)this.findCachedView(ViewIds.optionItem);
@@ -36,7 +36,7 @@ public final class DropDownItemView extends FrameLayout {
 
 	private final void setDividerVisibility(boolean hidden) {
 		FrameLayout divider = (FrameLayout)this.findCachedView(ViewIds.divider);
-		Intrinsics.b(divider, "divider");
+		Intrinsics.checkNotNullExpressionValue(divider, "divider");
 		divider.setVisibility(this.dividerHidden ? View.GONE : View.VISIBLE);
 	}
 
@@ -64,11 +64,11 @@ public final class DropDownItemView extends FrameLayout {
 
 	public DropDownItemView(Context context, AttributeSet attrs, boolean hideDivider, int defStyle) {
 		super(context, (AttributeSet)null);
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Bit 4 of the mask means hideDivider takes its default value
 		this.dividerHidden = (defStyle & 4) != 0 ? false : hideDivider;
 		// Inflating into this view makes the layout's children its own, which findCachedView
 		// searches.
-		inflate(context, AppLayouts.list_popup_item, this);
+		inflate(context, R.layout.list_popup_item, this);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.valvolor.chat.model.common.DropDownModel
-import com.example.chat.AssignmentListener
+import com.belriria.classroom.R
 
 class DropDownMenu
 {
@@ -36,7 +36,7 @@ class DropDownMenu
         val dropDownAdapter = DropDownAdapter(context!!, models, dropDownSelectionListener)
 
         popupWindow!!.anchorView = anchor
-        popupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(context!!, AssignmentListener.drop_down_bg))
+        popupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(context!!, R.drawable.drop_down_bg))
         popupWindow!!.width = width
         popupWindow!!.setAdapter(dropDownAdapter)
 
@@ -59,7 +59,7 @@ class DropDownMenu
             {
             }
             // Every adapter row must be a DropDownListItemView, or this cast throws.
-            val dropDownModel = (view as DropDownListItemView).model
+            val dropDownModel = (view as DropDownItemView).model
             dropDownSelectionListener.onModelSelected(dropDownModel)
             // Items with sub-menu entries open a nested drop-down at the same anchor
             when

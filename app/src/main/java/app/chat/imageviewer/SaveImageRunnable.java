@@ -8,7 +8,7 @@ import com.valvolor.chat.demo.imageviewer.SaveImageAction;
 
 import app.chat.constants.StringIds;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the image-saved confirmation through the host activity's application context.
@@ -24,7 +24,7 @@ public final class SaveImageRunnable implements Runnable {
 
 		Context applicationContext = host.activity.getApplicationContext();
 		Context applicationContext1 = host.activity.getApplicationContext();
-		Intrinsics.b(applicationContext1, "applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext1, "applicationContext");
 		Resources resources = applicationContext1.getResources();
 		// Flag 0 is Toast.LENGTH_SHORT; both context variables hold the same application context.
 		Toast.makeText(applicationContext, resources.getString(StringIds.chat_image_saved), 0).show();

@@ -13,9 +13,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.constants.AppLayouts
-import app.chat.constants.ChatColors
+import com.belriria.classroom.R
 import app.chat.constants.ChatConstants
 import app.chat.constants.StringIds
 import app.chat.constants.ViewIds
@@ -28,7 +28,8 @@ import com.valvolor.chat.model.message.MessageType
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import d0.y.w
+import com.valvolor.chat.util.dpToPx
+import com.valvolor.chat.util.loadImage
 import java.util.Calendar
 import java.util.Date
 import org.threeten.bp.Instant
@@ -39,18 +40,18 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class MessageAdapter(
     val context: Context?,
-    var messages: List<Message?>,
-    val onTapCallback: (Message, View) -> Unit
+    @JvmField var messages: MutableList<Message?>,
+    @JvmField val onTapCallback: (Message, View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var showLoading = false
+    @JvmField var showLoading = false
 
     // View types: 0/1 text, 2/3 image, 5/6 file (user/partner), 4 loading row
     override fun getItemViewType(position: Int): Int {
         // A null entry always maps to type 4, the loading row.
         if (messages[position] != null && itemCount > 0) {
             val message = messages[position]
-            val isUserMessage = message?.isOwnOrUnsent() ?: false
+            val isUserMessage = message?.isOwnOrUnsent ?: false
 
             return when {
                 // Text is checked before attachment type. An attachment that is neither Image nor
@@ -76,7 +77,7 @@ class MessageAdapter(
             if (message != null) {
                 when (message.type) {
                     MessageType.Text -> {
-                        setBubbleStyle(messageViewHolder, message.isOwnOrUnsent())
+                        setBubbleStyle(messageViewHolder, message.isOwnOrUnsent)
 
                         messageViewHolder.messageText?.setOnClickListener(SelectionToggleClickListener(message, messageViewHolder))
 
@@ -97,15 +98,15 @@ class MessageAdapter(
 
                         messageViewHolder.updateMetaVisibility(position)
 
-                        if (!message.isOwnOrUnsent()) {
+                        if (!message.isOwnOrUnsent) {
                             val imageUrl = message.attachment?.url
 
                             if (imageUrl != null) {
                                 if (position == 0) {
                                     val imageView: ImageView? = holder.itemView.findViewById<ImageView>(ViewIds.avatar)
-                                    if (imageView != null) w.p0(imageView, imageUrl, true)
+                                    if (imageView != null) loadImage(imageView, imageUrl, true)
                                 } else {
-                                    g0.c.t.j.c.Z0(messages)
+                                    messages.lastIndex
                                 }
                             }
 
@@ -113,7 +114,7 @@ class MessageAdapter(
 
                             if (senderImageUrl != null) {
                                 val imageView: ImageView? = holder.itemView.findViewById<ImageView>(ViewIds.avatar)
-                                if (imageView != null) w.p0(imageView, senderImageUrl, true)
+                                if (imageView != null) loadImage(imageView, senderImageUrl, true)
                             }
 
                             // Show/Hide avatar
@@ -129,7 +130,7 @@ class MessageAdapter(
                             // image while this one loads.
                             messageViewHolder.imageView?.setImageDrawable(null)
 
-                            if (message.isOwnOrUnsent()) {
+                            if (message.isOwnOrUnsent) {
                                 setBubbleStyle(messageViewHolder, true)
                                 applyBubbleShape(messageViewHolder, message, true)
 
@@ -151,7 +152,7 @@ class MessageAdapter(
                                 val imageUrl = message.sender?.profileImageUrl
                                 if (imageUrl != null) {
                                     val imageView: ImageView? = holder.itemView.findViewById<ImageView>(ViewIds.avatar)
-                                    if (imageView != null) w.p0(imageView, imageUrl, true)
+                                    if (imageView != null) loadImage(imageView, imageUrl, true)
                                 }
 
                                 setStatusAlpha(messageViewHolder, message.status)
@@ -163,7 +164,7 @@ class MessageAdapter(
                             // Set loading animation colors
                             if (context != null) {
                                 messageViewHolder.loadingProgress?.indeterminateDrawable?.setColorFilter(
-                                    ContextCompat.getColor(context, ChatColors.colorBelririaBlue),
+                                    ContextCompat.getColor(context, R.color.colorBelririaBlue),
                                     PorterDuff.Mode.SRC_IN
                                 )
 
@@ -180,7 +181,7 @@ class MessageAdapter(
                         }
 
                         if (message.attachment?.type == AttachmentType.File) {
-                            if (message.isOwnOrUnsent()) {
+                            if (message.isOwnOrUnsent) {
                                 setBubbleStyle(messageViewHolder, true)
                                 setStatusAlpha(messageViewHolder, message.status)
 
@@ -202,7 +203,7 @@ class MessageAdapter(
                                 val imageUrl = message.sender?.profileImageUrl
                                 if (imageUrl != null) {
                                     val imageView: ImageView? = holder.itemView.findViewById<ImageView>(ViewIds.avatar)
-                                    if (imageView != null) w.p0(imageView, imageUrl, true)
+                                    if (imageView != null) loadImage(imageView, imageUrl, true)
                                 }
 
                                 messageViewHolder.updateMetaVisibility(position)
@@ -229,7 +230,7 @@ class MessageAdapter(
                 if (showLoading) {
 
                     if (context != null) {
-                        val colorResId: Int? = ChatConstants.loadingIndicatorColor
+                        val colorResId: Int? = ChatConstants.brandColorBoxed
                         if (colorResId != null) {
                             (holder as? LoadingViewHolder)?.loadingSpinner?.getIndeterminateDrawable()?.setColorFilter(
                                 ContextCompat.getColor(context, colorResId),
@@ -266,31 +267,31 @@ class MessageAdapter(
             }
 
             2 -> {
-                val view = inflater.inflate(AppLayouts.row_image_user, parent, false)
+                val view = inflater.inflate(R.layout.row_image_user, parent, false)
 
                 viewHolder = MessageViewHolder(view)
             }
 
             3 -> {
-                val view = inflater.inflate(AppLayouts.row_image_partner, parent, false)
+                val view = inflater.inflate(R.layout.row_image_partner, parent, false)
 
                 viewHolder = MessageViewHolder(view)
             }
 
             5 -> {
-                val view = inflater.inflate(AppLayouts.row_file_user, parent, false)
+                val view = inflater.inflate(R.layout.row_file_user, parent, false)
 
                 viewHolder = MessageViewHolder(view)
             }
 
             6 -> {
-                val view = inflater.inflate(AppLayouts.row_file_partner, parent, false)
+                val view = inflater.inflate(R.layout.row_file_partner, parent, false)
 
                 viewHolder = MessageViewHolder(view)
             }
 
             4 -> {
-                val view = inflater.inflate(AppLayouts.list_loading, parent, false)
+                val view = inflater.inflate(R.layout.list_loading, parent, false)
 
                 return LoadingViewHolder(view)
             }
@@ -308,12 +309,12 @@ class MessageAdapter(
      * these ids.
      */
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val messageText: TextView?
-        val metaDataText: TextView?
-        val imageView: ShapeableImageView?
-        val avatarView: ImageView?
-        val loadingProgress: ProgressBar?
-        val bubbleContainer: LinearLayout?
+        @JvmField val messageText: TextView?
+        @JvmField val metaDataText: TextView?
+        @JvmField val imageView: ShapeableImageView?
+        @JvmField val avatarView: ImageView?
+        @JvmField val loadingProgress: ProgressBar?
+        @JvmField val bubbleContainer: LinearLayout?
 
         init {
             messageText = itemView.findViewById(ViewIds.message)
@@ -333,7 +334,7 @@ class MessageAdapter(
          */
         fun updateAvatarVisibility(position: Int) {
             if (position <= 0) {
-                if (messages[position]?.isOwnOrUnsent() == false) {
+                if (messages[position]?.isOwnOrUnsent == false) {
                     avatarView?.visibility = View.VISIBLE
                 }
             } else {
@@ -342,7 +343,7 @@ class MessageAdapter(
 
                 if (currentSenderId == previousSenderId) {
                     avatarView?.visibility = View.INVISIBLE
-                } else if (messages[position]?.isOwnOrUnsent() == false) {
+                } else if (messages[position]?.isOwnOrUnsent == false) {
                     avatarView?.visibility = View.VISIBLE
                 }
             }
@@ -418,7 +419,7 @@ class MessageAdapter(
      * bottom-right for the user, bottom-left for the partner.
      */
     fun applyBubbleShape(messageViewHolder: MessageViewHolder, message: Message, isUser: Boolean) {
-        val radius = w.Q(12)
+        val radius = dpToPx(12)
         val imageView = messageViewHolder.imageView
 
         if (imageView != null) {
@@ -442,7 +443,7 @@ class MessageAdapter(
             if (message.attachment != null) {
                 val imageUrl = message.attachment?.url
 
-                if (imageUrl != null) imageView.let { w.p0(it, imageUrl, false) }
+                if (imageUrl != null) imageView.let { loadImage(it, imageUrl, false) }
             }
         }
     }
@@ -461,13 +462,13 @@ class MessageAdapter(
             if (drawable != null) {
                 // The tint changes the existing background drawable. The alpha set later in
                 // onBindViewHolder applies to this same drawable.
-                drawable.setTint(ContextCompat.getColor(context, if (isUser) ChatConstants.userBubbleColor else ChatConstants.grayColor))
+                drawable.setTint(ContextCompat.getColor(context, if (isUser) ChatConstants.brandColor else ChatConstants.grayColor))
             }
             messageTextView.background = drawable
 
             //Text color
             val mainTextStyle = if (isUser) ChatConstants.ownMessageTextStyle else ChatConstants.otherMessageTextStyle
-            c0.a.b.b.a.r0(messageTextView, mainTextStyle)
+            TextViewCompat.setTextAppearance(messageTextView, mainTextStyle)
         }
 
         val messageDetailsTextView: TextView? = messageViewHolder.itemView.findViewById<TextView>(ViewIds.messageMetaData)
@@ -475,7 +476,7 @@ class MessageAdapter(
         if (messageDetailsTextView != null) {
             // Text color
             val metaTextStyle = if (isUser) ChatConstants.metaDataTextStyle else ChatConstants.metaDataTextStyleAlias
-            c0.a.b.b.a.r0(messageDetailsTextView, metaTextStyle)
+            TextViewCompat.setTextAppearance(messageDetailsTextView, metaTextStyle)
         }
     }
 
@@ -490,17 +491,17 @@ class MessageAdapter(
                 val createdAt = message.createdAt
 
                 if (createdAt != null && context != null) {
-                    val senderName = if (!message.isOwnOrUnsent()) message.sender?.name else context.getString(StringIds.chat_chat_me)
+                    val senderName = if (!message.isOwnOrUnsent) message.sender?.name else context.getString(StringIds.chat_chat_me)
 
                     val now = Calendar.getInstance()
                     val messageDate = Calendar.getInstance()
                     // parseTimestamp's result is used as epoch milliseconds, both here and by
                     // Instant.ofEpochMilli below.
-                    messageDate.time = Date(ServerClock.parseTimestamp(createdAt))
+                    messageDate.time = Date(ServerClock.PARSER.parseToMillis(createdAt))
 
                     // Messages from an earlier day also show the date, today's only the time
                     val formattedDate = if (messageDate.get(Calendar.YEAR) < now.get(Calendar.YEAR) || messageDate.get(Calendar.DAY_OF_YEAR) < now.get(Calendar.DAY_OF_YEAR)) {
-                        val instant = Instant.ofEpochMilli(ServerClock.parseTimestamp(createdAt))
+                        val instant = Instant.ofEpochMilli(ServerClock.PARSER.parseToMillis(createdAt))
                         val zoneId = ZoneId.systemDefault()
                         val offsetDateTime = OffsetDateTime.ofInstant(instant, zoneId)
                         // This gives the day number, the short stand-alone month name and 24-hour
@@ -509,7 +510,7 @@ class MessageAdapter(
                         val formatter = DateTimeFormatter.ofPattern("d LLL HH:mm")
                         offsetDateTime.format(formatter)
                     } else {
-                        ZonedDateTime.ofInstant(Instant.ofEpochMilli(ServerClock.parseTimestamp(createdAt)), ZoneId.systemDefault())
+                        ZonedDateTime.ofInstant(Instant.ofEpochMilli(ServerClock.PARSER.parseToMillis(createdAt)), ZoneId.systemDefault())
                             .toLocalDateTime()
                             .format(DateTimeFormatter.ofPattern("HH:mm"))
                             .toString()
@@ -532,7 +533,7 @@ class MessageAdapter(
             // empty.
             val textColor = ContextCompat.getColor(
                 context,
-                if (message.status == MessageStatus.SENT) ChatColors.colorMessageMetaData else ChatColors.colorRed
+                if (message.status == MessageStatus.SENT) R.color.colorMessageMetaData else R.color.colorRed
             )
 
             messageViewBinding.metaDataText?.setTextColor(textColor)
@@ -582,6 +583,7 @@ class MessageAdapter(
         // matches.
         val position = messages.indexOfFirst { it?.clientId == clientId }
         if (position != -1) {
+            messages.removeAt(position)
             notifyItemRemoved(position)
         }
     }
@@ -590,6 +592,7 @@ class MessageAdapter(
         // A null id matches the first message whose id is null.
         val position = messages.indexOfFirst { it?.id == id }
         if (position != -1) {
+            messages.removeAt(position)
             notifyItemRemoved(position)
         }
     }

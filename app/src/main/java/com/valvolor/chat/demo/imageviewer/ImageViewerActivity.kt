@@ -15,7 +15,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.valvolor.chat.R
 import com.github.chrisbanes.photoview.PhotoView
-import d0.y.w
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.Target
+import com.valvolor.chat.util.loadImage
 import kotlin.concurrent.thread
 
 class ImageViewerActivity : AppCompatActivity() {
@@ -40,19 +43,7 @@ class ImageViewerActivity : AppCompatActivity() {
             pendingImage?.let {
                 resultData?.data?.let { it1 ->
                     // Writes the image as PNG to the document the user picked, off the main thread.
-                    thread {
-                        // Converting and compressing run on the worker thread, so a large image
-                        // does not block the UI.
-                        val bitmap = it.toBitmap()
-                        contentResolver.openOutputStream(it1, "w").use { stream ->
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                        }
-                        // Toasts must be shown from the main thread, so the message is posted to
-                        // the main looper.
-                        Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(this@ImageViewerActivity, "Image saved", Toast.LENGTH_SHORT).show()
-                        }
-                    }
+                    thread(block = SaveImageAction(this, it, it1))
                 }
             }
 
@@ -78,7 +69,7 @@ class ImageViewerActivity : AppCompatActivity() {
         // Runs on every onStart, so the image is loaded again each time the activity becomes
         // visible.
         imageUri?.let {
-            w.p0(findViewById<PhotoView>(R.id.photoView), it, false)
+            loadImage(findViewById<PhotoView>(R.id.photoView), it, false)
         }
 
         findViewById<ImageView>(R.id.closeButton)?.setOnClickListener {
@@ -86,15 +77,15 @@ class ImageViewerActivity : AppCompatActivity() {
         }
         findViewById<ImageView>(R.id.saveButton).setOnClickListener {
             imageUri?.let {
-                e0.a.a(applicationContext).a(
-                    e0.y.e_2(
+                Coil.imageLoader(applicationContext).enqueue(
+                    ImageRequest.Builder(
                         applicationContext
                     ).apply {
-                        b_4 = it
-                        z = object : e0.a0.b {
+                        data(it)
+                        target(object : Target {
                             // The drawable is kept in pendingImage before the picker opens,
                             // because onActivityResult needs it later to write the file.
-                            override fun d(result: Drawable) {
+                            override fun onSuccess(result: Drawable) {
                                 pendingImage = result
                                 val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                                 intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -115,15 +106,15 @@ class ImageViewerActivity : AppCompatActivity() {
                                 )
                             }
 
-                            override fun b(drawable: Drawable?) {
+                            override fun onStart(placeholder: Drawable?) {
 
                             }
 
-                            override fun f(drawable: Drawable?) {
+                            override fun onError(error: Drawable?) {
 
                             }
-                        }
-                    }.a()
+                        })
+                    }.build()
                 )
 
             }

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Attachment(
-    var type: AttachmentType? = null,
-    var url: String? = null,
-    var fileName: String? = null,
+    @JvmField var type: AttachmentType? = null,
+    @JvmField var url: String? = null,
+    @JvmField var fileName: String? = null,
 ) {
 
 }

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * TokenJsonAdapter maps this to a JSON object with one "token" key.
  */
 @JsonClass(generateAdapter = true)
-data class Token(var token: String)
+data class Token(@JvmField var token: String)

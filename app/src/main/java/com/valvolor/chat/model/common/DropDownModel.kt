@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DropDownModel(
-    var id: Int = 0,
-    var stringResId: Int,
-    var subMenuItems: List<DropDownModel>? = null,
-    var isHasNext: Boolean = false
+    @JvmField var id: Int = 0,
+    @JvmField var stringResId: Int,
+    @JvmField var subMenuItems: List<DropDownModel>? = null,
+    @JvmField var isHasNext: Boolean = false
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import e.h.a.d.e.r.g
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class DropDownModelJsonAdapter(moshi: Moshi) : JsonAdapter<DropDownModel>() {
@@ -88,7 +88,7 @@ public class DropDownModelJsonAdapter(moshi: Moshi) : JsonAdapter<DropDownModel>
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
   private val nullableListOfDropDownModelAdapter: JsonAdapter<List<DropDownModel>?> =
-      moshi.adapter(g.o0(List::class.java, DropDownModel::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, DropDownModel::class.java),
       emptySet(), "subMenuItems")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,

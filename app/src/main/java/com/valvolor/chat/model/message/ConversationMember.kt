@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ConversationMember(
-    @Json(name = "_id") val identifier: String?,
-    val name: String? = null,
-    val profileImageUrl: String? = null
+    @Json(name = "_id") @JvmField val identifier: String?,
+    @JvmField val name: String? = null,
+    @JvmField val profileImageUrl: String? = null
 )

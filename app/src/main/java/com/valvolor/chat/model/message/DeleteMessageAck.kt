@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Every property has a default, so a no-argument instance is valid.
  */
 @JsonClass(generateAdapter = true)
-data class DeleteMessageAck(var messageId: String? = null)
+data class DeleteMessageAck(@JvmField var messageId: String? = null)

@@ -7,18 +7,18 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Message(
-    @Json(name = "_id") var id: String? = null,
-    val attachment: Attachment? = null,
-    val clientId: String? = null,
-    var conversationId: String? = null,
-    var createdAt: String? = null,
-    var isMetadataShown: Boolean = true,
-    var sender: ConversationMember? = null,
-    var status: MessageStatus? = MessageStatus.SENT,
-    val text: String? = null,
-    var type: MessageType? = null,
-    var isCameraImage: Boolean? = null,
-    var pathToSaveImageLocally: String? = null
+    @Json(name = "_id") @JvmField var id: String? = null,
+    @JvmField val attachment: Attachment? = null,
+    @JvmField val clientId: String? = null,
+    @JvmField var conversationId: String? = null,
+    @JvmField var createdAt: String? = null,
+    @JvmField var isMetadataShown: Boolean = true,
+    @JvmField var sender: ConversationMember? = null,
+    @JvmField var status: MessageStatus? = MessageStatus.SENT,
+    @JvmField val text: String? = null,
+    @JvmField var type: MessageType? = null,
+    @JvmField var isCameraImage: Boolean? = null,
+    @JvmField var pathToSaveImageLocally: String? = null
 ) {
     /**
      * This is true when the sender's id equals the session id, or when status is anything but

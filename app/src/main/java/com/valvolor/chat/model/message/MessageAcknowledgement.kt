@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Neither parameter has a default, so the adapter calls the constructor directly.
  */
 @JsonClass(generateAdapter = true)
-data class MessageAcknowledgement(var clientId: String?, var message: Message?)
+data class MessageAcknowledgement(@JvmField var clientId: String?, @JvmField var message: Message?)

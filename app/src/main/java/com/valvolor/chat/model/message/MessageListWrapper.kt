@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MessageListWrapper(
-	var messages: List<Message>? = null,
-	var limit: Int? = null,
-    var total: Int? = null,
-    var page: Int? = null
+	@JvmField var messages: List<Message>? = null,
+	@JvmField var limit: Int? = null,
+    @JvmField var total: Int? = null,
+    @JvmField var page: Int? = null
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import e.h.a.d.e.r.g
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantNullableReturnType", "UNCHECKED_CAST", "DEPRECATION")
@@ -18,7 +18,7 @@ class MessageListWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<MessageListWrapp
       "page")
 
   private val nullableListOfMessageAdapter: JsonAdapter<List<Message>?> =
-      moshi.adapter(g.o0(MutableList::class.java, Message::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, Message::class.java),
       emptySet(), "messages")
 
   /**

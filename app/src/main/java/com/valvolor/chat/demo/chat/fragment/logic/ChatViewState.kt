@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ChatViewState(
-    val isLoading: Boolean = true,
-    val messages: MutableList<Message> = mutableListOf(),
-    var hasMorePages: Boolean = true
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val messages: MutableList<Message> = mutableListOf(),
+    @JvmField var hasMorePages: Boolean = true
 )

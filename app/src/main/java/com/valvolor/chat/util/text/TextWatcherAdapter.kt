@@ -1,0 +1,20 @@
+package com.valvolor.chat.util.text
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * TextWatcher that hands the text to onTextChanged after every change.
+ */
+class TextWatcherAdapter(private val onTextChanged: (String) -> Unit) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        onTextChanged(s?.toString() ?: "")
+    }
+}
