@@ -1,18 +1,17 @@
 package unnamed;
 
 import app.chat.constants.ChatConstants;
-import app.chat.core.network.client.ChatApiClient;
+import app.chat.network.ApiClient2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Case 1 sets x-api-key from ChatConstants.partnerName on every request; case 0 hands the chain to
- * ChatApiClient.intercept.
+ * ApiClient2.intercept.
  */
 public final class ApiKeyInterceptor implements Interceptor {
     // Selects which merged lambda body runs.
@@ -20,23 +19,20 @@ public final class ApiKeyInterceptor implements Interceptor {
     public final Object api;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         switch (this.id) {
             case 0: {
-                ChatApiClient client = (ChatApiClient)this.api;
+                ApiClient2 client = (ApiClient2)this.api;
                 Intrinsics.checkExpressionValueIsNotNull((Object)chain, (String)"chain");
-                return ChatApiClient.intercept(client, chain);
+                return ApiClient2.intercept(client, chain);
             }
             case 1: {
-                ChatApiClient client = (ChatApiClient)this.api;
+                ApiClient2 client = (ApiClient2)this.api;
                 Intrinsics.checkExpressionValueIsNotNull((Object)chain, (String)"chain");
                 if (client == null) {
                     throw null;
                 }
-                // The chain must be a RealInterceptorChain, or this cast throws
-                // ClassCastException.
-                RealInterceptorChain realChain = (RealInterceptorChain)chain;
-                Request request = realChain.e_4;
+                Request request = chain.request();
                 if (request == null) {
                     throw null;
                 }
@@ -44,10 +40,10 @@ public final class ApiKeyInterceptor implements Interceptor {
                 ChatConstants chatConstants = ChatConstants.instance;
                 // partnerName is read on each request, so a changed value applies from the next
                 // call.
-                builder.c("x-api-key", ChatConstants.partnerName);
+                builder.addHeader("x-api-key", ChatConstants.partnerName);
                 // Only the rebuilt request goes down the chain; the incoming request object is
                 // left as it was.
-                Response response = realChain.proceed(builder.a(), realChain.b, realChain.c);
+                Response response = chain.proceed(builder.build());
                 Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 return response;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.chat.core.network.client.ChatApiClient;
+import app.chat.network.ApiClient2;
 import com.valvolor.chat.model.auth.Token;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Case 0 sends the client's current token as x-api-key; case 1 hands the chain to
- * ChatApiClient.intercept.
+ * ApiClient2.intercept.
  */
 public final class TokenInterceptor
 implements Interceptor {
@@ -21,14 +20,14 @@ implements Interceptor {
     public final Object api;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         switch (this.id) {
             case 0: {
-                ChatApiClient client = (ChatApiClient)this.api;
+                ApiClient2 client = (ApiClient2)this.api;
                 Intrinsics.checkExpressionValueIsNotNull((Object)chain, (String)"chain");
                 // The token is read on each request, so a replaced token takes effect on the next
                 // call. A null token throws NullPointerException.
-                Token token = ((ChatApiClient)this.api).token;
+                Token token = ((ApiClient2)this.api).token;
                 if (token == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -36,23 +35,20 @@ implements Interceptor {
                 if (client == null) {
                     throw null;
                 }
-                // The chain must be a RealInterceptorChain, or this cast throws
-                // ClassCastException.
-                RealInterceptorChain realChain = (RealInterceptorChain)chain;
-                Request request = realChain.e_4;
+                Request request = chain.request();
                 if (request == null) {
                     throw null;
                 }
                 Request.Builder builder = new Request.Builder(request);
-                builder.c("x-api-key", token.token);
-                Response response = realChain.proceed(builder.a(), realChain.b, realChain.c);
+                builder.addHeader("x-api-key", token.token);
+                Response response = chain.proceed(builder.build());
                 Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 return response;
             }
             case 1: {
-                ChatApiClient client = (ChatApiClient)this.api;
+                ApiClient2 client = (ApiClient2)this.api;
                 Intrinsics.checkExpressionValueIsNotNull((Object)chain, (String)"chain");
-                return ChatApiClient.intercept(client, chain);
+                return ApiClient2.intercept(client, chain);
             }
             default: {
                 throw null;

@@ -4,16 +4,15 @@ import app.chat.constants.ChatConstants;
 import app.chat.network.ApiError;
 import app.chat.network.ApiErrorListener;
 import app.chat.network.ApiException;
-import app.chat.network.ClientFactory;
 import app.rxbus.RxBus;
 
 import com.valvolor.chat.model.auth.Token;
 
-import j0.c0_2;
+import okhttp3.OkHttpClient;
 
-import t.a.k;
-import t.g;
-import t.z.c.i;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public class ApiClient2 {
 
@@ -28,34 +27,34 @@ public class ApiClient2 {
     /**
      * Bit 1 of flags selects the instance's own error listener; otherwise no listener is chosen.
      */
-    public static c0_2 createService(ApiClient2 apiClient2, ApiErrorListener errorListener, int flags, Object object) {
+    public static OkHttpClient createService(ApiClient2 apiClient2, ApiErrorListener errorListener, int flags, Object object) {
         ApiErrorListener customListener;
         if ((flags & 1) != 0) {
             customListener = apiClient2.errorListener;
         } else {
             customListener = null;
         }
-        i.f(customListener, "customListener");
-        ChatConstants constants = ChatConstants.INSTANCE;
-        String authToken = ChatConstants.authToken;
+        Intrinsics.checkNotNullParameter(customListener, "customListener");
+        ChatConstants constants = ChatConstants.instance;
+        String authToken = ChatConstants.partnerName;
         // A current auth token always replaces the stored token, so a newer login takes effect on
         // the next call.
         if (authToken != null) {
             Token newToken = new Token(authToken);
-            i.f(newToken, "<set-?>");
+            Intrinsics.checkNotNullParameter(newToken, "<set-?>");
             apiClient2.token = newToken;
         }
-        Object properties = ClientFactory.delegatedProperties;
+        Object properties = app.chat.network.ApiClient2.properties;
         Token token = apiClient2.token;
         // If no auth token has ever been set, this ends in an exception and no client is returned.
         if (token == null) {
-            i.m("token");
+            Intrinsics.throwUninitializedPropertyAccessException("token");
             throw null;
         }
         // Every call builds a new ClientFactory, so nothing is shared between calls.
-        g lazyClient = new ClientFactory(customListener, token).client;
-        k property = ClientFactory.delegatedProperties[1];
-        return (c0_2) lazyClient.getValue();
+        Lazy lazyClient = new app.chat.network.ApiClient2(customListener, token).authorizedHttpClient$delegate;
+        KProperty property = app.chat.network.ApiClient2.properties[1];
+        return (OkHttpClient) lazyClient.getValue();
     }
 
     // Posts API errors to the RxBus
@@ -83,7 +82,7 @@ public class ApiClient2 {
 
         @Override
         public void onSessionInvalid(String errorBody) {
-            i.f(errorBody, "errorBody");
+            Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         }
 
         @Override

@@ -3,7 +3,7 @@ package app.chat.attachment;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdapterRefreshRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void run() {
@@ -14,7 +14,7 @@ public final class AdapterRefreshRunnable implements Runnable {
         }
     }
 
-    public AdapterRefreshRunnable(ChatFragment2 chatFragment) {
+    public AdapterRefreshRunnable(ChatPresenter chatFragment) {
         this.controller = chatFragment;
     }
 }

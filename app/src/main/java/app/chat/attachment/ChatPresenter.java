@@ -76,18 +76,18 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * every use below then sends or skips with a null JSON string.
      */
     public e.l.a.g0_2 moshi;
-    public e.l.a.u<Message> messageAdapter;
-    public e.l.a.u<MessageReadModel> messageReadAdapter;
-    public e.l.a.u<MessageAcknowledgement> messageAckAdapter;
-    public e.l.a.u<DeleteMessageAck> deleteMessageAckAdapter;
-    public e.l.a.u<ConversationJoinData> joinRequestAdapter;
-    public e.l.a.u<ConversationMember> memberAdapter;
+    public com.squareup.moshi.JsonAdapter<Message> messageAdapter;
+    public com.squareup.moshi.JsonAdapter<MessageReadModel> messageReadAdapter;
+    public com.squareup.moshi.JsonAdapter<MessageAcknowledgement> messageAckAdapter;
+    public com.squareup.moshi.JsonAdapter<DeleteMessageAck> deleteMessageAckAdapter;
+    public com.squareup.moshi.JsonAdapter<ConversationJoinData> joinRequestAdapter;
+    public com.squareup.moshi.JsonAdapter<ConversationMember> memberAdapter;
     public final Handler mainHandler;
     public LinearLayoutManager layoutManager;
     public MessageAdapter chatAdapter;
     public ChatScreenView view;
     public ChatViewModel viewModel;
-    public g0.d.b.o socket;
+    public io.socket.client.Socket socket;
     public boolean isSocketOpen;
     public boolean isFirstLoad;
     public boolean isLayoutAttached;
@@ -101,11 +101,11 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
     public OnDismissListener inputClickHandler;
     public GalleryPermissionDialog permissionDialog;
     public PermissionDialogType dialogType;
-    public g0.d.c.a.a_2 onConnect;
-    public g0.d.c.a.a_2 onDisconnect;
-    public g0.d.c.a.a_2 onMessageAcknowledged;
-    public g0.d.c.a.a_2 onMessageReceived;
-    public g0.d.c.a.a_2 onMessageDeleted;
+    public io.socket.emitter.Emitter.Listener onConnect;
+    public io.socket.emitter.Emitter.Listener onDisconnect;
+    public io.socket.emitter.Emitter.Listener onMessageAcknowledged;
+    public io.socket.emitter.Emitter.Listener onMessageReceived;
+    public io.socket.emitter.Emitter.Listener onMessageDeleted;
 
     /**
      * Socket listeners are built once here. Those that touch view or state re-post their work to
@@ -121,18 +121,18 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         // After a connect, the client joins the current conversation and the connection error
         // banner is hidden. The join is skipped when no socket is set, but the banner is still
         // cleared.
-        onConnect = new g0.d.c.a.a_2() {
+        onConnect = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void a(Object[] os) {
                 Log.d("Socket", "connected");
                 ChatPresenter presenter = ChatPresenter.this;
-                g0.d.b.o socket = presenter.socket;
+                io.socket.client.Socket socket = presenter.socket;
                 if (socket != null) {
                     Object[] args = new Object[2];
-                    e.l.a.u<ConversationJoinData> adapter = presenter.joinRequestAdapter;
+                    com.squareup.moshi.JsonAdapter<ConversationJoinData> adapter = presenter.joinRequestAdapter;
                     String json;
                     if (adapter != null) {
-                        json = adapter.e(new ConversationJoinData(ChatConstants.conversationId));
+                        json = adapter.e(new ConversationJoinData(ChatConstants.userName));
                     } else {
                         json = null;
                     }
@@ -154,7 +154,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         };
         // On disconnect the typing indicator is hidden first, then the connection error is shown,
         // both on the main thread.
-        onDisconnect = new g0.d.c.a.a_2() {
+        onDisconnect = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void a(Object[] os) {
                 Log.d("Socket connection", "disconnected");
@@ -169,13 +169,13 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         };
         // Each payload item is parsed into a Message. Items that fail to parse are left out. The
         // batch gathered so far is then posted for merging into the view state.
-        onMessageAcknowledged = new g0.d.c.a.a_2() {
+        onMessageAcknowledged = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void a(Object[] os) {
                 final List<Message> messages = new ArrayList<>();
                 if (os != null) {
                     for (Object item : os) {
-                        e.l.a.u<Message> adapter = ChatPresenter.this.messageAdapter;
+                        com.squareup.moshi.JsonAdapter<Message> adapter = ChatPresenter.this.messageAdapter;
                         if (adapter != null) {
                             Message message = adapter.b(item.toString());
                             if (message != null) {
@@ -187,8 +187,8 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                 @Override
                                 public final void run() {
                                     BaseViewModel baseViewModel = ChatPresenter.this.viewModel;
-                                    Iterable<Message> modifiedMessages = t.v.j.K(messages);
-                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.d();
+                                    Iterable<Message> modifiedMessages = kotlin.collections.CollectionsKt.reversed(messages);
+                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.getValue();
                                     List<Message> stateMessages;
                                     if (currentState != null) {
                                         stateMessages = currentState.messages;
@@ -228,11 +228,10 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                     // In Kotlin's copy$default, each set mask bit keeps that
                                     // parameter's current value. Mask 5 (bits 0 and 2) keeps the
                                     // first and third fields and replaces only messages.
-                                    d0.p.q stateData = baseViewModel.state;
-                                    ChatViewState latestState = (ChatViewState) stateData.d();
-                                    stateData.j(latestState != null
-                                            ? ChatViewState.copy$default(latestState, false,
-                                            stateMessages == null ? new ArrayList<>() : stateMessages, false, 5)
+                                    androidx.lifecycle.MutableLiveData stateData = baseViewModel.state;
+                                    ChatViewState latestState = (ChatViewState) stateData.getValue();
+                                    stateData.setValue(latestState != null
+                                            ? latestState.copy(latestState.isLoading, stateMessages == null ? new ArrayList<>() : stateMessages, latestState.hasMorePages)
                                             : null);
                                 }
                             });
@@ -243,7 +242,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         };
         // Only messages from other users are added here. The current user's own sends enter the
         // list through onMessageSent.
-        onMessageReceived = new g0.d.c.a.a_2() {
+        onMessageReceived = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void a(Object[] os) {
                 Log.d("CHAT", "New message received");
@@ -252,7 +251,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                     int index = 0;
                     for (Object item : os) {
                         int nextIndex = index + 1;
-                        e.l.a.u<Message> adapter = ChatPresenter.this.messageAdapter;
+                        com.squareup.moshi.JsonAdapter<Message> adapter = ChatPresenter.this.messageAdapter;
                         if (adapter != null) {
                             Message message = adapter.b(item.toString());
                             if (message != null) {
@@ -265,7 +264,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                 }
                                 ConversationMember sender = message.sender;
                                 String senderId = sender != null ? sender.id : null;
-                                if (!kotlin.jvm.internal.Intrinsics.areEqual(senderId, ChatConstants.userId)) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(senderId, ChatConstants.sessionId)) {
                                     message.metadataShown = false;
                                     message.status = MessageStatus.SENT;
                                     messages.add(message);
@@ -278,10 +277,10 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                             ChatPresenter.this.mainHandler.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    ChatPresenter.this.viewModel.addMessages(t.v.j.K(messages));
+                                    ChatPresenter.this.viewModel.addMessages(kotlin.collections.CollectionsKt.reversed(messages));
                                     ChatPresenter presenter = ChatPresenter.this;
                                     presenter.mainHandler.post(new MessagesAddedRunnable(presenter));
-                                    ChatPresenter.this.onNewMessage((Message) t.v.j.x(messages));
+                                    ChatPresenter.this.onNewMessage((Message) kotlin.collections.CollectionsKt.last(messages));
                                 }
                             });
                         }
@@ -292,17 +291,17 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         };
         // Only the first payload element is read. The try covers parsing on the socket thread
         // only. The posted runnable runs later and is outside it.
-        onMessageDeleted = new g0.d.c.a.a_2() {
+        onMessageDeleted = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void a(Object[] os) {
                 try {
                     final Ref.ObjectRef<DeleteMessageAck> ackRef = new Ref.ObjectRef<>();
                     ackRef.element = null;
-                    Object first = g0.c.t.j.c.y0(os);
+                    Object first = kotlin.collections.ArraysKt.firstOrNull(os);
                     if (first != null) {
                         String json = first.toString();
                         if (json != null) {
-                            e.l.a.u<DeleteMessageAck> adapter = ChatPresenter.this.deleteMessageAckAdapter;
+                            com.squareup.moshi.JsonAdapter<DeleteMessageAck> adapter = ChatPresenter.this.deleteMessageAckAdapter;
                             ackRef.element = adapter != null ? (DeleteMessageAck) adapter.b(json) : null;
                             ChatPresenter.this.mainHandler.post(new Runnable() {
                                 @Override
@@ -315,7 +314,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                     BaseViewModel baseViewModel = ChatPresenter.this.viewModel;
                                     DeleteMessageAck deletedAck = ackRef.element;
                                     String messageId = deletedAck != null ? deletedAck.messageId : null;
-                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.d();
+                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.getValue();
                                     List<Message> stateMessages;
                                     if (currentState != null) {
                                         stateMessages = currentState.messages;
@@ -337,10 +336,10 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                                 found != null ? found.id : null, messageId));
                                         if (found != null) {
                                             stateMessages.remove(found);
-                                            d0.p.q stateData = baseViewModel.state;
-                                            ChatViewState latestState = (ChatViewState) stateData.d();
-                                            stateData.j(latestState != null
-                                                    ? ChatViewState.copy$default(latestState, false, stateMessages, false, 5)
+                                            androidx.lifecycle.MutableLiveData stateData = baseViewModel.state;
+                                            ChatViewState latestState = (ChatViewState) stateData.getValue();
+                                            stateData.setValue(latestState != null
+                                                    ? latestState.copy(latestState.isLoading, stateMessages, latestState.hasMorePages)
                                                     : null);
                                         }
                                     }
@@ -440,7 +439,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         }
 
         List<Message> messages = viewState.messages;
-        if (t.v.j.q(messages) == null && !viewState.isLoading) {
+        if (kotlin.collections.CollectionsKt.firstOrNull(messages) == null && !viewState.isLoading) {
             this.view.removeItem(4);
             this.view.scrollToPosition(0);
         } else {
@@ -459,7 +458,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         Message message;
         for (Uri uri : fileUriList) {
             message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.conversationId, null, false, null,
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
                     MessageStatus.CREATED, null, MessageType.Attachment, Boolean.FALSE, null, 2417, null);
             handleAttachment(message);
         }
@@ -474,7 +473,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         Message message;
         if (uri != null) {
             message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.conversationId, null, false, null,
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
                     MessageStatus.CREATED, null, MessageType.Attachment, Boolean.TRUE, null, 2417, null);
             handleAttachment(message);
         }
@@ -522,7 +521,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
             }
 
             if (!viewModel.getMessages().isEmpty()) {
-                this.view.setItemSelected(g0.c.t.j.c.Z0(viewModel.getMessages()), true);
+                this.view.setItemSelected(kotlin.collections.CollectionsKt.getLastIndex(viewModel.getMessages()), true);
             }
         }
     }
@@ -588,7 +587,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         Message message;
         for (Uri uri : fileUriList) {
             message = new Message(null, new Attachment(AttachmentType.File, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.conversationId, null, false, null,
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
                     MessageStatus.CREATED, null, MessageType.Attachment, null, null, 3441, null);
             handleAttachment(message);
             viewModel.prependMessage(message);
@@ -699,7 +698,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                 d0.b.k.j activity = view.getHostActivity();
                 if (activity != null) {
                     BitmapLoader bitmapLoader = new BitmapLoader(activity, this, message);
-                    g0.c.t.j.c.I3(false, false, null, null, 0, bitmapLoader, 31);
+                    kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, bitmapLoader);
                 }
             } else {
                 String clientId = message.clientId;
@@ -721,15 +720,15 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * null payload.
      */
     public void markMessageRead(String messageId) {
-        g0.d.b.o mSocket;
+        io.socket.client.Socket mSocket;
         mSocket = socket;
         if (mSocket != null) {
             String event = SocketEvent.MESSAGE_READ.eventName;
             Object[] args = new Object[2];
-            e.l.a.u<MessageReadModel> readAdapter = messageReadAdapter;
+            com.squareup.moshi.JsonAdapter<MessageReadModel> readAdapter = messageReadAdapter;
             String json;
             if (readAdapter != null) {
-                json = readAdapter.e(new MessageReadModel(ChatConstants.conversationId, messageId));
+                json = readAdapter.e(new MessageReadModel(ChatConstants.userName, messageId));
             } else {
                 json = null;
             }
@@ -789,7 +788,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         List<Message> list = g0.c.t.j.c.K2(new Message[]{message});
         presenter.viewModel.addMessages(list);
         presenter.mainHandler.post(new MessagesAddedRunnable(presenter));
-        presenter.onNewMessage((Message) t.v.j.x(list));
+        presenter.onNewMessage((Message) kotlin.collections.CollectionsKt.last(list));
     }
 
     /**
@@ -797,17 +796,17 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * shows the loading row while the request is in flight.
      */
     public static final void loadMessages(ChatPresenter presenter, int page) {
-        ChatViewState currentState = presenter.viewModel.state.d();
+        ChatViewState currentState = presenter.viewModel.state.getValue();
         if (currentState != null ? currentState.hasMorePages : false) {
             ChatViewModel chatViewModel = presenter.viewModel;
-            String conversationId = ChatConstants.conversationId;
-            d0.p.q<ChatViewState> stateData = chatViewModel.state;
-            ChatViewState loadingState = stateData.d();
+            String conversationId = ChatConstants.userName;
+            androidx.lifecycle.MutableLiveData<ChatViewState> stateData = chatViewModel.state;
+            ChatViewState loadingState = stateData.getValue();
             // Mark the state as loading while the next page is fetched
-            stateData.j(loadingState != null ? ChatViewState.copy$default(loadingState, true, null, false, 6) : null);
+            stateData.setValue(loadingState != null ? loadingState.copy(true, loadingState.messages, loadingState.hasMorePages) : null);
             HttpClientProvider clientProvider = chatViewModel.httpClientProvider;
-            j0.c0_2 httpClient = HttpClients.getHttpClient$default(clientProvider, null, 1, null);
-            String baseUrl = ChatConstants.baseUrl;
+            okhttp3.OkHttpClient httpClient = HttpClients.getHttpClient$default(clientProvider, null, 1, null);
+            String baseUrl = ChatConstants.chatApiUrl;
             // A new Moshi and Retrofit client are built on every page request.
             e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
             moshiBuilder.b(ApiClient.NullToEmptyStringAdapter.INSTANCE);
@@ -818,12 +817,12 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
             m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
             retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
             m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
-            g0.c.q.b disposable = ((ChatApi) e.c.b.a.a.g0(retrofitBuilder.d,
+            io.reactivex.disposables.Disposable disposable = ((ChatApi) e.c.b.a.a.g0(retrofitBuilder.d,
                     Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
                     "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
                     "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
-                    .getMessages(conversationId, page, 20).j(g0.c.v.a.b_4)
-                    .f(g0.c.p.a.a.a()).h(new MessagesLoadedConsumer<>(chatViewModel, page),
+                    .getMessages(conversationId, page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessagesLoadedConsumer<>(chatViewModel, page),
                             new MessagesLoadErrorConsumer<>(chatViewModel));
             // The subscription is kept by the view model so it can be disposed with it.
             chatViewModel.addDisposable(disposable);

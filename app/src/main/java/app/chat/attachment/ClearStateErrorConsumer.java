@@ -6,17 +6,17 @@ import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
  * Failure handler that ignores the Throwable. Mask 6 sets only the first field to false and keeps
  * the list.
  */
-public final class ClearStateErrorConsumer<T> implements g0.c.s.b {
+public final class ClearStateErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public ClearStateErrorConsumer(ChatViewModel chatViewModel) {
         this.viewModel = chatViewModel;
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        d0.p.q<ChatViewState> qVar = this.viewModel.stateLiveData;
-        ChatViewState d = qVar.d();
-        qVar.j(d != null ? ChatViewState.copy$default(d, false, null, false, 6) : null);
+        androidx.lifecycle.MutableLiveData<ChatViewState> qVar = this.viewModel.stateLiveData;
+        ChatViewState d = qVar.getValue();
+        qVar.setValue(d != null ? d.copy(false, d.messages, d.hasMorePages) : null);
     }
 
     public final ChatViewModel viewModel;

@@ -11,7 +11,7 @@ import java.util.List;
  * Success handler for a server delete. It removes the matching local message and republishes the
  * list.
  */
-public final class DeleteMessageConsumer<T> implements g0.c.s.b {
+public final class DeleteMessageConsumer<T> implements io.reactivex.functions.Consumer {
     public DeleteMessageConsumer(ChatViewModel chatViewModel, Message message, g0.c.s.b bVar) {
         this.viewModel = chatViewModel;
         this.message = message;
@@ -19,10 +19,10 @@ public final class DeleteMessageConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         DeleteResponse deleteResponse = (DeleteResponse) obj;
         boolean z;
-        ChatViewState d = this.viewModel.stateLiveData.d();
+        ChatViewState d = this.viewModel.stateLiveData.getValue();
         List<Message> list = d != null ? d.messages : null;
         // With no list in the state, nothing is published and the callback is not invoked.
         if (list != null) {
@@ -36,7 +36,7 @@ public final class DeleteMessageConsumer<T> implements g0.c.s.b {
                 }
                 found = it2.next();
                 Message message2 = (Message) found;
-                if (t.z.c.i.a(message2 != null ? message2.id : null, this.message.id)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(message2 != null ? message2.id : null, this.message.id)) {
                     z = true;
                 } else {
                     // A local message without a client id can only match by server id.
@@ -44,7 +44,7 @@ public final class DeleteMessageConsumer<T> implements g0.c.s.b {
                         z = false;
                     } else {
                         String str = this.message.clientId;
-                        z = str != null && t.z.c.i.a(message2.clientId, str);
+                        z = str != null && kotlin.jvm.internal.Intrinsics.areEqual(message2.clientId, str);
                     }
                 }
                 if (z) {
@@ -56,10 +56,10 @@ public final class DeleteMessageConsumer<T> implements g0.c.s.b {
             // the callback is skipped.
             if (message3 != null) {
                 list.remove(message3);
-                d0.p.q<ChatViewState> qVar = this.viewModel.stateLiveData;
-                ChatViewState d2 = qVar.d();
+                androidx.lifecycle.MutableLiveData<ChatViewState> qVar = this.viewModel.stateLiveData;
+                ChatViewState d2 = qVar.getValue();
                 // Mask 5 swaps in the trimmed list and keeps the other two fields.
-                qVar.j(d2 != null ? ChatViewState.copy$default(d2, false, list, false, 5) : null);
+                qVar.setValue(d2 != null ? d2.copy(d2.isLoading, list, d2.hasMorePages) : null);
                 // The callback gets the server id only when the response body is non-null.
                 if (deleteResponse != null) {
                     this.callback.g(this.message.id);

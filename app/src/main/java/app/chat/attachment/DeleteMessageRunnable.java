@@ -3,7 +3,7 @@ package app.chat.attachment;
 import com.valvolor.chat.model.message.Message;
 
 public final class DeleteMessageRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
     public final Message message;
 
     @Override
@@ -13,7 +13,7 @@ public final class DeleteMessageRunnable implements Runnable {
         this.controller.view.j1();
     }
 
-    public DeleteMessageRunnable(ChatFragment2 chatFragment, Message message) {
+    public DeleteMessageRunnable(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
         this.message = message;
     }

@@ -8,15 +8,15 @@ import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
  * Failure handler for fetching older messages. It always clears the first state flag, and it also
  * broadcasts AppEvents when the error body mentions TOO_MANY_MESSAGES.
  */
-public final class ErrorHandlerConsumer<T> implements g0.c.s.b {
+public final class ErrorHandlerConsumer<T> implements io.reactivex.functions.Consumer {
     public ErrorHandlerConsumer(ChatViewModel chatViewModel) {
         this.viewModel = chatViewModel;
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        d0.p.q<ChatViewState> qVar;
+        androidx.lifecycle.MutableLiveData<ChatViewState> qVar;
         try {
             m0.c0_2 response;
             j0.k0_2 k0Var;
@@ -30,16 +30,16 @@ public final class ErrorHandlerConsumer<T> implements g0.c.s.b {
             }
             if (t.e0.j.c(m == null ? "" : m, "TOO_MANY_MESSAGES", false, 2)) {
                 RxBus rxBus = RxBus.INSTANCE;
-                RxBus.publish(new AppEvents());
+                RxBus.post(new AppEvents());
             }
         } catch (Exception unused) {
             qVar = this.viewModel.stateLiveData;
-            ChatViewState d = qVar.d();
-            qVar.j(d != null ? ChatViewState.copy$default(d, false, null, false, 6) : null);
+            ChatViewState d = qVar.getValue();
+            qVar.setValue(d != null ? d.copy(false, d.messages, d.hasMorePages) : null);
         }
         qVar = this.viewModel.stateLiveData;
-        ChatViewState d = qVar.d();
-        qVar.j(d != null ? ChatViewState.copy$default(d, false, null, false, 6) : null);
+        ChatViewState d = qVar.getValue();
+        qVar.setValue(d != null ? d.copy(false, d.messages, d.hasMorePages) : null);
     }
 
     public final ChatViewModel viewModel;

@@ -15,34 +15,34 @@ import java.util.Objects;
  * Loads messages older than a timestamp for a conversation. It throws a NullPointerException when
  * the view model or its controller is null.
  */
-public final class FetchMessagesFunction extends t.z.c.j implements t.z.b.p {
+public final class FetchMessagesFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public FetchMessagesFunction(ChatPresenter chatPresenter) {
         super(2);
         this.fragment = chatPresenter;
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        t.z.c.i.f(str, "conversationId");
-        t.z.c.i.f(str2, "lastMessageTimeStamp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "conversationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "lastMessageTimeStamp");
         ChatViewModel c1 = this.fragment.viewModel;
         if (c1 != null) {
-            t.z.c.i.f(str, "conversationId");
-            t.z.c.i.f(str2, "lastMessageTimestamp");
-            d0.p.q<ChatViewState> qVar = c1.stateLiveData;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "conversationId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "lastMessageTimestamp");
+            androidx.lifecycle.MutableLiveData<ChatViewState> qVar = c1.stateLiveData;
             // Mask 6 sets only the first flag to true, keeping the list. OlderMessagesConsumer and
             // ErrorHandlerConsumer both set it back to false.
-            ChatViewState d = qVar.d();
-            qVar.j(d != null ? ChatViewState.copy$default(d, true, null, false, 6) : null);
+            ChatViewState d = qVar.getValue();
+            qVar.setValue(d != null ? d.copy(true, d.messages, d.hasMorePages) : null);
 
             DefaultApiClient defaultApiClient = c1.controller;
             if (defaultApiClient != null) {
-                t.z.c.i.f(str, "conversationId");
-                t.z.c.i.f(str2, "timeStamp");
-                j0.c0_2 c0Var = ApiClient2.createService$default(defaultApiClient, null, 1, null);
-                t.z.c.i.f(c0Var, "httpClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "conversationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "timeStamp");
+                okhttp3.OkHttpClient c0Var = ApiClient2.createService$default(defaultApiClient, null, 1, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c0Var, "httpClient");
                 ChatConstants constants = ChatConstants.instance;
                 String str3 = ChatConstants.chatApiUrl;
                 // The client is rebuilt for every fetch. NullToEmptyStringAdapter is registered
@@ -59,13 +59,13 @@ public final class FetchMessagesFunction extends t.z.c.j implements t.z.b.p {
                 // On success, the page is prepended in order by OlderMessagesConsumer. Errors go
                 // to ErrorHandlerConsumer. The subscription is handed to the view model through
                 // addDisposable.
-                g0.c.q.b disposable = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
+                io.reactivex.disposables.Disposable disposable = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
                         Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
                         "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
                         "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
-                        .getMessagesFromTimestamp(str, str2).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-                        .h(new OlderMessagesConsumer<>(c1), new ErrorHandlerConsumer<>(c1));
-                t.z.c.i.b(disposable, "controller.getMessagesFr\u2026false)\n                })");
+                        .getMessagesFromTimestamp(str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new OlderMessagesConsumer<>(c1), new ErrorHandlerConsumer<>(c1));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "controller.getMessagesFr\u2026false)\n                })");
                 c1.addDisposable(disposable);
             } else {
                 throw null;
@@ -73,7 +73,7 @@ public final class FetchMessagesFunction extends t.z.c.j implements t.z.b.p {
         } else {
             throw null;
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final ChatPresenter fragment;

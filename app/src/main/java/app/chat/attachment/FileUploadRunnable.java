@@ -26,7 +26,7 @@ import java.util.Objects;
  * an attachment or its url.
  */
 public final class FileUploadRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
     public final Message message;
 
     @Override
@@ -55,7 +55,7 @@ public final class FileUploadRunnable implements Runnable {
                     ContentResolver contentResolver2 = activity3 != null ? activity3.getContentResolver() : null;
                     String str = null;
                     if (contentResolver2 != null) {
-                        ChatFragment2 controller2 = this.controller;
+                        ChatPresenter controller2 = this.controller;
                         Uri parse2 = Uri.parse(url);
                         str = controller2.getFileName(contentResolver2, parse2);
                     }
@@ -78,17 +78,17 @@ public final class FileUploadRunnable implements Runnable {
                         }
                         g0.c.s.b onSuccess = new g0.c.s.b() {
                             @Override
-                            public void g(Object o) {
+                            public void accept(Object o) {
                                 Message savedMessage = (Message) o;
                                 // The original clientId lets the saved message replace the pending
                                 // one.
-                                ChatFragment2.onAttachmentSaved(FileUploadRunnable.this.controller, savedMessage, FileUploadRunnable.this.message.clientId);
+                                ChatPresenter.onAttachmentSaved(FileUploadRunnable.this.controller, savedMessage, FileUploadRunnable.this.message.clientId);
                             }
                         };
                         g0.c.s.b onError = new g0.c.s.b() {
                             @Override
-                            public void g(Object o) {
-                                ChatFragment2.refreshMessage(FileUploadRunnable.this.controller, FileUploadRunnable.this.message);
+                            public void accept(Object o) {
+                                ChatPresenter.refreshMessage(FileUploadRunnable.this.controller, FileUploadRunnable.this.message);
                             }
                         };
                         DefaultApiClient chatApiClient = viewModel.controller;
@@ -98,7 +98,7 @@ public final class FileUploadRunnable implements Runnable {
                             throw null;
                         }
                         // A new client and converter setup are built for each upload.
-                        j0.c0_2 httpClient = ApiClient2.createService(chatApiClient, null, 1, null);
+                        okhttp3.OkHttpClient httpClient = ApiClient2.createService(chatApiClient, null, 1, null);
                         String baseUrl = ChatConstants.chatApiUrl;
                         e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
                         moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
@@ -115,14 +115,14 @@ public final class FileUploadRunnable implements Runnable {
                                 "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)");
                         j0.i0_2 requestBody = j0.i0_2.c(j0.a0_2.c("application/json"), file);
                         g0.c.k<Message> upload = api.uploadFile(conversationId, sessionId, ((j0.b0.b) null).b("file", file.getName(), requestBody))
-                                .j(g0.c.v.a.b_4);
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         // The result callbacks are wrapped, and the error wrapper also gets the
                         // session id used.
-                        g0.c.q.b disposable = upload.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new UploadSuccessConsumer<>(onSuccess), new UploadErrorConsumer<>(onError, sessionId));
+                        io.reactivex.disposables.Disposable disposable = upload.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer<>(onSuccess), new UploadErrorConsumer<>(onError, sessionId));
                         // Kept by the view model so the subscription is disposed with it.
                         viewModel.addDisposable(disposable);
                     } else {
-                        ChatFragment2.showMessageStatus(this.controller, this.message);
+                        ChatPresenter.showMessageStatus(this.controller, this.message);
                     }
                 }
             }
@@ -133,7 +133,7 @@ public final class FileUploadRunnable implements Runnable {
         }
     }
 
-    public FileUploadRunnable(ChatFragment2 chatFragment, Message message) {
+    public FileUploadRunnable(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
         this.message = message;
     }

@@ -12,8 +12,8 @@ import java.util.NoSuchElementException;
  * Socket join acknowledgement. Only the first non-null argument is used; an empty or all-null
  * array throws NoSuchElementException.
  */
-public final class JoinAckListener implements g0.d.b.a {
-    public final ChatFragment2 chat;
+public final class JoinAckListener implements io.socket.client.Ack {
+    public final ChatPresenter chat;
 
     @Override
     public final void a(Object[] objArr) {
@@ -24,7 +24,7 @@ public final class JoinAckListener implements g0.d.b.a {
                 // On first load the member must be resolved, or the method returns without
                 // posting, so isFirstLoad stays true.
                 if (chat.isFirstLoad) {
-                    e.l.a.u<ConversationMember> adapter = chat.memberAdapter;
+                    com.squareup.moshi.JsonAdapter<ConversationMember> adapter = chat.memberAdapter;
                     ConversationMember member;
                     if (adapter != null && (member = adapter.b(obj.toString())) != null) {
                         userId = member.identifier;
@@ -51,7 +51,7 @@ public final class JoinAckListener implements g0.d.b.a {
         throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 
-    public JoinAckListener(ChatFragment2 fragment) {
+    public JoinAckListener(ChatPresenter fragment) {
         this.chat = fragment;
     }
 

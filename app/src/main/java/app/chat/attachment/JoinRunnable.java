@@ -20,26 +20,26 @@ public final class JoinRunnable implements Runnable {
                 // of reloading page 1.
                 if (((JoinAckListener) listener).chat.viewModel.getMessages().size() > 0) {
                     // Requests the messages that follow the last one already shown.
-                    ChatFragment2 fragment = ((JoinAckListener) listener).chat;
+                    ChatPresenter fragment = ((JoinAckListener) listener).chat;
                     String conversationId = ChatConstants.userName;
-                    Message lastMessage = t.v.j.q(fragment.viewModel.getMessages());
+                    Message lastMessage = kotlin.collections.CollectionsKt.firstOrNull(fragment.viewModel.getMessages());
                     // A null last message sends a null id.
                     String lastMessageId = lastMessage != null ? lastMessage.id : null;
                     d0.y.w.e(new t.k<>(conversationId, lastMessageId), new MissedMessagesCallback(fragment));
                 } else {
-                    ChatFragment2.loadMessages(((JoinAckListener) listener).chat, 1);
+                    ChatPresenter.loadMessages(((JoinAckListener) listener).chat, 1);
                 }
-                ChatFragment2.setTypingIndicator(((JoinAckListener) listener).chat, true);
-                ChatFragment2 chat = ((JoinAckListener) listener).chat;
+                ChatPresenter.setTypingIndicator(((JoinAckListener) listener).chat, true);
+                ChatPresenter chat = ((JoinAckListener) listener).chat;
                 // Both modes end by clearing isFirstLoad, so later joins take mode 1.
                 chat.isFirstLoad = false;
                 chat.isTypingEnabled = true;
                 return;
             }
         }
-        ChatFragment2.loadMessages((ChatFragment2)((JoinAckListener)this.listener).chat, (int)1);
-        ChatFragment2.setTypingIndicator((ChatFragment2)((JoinAckListener)this.listener).chat, (boolean)true);
-        ChatFragment2 chatFragment22 = ((JoinAckListener)this.listener).chat;
+        ChatPresenter.loadMessages((ChatPresenter)((JoinAckListener)this.listener).chat, (int)1);
+        ChatPresenter.setTypingIndicator((ChatPresenter)((JoinAckListener)this.listener).chat, (boolean)true);
+        ChatPresenter chatFragment22 = ((JoinAckListener)this.listener).chat;
         chatFragment22.isFirstLoad = false;
         chatFragment22.isTypingEnabled = true;
     }

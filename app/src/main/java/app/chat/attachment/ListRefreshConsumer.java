@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvolor.chat.model.message.Message;
 
-public final class ListRefreshConsumer<T> implements g0.c.s.b {
-    public final ChatFragment2 controller;
+public final class ListRefreshConsumer<T> implements io.reactivex.functions.Consumer {
+    public final ChatPresenter controller;
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         // Does nothing until the chat adapter has been set; the message argument is not kept.
         RecyclerView.e_2 adapter = this.controller.chatAdapter;
         if (adapter != null) {
@@ -16,7 +16,7 @@ public final class ListRefreshConsumer<T> implements g0.c.s.b {
         }
     }
 
-    public ListRefreshConsumer(ChatFragment2 chatFragment, Message message) {
+    public ListRefreshConsumer(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvolor.chat.model.message.Message;
 
 public final class ListRefreshTask implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void run() {
@@ -16,7 +16,7 @@ public final class ListRefreshTask implements Runnable {
         }
     }
 
-    public ListRefreshTask(ChatFragment2 chatFragment, Message message) {
+    public ListRefreshTask(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
     }
 }

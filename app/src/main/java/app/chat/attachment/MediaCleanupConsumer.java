@@ -9,12 +9,12 @@ import com.valvolor.chat.model.message.Message;
 
 import java.io.File;
 
-public final class MediaCleanupConsumer<T> implements g0.c.s.b {
+public final class MediaCleanupConsumer<T> implements io.reactivex.functions.Consumer {
     public final SaveFileCallback parent;
     public final String filePath;
 
     @Override
-    public void g(Object object) {
+    public void accept(Object object) {
         Message message = (Message) object;
         Context context = this.parent.owner.context;
         String filePath = this.filePath;
@@ -37,7 +37,7 @@ public final class MediaCleanupConsumer<T> implements g0.c.s.b {
         }
         // Runs whether or not a file was deleted; the old clientId lets the saved message replace
         // the pending one.
-        ChatFragment2.onAttachmentSaved(this.parent.owner.controller, message, this.parent.owner.message.clientId);
+        ChatPresenter.onAttachmentSaved(this.parent.owner.controller, message, this.parent.owner.message.clientId);
     }
 
     public MediaCleanupConsumer(SaveFileCallback callback, String string, String string2) {

@@ -58,9 +58,9 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                         String str2 = ChatConstants.userName;
                         ListRefreshConsumer listRefreshConsumer = new ListRefreshConsumer<>(a, message2);
                         if (c1 != null) {
-                            t.z.c.i.f(message2, "message");
-                            t.z.c.i.f(str2, "conversationId");
-                            t.z.c.i.f(listRefreshConsumer, "consumer");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message2, "message");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "conversationId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listRefreshConsumer, "consumer");
                             DefaultApiClient defaultApiClient = c1.controller;
                             String str3 = message2.id;
                             // A message without a server id is sent with an empty id.
@@ -68,10 +68,10 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                                 str3 = "";
                             }
                             if (defaultApiClient != null) {
-                                t.z.c.i.f(str2, "conversationId");
-                                t.z.c.i.f(str3, "messageId");
-                                j0.c0_2 httpClient = ApiClient2.createService$default(defaultApiClient, null, 1, null);
-                                t.z.c.i.f(httpClient, "httpClient");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "conversationId");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "messageId");
+                                okhttp3.OkHttpClient httpClient = ApiClient2.createService$default(defaultApiClient, null, 1, null);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClient, "httpClient");
                                 ChatConstants c3 = ChatConstants.instance;
                                 String apiUrl = ChatConstants.chatApiUrl;
                                 // The client is rebuilt for every delete. NullToEmptyStringAdapter
@@ -89,13 +89,13 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                                 // On success, DeleteMessageConsumer removes the message and then
                                 // notifies ListRefreshConsumer. On failure, ErrorStateConsumer
                                 // clears the first state flag.
-                                g0.c.q.b h2 = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
+                                io.reactivex.disposables.Disposable h2 = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
                                         Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
                                         "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
                                         "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
-                                        .deleteMessage(str2, str3).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-                                        .h(new DeleteMessageConsumer<>(c1, message2, listRefreshConsumer), new ErrorStateConsumer<>(c1));
-                                t.z.c.i.b(h2, "controller.deleteMessage\u2026false)\n                })");
+                                        .deleteMessage(str2, str3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new DeleteMessageConsumer<>(c1, message2, listRefreshConsumer), new ErrorStateConsumer<>(c1));
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h2, "controller.deleteMessage\u2026false)\n                })");
                                 c1.addDisposable(h2);
                             } else {
                                 throw null;
@@ -107,7 +107,7 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                         String str4 = message2.pathToSaveImageLocally;
                         // The local image file is deleted only when a path is stored.
                         if (str4 != null) {
-                            t.z.c.i.f(g4, "context");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g4, "context");
                             String[] strArr = {"_id", "_data", "bucket_display_name", "datetaken", "mime_type"};
                             Cursor query = g4.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "datetaken DESC");
                             if (query != null) {
@@ -143,7 +143,7 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                 if (a2 == null) {
                     throw null;
                 }
-                t.z.c.i.f(message3, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message3, "message");
                 // Status goes back to CREATED, and the adapter row is dropped by server id before
                 // the upload restarts.
                 message3.status = MessageStatus.CREATED;

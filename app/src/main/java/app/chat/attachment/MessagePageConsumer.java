@@ -13,20 +13,20 @@ import java.util.List;
  * Handles a page of messages. mode multiplies currentPage in the has-more check, and mode 1 also
  * publishes a read event.
  */
-public final class MessagePageConsumer<T> implements g0.c.s.b {
+public final class MessagePageConsumer<T> implements io.reactivex.functions.Consumer {
     public MessagePageConsumer(ChatViewModel chatViewModel, int i2) {
         this.viewModel = chatViewModel;
         this.mode = i2;
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         MessageListWrapper messageListWrapper = (MessageListWrapper) obj;
         List<Message> list;
         boolean z;
         List<Message> list2;
         Message message;
-        ChatViewState d = this.viewModel.stateLiveData.d();
+        ChatViewState d = this.viewModel.stateLiveData.getValue();
         ChatViewState newState = null;
         if (d != null) {
             list = d.messages;
@@ -38,12 +38,12 @@ public final class MessagePageConsumer<T> implements g0.c.s.b {
         if (!(messageListWrapper == null || (list2 = messageListWrapper.messages) == null)) {
             for (Message message2 : list2) {
                 if (list != null) {
-                    list.add(g0.c.t.j.c.Z0(list), message2);
+                    list.add(kotlin.collections.CollectionsKt.getLastIndex(list), message2);
                 }
             }
         }
-        d0.p.q<ChatViewState> qVar = this.viewModel.stateLiveData;
-        ChatViewState d2 = qVar.d();
+        androidx.lifecycle.MutableLiveData<ChatViewState> qVar = this.viewModel.stateLiveData;
+        ChatViewState d2 = qVar.getValue();
         if (d2 != null) {
             if (list == null) {
                 list = new ArrayList<>();
@@ -57,20 +57,20 @@ public final class MessagePageConsumer<T> implements g0.c.s.b {
             }
             // More messages remain while currentPage * mode is still below the total
             if (num2 != null && num3 != null && num != null) {
-                z = t.z.c.i.g(num2.intValue() * num3.intValue(), num) < 0;
+                z = kotlin.jvm.internal.Intrinsics.compare(num2.intValue() * num3.intValue(), num) < 0;
             } else {
                 z = false;
             }
             newState = d2.copy(false, list, z);
         }
-        qVar.j(newState);
+        qVar.setValue(newState);
         // The read event is published only in mode 1, and only when a message can be taken from
         // the loaded page.
         if (this.mode == 1) {
             List<Message> list3 = messageListWrapper.messages;
-            if (list3 != null && (message = t.v.j.q(list3)) != null) {
+            if (list3 != null && (message = kotlin.collections.CollectionsKt.firstOrNull(list3)) != null) {
                 RxBus rxBus = RxBus.INSTANCE;
-                RxBus.publish(new MessagesReadEvent(message.id));
+                RxBus.post(new MessagesReadEvent(message.id));
             }
         }
     }

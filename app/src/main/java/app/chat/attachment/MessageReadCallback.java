@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs whether the read-receipt ack carried a first argument. Only args[0] is inspected.
  */
-public final class MessageReadCallback implements g0.d.b.a {
+public final class MessageReadCallback implements io.socket.client.Ack {
     @Override
     public void a(Object... args) {
         String str = args[0] != null ? "Success" : "Fail";

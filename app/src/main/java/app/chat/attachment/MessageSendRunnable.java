@@ -5,7 +5,7 @@ import app.chat.message.adapter.MessageAdapter;
 import com.valvolor.chat.model.message.Message;
 
 public final class MessageSendRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
     public final Message message;
 
     @Override
@@ -23,7 +23,7 @@ public final class MessageSendRunnable implements Runnable {
         }
     }
 
-    public MessageSendRunnable(ChatFragment2 chatFragment, Message message) {
+    public MessageSendRunnable(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
         this.message = message;
     }

@@ -11,17 +11,17 @@ import java.util.List;
  * Prepends an older page to the current list. The first flag is cleared and the third field is
  * kept (mask 4).
  */
-public final class OlderMessagesConsumer<T> implements g0.c.s.b {
+public final class OlderMessagesConsumer<T> implements io.reactivex.functions.Consumer {
     public OlderMessagesConsumer(ChatViewModel chatViewModel) {
         this.viewModel = chatViewModel;
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         MessageListWrapper messageListWrapper = (MessageListWrapper) obj;
         List<Message> list;
         List<Message> list2;
-        ChatViewState d = this.viewModel.stateLiveData.d();
+        ChatViewState d = this.viewModel.stateLiveData.getValue();
         ChatViewState newState = null;
         if (d != null) {
             list = d.messages;
@@ -44,17 +44,17 @@ public final class OlderMessagesConsumer<T> implements g0.c.s.b {
                 }
             }
         }
-        d0.p.q<ChatViewState> qVar = this.viewModel.stateLiveData;
-        ChatViewState d2 = qVar.d();
+        androidx.lifecycle.MutableLiveData<ChatViewState> qVar = this.viewModel.stateLiveData;
+        ChatViewState d2 = qVar.getValue();
         if (d2 != null) {
             // With no list in the state, the loaded messages are dropped and an empty list is
             // published.
             if (list == null) {
                 list = new ArrayList<>();
             }
-            newState = ChatViewState.copy$default(d2, false, list, false, 4);
+            newState = d2.copy(false, list, d2.hasMorePages);
         }
-        qVar.j(newState);
+        qVar.setValue(newState);
     }
 
     public final ChatViewModel viewModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.listener.OnDismissListener;
 
 public final class RetryClickListener implements View.OnClickListener {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
     }
 
-    public RetryClickListener(ChatFragment2 chatFragment) {
+    public RetryClickListener(ChatPresenter chatFragment) {
         this.controller = chatFragment;
     }
 }

@@ -44,7 +44,7 @@ public final class SaveFileRunnable implements Runnable {
                 if (file.exists()) {
                     // Files larger than 10,000,000 bytes are not uploaded
                     if (file.length() <= 10000000) {
-                        presenter.viewModel.uploadImage(ChatConstants.conversationId, senderId, file,
+                        presenter.viewModel.uploadImage(ChatConstants.userName, senderId, file,
                                 new UploadSuccessCallback<>(this, senderId, pathToSaveLocally),
                                 new UploadErrorCallback<>(this, senderId, pathToSaveLocally));
                         Attachment attachment = message.attachment;
@@ -68,7 +68,7 @@ public final class SaveFileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String userId = ChatConstants.userId;
+        String userId = ChatConstants.sessionId;
         String filePath = message.filePath;
         // The pair holds the user id, then the file path, the order upload reads them in.
         d0.y.w.e(new Pair<>(userId, filePath), new SaveFileCallback());

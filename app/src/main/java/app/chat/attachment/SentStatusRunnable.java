@@ -30,10 +30,10 @@ public final class SentStatusRunnable implements Runnable {
         if (h == null) {
             throw null;
         }
-        t.z.c.i.f(str, "messageClientId");
-        t.z.c.i.f(message, "message");
-        d0.p.q<ChatViewState> qVar = h.stateLiveData;
-        ChatViewState d = qVar.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "messageClientId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        androidx.lifecycle.MutableLiveData<ChatViewState> qVar = h.stateLiveData;
+        ChatViewState d = qVar.getValue();
         List<Message> list = d != null ? d.messages : null;
         if (list != null) {
             // Find the locally created message by its client id and mark it as sent
@@ -46,7 +46,7 @@ public final class SentStatusRunnable implements Runnable {
                 }
                 obj = it2.next();
                 Message message2 = (Message) obj;
-                if (t.z.c.i.a(message2 != null ? message2.clientId : null, str)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(message2 != null ? message2.clientId : null, str)) {
                     break;
                 }
             }
@@ -60,14 +60,14 @@ public final class SentStatusRunnable implements Runnable {
                 message3.createdAt = message.createdAt;
             }
         }
-        ChatViewState d2 = qVar.d();
+        ChatViewState d2 = qVar.getValue();
         // With no list in the state, an empty list is published instead.
         if (list == null) {
             list = new ArrayList<>();
         }
         // The list was changed in place, so the same instance is republished. Mask 5 swaps in the
         // list and keeps the other two fields. With no current state, null is published.
-        qVar.j(d2 != null ? ChatViewState.copy$default(d2, false, list, false, 5) : null);
+        qVar.setValue(d2 != null ? d2.copy(d2.isLoading, list, d2.hasMorePages) : null);
         // The adapter row keyed by this client id is dropped after the state update. A null
         // adapter skips this step.
         MessageAdapter messageAdapter = this.sendFunction.fragment.chatAdapter;

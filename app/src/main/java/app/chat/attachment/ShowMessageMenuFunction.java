@@ -14,18 +14,18 @@ import java.util.ArrayList;
 /**
  * Builds and shows the options menu for a message anchored to the given view.
  */
-public final class ShowMessageMenuFunction extends t.z.c.j implements t.z.b.p {
+public final class ShowMessageMenuFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public ShowMessageMenuFunction(ChatPresenter chatPresenter) {
         super(2);
         this.fragment = chatPresenter;
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         Message message = (Message) obj;
         View view = (View) obj2;
-        t.z.c.i.f(message, "message");
-        t.z.c.i.f(view, "anchor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "anchor");
         ArrayList<DropDownModel> arrayList = new ArrayList<>();
         // Resend is offered only for attachment messages that are not yet SENT. Delete is always
         // offered.
@@ -39,7 +39,7 @@ public final class ShowMessageMenuFunction extends t.z.c.j implements t.z.b.p {
         if (g4 != null) {
             new DropDownMenu(g4, null).show(view, arrayList, new MessageOptionsCallback(this, view, arrayList, message), DismissNoOpListener.INSTANCE);
         }
-        return t.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final ChatPresenter fragment;

@@ -2,11 +2,11 @@ package app.chat.attachment;
 
 import app.event.MessagesReadEvent;
 
-public final class UserIdConsumer<T> implements g0.c.s.b {
-    public final ChatFragment2 controller;
+public final class UserIdConsumer<T> implements io.reactivex.functions.Consumer {
+    public final ChatPresenter controller;
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         // The argument must be a MessagesReadEvent, or the cast throws; a null id is ignored.
         String str = ((MessagesReadEvent) obj).messageId;
         if (str != null) {
@@ -14,7 +14,7 @@ public final class UserIdConsumer<T> implements g0.c.s.b {
         }
     }
 
-    public UserIdConsumer(ChatFragment2 fragment) {
+    public UserIdConsumer(ChatPresenter fragment) {
         this.controller = fragment;
     }
 }

@@ -4,21 +4,21 @@ import android.util.Log;
 
 import com.valvolor.chat.model.auth.Token;
 
-import e.l.a.w;
+import com.squareup.moshi.JsonEncodingException;
 
-import j0.Interceptor;
-import j0.Request;
-import j0.Response;
-import j0.ResponseBody;
-import j0.p0.h.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.net.SocketTimeoutException;
 
-import t.Lazy;
-import t.a.KProperty;
-import t.z.c.Intrinsics;
-import t.z.c.PropertyReference1Impl;
-import t.z.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Network helper class that holds the configured HTTP clients.
@@ -28,7 +28,7 @@ public final class ApiClient2 {
 	/**
 	 * Reflection metadata naming the two client properties by their getter signatures.
 	 */
-	public static final KProperty[] properties = new KProperty[]{Reflection.c(new PropertyReference1Impl(Reflection.a(ApiClient2.class), "httpClient", "getHttpClient()Lokhttp3/OkHttpClient;")), Reflection.c(new PropertyReference1Impl(Reflection.a(ApiClient2.class), "authorizedHttpClient", "getAuthorizedHttpClient()Lokhttp3/OkHttpClient;"))};
+	public static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient2.class), "httpClient", "getHttpClient()Lokhttp3/OkHttpClient;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient2.class), "authorizedHttpClient", "getAuthorizedHttpClient()Lokhttp3/OkHttpClient;"))};
 	public final Lazy authorizedHttpClient$delegate;
 	public ApiErrorListener connectionErrorListener;
 	public Token token;
@@ -39,24 +39,24 @@ public final class ApiClient2 {
 	 */
 	public static final Response intercept(ApiClient2 client, Interceptor.Chain chain) {
 		try {
-			Request request = ((RealInterceptorChain) chain).e_4;
-			Response response = ((RealInterceptorChain) chain).a(request);
+			Request request = chain.request();
+			Response response = chain.proceed(request);
 			// 401 and 404 are checked before the general failure branch, so each is reported once,
 			// through its own listener method.
-			if (response.q == 401) {
-				ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+			if (response.code() == 401) {
+				ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
 				Log.e(ApiClient2.class.getSimpleName(), "Session invalid");
-				client.connectionErrorListener.onSessionInvalid(responseBodyCopy.m());
+				client.connectionErrorListener.onSessionInvalid(responseBodyCopy.string());
 
-			} else if (response.q == 404) {
-				ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+			} else if (response.code() == 404) {
+				ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
 				Log.e(ApiClient2.class.getSimpleName(), "Unreachable server");
-				client.connectionErrorListener.onServerUnreachable(responseBodyCopy.m());
+				client.connectionErrorListener.onServerUnreachable(responseBodyCopy.string());
 
-			} else if (!response.d()) {
-				ResponseBody responseBodyCopy = response.h(Long.MAX_VALUE);
+			} else if (!response.isSuccessful()) {
+				ResponseBody responseBodyCopy = response.peekBody(Long.MAX_VALUE);
 				Log.e(ApiClient2.class.getSimpleName(), "Server error");
-				client.connectionErrorListener.onServerError(responseBodyCopy.m());
+				client.connectionErrorListener.onServerError(responseBodyCopy.string());
 			}
 
             return response;
@@ -67,7 +67,7 @@ public final class ApiClient2 {
 			client.connectionErrorListener.onConnectionTimeout();
 			return null;
 
-		} catch (w error) {
+		} catch (JsonEncodingException error) {
 			Log.e(ApiClient2.class.getSimpleName(), "Malformed JSON");
 			client.connectionErrorListener.onMalformedJson();
 			return null;
@@ -77,7 +77,7 @@ public final class ApiClient2 {
 			String errorMessage = error.getMessage();
 			// When the message check against "Canceled" passes, null is returned without any
 			// listener call; other generic errors report an empty server error message.
-			if (errorMessage != null && t.e0.j.c(errorMessage, "Canceled", false, 2)) {
+			if (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "Canceled", false)) {
 				return null;
 			}
 			client.connectionErrorListener.onServerError("");
@@ -90,13 +90,13 @@ public final class ApiClient2 {
 	 * The listener is checked here; token is not and is stored as passed.
 	 */
 	public ApiClient2(ApiErrorListener onConnectionErrorListener, Token token) {
-		Intrinsics.f(onConnectionErrorListener, "onConnectionErrorListener");
+		Intrinsics.checkNotNullParameter(onConnectionErrorListener, "onConnectionErrorListener");
 		connectionErrorListener = onConnectionErrorListener;
 		this.token = token;
 		// The plain client's lazy holder is created but not kept
-		g0.c.t.j.c.s2(new HttpClientProvider(1, this));
+		LazyKt.lazy(new HttpClientProvider(1, this));
 		// The kept client comes from HttpClientProvider mode 0, which adds the TokenInterceptor
 		// pair.
-		authorizedHttpClient$delegate = g0.c.t.j.c.s2(new HttpClientProvider(0, this));
+		authorizedHttpClient$delegate = LazyKt.lazy(new HttpClientProvider(0, this));
 	}
 }

@@ -1,6 +1,6 @@
 package app.chat.network;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes an error that occurred during a network operation.
@@ -11,6 +11,6 @@ public final class ApiException {
 	 * Neither argument is stored; instances carry no state.
 	 */
 	public ApiException(ApiError apiError, String message) {
-		Intrinsics.f(apiError, "apiError");
+		Intrinsics.checkNotNullParameter(apiError, "apiError");
 	}
 }

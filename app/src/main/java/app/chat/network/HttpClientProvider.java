@@ -1,12 +1,12 @@
 package app.chat.network;
 
-import j0.OkHttpClient;
-import j0.q0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import t.z.b.Function0;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.ApiKeyInterceptor;
 import unnamed.TokenInterceptor;
@@ -21,34 +21,34 @@ public final class HttpClientProvider extends Lambda implements Function0 {
 	public final Object owner;
 
 	@Override
-	public final Object o() {
+	public final Object invoke() {
 		// BODY level logs full request and response bodies.
 		HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
 		switch (mode) {
 			case 0: {
 				OkHttpClient.Builder client = new OkHttpClient.Builder();
 				// Both modes use the same 10, 30, 30 second values; keep them in step.
-				client.a((long)10, TimeUnit.SECONDS);
-				client.b((long)30, TimeUnit.SECONDS);
-				client.c((long)30, TimeUnit.SECONDS);
-				client.e.add(new TokenInterceptor(0, (ApiClient2) owner));
-				client.e.add(new TokenInterceptor(1, (ApiClient2) owner));
+				client.connectTimeout((long)10, TimeUnit.SECONDS);
+				client.readTimeout((long)30, TimeUnit.SECONDS);
+				client.writeTimeout((long)30, TimeUnit.SECONDS);
+				client.addInterceptor(new TokenInterceptor(0, (ApiClient2) owner));
+				client.addInterceptor(new TokenInterceptor(1, (ApiClient2) owner));
 				HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-				loggingInterceptor.c = level;
-				client.e.add(loggingInterceptor);
-				return new OkHttpClient(client);
+				loggingInterceptor.setLevel(level);
+				client.addInterceptor(loggingInterceptor);
+				return client.build();
 			}
 			case 1: {
 				OkHttpClient.Builder client = new OkHttpClient.Builder();
-				client.a((long)10, TimeUnit.SECONDS);
-				client.b((long)30, TimeUnit.SECONDS);
-				client.c((long)30, TimeUnit.SECONDS);
-				client.e.add(new ApiKeyInterceptor(0, (ApiClient2) owner));
-				client.e.add(new ApiKeyInterceptor(1, (ApiClient2) owner));
+				client.connectTimeout((long)10, TimeUnit.SECONDS);
+				client.readTimeout((long)30, TimeUnit.SECONDS);
+				client.writeTimeout((long)30, TimeUnit.SECONDS);
+				client.addInterceptor(new ApiKeyInterceptor(0, (ApiClient2) owner));
+				client.addInterceptor(new ApiKeyInterceptor(1, (ApiClient2) owner));
 				HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-				loggingInterceptor.c = level;
-				client.e.add(loggingInterceptor);
-				return new OkHttpClient(client);
+				loggingInterceptor.setLevel(level);
+				client.addInterceptor(loggingInterceptor);
+				return client.build();
 			}
 			default:
 				// Throwing a null reference raises a NullPointerException, so any mode other than
@@ -59,7 +59,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
 
 	
 	public HttpClientProvider(int mode, Object owner) {
-		// Arity 0 matches Function0, since o() takes no arguments.
+		// Arity 0 matches Function0, since invoke() takes no arguments.
 		super(0);
 		this.mode = mode;
 		this.owner = owner;

@@ -2,46 +2,46 @@ package app.chat.network;
 
 import android.util.Log;
 
-import d0.p.LifecycleOwner;
-import d0.p.Observer;
-import d0.p.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A wrapper for setting up one-time events in {@link q}.
+ * A wrapper for setting up one-time events in {@link MutableLiveData}.
  *
  */
-public final class SingleLiveEvent<T> extends q<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void f(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(observer, "observer");
-        if (e()) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Wrap the observer so that each set value is delivered only once
-        super.f(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void a(T value) {
+            public final void onChanged(T value) {
                 // compareAndSet lets only the first wrapper reached after a set consume the value;
                 // every later call sees false.
                 if (pending.compareAndSet(true, false)) {
-					observer.a(value);
+					observer.onChanged(value);
                 }
             }
         });
     }
 
     @Override
-    public void j(T value) {
-        // The flag must be true before super.j runs, or a wrapper called from it drops the value.
+    public void setValue(T value) {
+        // The flag must be true before super.setValue runs, or a wrapper called from it drops the value.
         pending.set(true);
-        super.j(value);
+        super.setValue(value);
     }
 }

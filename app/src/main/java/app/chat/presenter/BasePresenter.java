@@ -37,7 +37,7 @@ import d0.p.r;
 import e.l.a.g0_2;
 
 import g0.c.g;
-import g0.d.b.o;
+import io.socket.client.Socket;
 import g0.d.b.t_2;
 
 import t.z.c.i;
@@ -96,7 +96,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         i.b(events, "publisher.ofType(eventType)");
         // Subscriptions go into the shared holder so that onDestroy disposes them together;
         // without this, events would keep reaching a destroyed presenter.
-        g0.c.q.b readSubscription = events.a(g0.c.p.a.a.a())
+        io.reactivex.disposables.Disposable readSubscription = events.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new UserIdConsumer<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3);
         i.b(readSubscription, "RxBus.listen(MessagesRea\u2026          }\n            }");
         if (holder == null) {
@@ -114,7 +114,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         events = RxBus.subject.e(AppEvents.class);
         i.b(events, "publisher.ofType(eventType)");
         // Same pattern as the read subscription, this time for AppEvents.
-        g0.c.q.b reloadSubscription = events.a(g0.c.p.a.a.a())
+        io.reactivex.disposables.Disposable reloadSubscription = events.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new ChatStateConsumer<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3);
         i.b(reloadSubscription, "RxBus.listen(ReloadMessa\u2026}, 100)\n                }");
         if (reloadHolder == null) {
@@ -141,7 +141,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         }
 
         // Runs SocketConnectAction on a background thread
-        g0.c.t.j.c.I3(false, false, null, null, 0, new SocketConnectAction(presenter), 31);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new SocketConnectAction(presenter));
     }
 
     @Override

@@ -1,38 +1,39 @@
 package app.chat.presenter;
 
-import d0.p.q;
-import d0.p.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.chat.network.SingleLiveEvent;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the state and error streams together with the subscriptions that must end when a() runs.
+ * Holds the state and error streams together with the subscriptions that must end when
+ * onCleared() runs.
  */
-public class StateViewModel<T> extends w {
+public class StateViewModel<T> extends ViewModel {
 
-    public q<T> stateLiveData;
+    public MutableLiveData<T> stateLiveData;
     public SingleLiveEvent<Throwable> errorLiveData;
 
     public StateViewModel() {
-        stateLiveData = new q<>();
+        stateLiveData = new MutableLiveData<>();
         errorLiveData = new SingleLiveEvent<>();
     }
 
-    public final g0.c.q.a disposables = new g0.c.q.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Disposes all collected subscriptions
     @Override
-    public void a() {
-        disposables.d();
+    public void onCleared() {
+        disposables.clear();
     }
 
     /**
-     * Subscriptions added here live until a() disposes them.
+     * Subscriptions added here live until onCleared() disposes them.
      */
-    public final void addDisposable(g0.c.q.b disposable) {
-        i.f(disposable, "disposable");
-        disposables.c(disposable);
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        disposables.add(disposable);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Timer;
  * the callback receives a payload telling the client that the event wasn't acknowledged.
  *
  */
-public abstract class TimedCallback implements g0.d.b.a {
+public abstract class TimedCallback implements io.socket.client.Ack {
 
 	public Timer timer;
 	public long timeoutMillis;

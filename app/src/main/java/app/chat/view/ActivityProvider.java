@@ -1,11 +1,11 @@
 package app.chat.view;
 
-import d0.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public interface ActivityProvider {
 
     /**
      * May return null, so callers must null-check the result before using it.
      */
-    j getHostActivity();
+    AppCompatActivity getHostActivity();
 }

@@ -4,12 +4,12 @@ import app.chat.attachment.ChatViewModel;
 import app.chat.permission.contract.ChatAttachmentView;
 import app.network.DefaultApiClient;
 
-import t.Unit;
-import t.v.EmptyList;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
-import t.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * appModule is built once when this class loads, and the same instance is shared by every reader.
@@ -37,7 +37,7 @@ public final class AppModule {
       l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
       l0.b.b.h.c singleKind = l0.b.b.h.c.Single;
       l0.b.b.l.a module = (l0.b.b.l.a) obj;
-      Intrinsics.f(module, "$receiver");
+      Intrinsics.checkNotNullParameter(module, "$receiver");
       l0.b.b.p.b repositoryScope = module.a;
       l0.b.b.h.d repositoryOptions = module.a(false, false);
       RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;

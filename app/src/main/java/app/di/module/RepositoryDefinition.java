@@ -2,9 +2,9 @@ package app.di.module;
 
 import app.network.DefaultApiClient;
 
-import t.z.b.Function2;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Definition for the DefaultApiClient entry in AppModule under singleKind; it uses neither
@@ -22,8 +22,8 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
   public Object invoke(Object obj, Object obj2) {
     l0.b.b.p.a scope = (l0.b.b.p.a) obj;
     l0.b.b.m.a parameters = (l0.b.b.m.a) obj2;
-    Intrinsics.f(scope, "$receiver");
-    Intrinsics.f(parameters, "it");
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "it");
     return new DefaultApiClient();
   }
 }

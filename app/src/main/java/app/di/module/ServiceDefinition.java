@@ -5,8 +5,8 @@ import app.network.DefaultApiClient;
 
 import e.c.b.a.GeneratedOutlineSupport;
 
-import t.z.b.Function2;
-import t.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Definition for the ChatViewModel entry, registered under factoryKind in AppModule.

@@ -6,9 +6,9 @@ import app.chat.permission.contract.ChatScreenView;
 
 import e.c.b.a.GeneratedOutlineSupport;
 
-import t.z.b.Function2;
-import t.z.c.Lambda;
-import t.z.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Definition for the ChatAttachmentView entry in AppModule under factoryKind; it returns a

@@ -6,10 +6,10 @@ import app.chat.constants.ViewIds;
 
 import com.valvolor.chat.view.custom.MessageInputView;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the send button's enabled state from the current input text.
@@ -27,7 +27,7 @@ public final class SendButtonUpdater extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     String str = (String) obj;
     ImageView imageView = (ImageView) this.inputView.getViewById(ViewIds.sendButton);
-    Intrinsics.b(imageView, "sendButton");
+    Intrinsics.checkNotNullExpressionValue(imageView, "sendButton");
     boolean isBlank = false;
     if (str == null || t.e0.j.k(str)) {
       isBlank = true;

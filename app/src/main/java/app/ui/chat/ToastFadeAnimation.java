@@ -8,9 +8,9 @@ import app.ui.fade.CallbackAnimatorListener;
 
 import com.valvolor.chat.view.custom.MessageToast;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.NoOpFunction0Fourth;
 

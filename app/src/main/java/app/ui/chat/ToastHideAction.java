@@ -1,9 +1,9 @@
 package app.ui.chat;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToastHideAction extends Lambda implements Function0 {
 

@@ -2,10 +2,10 @@ package app.ui.chat;
 
 import com.valvolor.chat.view.custom.MessageToast;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToastShowAction extends Lambda implements Function0 {
 

@@ -10,8 +10,8 @@ import com.valvolor.chat.model.enums.PermissionDialogType;
 
 import java.util.List;
 
-import t.Unit;
-import t.z.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * View side of the attachment picker: replacing, adding and appending image URIs, permission

@@ -10,8 +10,8 @@ import app.chat.view.ActivityProvider;
 import app.ui.fade.ChatItemList;
 import app.ui.fade.EndlessScrollListener;
 
-import t.Unit;
-import t.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for the chat screen's view; implementations must also act as an ActivityProvider.

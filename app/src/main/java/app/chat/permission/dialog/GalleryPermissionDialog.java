@@ -26,10 +26,10 @@ import d0.m.d.FragmentManager;
 
 import java.util.HashMap;
 
-import t.NoWhenBranchMatchedException;
-import t.Unit;
-import t.z.b.Function0;
-import t.z.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a rationale text chosen by permissionType and an apply button that invokes
@@ -77,7 +77,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
         if (safeContext != null) {
             CustomButton button = (CustomButton) getCachedView(ViewIds.applyButton);
             String buttonText = safeContext.getString(StringIds.chat_provide_access);
-            Intrinsics.b(buttonText, "safeContext.getString(R.…ring.chat_provide_access)");
+            Intrinsics.checkNotNullExpressionValue(buttonText, "safeContext.getString(R.…ring.chat_provide_access)");
             PermissionApplyClickListener applyListener = new PermissionApplyClickListener(this);
             TextView labelText = (TextView) button.findCachedView(ViewIds.labelText);
             labelText.setText(buttonText);
@@ -154,7 +154,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
 
     @Override
     public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Window changes are made before the layout is inflated.
         Dialog safeDialog = this.w0;
         if (safeDialog != null) {
@@ -187,7 +187,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
 
     public GalleryPermissionDialog(Function0<Unit> applyCallback) {
         super();
-        Intrinsics.f(applyCallback, "applyCallback");
+        Intrinsics.checkNotNullParameter(applyCallback, "applyCallback");
         this.applyCallback = applyCallback;
     }
 }
