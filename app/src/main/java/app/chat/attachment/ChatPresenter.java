@@ -20,7 +20,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvolor.chat.core.api.ApiClient;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.valvolor.chat.core.api.NullToEmptyStringAdapter;
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
 import com.valvolor.chat.model.attachment.Attachment;
 import com.valvolor.chat.model.attachment.AttachmentType;
@@ -37,23 +41,23 @@ import com.valvolor.chat.model.message.MessageType;
 import app.chat.constants.ChatConstants;
 import app.chat.constants.StringIds;
 import app.chat.constants.ViewIds;
-import app.chat.http.HttpClientProvider;
-import app.chat.http.HttpClients;
-import app.chat.message.adapter.HideLoadingRunnable;
+import app.chat.message.adapter.InsertMessageRunnable;
 import app.chat.message.adapter.MessageAdapter;
-import app.chat.message.adapter.ShowLoadingRunnable;
-import app.chat.message.adapter.MessageViewHolder;
+import app.chat.message.adapter.RemoveLoadingRunnable;
 import app.chat.network.ChatApi;
-import app.chat.permission.contract.AttachmentView;
+import app.chat.permission.contract.ChatAttachmentView;
 import app.chat.permission.contract.ChatScreenView;
 import app.chat.permission.dialog.GalleryPermissionDialog;
 import app.chat.presenter.BasePresenter;
-import app.chat.presenter.BaseViewModel;
-import app.chat.socket.SocketEvent;
+import app.message.kind.MessageType2;
+import app.network.ApiClient2;
 import app.listener.OnDismissListener;
 import app.ui.fade.ChatItemList;
 import app.ui.fade.EndlessScrollListener;
 
+import com.valvolor.chat.util.ChatUtils;
+
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,19 +67,24 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Presenter class for Chat Screen
  */
-public final class ChatPresenter extends BasePresenter implements AttachmentView {
+public final class ChatPresenter extends BasePresenter<ChatViewState> implements ChatAttachmentView {
 
     /**
      * The fields from here to memberAdapter serialize socket payloads. Each one may be null, and
      * every use below then sends or skips with a null JSON string.
      */
-    public e.l.a.g0_2 moshi;
+    public Moshi moshi;
     public com.squareup.moshi.JsonAdapter<Message> messageAdapter;
     public com.squareup.moshi.JsonAdapter<MessageReadModel> messageReadAdapter;
     public com.squareup.moshi.JsonAdapter<MessageAcknowledgement> messageAckAdapter;
@@ -97,8 +106,8 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * Fixed at 20 here. loadMessages also requests pages of 20.
      */
     public final int pageSize;
-    public EndlessScrollListener connectionHelper;
-    public OnDismissListener inputClickHandler;
+    public EndlessScrollListener scrollListener;
+    public OnDismissListener clickActionHandler;
     public GalleryPermissionDialog permissionDialog;
     public PermissionDialogType dialogType;
     public io.socket.emitter.Emitter.Listener onConnect;
@@ -123,7 +132,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         // cleared.
         onConnect = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public final void a(Object[] os) {
+            public final void call(Object... os) {
                 Log.d("Socket", "connected");
                 ChatPresenter presenter = ChatPresenter.this;
                 io.socket.client.Socket socket = presenter.socket;
@@ -132,14 +141,14 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                     com.squareup.moshi.JsonAdapter<ConversationJoinData> adapter = presenter.joinRequestAdapter;
                     String json;
                     if (adapter != null) {
-                        json = adapter.e(new ConversationJoinData(ChatConstants.userName));
+                        json = adapter.toJson(new ConversationJoinData(ChatConstants.userName));
                     } else {
                         json = null;
                     }
                     args[0] = json;
                     // The ack object receives the server's reply to the join request.
-                    args[1] = new JoinRequestAck(presenter);
-                    socket.a("joinRequest", args);
+                    args[1] = new JoinAckListener(presenter);
+                    socket.emit("joinRequest", args);
                 }
                 Activity activity = ChatPresenter.this.view.getHostActivity();
                 if (activity != null) {
@@ -156,7 +165,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         // both on the main thread.
         onDisconnect = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public final void a(Object[] os) {
+            public final void call(Object... os) {
                 Log.d("Socket connection", "disconnected");
                 ChatPresenter.this.mainHandler.post(new Runnable() {
                     @Override
@@ -171,13 +180,13 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         // batch gathered so far is then posted for merging into the view state.
         onMessageAcknowledged = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public final void a(Object[] os) {
+            public final void call(Object... os) {
                 final List<Message> messages = new ArrayList<>();
                 if (os != null) {
                     for (Object item : os) {
                         com.squareup.moshi.JsonAdapter<Message> adapter = ChatPresenter.this.messageAdapter;
                         if (adapter != null) {
-                            Message message = adapter.b(item.toString());
+                            Message message = parseArgument(adapter, item);
                             if (message != null) {
                                 messages.add(message);
                             }
@@ -186,9 +195,9 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                             ChatPresenter.this.mainHandler.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    BaseViewModel baseViewModel = ChatPresenter.this.viewModel;
+                                    ChatViewModel baseViewModel = ChatPresenter.this.viewModel;
                                     Iterable<Message> modifiedMessages = kotlin.collections.CollectionsKt.reversed(messages);
-                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.getValue();
+                                    ChatViewState currentState = (ChatViewState) baseViewModel.stateLiveData.getValue();
                                     List<Message> stateMessages;
                                     if (currentState != null) {
                                         stateMessages = currentState.messages;
@@ -218,7 +227,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                                     // so its status and metadata flag must be set here
                                                     // rather than on the old instance.
                                                     modified.status = MessageStatus.SENT;
-                                                    modified.metadataShown = false;
+                                                    modified.isMetadataShown = false;
                                                     stateMessages.set(index, modified);
                                                 }
                                                 break;
@@ -228,7 +237,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                     // In Kotlin's copy$default, each set mask bit keeps that
                                     // parameter's current value. Mask 5 (bits 0 and 2) keeps the
                                     // first and third fields and replaces only messages.
-                                    androidx.lifecycle.MutableLiveData stateData = baseViewModel.state;
+                                    androidx.lifecycle.MutableLiveData<ChatViewState> stateData = baseViewModel.stateLiveData;
                                     ChatViewState latestState = (ChatViewState) stateData.getValue();
                                     stateData.setValue(latestState != null
                                             ? latestState.copy(latestState.isLoading, stateMessages == null ? new ArrayList<>() : stateMessages, latestState.hasMorePages)
@@ -241,10 +250,10 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
             }
         };
         // Only messages from other users are added here. The current user's own sends enter the
-        // list through onMessageSent.
+        // list through onAttachmentSaved.
         onMessageReceived = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public final void a(Object[] os) {
+            public final void call(Object... os) {
                 Log.d("CHAT", "New message received");
                 final List<Message> messages = new ArrayList<>();
                 if (os != null) {
@@ -253,7 +262,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                         int nextIndex = index + 1;
                         com.squareup.moshi.JsonAdapter<Message> adapter = ChatPresenter.this.messageAdapter;
                         if (adapter != null) {
-                            Message message = adapter.b(item.toString());
+                            Message message = parseArgument(adapter, item);
                             if (message != null) {
                                 // Only the first received message is reported as read
                                 if (index == 0) {
@@ -263,28 +272,28 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                     }
                                 }
                                 ConversationMember sender = message.sender;
-                                String senderId = sender != null ? sender.id : null;
+                                String senderId = sender != null ? sender.identifier : null;
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(senderId, ChatConstants.sessionId)) {
-                                    message.metadataShown = false;
+                                    message.isMetadataShown = false;
                                     message.status = MessageStatus.SENT;
                                     messages.add(message);
                                 }
                             }
                         }
-                        // Adding to the view model, scrolling and the new-message handling all run
-                        // together on the main thread.
-                        if (!messages.isEmpty()) {
-                            ChatPresenter.this.mainHandler.post(new Runnable() {
-                                @Override
-                                public final void run() {
-                                    ChatPresenter.this.viewModel.addMessages(kotlin.collections.CollectionsKt.reversed(messages));
-                                    ChatPresenter presenter = ChatPresenter.this;
-                                    presenter.mainHandler.post(new MessagesAddedRunnable(presenter));
-                                    ChatPresenter.this.onNewMessage((Message) kotlin.collections.CollectionsKt.last(messages));
-                                }
-                            });
-                        }
                         index = nextIndex;
+                    }
+                    // Adding to the view model, scrolling and the new-message handling all run
+                    // together on the main thread, once for the whole payload.
+                    if (!messages.isEmpty()) {
+                        ChatPresenter.this.mainHandler.post(new Runnable() {
+                            @Override
+                            public final void run() {
+                                ChatPresenter.this.viewModel.addMessages(kotlin.collections.CollectionsKt.reversed(messages));
+                                ChatPresenter presenter = ChatPresenter.this;
+                                presenter.mainHandler.post(new ListRefreshRunnable(presenter));
+                                ChatPresenter.this.onNewMessage((Message) kotlin.collections.CollectionsKt.last(messages));
+                            }
+                        });
                     }
                 }
             }
@@ -293,7 +302,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         // only. The posted runnable runs later and is outside it.
         onMessageDeleted = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public final void a(Object[] os) {
+            public final void call(Object... os) {
                 try {
                     final Ref.ObjectRef<DeleteMessageAck> ackRef = new Ref.ObjectRef<>();
                     ackRef.element = null;
@@ -302,19 +311,19 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                         String json = first.toString();
                         if (json != null) {
                             com.squareup.moshi.JsonAdapter<DeleteMessageAck> adapter = ChatPresenter.this.deleteMessageAckAdapter;
-                            ackRef.element = adapter != null ? (DeleteMessageAck) adapter.b(json) : null;
+                            ackRef.element = adapter != null ? (DeleteMessageAck) adapter.fromJson(json) : null;
                             ChatPresenter.this.mainHandler.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    StringBuilder builder = e.c.b.a.a.M("Message (id: ");
+                                    StringBuilder builder = new StringBuilder().append("Message (id: ");
                                     DeleteMessageAck deleted = ackRef.element;
                                     Log.d("CHAT",
                                             builder.append(deleted != null ? deleted.messageId : null)
                                                     .append(") deleted by other user").toString());
-                                    BaseViewModel baseViewModel = ChatPresenter.this.viewModel;
+                                    ChatViewModel baseViewModel = ChatPresenter.this.viewModel;
                                     DeleteMessageAck deletedAck = ackRef.element;
                                     String messageId = deletedAck != null ? deletedAck.messageId : null;
-                                    ChatViewState currentState = (ChatViewState) baseViewModel.state.getValue();
+                                    ChatViewState currentState = (ChatViewState) baseViewModel.stateLiveData.getValue();
                                     List<Message> stateMessages;
                                     if (currentState != null) {
                                         stateMessages = currentState.messages;
@@ -336,7 +345,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                                                 found != null ? found.id : null, messageId));
                                         if (found != null) {
                                             stateMessages.remove(found);
-                                            androidx.lifecycle.MutableLiveData stateData = baseViewModel.state;
+                                            androidx.lifecycle.MutableLiveData<ChatViewState> stateData = baseViewModel.stateLiveData;
                                             ChatViewState latestState = (ChatViewState) stateData.getValue();
                                             stateData.setValue(latestState != null
                                                     ? latestState.copy(latestState.isLoading, stateMessages, latestState.hasMorePages)
@@ -356,7 +365,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
 
     @Override
     public void setInputClickHandler(OnDismissListener messageInputClickHandler) {
-        this.inputClickHandler = messageInputClickHandler;
+        this.clickActionHandler = messageInputClickHandler;
     }
 
     /**
@@ -405,7 +414,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * Does nothing when there is no host activity.
      */
     public final void saveFile(Message message) {
-        d0.b.k.j activity = this.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         if (activity != null) {
             new Handler(Looper.getMainLooper()).post(new SaveFileRunnable(activity, this, message));
         }
@@ -417,21 +426,21 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * count from render time.
      */
     @Override
-    public void render(Object state) {
-        ChatViewState viewState = (ChatViewState) state;
+    public void render(ChatViewState state) {
+        ChatViewState viewState = state;
         boolean isLoading = viewState.isLoading;
         MessageAdapter adapter = chatAdapter;
         if (adapter != null) {
             Ref.IntRef count = new Ref.IntRef();
-            count.element = adapter.list.size();
-            if (isLoading && !adapter.isLoading) {
-                new Handler(Looper.getMainLooper()).post(new ShowLoadingRunnable(adapter, count));
-            } else if (!isLoading && adapter.isLoading) {
-                new Handler(Looper.getMainLooper()).post(new HideLoadingRunnable(adapter));
+            count.element = adapter.messages.size();
+            if (isLoading && !adapter.showLoading) {
+                new Handler(Looper.getMainLooper()).post(new InsertMessageRunnable(adapter, count));
+            } else if (!isLoading && adapter.showLoading) {
+                new Handler(Looper.getMainLooper()).post(new RemoveLoadingRunnable(adapter));
             }
         }
 
-        ViewGroup recyclerView = this.view.getRecyclerView();
+        RecyclerView recyclerView = this.view.getRecyclerView();
         if (recyclerView != null) {
             // Posting to the RecyclerView defers the rest of the render until the view has been
             // laid out.
@@ -454,12 +463,12 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * local placeholder be replaced by the server copy.
      */
     @Override
-    public void setImages(List<? extends Uri> fileUriList) {
+    public void updateView(List<? extends Uri> fileUriList) {
         Message message;
         for (Uri uri : fileUriList) {
-            message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
-                    MessageStatus.CREATED, null, MessageType.Attachment, Boolean.FALSE, null, 2417, null);
+            message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null),
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, true, null,
+                    MessageStatus.CREATED, null, MessageType.Attachment, Boolean.FALSE, null);
             handleAttachment(message);
         }
     }
@@ -469,12 +478,12 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * in handleAttachment. A null Uri is ignored.
      */
     @Override
-    public void addImage(Uri uri) {
+    public void onCameraImagePicked(Uri uri) {
         Message message;
         if (uri != null) {
-            message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
-                    MessageStatus.CREATED, null, MessageType.Attachment, Boolean.TRUE, null, 2417, null);
+            message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null),
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, true, null,
+                    MessageStatus.CREATED, null, MessageType.Attachment, Boolean.TRUE, null);
             handleAttachment(message);
         }
     }
@@ -488,7 +497,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      */
     @Override
     public void onViewCreated(Bundle bundle) {
-        d0.b.k.j activity = this.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
 
         if (activity != null) {
             this.view.hideEmptyState();
@@ -505,23 +514,23 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                 }
             }
 
-            this.view.showProgress(d0.y.w.Q(2), new OnSendProgressListener(this));
+            this.view.showProgress(ChatUtils.dpToPx(2), new ScrollToTopClickListener(this));
 
-            this.view.showActionButtons(new SendClickListener(this), new InputListener(this), activity.getString(StringIds.chat_message_input_hint));
+            this.view.showActionButtons(new SendClickListener(this), new RetryClickListener(this), activity.getString(StringIds.chat_message_input_hint));
 
-            this.view.setItems(new ChatItemList(d0.y.w.Q(10)));
+            this.view.setItems(new ChatItemList(ChatUtils.dpToPx(10)));
             MessageAdapter adapter = chatAdapter;
             if (adapter != null) {
                 // The adapter takes the view model's list directly, followed by a full data-set
                 // notification.
                 List<Message> messages = viewModel.getMessages();
-                adapter.list = messages;
+                adapter.messages = messages;
                 // Notify the adapter that its whole data set changed
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
 
             if (!viewModel.getMessages().isEmpty()) {
-                this.view.setItemSelected(kotlin.collections.CollectionsKt.getLastIndex(viewModel.getMessages()), true);
+                this.view.setItemSelected(CollectionsKt.getLastIndex(viewModel.getMessages()), true);
             }
         }
     }
@@ -559,22 +568,22 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * This is a no-op without an activity or fragment manager. Otherwise it replaces the
      * container's content and commits.
      */
-    public final void replaceFragment(d0.m.d.m fragment) {
-        d0.m.d.p activity = view.getHostActivity();
-        d0.m.d.b0 supportFragmentManager;
-        d0.m.d.j0_2 transaction;
+    public final void replaceFragment(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentActivity activity = view.getHostActivity();
+        androidx.fragment.app.FragmentManager supportFragmentManager;
+        androidx.fragment.app.FragmentTransaction transaction;
 
-        if (activity != null && (supportFragmentManager = activity.q()) != null) {
-            transaction = new d0.m.d.a(supportFragmentManager);
+        if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
+            transaction = supportFragmentManager.beginTransaction();
         } else {
             transaction = null;
         }
 
         if (transaction != null) {
-            transaction.e(ViewIds.chatFragmentContainerRoot, fragment, null, 1);
+            transaction.add(ViewIds.chatFragmentContainerRoot, fragment, null);
         }
         if (transaction != null) {
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -583,12 +592,12 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * and item 0 is selected, once per Uri.
      */
     @Override
-    public void appendImages(List<? extends Uri> fileUriList) {
+    public void updatePreview(List<? extends Uri> fileUriList) {
         Message message;
         for (Uri uri : fileUriList) {
-            message = new Message(null, new Attachment(AttachmentType.File, uri.toString(), null, 4, null),
-                    UUID.randomUUID().toString(), ChatConstants.userName, null, false, null,
-                    MessageStatus.CREATED, null, MessageType.Attachment, null, null, 3441, null);
+            message = new Message(null, new Attachment(AttachmentType.File, uri.toString(), null),
+                    UUID.randomUUID().toString(), ChatConstants.userName, null, true, null,
+                    MessageStatus.CREATED, null, MessageType.Attachment, null, null);
             handleAttachment(message);
             viewModel.prependMessage(message);
             mainHandler.post(new ScrollRunnable(this));
@@ -604,32 +613,32 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
     public final void hideDuplicateAvatar() {
         // Get last 2 messages
         MessageAdapter adapter = chatAdapter;
-        if (adapter != null && adapter.list.size() > 1) {
-            int positionLatest = adapter.list.size() - 1;
-            int positionPrev = adapter.list.size() - 2;
+        if (adapter != null && adapter.messages.size() > 1) {
+            int positionLatest = adapter.messages.size() - 1;
+            int positionPrev = adapter.messages.size() - 2;
             RecyclerView recyclerView = view.getRecyclerView();
 
             // The holder is null when that position is not laid out. In that case only the
             // message's metadataShown flag is cleared.
-            RecyclerView.b0 holder = recyclerView != null ? recyclerView.G(positionPrev) : null;
-            Message prevMessage = adapter.list.get(positionPrev);
+            RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(positionPrev) : null;
+            Message prevMessage = adapter.messages.get(positionPrev);
             ConversationMember prevSender;
             String prevMessageId;
             if (prevMessage != null && (prevSender = prevMessage.sender) != null) {
-                prevMessageId = prevSender.id;
+                prevMessageId = prevSender.identifier;
             } else {
                 prevMessageId = null;
             }
-            Message latestMessage = adapter.list.get(positionLatest);
+            Message latestMessage = adapter.messages.get(positionLatest);
             ConversationMember latestSender;
             String latestMessageId;
             if (latestMessage != null && (latestSender = latestMessage.sender) != null) {
-                latestMessageId = latestSender.id;
+                latestMessageId = latestSender.identifier;
             } else {
                 latestMessageId = null;
             }
             if (kotlin.jvm.internal.Intrinsics.areEqual(prevMessageId, latestMessageId)) {
-                MessageViewHolder msgViewHolder = (holder instanceof MessageViewHolder ? (MessageViewHolder) holder : null);
+                MessageAdapter.MessageViewHolder msgViewHolder = (holder instanceof MessageAdapter.MessageViewHolder ? (MessageAdapter.MessageViewHolder) holder : null);
                 if (msgViewHolder != null) {
                     ImageView imageView = msgViewHolder.avatarView;
                     if (imageView != null)
@@ -638,11 +647,11 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
 
                 MessageAdapter adapter2 = chatAdapter;
                 if (adapter2 != null) {
-                    List<Message> list = adapter2.list;
+                    List<Message> list = adapter2.messages;
                     if (list != null) {
                         Message messagePrev = list.get(positionPrev);
                         if (messagePrev != null)
-                            messagePrev.metadataShown = false;
+                            messagePrev.isMetadataShown = false;
                     }
                 }
 
@@ -659,14 +668,14 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      */
     public final void onNewMessage(Message message) {
         LinearLayoutManager manager = layoutManager;
-        if (manager != null && manager.j1() == 0)
+        if (manager != null && manager.findFirstVisibleItemPosition() == 0)
             view.setItemSelected(0, true);
         else if (!message.isOwnOrUnsent()) {
             String text = "";
             // Attachments have no text to preview, so a generic string is shown. A missing string
             // or text becomes "".
             if (message.type == MessageType.Attachment) {
-                d0.b.k.j activity = view.getHostActivity();
+                androidx.appcompat.app.AppCompatActivity activity = view.getHostActivity();
                 text = (activity != null ? activity.getString(StringIds.chat_new_message) : null);
                 if (text == null) {
                     text = "";
@@ -679,7 +688,7 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
                 }
             }
             ConversationMember sender = message.sender;
-            view.showDialog(text, sender != null ? sender.profileImageUrl : null, new ScrollClickListener(this), new DismissListener(this));
+            view.showDialog(text, sender != null ? sender.profileImageUrl : null, new JumpToLatestClickListener(this), new RefreshStateFunction(this));
             view.clearMessages();
         }
 
@@ -694,24 +703,24 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
     public final void handleAttachment(Message message) {
         Attachment attachment = message.attachment;
         if ((attachment != null ? attachment.type : null) == AttachmentType.Image) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual(message.fromCamera, Boolean.TRUE)) {
-                d0.b.k.j activity = view.getHostActivity();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(message.isCameraImage, Boolean.TRUE)) {
+                androidx.appcompat.app.AppCompatActivity activity = view.getHostActivity();
                 if (activity != null) {
                     BitmapLoader bitmapLoader = new BitmapLoader(activity, this, message);
                     kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, bitmapLoader);
                 }
             } else {
                 String clientId = message.clientId;
-                d0.b.k.j activity = view.getHostActivity();
+                androidx.appcompat.app.AppCompatActivity activity = view.getHostActivity();
                 if (activity != null) {
-                    mainHandler.post(new ImageSaveRunnable(activity, this, message, clientId));
+                    mainHandler.post(new AttachmentResolver(activity, this, message, clientId));
                 }
             }
 
         }
         Attachment fileAttachment = message.attachment;
         if ((fileAttachment != null ? fileAttachment.type : null) == AttachmentType.File) {
-            mainHandler.post(new AttachmentResolver(this, message));
+            mainHandler.post(new FileUploadRunnable(this, message));
         }
     }
 
@@ -723,18 +732,18 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
         io.socket.client.Socket mSocket;
         mSocket = socket;
         if (mSocket != null) {
-            String event = SocketEvent.MESSAGE_READ.eventName;
+            String event = MessageType2.MESSAGE_READ.value;
             Object[] args = new Object[2];
             com.squareup.moshi.JsonAdapter<MessageReadModel> readAdapter = messageReadAdapter;
             String json;
             if (readAdapter != null) {
-                json = readAdapter.e(new MessageReadModel(ChatConstants.userName, messageId));
+                json = readAdapter.toJson(new MessageReadModel(ChatConstants.userName, messageId));
             } else {
                 json = null;
             }
             args[0] = json;
             args[1] = new MessageReadCallback();
-            mSocket.a(event, args);
+            mSocket.emit(event, args);
         }
     }
 
@@ -783,11 +792,11 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * The local placeholder is removed by clientId before the server copy is added, so the message
      * is never listed twice.
      */
-    public static final void onMessageSent(ChatPresenter presenter, Message message, String clientId) {
+    public static final void onAttachmentSaved(ChatPresenter presenter, Message message, String clientId) {
         presenter.viewModel.removeMessage(clientId);
-        List<Message> list = g0.c.t.j.c.K2(new Message[]{message});
+        List<Message> list = CollectionsKt.mutableListOf(message);
         presenter.viewModel.addMessages(list);
-        presenter.mainHandler.post(new MessagesAddedRunnable(presenter));
+        presenter.mainHandler.post(new ListRefreshRunnable(presenter));
         presenter.onNewMessage((Message) kotlin.collections.CollectionsKt.last(list));
     }
 
@@ -795,35 +804,32 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
      * Runs only while the state reports more pages. It sets the loading flag first, so render
      * shows the loading row while the request is in flight.
      */
-    public static final void loadMessages(ChatPresenter presenter, int page) {
-        ChatViewState currentState = presenter.viewModel.state.getValue();
+    public static final void loadPage(ChatPresenter presenter, int page) {
+        ChatViewState currentState = presenter.viewModel.stateLiveData.getValue();
         if (currentState != null ? currentState.hasMorePages : false) {
             ChatViewModel chatViewModel = presenter.viewModel;
             String conversationId = ChatConstants.userName;
-            androidx.lifecycle.MutableLiveData<ChatViewState> stateData = chatViewModel.state;
+            androidx.lifecycle.MutableLiveData<ChatViewState> stateData = chatViewModel.stateLiveData;
             ChatViewState loadingState = stateData.getValue();
             // Mark the state as loading while the next page is fetched
             stateData.setValue(loadingState != null ? loadingState.copy(true, loadingState.messages, loadingState.hasMorePages) : null);
-            HttpClientProvider clientProvider = chatViewModel.httpClientProvider;
-            okhttp3.OkHttpClient httpClient = HttpClients.getHttpClient$default(clientProvider, null, 1, null);
+            app.network.DefaultApiClient clientProvider = chatViewModel.controller;
+            okhttp3.OkHttpClient httpClient = ApiClient2.createService(clientProvider, null, 1, null);
             String baseUrl = ChatConstants.chatApiUrl;
             // A new Moshi and Retrofit client are built on every page request.
-            e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
-            moshiBuilder.b(ApiClient.NullToEmptyStringAdapter.INSTANCE);
-            moshiBuilder.a(new e.l.a.l0.a.b());
-            moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
-            e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
-            m0.d0_2.b retrofitBuilder = e.c.b.a.a.W(baseUrl, httpClient);
-            m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
-            retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-            m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
-            io.reactivex.disposables.Disposable disposable = ((ChatApi) e.c.b.a.a.g0(retrofitBuilder.d,
-                    Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
-                    "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
-                    "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
+            com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+            moshiBuilder.add(com.valvolor.chat.core.api.NullToEmptyStringAdapter.INSTANCE);
+            moshiBuilder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+            moshiBuilder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe());
+            com.squareup.moshi.Moshi moshi = moshiBuilder.build();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(httpClient);
+            retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+            retrofit2.converter.moshi.MoshiConverterFactory converterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
+            io.reactivex.disposables.Disposable disposable = retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null")).build().create(ChatApi.class)
                     .getMessages(conversationId, page, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessagesLoadedConsumer<>(chatViewModel, page),
-                            new MessagesLoadErrorConsumer<>(chatViewModel));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessagePageConsumer<>(chatViewModel, page),
+                            new ErrorStateConsumer<>(chatViewModel));
             // The subscription is kept by the view model so it can be disposed with it.
             chatViewModel.addDisposable(disposable);
         }
@@ -839,7 +845,16 @@ public final class ChatPresenter extends BasePresenter implements AttachmentView
     }
 
     public static final void refreshMessage(ChatPresenter presenter, Message message) {
-        presenter.mainHandler.post(new MessageUpdateRunnable(presenter, message));
+        presenter.mainHandler.post(new ListRefreshTask(presenter, message));
+    }
+
+    // Parses one socket argument; malformed JSON gives null, so the item is skipped.
+    private static <T> T parseArgument(JsonAdapter<T> adapter, Object item) {
+        try {
+            return adapter.fromJson(item.toString());
+        } catch (IOException malformed) {
+            return null;
+        }
     }
 
     // Rethrows checked exceptions without declaring them

@@ -6,18 +6,18 @@ import com.valvolor.chat.model.message.Message;
  * Forwards each message to the delegate. With a null delegate, messages are dropped.
  */
 public final class DelegatingConsumer<T> implements io.reactivex.functions.Consumer {
-    public DelegatingConsumer(g0.c.s.b bVar) {
+    public DelegatingConsumer(io.reactivex.functions.Consumer bVar) {
         this.delegate = bVar;
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         Message message = (Message) obj;
-        g0.c.s.b bVar = this.delegate;
+        io.reactivex.functions.Consumer bVar = this.delegate;
         if (bVar != null) {
-            bVar.g(message);
+            bVar.accept(message);
         }
     }
 
-    public final g0.c.s.b delegate;
+    public final io.reactivex.functions.Consumer delegate;
 }

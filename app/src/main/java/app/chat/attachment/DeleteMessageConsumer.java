@@ -12,14 +12,14 @@ import java.util.List;
  * list.
  */
 public final class DeleteMessageConsumer<T> implements io.reactivex.functions.Consumer {
-    public DeleteMessageConsumer(ChatViewModel chatViewModel, Message message, g0.c.s.b bVar) {
+    public DeleteMessageConsumer(ChatViewModel chatViewModel, Message message, io.reactivex.functions.Consumer bVar) {
         this.viewModel = chatViewModel;
         this.message = message;
         this.callback = bVar;
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         DeleteResponse deleteResponse = (DeleteResponse) obj;
         boolean z;
         ChatViewState d = this.viewModel.stateLiveData.getValue();
@@ -62,7 +62,7 @@ public final class DeleteMessageConsumer<T> implements io.reactivex.functions.Co
                 qVar.setValue(d2 != null ? d2.copy(d2.isLoading, list, d2.hasMorePages) : null);
                 // The callback gets the server id only when the response body is non-null.
                 if (deleteResponse != null) {
-                    this.callback.g(this.message.id);
+                    this.callback.accept(this.message.id);
                 }
             }
         }
@@ -70,5 +70,5 @@ public final class DeleteMessageConsumer<T> implements io.reactivex.functions.Co
 
     public final ChatViewModel viewModel;
     public final Message message;
-    public final g0.c.s.b callback;
+    public final io.reactivex.functions.Consumer callback;
 }

@@ -10,7 +10,7 @@ public final class DeleteMessageRunnable implements Runnable {
     public final void run() {
         // The message is removed by clientId before the view is updated.
         this.controller.viewModel.removeMessage(this.message.clientId);
-        this.controller.view.j1();
+        new ListRefreshRunnable(this.controller).run();
     }
 
     public DeleteMessageRunnable(ChatPresenter chatFragment, Message message) {

@@ -18,17 +18,17 @@ public final class ErrorHandlerConsumer<T> implements io.reactivex.functions.Con
         Throwable th = (Throwable) obj;
         androidx.lifecycle.MutableLiveData<ChatViewState> qVar;
         try {
-            m0.c0_2 response;
-            j0.k0_2 k0Var;
+            retrofit2.Response<?> response;
+            okhttp3.ResponseBody k0Var;
             String m;
-            // The error body is read only for an m0.j error that carries a response and a body.
+            // The error body is read only for an HttpException that carries a response and a body.
             // Otherwise the text is treated as empty.
-            if (th instanceof m0.j && (response = ((m0.j) th).o) != null && (k0Var = response.c) != null) {
-                m = k0Var.m();
+            if (th instanceof retrofit2.HttpException && (response = ((retrofit2.HttpException) th).response()) != null && (k0Var = response.errorBody()) != null) {
+                m = k0Var.string();
             } else {
                 m = null;
             }
-            if (t.e0.j.c(m == null ? "" : m, "TOO_MANY_MESSAGES", false, 2)) {
+            if (kotlin.text.StringsKt.contains(m == null ? "" : m, "TOO_MANY_MESSAGES", false)) {
                 RxBus rxBus = RxBus.INSTANCE;
                 RxBus.post(new AppEvents());
             }

@@ -4,8 +4,6 @@ import app.chat.constants.ChatConstants;
 import app.chat.network.ChatApi;
 import app.network.ApiClient2;
 import app.network.DefaultApiClient;
-import app.util.StringFormatter2;
-import com.valvolor.chat.core.api.ApiClient$NullToEmptyStringAdapter;
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState;
 
 import java.util.Date;
@@ -41,28 +39,25 @@ public final class FetchMessagesFunction extends kotlin.jvm.internal.Lambda impl
             if (defaultApiClient != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "conversationId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "timeStamp");
-                okhttp3.OkHttpClient c0Var = ApiClient2.createService$default(defaultApiClient, null, 1, null);
+                okhttp3.OkHttpClient c0Var = ApiClient2.createService(defaultApiClient, null, 1, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c0Var, "httpClient");
                 ChatConstants constants = ChatConstants.instance;
                 String str3 = ChatConstants.chatApiUrl;
                 // The client is rebuilt for every fetch. NullToEmptyStringAdapter is registered
                 // first, and Date gets its own adapter.
-                e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
-                moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
-                moshiBuilder.a(new e.l.a.l0.a.b());
-                moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
-                e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
-                m0.d0_2.b retrofitBuilder = StringFormatter2.newRetrofitBuilder(str3, c0Var);
-                m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
-                retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-                m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
+                com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+                moshiBuilder.add(com.valvolor.chat.core.api.NullToEmptyStringAdapter.INSTANCE);
+                moshiBuilder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+                moshiBuilder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe());
+                com.squareup.moshi.Moshi moshi = moshiBuilder.build();
+                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder().baseUrl(str3).client(c0Var);
+                retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+                retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                retrofit2.converter.moshi.MoshiConverterFactory converterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
                 // On success, the page is prepended in order by OlderMessagesConsumer. Errors go
                 // to ErrorHandlerConsumer. The subscription is handed to the view model through
                 // addDisposable.
-                io.reactivex.disposables.Disposable disposable = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
-                        Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
-                        "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
-                        "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
+                io.reactivex.disposables.Disposable disposable = retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null")).build().create(ChatApi.class)
                         .getMessagesFromTimestamp(str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new OlderMessagesConsumer<>(c1), new ErrorHandlerConsumer<>(c1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "controller.getMessagesFr\u2026false)\n                })");

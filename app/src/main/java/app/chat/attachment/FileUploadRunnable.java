@@ -10,7 +10,6 @@ import app.chat.network.ChatApi;
 import app.network.ApiClient2;
 import app.network.DefaultApiClient;
 
-import com.valvolor.chat.core.api.ApiClient$NullToEmptyStringAdapter;
 import com.valvolor.chat.model.attachment.Attachment;
 import com.valvolor.chat.model.message.Message;
 
@@ -35,8 +34,8 @@ public final class FileUploadRunnable implements Runnable {
             String url;
             Attachment attachment;
             ParcelFileDescriptor parcelFileDescriptor;
-            if (!(this.controller.view.G4() == null || (attachment = this.message.attachment) == null || (url = attachment.url) == null)) {
-                Activity activity = this.controller.view.G4();
+            if (!(this.controller.view.getHostActivity() == null || (attachment = this.message.attachment) == null || (url = attachment.url) == null)) {
+                Activity activity = this.controller.view.getHostActivity();
                 ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
                 if (contentResolver != null) {
                     Uri parse = Uri.parse(url);
@@ -49,9 +48,9 @@ public final class FileUploadRunnable implements Runnable {
                 if (parcelFileDescriptor != null) {
                     // Copies the picked content into the cache directory.
                     FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                    Activity activity2 = this.controller.view.G4();
+                    Activity activity2 = this.controller.view.getHostActivity();
                     File cacheDir = activity2 != null ? activity2.getCacheDir() : null;
-                    Activity activity3 = this.controller.view.G4();
+                    Activity activity3 = this.controller.view.getHostActivity();
                     ContentResolver contentResolver2 = activity3 != null ? activity3.getContentResolver() : null;
                     String str = null;
                     if (contentResolver2 != null) {
@@ -63,7 +62,7 @@ public final class FileUploadRunnable implements Runnable {
                     // which leaves run().
                     File file2 = cacheFile(cacheDir, str);
                     file = file2;
-                    l0.a.a.a.a.a(fileInputStream, new FileOutputStream(file2));
+                    org.apache.commons.io.IOUtils.copy(fileInputStream, new FileOutputStream(file2));
                 }
                 if (file != null && file.exists()) {
                     // The limit is 10,000,000 bytes, about 9.54 MiB. A larger file is not
@@ -76,7 +75,7 @@ public final class FileUploadRunnable implements Runnable {
                         if (sessionId == null) {
                             sessionId = "";
                         }
-                        g0.c.s.b onSuccess = new g0.c.s.b() {
+                        io.reactivex.functions.Consumer onSuccess = new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) {
                                 Message savedMessage = (Message) o;
@@ -85,7 +84,7 @@ public final class FileUploadRunnable implements Runnable {
                                 ChatPresenter.onAttachmentSaved(FileUploadRunnable.this.controller, savedMessage, FileUploadRunnable.this.message.clientId);
                             }
                         };
-                        g0.c.s.b onError = new g0.c.s.b() {
+                        io.reactivex.functions.Consumer onError = new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) {
                                 ChatPresenter.refreshMessage(FileUploadRunnable.this.controller, FileUploadRunnable.this.message);
@@ -100,29 +99,28 @@ public final class FileUploadRunnable implements Runnable {
                         // A new client and converter setup are built for each upload.
                         okhttp3.OkHttpClient httpClient = ApiClient2.createService(chatApiClient, null, 1, null);
                         String baseUrl = ChatConstants.chatApiUrl;
-                        e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
-                        moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
-                        moshiBuilder.a(new e.l.a.l0.a.b());
-                        moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
-                        e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
-                        m0.d0_2.b retrofitBuilder = e.c.b.a.a.W(baseUrl, httpClient);
-                        m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
-                        retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-                        m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
-                        ChatApi api = (ChatApi) e.c.b.a.a.g0(retrofitBuilder.d,
-                                Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
-                                "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
-                                "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)");
-                        j0.i0_2 requestBody = j0.i0_2.c(j0.a0_2.c("application/json"), file);
-                        g0.c.k<Message> upload = api.uploadFile(conversationId, sessionId, ((j0.b0.b) null).b("file", file.getName(), requestBody))
+                        com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+                        moshiBuilder.add(com.valvolor.chat.core.api.NullToEmptyStringAdapter.INSTANCE);
+                        moshiBuilder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+                        moshiBuilder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe());
+                        com.squareup.moshi.Moshi moshi = moshiBuilder.build();
+                        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(httpClient);
+                        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+                        retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                        retrofit2.converter.moshi.MoshiConverterFactory converterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
+                        ChatApi api = retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null")).build().create(ChatApi.class);
+                        // The part carries the picked file's own content type.
+                        String contentType = contentResolver != null ? contentResolver.getType(Uri.parse(url)) : null;
+                        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.get(contentType != null ? contentType : "application/octet-stream"), file);
+                        io.reactivex.Single<Message> upload = api.uploadAttachment(conversationId, sessionId, okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestBody))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         // The result callbacks are wrapped, and the error wrapper also gets the
                         // session id used.
-                        io.reactivex.disposables.Disposable disposable = upload.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer<>(onSuccess), new UploadErrorConsumer<>(onError, sessionId));
+                        io.reactivex.disposables.Disposable disposable = upload.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DelegatingConsumer<>(onSuccess), new UploadErrorConsumer(onError, sessionId));
                         // Kept by the view model so the subscription is disposed with it.
                         viewModel.addDisposable(disposable);
                     } else {
-                        ChatPresenter.showMessageStatus(this.controller, this.message);
+                        ChatPresenter.notifyFileTooLarge(this.controller, this.message);
                     }
                 }
             }

@@ -16,7 +16,7 @@ public final class JoinAckListener implements io.socket.client.Ack {
     public final ChatPresenter chat;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         Log.d("Socket", "Joined to room");
         for (Object obj : objArr) {
             if (obj != null) {
@@ -26,7 +26,7 @@ public final class JoinAckListener implements io.socket.client.Ack {
                 if (chat.isFirstLoad) {
                     com.squareup.moshi.JsonAdapter<ConversationMember> adapter = chat.memberAdapter;
                     ConversationMember member;
-                    if (adapter != null && (member = adapter.b(obj.toString())) != null) {
+                    if (adapter != null && (member = parseMember(adapter, obj)) != null) {
                         userId = member.identifier;
                     } else {
                         userId = null;
@@ -49,6 +49,15 @@ public final class JoinAckListener implements io.socket.client.Ack {
             }
         }
         throw new NoSuchElementException("Array contains no element matching the predicate.");
+    }
+
+    // Malformed JSON gives no member.
+    private static ConversationMember parseMember(com.squareup.moshi.JsonAdapter<ConversationMember> adapter, Object obj) {
+        try {
+            return adapter.fromJson(obj.toString());
+        } catch (java.io.IOException malformed) {
+            return null;
+        }
     }
 
     public JoinAckListener(ChatPresenter fragment) {

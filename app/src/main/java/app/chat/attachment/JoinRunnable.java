@@ -2,6 +2,8 @@ package app.chat.attachment;
 
 import app.chat.constants.ChatConstants;
 
+import com.valvolor.chat.util.ChatUtils;
+
 import com.valvolor.chat.model.message.Message;
 
 public final class JoinRunnable implements Runnable {
@@ -19,15 +21,15 @@ public final class JoinRunnable implements Runnable {
                 // On rejoin with messages already shown, only the missed ones are fetched instead
                 // of reloading page 1.
                 if (((JoinAckListener) listener).chat.viewModel.getMessages().size() > 0) {
-                    // Requests the messages that follow the last one already shown.
+                    // Requests the messages created after the newest one already shown.
                     ChatPresenter fragment = ((JoinAckListener) listener).chat;
                     String conversationId = ChatConstants.userName;
                     Message lastMessage = kotlin.collections.CollectionsKt.firstOrNull(fragment.viewModel.getMessages());
-                    // A null last message sends a null id.
-                    String lastMessageId = lastMessage != null ? lastMessage.id : null;
-                    d0.y.w.e(new t.k<>(conversationId, lastMessageId), new MissedMessagesCallback(fragment));
+                    // Without a newest message or its creation time nothing is requested.
+                    String lastMessageTimestamp = lastMessage != null ? lastMessage.createdAt : null;
+                    ChatUtils.safeLet(new kotlin.Pair<>(conversationId, lastMessageTimestamp), new FetchMessagesFunction(fragment));
                 } else {
-                    ChatPresenter.loadMessages(((JoinAckListener) listener).chat, 1);
+                    ChatPresenter.loadPage(((JoinAckListener) listener).chat, 1);
                 }
                 ChatPresenter.setTypingIndicator(((JoinAckListener) listener).chat, true);
                 ChatPresenter chat = ((JoinAckListener) listener).chat;
@@ -37,7 +39,7 @@ public final class JoinRunnable implements Runnable {
                 return;
             }
         }
-        ChatPresenter.loadMessages((ChatPresenter)((JoinAckListener)this.listener).chat, (int)1);
+        ChatPresenter.loadPage((ChatPresenter)((JoinAckListener)this.listener).chat, (int)1);
         ChatPresenter.setTypingIndicator((ChatPresenter)((JoinAckListener)this.listener).chat, (boolean)true);
         ChatPresenter chatFragment22 = ((JoinAckListener)this.listener).chat;
         chatFragment22.isFirstLoad = false;

@@ -10,9 +10,9 @@ public final class ListRefreshConsumer<T> implements io.reactivex.functions.Cons
     @Override
     public void accept(Object obj) {
         // Does nothing until the chat adapter has been set; the message argument is not kept.
-        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        RecyclerView.Adapter adapter = this.controller.chatAdapter;
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -8,9 +8,9 @@ public final class ListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Does nothing until the chat adapter has been set.
-        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        RecyclerView.Adapter adapter = this.controller.chatAdapter;
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

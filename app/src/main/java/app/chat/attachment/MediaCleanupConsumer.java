@@ -10,13 +10,13 @@ import com.valvolor.chat.model.message.Message;
 import java.io.File;
 
 public final class MediaCleanupConsumer<T> implements io.reactivex.functions.Consumer {
-    public final SaveFileCallback parent;
+    public final SaveFileRunnable.SaveFileCallback parent;
     public final String filePath;
 
     @Override
     public void accept(Object object) {
         Message message = (Message) object;
-        Context context = this.parent.owner.context;
+        Context context = this.parent.owner.activity;
         String filePath = this.filePath;
         String[] projection = new String[]{"_id", "_data", "bucket_display_name", "datetaken", "mime_type"};
         // Sorted newest first, so the first row is the latest image.
@@ -37,10 +37,10 @@ public final class MediaCleanupConsumer<T> implements io.reactivex.functions.Con
         }
         // Runs whether or not a file was deleted; the old clientId lets the saved message replace
         // the pending one.
-        ChatPresenter.onAttachmentSaved(this.parent.owner.controller, message, this.parent.owner.message.clientId);
+        ChatPresenter.onAttachmentSaved(this.parent.owner.presenter, message, this.parent.owner.message.clientId);
     }
 
-    public MediaCleanupConsumer(SaveFileCallback callback, String string, String string2) {
+    public MediaCleanupConsumer(SaveFileRunnable.SaveFileCallback callback, String string, String string2) {
         this.parent = callback;
         this.filePath = string2;
     }

@@ -13,8 +13,6 @@ import app.chat.message.adapter.MessageAdapter;
 import app.chat.network.ChatApi;
 import app.network.ApiClient2;
 import app.network.DefaultApiClient;
-import app.util.StringFormatter2;
-import com.valvolor.chat.core.api.ApiClient$NullToEmptyStringAdapter;
 import com.valvolor.chat.model.attachment.Attachment;
 import com.valvolor.chat.model.attachment.AttachmentType;
 import com.valvolor.chat.model.common.DropDownModel;
@@ -70,29 +68,26 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                             if (defaultApiClient != null) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "conversationId");
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "messageId");
-                                okhttp3.OkHttpClient httpClient = ApiClient2.createService$default(defaultApiClient, null, 1, null);
+                                okhttp3.OkHttpClient httpClient = ApiClient2.createService(defaultApiClient, null, 1, null);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClient, "httpClient");
                                 ChatConstants c3 = ChatConstants.instance;
                                 String apiUrl = ChatConstants.chatApiUrl;
                                 // The client is rebuilt for every delete. NullToEmptyStringAdapter
                                 // is registered before the other adapters, and Date gets its own
                                 // adapter.
-                                e.l.a.g0_2.a moshiBuilder = new e.l.a.g0_2.a();
-                                moshiBuilder.b(ApiClient$NullToEmptyStringAdapter.INSTANCE);
-                                moshiBuilder.a(new e.l.a.l0.a.b());
-                                moshiBuilder.c(Date.class, new e.l.a.j0.b().d());
-                                e.l.a.g0_2 moshi = new e.l.a.g0_2(moshiBuilder);
-                                m0.d0_2.b retrofitBuilder = StringFormatter2.newRetrofitBuilder(apiUrl, httpClient);
-                                m0.i0.a.h callAdapterFactory = m0.i0.a.h.b();
-                                retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-                                m0.j0.a.a converterFactory = m0.j0.a.a.c(moshi);
+                                com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+                                moshiBuilder.add(com.valvolor.chat.core.api.NullToEmptyStringAdapter.INSTANCE);
+                                moshiBuilder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+                                moshiBuilder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe());
+                                com.squareup.moshi.Moshi moshi = moshiBuilder.build();
+                                retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder().baseUrl(apiUrl).client(httpClient);
+                                retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+                                retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+                                retrofit2.converter.moshi.MoshiConverterFactory converterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
                                 // On success, DeleteMessageConsumer removes the message and then
                                 // notifies ListRefreshConsumer. On failure, ErrorStateConsumer
                                 // clears the first state flag.
-                                io.reactivex.disposables.Disposable h2 = ((ChatApi) StringFormatter2.buildApi(retrofitBuilder.d,
-                                        Objects.requireNonNull(converterFactory, "factory == null"), retrofitBuilder,
-                                        "Retrofit.Builder()\n     \u2026hi))\n            .build()", ChatApi.class,
-                                        "ApiClient.getClient(getA\u2026eate(ChatApi::class.java)"))
+                                io.reactivex.disposables.Disposable h2 = retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null")).build().create(ChatApi.class)
                                         .deleteMessage(str2, str3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new DeleteMessageConsumer<>(c1, message2, listRefreshConsumer), new ErrorStateConsumer<>(c1));
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h2, "controller.deleteMessage\u2026false)\n                })");
@@ -158,7 +153,7 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                         // Gallery images are re-resolved through AttachmentResolver, which needs
                         // the host activity. Camera images are saved again through saveFile.
                         String messageClientId = message3.clientId;
-                        d0.b.k.j g42 = a2.view.getHostActivity();
+                        androidx.appcompat.app.AppCompatActivity g42 = a2.view.getHostActivity();
                         if (g42 != null) {
                             a2.mainHandler.post(new AttachmentResolver(g42, a2, message3, messageClientId));
                         }

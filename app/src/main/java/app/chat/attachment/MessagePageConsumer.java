@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles a page of messages. mode multiplies currentPage in the has-more check, and mode 1 also
- * publishes a read event.
+ * Handles a page of messages. mode is the requested page; page 1 also publishes a read event.
  */
 public final class MessagePageConsumer<T> implements io.reactivex.functions.Consumer {
     public MessagePageConsumer(ChatViewModel chatViewModel, int i2) {
@@ -50,12 +49,12 @@ public final class MessagePageConsumer<T> implements io.reactivex.functions.Cons
             }
             ChatViewModel c1 = this.viewModel;
             Integer num = messageListWrapper.total;
-            Integer num2 = messageListWrapper.currentPage;
-            Integer num3 = this.mode;
+            Integer num2 = messageListWrapper.page;
+            Integer num3 = 20;
             if (c1 == null) {
                 throw null;
             }
-            // More messages remain while currentPage * mode is still below the total
+            // More messages remain while page * page size (20) is still below the total
             if (num2 != null && num3 != null && num != null) {
                 z = kotlin.jvm.internal.Intrinsics.compare(num2.intValue() * num3.intValue(), num) < 0;
             } else {

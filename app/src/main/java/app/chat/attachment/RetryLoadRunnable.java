@@ -10,6 +10,6 @@ public final class RetryLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // Always reloads from page 1.
-        ChatPresenter.loadMessages(this.parent.controller, 1);
+        ChatPresenter.loadPage(this.parent.controller, 1);
     }
 }

@@ -9,6 +9,7 @@ import java.io.File;
 
 import app.chat.constants.ChatConstants;
 import app.chat.permission.contract.ChatScreenView;
+import com.valvolor.chat.util.ChatUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,6 +21,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SaveFileRunnable implements Runnable {
     final class SaveFileCallback extends Lambda implements Function2 {
+        public final SaveFileRunnable owner = SaveFileRunnable.this;
+
         public SaveFileCallback() {
             super(2);
         }
@@ -45,8 +48,8 @@ public final class SaveFileRunnable implements Runnable {
                     // Files larger than 10,000,000 bytes are not uploaded
                     if (file.length() <= 10000000) {
                         presenter.viewModel.uploadImage(ChatConstants.userName, senderId, file,
-                                new UploadSuccessCallback<>(this, senderId, pathToSaveLocally),
-                                new UploadErrorCallback<>(this, senderId, pathToSaveLocally));
+                                new MediaCleanupConsumer<>(this, senderId, pathToSaveLocally),
+                                new UploadResultConsumer<>(this, senderId, pathToSaveLocally));
                         Attachment attachment = message.attachment;
                         // The attachment points at the local path, so the list can show it before
                         // the upload completes.
@@ -69,18 +72,18 @@ public final class SaveFileRunnable implements Runnable {
     @Override
     public final void run() {
         String userId = ChatConstants.sessionId;
-        String filePath = message.filePath;
+        String filePath = message.pathToSaveImageLocally;
         // The pair holds the user id, then the file path, the order upload reads them in.
-        d0.y.w.e(new Pair<>(userId, filePath), new SaveFileCallback());
+        ChatUtils.safeLet(new Pair<>(userId, filePath), new SaveFileCallback());
     }
 
-    public final d0.b.k.j activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final ChatPresenter presenter;
 
     public final Message message;
 
-    public SaveFileRunnable(d0.b.k.j activity, ChatPresenter presenter, Message message) {
+    public SaveFileRunnable(androidx.appcompat.app.AppCompatActivity activity, ChatPresenter presenter, Message message) {
         this.activity = activity;
         this.presenter = presenter;
         this.message = message;

@@ -30,11 +30,11 @@ public final class ShowMessageMenuFunction extends kotlin.jvm.internal.Lambda im
         // Resend is offered only for attachment messages that are not yet SENT. Delete is always
         // offered.
         if (message.type == MessageType.Attachment && message.status != MessageStatus.SENT) {
-            arrayList.add(new DropDownModel(0, StringIds.chat_resend, null, false, 12, null));
+            arrayList.add(new DropDownModel(0, StringIds.chat_resend, null, false));
         }
         // MessageOptionsCallback dispatches on the string resource, not on the ids 0 and 1.
-        arrayList.add(new DropDownModel(1, StringIds.chat_delete_message, null, false, 12, null));
-        d0.b.k.j g4 = this.fragment.view.getHostActivity();
+        arrayList.add(new DropDownModel(1, StringIds.chat_delete_message, null, false));
+        androidx.appcompat.app.AppCompatActivity g4 = this.fragment.view.getHostActivity();
         // Without a host activity, no menu is shown.
         if (g4 != null) {
             new DropDownMenu(g4, null).show(view, arrayList, new MessageOptionsCallback(this, view, arrayList, message), DismissNoOpListener.INSTANCE);

@@ -31,16 +31,19 @@ import com.valvolor.chat.model.message.Message;
 import com.valvolor.chat.model.message.MessageAcknowledgement;
 import com.valvolor.chat.model.message.MessageReadModel;
 
-import d0.b.k.j;
-import d0.p.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
-import e.l.a.g0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import g0.c.g;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.socket.client.Socket;
-import g0.d.b.t_2;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method body casts this to ChatPresenter, so any other subclass fails with
@@ -49,8 +52,8 @@ import t.z.c.i;
 public abstract class BasePresenter<T> implements Presenter<T> {
 
     public final DisposableHolder disposableHolder;
-    public final r<T> stateObserver;
-    public final r<? super Throwable> errorObserver;
+    public final Observer<T> stateObserver;
+    public final Observer<? super Throwable> errorObserver;
 
     public BasePresenter(ActivityProvider view, StateViewModel<T> viewModel) {
         disposableHolder = new DisposableHolder();
@@ -70,7 +73,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
 
     private void handleError(Throwable throwable) {
         // Logs the error
-        i.f(throwable, "error");
+        Intrinsics.checkNotNullParameter(throwable, "error");
         String message = throwable.getMessage();
         // Throwables without a message still produce a readable log line.
         String errorMessage = message != null ? message : "No detailed error message can be found.";
@@ -81,49 +84,49 @@ public abstract class BasePresenter<T> implements Presenter<T> {
     @Override
     public void onStart() {
         ChatPresenter presenter = (ChatPresenter) this;
-        j activity = presenter.view.getHostActivity();
+        AppCompatActivity activity = presenter.view.getHostActivity();
         // Observers are registered only while a host activity exists; without one, no state
         // reaches render and no errors reach handleError.
         if (activity != null) {
-            presenter.viewModel.stateLiveData.f(activity, (r<? super ChatViewState>) stateObserver);
-            presenter.viewModel.errorLiveData.f(activity, errorObserver);
+            presenter.viewModel.stateLiveData.observe(activity, (Observer<? super ChatViewState>) stateObserver);
+            presenter.viewModel.errorLiveData.observe(activity, errorObserver);
         }
 
         DisposableHolder holder = presenter.disposableHolder;
         RxBus bus = RxBus.INSTANCE;
-        i.f(MessagesReadEvent.class, "eventType");
-        g events = RxBus.subject.e(MessagesReadEvent.class);
-        i.b(events, "publisher.ofType(eventType)");
+        Intrinsics.checkNotNullParameter(MessagesReadEvent.class, "eventType");
+        Observable events = RxBus.subject.ofType(MessagesReadEvent.class);
+        Intrinsics.checkNotNullExpressionValue(events, "publisher.ofType(eventType)");
         // Subscriptions go into the shared holder so that onDestroy disposes them together;
         // without this, events would keep reaching a destroyed presenter.
-        io.reactivex.disposables.Disposable readSubscription = events.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new UserIdConsumer<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3);
-        i.b(readSubscription, "RxBus.listen(MessagesRea\u2026          }\n            }");
+        Disposable readSubscription = events.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserIdConsumer<>(presenter));
+        Intrinsics.checkNotNullExpressionValue(readSubscription, "RxBus.listen(MessagesRea\u2026          }\n            }");
         if (holder == null) {
             throw null;
         }
-        i.f(readSubscription, "disposable");
-        g0.c.q.a disposables = holder.getDisposables();
+        Intrinsics.checkNotNullParameter(readSubscription, "disposable");
+        CompositeDisposable disposables = holder.getDisposables();
         if (disposables != null) {
-            disposables.c(readSubscription);
+            disposables.add(readSubscription);
         }
 
         DisposableHolder reloadHolder = presenter.disposableHolder;
         bus = RxBus.INSTANCE;
-        i.f(AppEvents.class, "eventType");
-        events = RxBus.subject.e(AppEvents.class);
-        i.b(events, "publisher.ofType(eventType)");
+        Intrinsics.checkNotNullParameter(AppEvents.class, "eventType");
+        events = RxBus.subject.ofType(AppEvents.class);
+        Intrinsics.checkNotNullExpressionValue(events, "publisher.ofType(eventType)");
         // Same pattern as the read subscription, this time for AppEvents.
-        io.reactivex.disposables.Disposable reloadSubscription = events.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new ChatStateConsumer<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3);
-        i.b(reloadSubscription, "RxBus.listen(ReloadMessa\u2026}, 100)\n                }");
+        Disposable reloadSubscription = events.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChatStateConsumer<>(presenter));
+        Intrinsics.checkNotNullExpressionValue(reloadSubscription, "RxBus.listen(ReloadMessa\u2026}, 100)\n                }");
         if (reloadHolder == null) {
             throw null;
         }
-        i.f(reloadSubscription, "disposable");
-        g0.c.q.a reloadDisposables = reloadHolder.getDisposables();
+        Intrinsics.checkNotNullParameter(reloadSubscription, "disposable");
+        CompositeDisposable reloadDisposables = reloadHolder.getDisposables();
         if (reloadDisposables != null) {
-            reloadDisposables.c(reloadSubscription);
+            reloadDisposables.add(reloadSubscription);
         }
 
         // onStart can run many times per onCreate, and onCreate resets the flag, so the scroll
@@ -134,7 +137,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             // listener is set up.
             if (layoutManager != null) {
                 ChatScreenView chatView = presenter.view;
-                i.f(layoutManager, "layoutManager");
+                Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
                 chatView.showBanner(presenter.scrollListener = new PaginationScrollListener(presenter, layoutManager, layoutManager, new ScrollVisibilityHandler(presenter)));
             }
             presenter.isLayoutAttached = true;
@@ -147,12 +150,12 @@ public abstract class BasePresenter<T> implements Presenter<T> {
     @Override
     public void detachView() {
         ChatPresenter presenter = (ChatPresenter) this;
-        // Drops every adapter, the socket and the helpers; after this, onDestroy finds socket null
-        // and skips the socket step.
+        // Runs when the fragment detaches, after onDestroy has closed the socket; drops every
+        // adapter, the socket and the helpers.
         presenter.chatAdapter = null;
         presenter.layoutManager = null;
         presenter.permissionDialog = null;
-        presenter.retrofit = null;
+        presenter.moshi = null;
         presenter.messageAdapter = null;
         presenter.messageReadAdapter = null;
         presenter.messageAckAdapter = null;
@@ -160,7 +163,6 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         presenter.joinRequestAdapter = null;
         presenter.memberAdapter = null;
         presenter.scrollListener = null;
-        presenter.connectionHelper = null;
         presenter.socket = null;
     }
 
@@ -169,21 +171,21 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         ChatPresenter presenter = (ChatPresenter) this;
         presenter.isLayoutAttached = false;
         Log.d("Socket doOnCreate start", String.valueOf(presenter.socket));
-        g0_2.a builder = new g0_2.a();
-        builder.a(new e.l.a.l0.a.b());
-        // The builder result is stored in retrofit first, and every later adapter is created from
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
+        // The builder result is stored in moshi first, and every later adapter is created from
         // that same instance.
-        presenter.messageAdapter = (presenter.retrofit = new g0_2(builder)).a(Message.class);
-        g0_2 moshi = presenter.retrofit;
-        presenter.messageReadAdapter = moshi != null ? moshi.a(MessageReadModel.class) : null;
-        moshi = presenter.retrofit;
-        presenter.messageAckAdapter = moshi != null ? moshi.a(MessageAcknowledgement.class) : null;
-        moshi = presenter.retrofit;
-        presenter.joinRequestAdapter = moshi != null ? moshi.a(ConversationJoinData.class) : null;
-        moshi = presenter.retrofit;
-        presenter.deleteMessageAckAdapter = moshi != null ? moshi.a(DeleteMessageAck.class) : null;
-        moshi = presenter.retrofit;
-        presenter.memberAdapter = moshi != null ? moshi.a(ConversationMember.class) : null;
+        presenter.messageAdapter = (presenter.moshi = builder.build()).adapter(Message.class);
+        Moshi moshi = presenter.moshi;
+        presenter.messageReadAdapter = moshi != null ? moshi.adapter(MessageReadModel.class) : null;
+        moshi = presenter.moshi;
+        presenter.messageAckAdapter = moshi != null ? moshi.adapter(MessageAcknowledgement.class) : null;
+        moshi = presenter.moshi;
+        presenter.joinRequestAdapter = moshi != null ? moshi.adapter(ConversationJoinData.class) : null;
+        moshi = presenter.moshi;
+        presenter.deleteMessageAckAdapter = moshi != null ? moshi.adapter(DeleteMessageAck.class) : null;
+        moshi = presenter.moshi;
+        presenter.memberAdapter = moshi != null ? moshi.adapter(ConversationMember.class) : null;
         // View setup needs an activity; without one, chatAdapter and layoutManager stay null and
         // onStart later skips pagination.
         if (presenter.view.getHostActivity() != null) {
@@ -197,13 +199,12 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             }
 
             // Vertical layout manager
-            presenter.layoutManager = new LinearLayoutManager(1, false);
-            presenter.layoutManager.B1(true);
+            presenter.layoutManager = new LinearLayoutManager(presenter.view.getHostActivity(), RecyclerView.VERTICAL, false);
+            presenter.layoutManager.setStackFromEnd(true);
             // The adapter shares the view model's message list instead of holding a copy.
             MessageAdapter adapter = new MessageAdapter(presenter.view.getHostActivity(), presenter.viewModel.getMessages(), new ShowMessageMenuFunction(presenter));
             presenter.chatAdapter = adapter;
-            adapter.c_3 = RecyclerView.e_2.a.ALLOW;
-            adapter.a_5.f();
+            adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
             Log.d("Socket doOnCreate end", String.valueOf(presenter.socket));
         }
     }
@@ -213,22 +214,26 @@ public abstract class BasePresenter<T> implements Presenter<T> {
     }
 
     @Override
+    public void onStop() {
+    }
+
+    @Override
     public void onDestroy() {
         // Disposes every subscription added in onStart.
-        g0.c.q.a disposables = this.disposableHolder.getDisposables();
+        CompositeDisposable disposables = this.disposableHolder.getDisposables();
         if (disposables != null) {
-            disposables.f();
+            disposables.dispose();
         }
         ChatPresenter presenter = (ChatPresenter) this;
         // Only the state observer is removed here.
-        presenter.viewModel.stateLiveData.i((r<? super ChatViewState>) stateObserver);
+        presenter.viewModel.stateLiveData.removeObserver((Observer<? super ChatViewState>) stateObserver);
         // Typing is turned off before the view is dismissed.
         presenter.isTypingEnabled = false;
         presenter.view.dismissView();
-        o socket = presenter.socket;
+        Socket socket = presenter.socket;
         // Socket teardown runs only if detachView has not already cleared the socket.
         if (socket != null) {
-            g0.d.g.a.a(new t_2(socket));
+            socket.close();
         }
     }
 }

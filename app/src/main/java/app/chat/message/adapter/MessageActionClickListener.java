@@ -12,7 +12,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Anchors on imageView rather than bubbleContainer, unlike the text tap listeners.
-        this.adapter.onTapCallback.t(this.message, this.holder.imageView);
+        this.adapter.onTapCallback.invoke(this.message, this.holder.imageView);
     }
 
     public MessageActionClickListener(MessageAdapter adapter, Message message, MessageAdapter.MessageViewHolder holder) {

@@ -15,7 +15,7 @@ public final class MessageActionLongClickListener implements View.OnLongClickLis
         // A null message skips the callback, yet the long press is still consumed because true is
         // returned.
         if (message != null) {
-            this.adapter.onTapCallback.t(message, this.holder.imageView);
+            this.adapter.onTapCallback.invoke(message, this.holder.imageView);
         }
 
         return true;

@@ -12,7 +12,7 @@ public final class MessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports the message anchored on bubbleContainer; the clicked view argument is not used.
-        this.adapter.onTapCallback.t(this.message, this.holder.bubbleContainer);
+        this.adapter.onTapCallback.invoke(this.message, this.holder.bubbleContainer);
     }
 
     public MessageClickListener(MessageAdapter adapter, Message message, MessageAdapter.MessageViewHolder holder) {

@@ -13,7 +13,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         // The callback and anchor match a plain tap; returning true consumes the long press, so no
         // click follows.
-        this.adapter.onTapCallback.t(this.message, this.holder.bubbleContainer);
+        this.adapter.onTapCallback.invoke(this.message, this.holder.bubbleContainer);
         return true;
     }
 

@@ -4,8 +4,7 @@ import com.valvolor.chat.model.message.Message;
 
 import java.util.List;
 
-import g0.c.t.j.c;
-import t.v.j;
+import kotlin.collections.CollectionsKt;
 
 public final class RemoveLoadingRunnable implements Runnable {
     public final MessageAdapter adapter;
@@ -15,11 +14,11 @@ public final class RemoveLoadingRunnable implements Runnable {
     public final void run() {
         // The flag flips even when no placeholder is removed.
         this.adapter.showLoading ^= true;
-        // The isEmpty check runs first, so j.x is never reached with an empty list.
-        if (!this.adapter.messages.isEmpty() && j.x(this.adapter.messages) == null) {
+        // The isEmpty check runs first, so CollectionsKt.last is never reached with an empty list.
+        if (!this.adapter.messages.isEmpty() && CollectionsKt.last(this.adapter.messages) == null) {
             List<Message> messages = this.adapter.messages;
-            messages.remove(c.Z0(messages));
-            this.adapter.a_5.b();
+            messages.remove(CollectionsKt.getLastIndex(messages));
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -14,7 +14,7 @@ public final class SentMessageLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         // Only SENT messages that pass isOwnOrUnsent reach the callback, anchored on messageText.
         if (this.message.status == MessageStatus.SENT && this.message.isOwnOrUnsent()) {
-            this.adapter.onTapCallback.t(this.message, this.holder.messageText);
+            this.adapter.onTapCallback.invoke(this.message, this.holder.messageText);
         }
 
         // Other messages still have the long press consumed, since true is always returned.
