@@ -31,5 +31,5 @@ public abstract class TimedCallback implements io.socket.client.Ack {
 	}
 
 	@Override
-	public abstract void a(Object... argsOut);
+	public abstract void call(Object... argsOut);
 }

@@ -30,7 +30,7 @@ public final class TimeoutTask extends TimerTask {
 				timer.cancel();
 			}
 			// Invoke callback to pass error object
-			owner.a(new Object[]{errorPayload});
+			owner.call(new Object[]{errorPayload});
 		}
 	}
 }

@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ChatAttachmentView extends Presenter<ChatViewState> {
 
-    void setImages(List<? extends Uri> images);
+    void updateView(List<? extends Uri> images);
 
-    void addImage(Uri image);
+    void onCameraImagePicked(Uri image);
 
     /**
      * callback is a no-argument function returning Unit, passed along with the dialog type to
@@ -29,7 +29,7 @@ public interface ChatAttachmentView extends Presenter<ChatViewState> {
      */
     void showPermissionDialog(PermissionDialogType type, Function0<Unit> callback);
 
-    void showAttachmentMenu(OnDismissListener listener);
+    void setInputClickHandler(OnDismissListener listener);
 
-    void appendImages(List<? extends Uri> images);
+    void updatePreview(List<? extends Uri> images);
 }

@@ -61,6 +61,31 @@ public interface ChatScreenView extends ActivityProvider {
     void showProgress(float progress, View.OnClickListener cancelCallback);
 
     /**
+     * Shows or hides the connection-lost banner.
+     */
+    void showConnectionError(boolean show);
+
+    /**
+     * Enables or disables the message input (send and attach).
+     */
+    void showTypingIndicator(boolean enabled);
+
+    /**
+     * Shows or hides the jump-to-latest button.
+     */
+    void updateJumpButton(boolean visible, boolean animate);
+
+    /**
+     * Scrolls the message list to the position.
+     */
+    void scrollToPosition(int position, boolean smooth);
+
+    /**
+     * The text typed in the message input.
+     */
+    String getInputText();
+
+    /**
      * itemIndex is a position in the list set through setItems.
      */
     void setItemSelected(int itemIndex, boolean selected);
