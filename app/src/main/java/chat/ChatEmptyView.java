@@ -13,6 +13,10 @@ public final class ChatEmptyView extends FrameLayout {
     /**
      * Inflates chat_empty_view as a child of this frame. The context must be non-null.
      */
+    public ChatEmptyView(Context context) {
+        this(context, null, 0);
+    }
+
     public ChatEmptyView(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
         Intrinsics.checkParameterIsNotNull(context, "context");

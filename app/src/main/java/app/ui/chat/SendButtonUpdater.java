@@ -29,12 +29,12 @@ public final class SendButtonUpdater extends Lambda implements Function1 {
     ImageView imageView = (ImageView) this.inputView.getViewById(ViewIds.sendButton);
     Intrinsics.checkNotNullExpressionValue(imageView, "sendButton");
     boolean isBlank = false;
-    if (str == null || t.e0.j.k(str)) {
+    if (str == null || kotlin.text.StringsKt.isBlank(str)) {
       isBlank = true;
     }
-    // Null text or text for which t.e0.j.k holds always disables the button, whatever
+    // Null or blank text always disables the button, whatever
     // sendingEnabled holds.
-    imageView.setEnabled(!isBlank && this.inputView.sendingEnabled);
+    imageView.setEnabled(!isBlank && this.inputView.getSendingEnabled());
     return Unit.INSTANCE;
   }
 }

@@ -18,7 +18,7 @@ public final class ToastHideAction extends Lambda implements Function0 {
   public Object invoke() {
     // 8 is View.GONE, so the hidden toast takes no layout space; callback then gets false.
     this.parent.toast.setVisibility(8);
-    Function1 function1 = this.parent.toast.callback;
+    Function1 function1 = this.parent.toast.getCallback();
     if (function1 != null) {
       function1.invoke(Boolean.FALSE);
     }

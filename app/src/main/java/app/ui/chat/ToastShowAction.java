@@ -20,7 +20,7 @@ public final class ToastShowAction extends Lambda implements Function0 {
   public Object invoke() {
     // 0 is View.VISIBLE; callback, if set, gets true after the toast is shown.
     this.toast.setVisibility(0);
-    Function1 function1 = this.toast.callback;
+    Function1 function1 = this.toast.getCallback();
     if (function1 != null) {
       function1.invoke(Boolean.TRUE);
     }

@@ -13,16 +13,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.chat.constants.AppLayouts;
-import app.chat.constants.AppStyles;
 import app.chat.constants.StringIds;
 import app.chat.constants.ViewIds;
 
 import com.valvolor.chat.model.enums.PermissionDialogType;
 import com.valvolor.chat.view.custom.CustomButton;
+import com.belriria.classroom.R;
 
-import d0.m.d.DialogFragment;
-import d0.m.d.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
@@ -42,13 +40,13 @@ public final class GalleryPermissionDialog extends DialogFragment {
      */
     public PermissionDialogType permissionType;
     /**
-     * Raw map from view id to View, filled lazily by getCachedView and cleared in q5.
+     * Raw map from view id to View, filled lazily by getCachedView and cleared in onDestroyView.
      */
     public HashMap viewCache;
 
     @Override
-    public void D5() {
-        super.D5();
+    public void onStart() {
+        super.onStart();
 
         // The text is set only when the view is found; a missing view skips the step.
         TextView textView = (TextView) getCachedView(ViewIds.permissionDescription);
@@ -66,14 +64,14 @@ public final class GalleryPermissionDialog extends DialogFragment {
                     case 2 -> StringIds.chat_files_permission_rationale;
                     default -> throw new NoWhenBranchMatchedException();
                 };
-                Context context = G4();
+                Context context = getActivity();
                 Resources resources = context == null ? null : context.getResources();
                 permissionString = resources == null ? null : resources.getString(rationaleId);
             }
             textView.setText(permissionString);
         }
 
-        Context safeContext = G4();
+        Context safeContext = getActivity();
         if (safeContext != null) {
             CustomButton button = (CustomButton) getCachedView(ViewIds.applyButton);
             String buttonText = safeContext.getString(StringIds.chat_provide_access);
@@ -86,7 +84,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
     }
 
     /**
-     * Returns null when nothing is cached and U is null.
+     * Returns null when nothing is cached and there is no view.
      */
     public View getCachedView(int id) {
         if (this.viewCache == null) {
@@ -97,7 +95,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
         // A null lookup result is stored too, but it reads back as null, so the lookup repeats on
         // the next call.
         if (view == null) {
-            View view2 = this.U;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -110,21 +108,21 @@ public final class GalleryPermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void f5(Bundle savedInstanceState) {
-        this.S = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Each window step is skipped when the dialog, its window or its attributes are missing.
-        Dialog safeDialog = this.w0;
+        Dialog safeDialog = getDialog();
         if (safeDialog != null) {
             Window window = safeDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    attributes.windowAnimations = AppStyles.DialogAnimation;
+                    attributes.windowAnimations = R.style.DialogAnimation;
                 }
             }
         }
 
-        Dialog safeDialog2 = this.w0;
+        Dialog safeDialog2 = getDialog();
         if (safeDialog2 != null) {
             Window window = safeDialog2.getWindow();
             if (window != null) {
@@ -135,33 +133,22 @@ public final class GalleryPermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void l5(Bundle savedInstanceState) {
-        super.l5(savedInstanceState);
-        // The previous q0 is read before it is overwritten; Theme_Panel is kept only when it was
-        // 0.
-        int style = this.q0;
-        if (FragmentManager.O(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 2, " + style);
-        }
-
-        // p0 is always set to 2, whatever the earlier value.
-        this.p0 = 2;
-        this.q0 = android.R.style.Theme_Panel;
-        if (style != 0) {
-            this.q0 = style;
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // No frame; the current theme is kept, Theme_Panel only when none was set.
+        setStyle(STYLE_NO_FRAME, getTheme());
     }
 
     @Override
-    public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Window changes are made before the layout is inflated.
-        Dialog safeDialog = this.w0;
+        Dialog safeDialog = getDialog();
         if (safeDialog != null) {
             safeDialog.requestWindowFeature(8);
         }
 
-        Dialog safeDialog2 = this.w0;
+        Dialog safeDialog2 = getDialog();
         if (safeDialog2 != null) {
             Window window = safeDialog2.getWindow();
             if (window != null) {
@@ -171,15 +158,15 @@ public final class GalleryPermissionDialog extends DialogFragment {
 
         // attachToRoot is false, so the returned view is not added to container here.
         return inflater.inflate(
-                AppLayouts.fragment_gallery_permission_dialog,
+                R.layout.fragment_gallery_permission_dialog,
                 container,
                 false);
     }
 
     @Override
-    public void q5() {
-        super.q5();
-        // Clearing makes later lookups query U again instead of returning views cached earlier.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing makes later lookups query the view again instead of returning views cached earlier.
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

@@ -10,9 +10,9 @@ public final class PermissionApplyClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // The caller's callback runs before a6(false, false) is called on the dialog.
+        // The caller's callback runs before the dialog is dismissed.
         this.dialog.applyCallback.invoke();
-        this.dialog.a6(false, false);
+        this.dialog.dismiss();
     }
 
     public PermissionApplyClickListener(GalleryPermissionDialog dialog) {

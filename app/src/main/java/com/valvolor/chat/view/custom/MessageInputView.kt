@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.chat.SendButtonUpdater
 import com.valvolor.chat.R
 import com.valvolor.chat.util.text.TextWatcherAdapter
 
