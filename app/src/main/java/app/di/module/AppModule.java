@@ -11,12 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.dsl.ModuleKt;
+
 /**
  * appModule is built once when this class loads, and the same instance is shared by every reader.
  */
 public final class AppModule {
 
-  public static final l0.b.b.l.a appModule = t.a.a.a.u0.m.l1.a.u0(false, false, ModuleConfigurer.INSTANCE, 3);
+  public static final Module appModule = ModuleKt.module(false, false, ModuleConfigurer.INSTANCE);
 
   public static final class ModuleConfigurer extends Lambda implements Function1 {
 
@@ -34,37 +43,38 @@ public final class AppModule {
      */
     @Override
     public Object invoke(Object obj) {
-      l0.b.b.h.c factoryKind = l0.b.b.h.c.Factory;
-      l0.b.b.h.c singleKind = l0.b.b.h.c.Single;
-      l0.b.b.l.a module = (l0.b.b.l.a) obj;
+      Kind factoryKind = Kind.Factory;
+      Kind singleKind = Kind.Single;
+      Module module = (Module) obj;
       Intrinsics.checkNotNullParameter(module, "$receiver");
-      l0.b.b.p.b repositoryScope = module.a;
-      l0.b.b.h.d repositoryOptions = module.a(false, false);
+      ScopeDefinition repositoryScope = module.getRootScope();
+      Options repositoryOptions = module.makeOptions(false, false);
       RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
       EmptyList emptyList = EmptyList.INSTANCE;
       // Every entry gets its own options object and EmptyList.INSTANCE; no entry is given a name.
-      l0.b.b.h.a repositoryBean = new l0.b.b.h.a(repositoryScope, Reflection.a(DefaultApiClient.class), null, repositoryDefinition, singleKind, emptyList, repositoryOptions, null, null, 384);
-      l0.b.b.p.b.a(repositoryScope, repositoryBean, false, 2);
-      l0.b.b.p.b markerScope = module.a;
-      l0.b.b.h.d markerOptions = module.a(false, false);
+      BeanDefinition repositoryBean = new BeanDefinition(repositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiClient.class), null, repositoryDefinition, singleKind, emptyList, repositoryOptions, new Properties(), new Callbacks());
+      repositoryScope.save(repositoryBean, false);
+      ScopeDefinition markerScope = module.getRootScope();
+      Options markerOptions = module.makeOptions(false, false);
       MarkerDefinition markerDefinition = MarkerDefinition.INSTANCE;
       EmptyList emptyList2 = EmptyList.INSTANCE;
-      l0.b.b.h.a markerBean = new l0.b.b.h.a(markerScope, Reflection.a(ChatMarker.class), null, markerDefinition, singleKind, emptyList2, markerOptions, null, null, 384);
-      l0.b.b.p.b.a(markerScope, markerBean, false, 2);
-      l0.b.b.p.b serviceScope = module.a;
-      l0.b.b.h.d serviceOptions = module.a(false, false);
+      BeanDefinition markerBean = new BeanDefinition(markerScope, Reflection.getOrCreateKotlinClass(ChatMarker.class), null, markerDefinition, singleKind, emptyList2, markerOptions, new Properties(), new Callbacks());
+      markerScope.save(markerBean, false);
+      ScopeDefinition serviceScope = module.getRootScope();
+      Options serviceOptions = module.makeOptions(false, false);
       ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
       EmptyList emptyList3 = EmptyList.INSTANCE;
-      l0.b.b.h.a serviceBean = new l0.b.b.h.a(serviceScope, Reflection.a(ChatViewModel.class), null, serviceDefinition, factoryKind, emptyList3, serviceOptions, null, null, 384);
-      l0.b.b.p.b.a(serviceScope, serviceBean, false, 2);
-      t.a.a.a.u0.m.l1.a.W0(serviceBean);
-      l0.b.b.p.b viewModelScope = module.a;
-      l0.b.b.h.d viewModelOptions = module.a(false, false);
+      BeanDefinition serviceBean = new BeanDefinition(serviceScope, Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, serviceDefinition, factoryKind, emptyList3, serviceOptions, new Properties(), new Callbacks());
+      serviceScope.save(serviceBean, false);
+      // Marked as a view model (koin-androidx-viewmodel's setIsViewModel).
+      serviceBean.getProperties().set("isViewModel", true);
+      ScopeDefinition viewModelScope = module.getRootScope();
+      Options viewModelOptions = module.makeOptions(false, false);
       ViewModelDefinition viewModelDefinition = ViewModelDefinition.INSTANCE;
       EmptyList emptyList4 = EmptyList.INSTANCE;
       // Keyed by ChatAttachmentView, while its definition builds a ChatPresenter.
-      l0.b.b.h.a viewModelBean = new l0.b.b.h.a(viewModelScope, Reflection.a(ChatAttachmentView.class), null, viewModelDefinition, factoryKind, emptyList4, viewModelOptions, null, null, 384);
-      l0.b.b.p.b.a(viewModelScope, viewModelBean, false, 2);
+      BeanDefinition viewModelBean = new BeanDefinition(viewModelScope, Reflection.getOrCreateKotlinClass(ChatAttachmentView.class), null, viewModelDefinition, factoryKind, emptyList4, viewModelOptions, new Properties(), new Callbacks());
+      viewModelScope.save(viewModelBean, false);
       return Unit.INSTANCE;
     }
   }

@@ -20,8 +20,8 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    l0.b.b.p.a scope = (l0.b.b.p.a) obj;
-    l0.b.b.m.a parameters = (l0.b.b.m.a) obj2;
+    org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) obj;
+    org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) obj2;
     Intrinsics.checkNotNullParameter(scope, "$receiver");
     Intrinsics.checkNotNullParameter(parameters, "it");
     return new DefaultApiClient();

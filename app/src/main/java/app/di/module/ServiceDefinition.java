@@ -3,7 +3,8 @@ package app.di.module;
 import app.chat.attachment.ChatViewModel;
 import app.network.DefaultApiClient;
 
-import e.c.b.a.GeneratedOutlineSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +23,10 @@ public final class ServiceDefinition extends Lambda implements Function2 {
   @Override
   public Object invoke(Object obj, Object obj2) {
     // The result is cast to DefaultApiClient, so any other type there throws ClassCastException.
-    DefaultApiClient defaultApiClient = (DefaultApiClient) GeneratedOutlineSupport.c((l0.b.b.p.a) obj, "$receiver",
-        (l0.b.b.m.a) obj2, "it", DefaultApiClient.class, null, null);
+    org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) obj;
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(obj2, "it");
+    DefaultApiClient defaultApiClient = (DefaultApiClient) scope.get(Reflection.getOrCreateKotlinClass(DefaultApiClient.class), null, null);
     return new ChatViewModel(defaultApiClient);
   }
 }

@@ -4,7 +4,7 @@ import app.chat.attachment.ChatPresenter;
 import app.chat.attachment.ChatViewModel;
 import app.chat.permission.contract.ChatScreenView;
 
-import e.c.b.a.GeneratedOutlineSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -24,11 +24,13 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    l0.b.b.p.a scope = (l0.b.b.p.a) obj;
+    org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) obj;
+    org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) obj2;
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
     // Both casts throw ClassCastException unless the returned values are a ChatScreenView and a
     // ChatViewModel.
-    return new ChatPresenter((ChatScreenView) GeneratedOutlineSupport.h0(scope, "$receiver", (l0.b.b.m.a) obj2,
-        "<name for destructuring parameter 0>"),
-        (ChatViewModel) scope.a(Reflection.a(ChatViewModel.class), null, null));
+    return new ChatPresenter((ChatScreenView) parameters.component1(),
+        (ChatViewModel) scope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null));
   }
 }

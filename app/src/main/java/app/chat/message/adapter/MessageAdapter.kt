@@ -458,7 +458,7 @@ class MessageAdapter(
 
         if (messageTextView != null) {
             //Bubble color
-            val drawable = messageTextView.background
+            val drawable = messageTextView.background?.mutate()
             if (drawable != null) {
                 // The tint changes the existing background drawable. The alpha set later in
                 // onBindViewHolder applies to this same drawable.
