@@ -36,7 +36,7 @@ public final class ApiKeyInterceptor implements Interceptor {
                 if (request == null) {
                     throw null;
                 }
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
                 ChatConstants chatConstants = ChatConstants.instance;
                 // partnerName is read on each request, so a changed value applies from the next
                 // call.

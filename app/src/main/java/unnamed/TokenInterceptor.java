@@ -39,7 +39,7 @@ implements Interceptor {
                 if (request == null) {
                     throw null;
                 }
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
                 builder.addHeader("x-api-key", token.token);
                 Response response = chain.proceed(builder.build());
                 Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class MessageReadCallback implements io.socket.client.Ack {
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         String str = args[0] != null ? "Success" : "Fail";
         String str2 = "MSG_READ";
         Log.d(str2, str);

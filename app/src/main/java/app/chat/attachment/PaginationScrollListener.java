@@ -8,10 +8,10 @@ public final class PaginationScrollListener extends EndlessScrollListener {
     /**
      * Only the second layout manager and the callback reach EndlessScrollListener.
      */
-    public PaginationScrollListener(ChatPresenter chatPresenter, LinearLayoutManager linearLayoutManager, LinearLayoutManager linearLayoutManager2, t.z.b.l lVar) {
+    public PaginationScrollListener(ChatPresenter chatPresenter, LinearLayoutManager linearLayoutManager, LinearLayoutManager linearLayoutManager2, kotlin.jvm.functions.Function1 lVar) {
         super(linearLayoutManager2, lVar);
-        this.fragment = chatPresenter;
+        this.presenter = chatPresenter;
     }
 
-    public final ChatPresenter fragment;
+    public final ChatPresenter presenter;
 }

@@ -30,7 +30,7 @@ public final class ToastFadeAnimation extends Lambda implements Function0 {
   public Object invoke() {
     MessageToast targetView = this.toast;
     ToastHideAction onEnd = new ToastHideAction(this);
-    NoOpFunction0Fourth onStart = NoOpFunction0Fourth.INSTANCE;
+    NoOpFunction0Fourth onStart = NoOpFunction0Fourth.FIRST;
     // Fade the toast out after a short delay, then hide it
     ObjectAnimator animator = ObjectAnimator.ofFloat(targetView, View.ALPHA, new float[]{1.0F, 0.0F});
     animator.setDuration(300L);

@@ -1,5 +1,6 @@
 package com.belriria.classroom.classrooms
 
+import app.data.repository.ApiRepository
 import app.network.api.ClassroomApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -27,7 +28,7 @@ class ChatRoomUnseenFetcher(private val apiKey: String, private val activity: Cl
         val chatRoomId = t.chatRoomId ?: ""
 
         // the chat API has its own Retrofit client
-        val httpClient = controller.createHttpClient()
+        val httpClient = ApiRepository.`getClientWithToken$default`(controller, null, 1, null)
         // A new Moshi and Retrofit client is built on every call, using the HTTP client from the
         // repository.
         val moshi = Moshi.Builder()

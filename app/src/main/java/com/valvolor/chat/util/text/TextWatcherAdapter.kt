@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * TextWatcher that hands the text to onTextChanged after every change.
  */
-class TextWatcherAdapter(private val onTextChanged: (String) -> Unit) : TextWatcher {
+class TextWatcherAdapter(private val onTextChanged: (String) -> Any?) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
