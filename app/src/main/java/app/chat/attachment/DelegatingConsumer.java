@@ -5,19 +5,19 @@ import com.valvolor.chat.model.message.Message;
 /**
  * Forwards each message to the delegate. With a null delegate, messages are dropped.
  */
-public final class DelegatingConsumer<T> implements g0.c.s.b {
-    public DelegatingConsumer(g0.c.s.b bVar) {
+public final class DelegatingConsumer<T> implements io.reactivex.functions.Consumer {
+    public DelegatingConsumer(io.reactivex.functions.Consumer bVar) {
         this.delegate = bVar;
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) throws Exception {
         Message message = (Message) obj;
-        g0.c.s.b bVar = this.delegate;
+        io.reactivex.functions.Consumer bVar = this.delegate;
         if (bVar != null) {
-            bVar.g(message);
+            bVar.accept(message);
         }
     }
 
-    public final g0.c.s.b delegate;
+    public final io.reactivex.functions.Consumer delegate;
 }

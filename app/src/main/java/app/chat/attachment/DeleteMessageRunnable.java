@@ -3,17 +3,17 @@ package app.chat.attachment;
 import com.valvolor.chat.model.message.Message;
 
 public final class DeleteMessageRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
     public final Message message;
 
     @Override
     public final void run() {
         // The message is removed by clientId before the view is updated.
         this.controller.viewModel.removeMessage(this.message.clientId);
-        this.controller.view.j1();
+        new ListRefreshRunnable(this.controller).run();
     }
 
-    public DeleteMessageRunnable(ChatFragment2 chatFragment, Message message) {
+    public DeleteMessageRunnable(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
         this.message = message;
     }

@@ -4,19 +4,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvolor.chat.model.message.Message;
 
-public final class ListRefreshConsumer<T> implements g0.c.s.b {
-    public final ChatFragment2 controller;
+public final class ListRefreshConsumer<T> implements io.reactivex.functions.Consumer {
+    public final ChatPresenter controller;
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         // Does nothing until the chat adapter has been set; the message argument is not kept.
-        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        RecyclerView.Adapter adapter = this.controller.chatAdapter;
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public ListRefreshConsumer(ChatFragment2 chatFragment, Message message) {
+    public ListRefreshConsumer(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
     }
 }
