@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders kotlin.Pair values by the date parsed from each one's o field. Ids 0 and 1 behave the same.
+ * Orders t.k values by the date parsed from each one's o field. Ids 0 and 1 behave the same.
  */
 public final class DateComparator<T>
 implements Comparator<T> {

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Id 0 compares plain date strings, and id 1 compares kotlin.Pair values by their first value. Both parse on
+ * Id 0 compares plain date strings, and id 1 compares t.k values by their o field. Both parse on
  * every comparison.
  */
 public final class DateStringComparator<T>
@@ -18,7 +18,7 @@ implements Comparator<T> {
     public final int compare(T first, T second) {
         switch (this.id) {
             case 0: {
-                // Arguments must be Strings here, because the kotlin.Pair form is handled only by id 1.
+                // Arguments must be Strings here, because the t.k form is handled only by id 1.
                 String string = (String)first;
                 Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, string, null, false, 6);
                 String string2 = (String)second;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Every call returns the same captured object. A consumer that is not an Object fails only when
+ * Every call returns the same captured object. A consumer that is not an i0_2 fails only when
  * invoked, with ClassCastException.
  */
 public final class ReturnFieldFunction

@@ -29,10 +29,16 @@ public enum TrackingEvent {
 
     public String label;
     public String subtitle;
+    // The same two values under the names the analytics bundles read them by: category is the
+    // label, action the subtitle.
+    public String category;
+    public String action;
 
     TrackingEvent(String label, String subtitle) {
         this.label = label;
         this.subtitle = subtitle;
+        this.category = label;
+        this.action = subtitle;
     }
 
     /**
@@ -42,6 +48,7 @@ public enum TrackingEvent {
     public final TrackingEvent withCategory(String category) {
         Intrinsics.checkParameterIsNotNull(category, "category");
         label = category;
+        this.category = category;
         return this;
     }
 

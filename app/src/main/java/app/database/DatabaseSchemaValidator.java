@@ -55,7 +55,7 @@ public class DatabaseSchemaValidator extends RoomOpenHelper.Delegate {
     public void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override // d0.u.p.a
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         HashMap<String, TableInfo.Column> hashMap = new HashMap<>(2);
         // These columns must stay in step with the CREATE TABLE statements in Migrations; change

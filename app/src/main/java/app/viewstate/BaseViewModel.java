@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * addDisposable and onCleared() act on the same disposables instance, which belongs to this view model
+ * addDisposable and a() act on the same disposables instance, which belongs to this view model
  * alone.
  */
 public class BaseViewModel<T> extends ViewModel {

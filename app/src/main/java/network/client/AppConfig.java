@@ -11,6 +11,11 @@ public final class AppConfig {
 
     public final static boolean mockEnabled = false;
 
+    // The names the analytics debug logging reads loggingEnabled by.
+    public final static boolean isDebug = loggingEnabled;
+    public final static boolean DEBUG = loggingEnabled;
+    public final static boolean debugMode = loggingEnabled;
+
     public final static AppConfig instance = new AppConfig();
 
     public enum Environment2 {

@@ -7,7 +7,7 @@ import android.view.View
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import app.auth.social.FacebookAuthCallback
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import app.dialog.button.LoginProvider
 
 class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.OnClickListener {
@@ -33,7 +33,7 @@ class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.O
             val socialErrorCallback = SocialErrorHandler(presenter)
             val facebookAuthIsSuccessCallback = LoginPresenter.createLoginResultCallback(presenter, "Facebook")
             val facebookAuthIsErrorCallback = LoginPresenter.createProviderStateDispatcher(presenter, provider)
-            val language = (presenter.view.getHostActivity() as BaseLocalizedActivity).getAppLanguage()
+            val language = (presenter.view.getHostActivity() as BaseActivity).getAppLanguage()
 
             // Register the callback that receives the Facebook login result
             val userRepository = viewModel.userRepository

@@ -8,7 +8,7 @@ import analytics.events.TrackingEvent
 import app.data.repository.ApiRepository
 import com.belriria.classroom.core.BaseApplication
 import app.auth.social.AuthType
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.network.entities.User
 import network.client.AppConfig
@@ -25,7 +25,7 @@ class SocialLoginHandler(
 
     override fun invoke(authType: AuthType, user: User) {
         presenter.setCurrentUser(user)
-        presenter.view.getHostActivity() as BaseLocalizedActivity
+        presenter.view.getHostActivity() as BaseActivity
 
         ApiRepository.clientSecret = user.settings?.language
 

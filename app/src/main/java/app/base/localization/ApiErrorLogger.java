@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 public final class ApiErrorLogger implements Consumer<Throwable> {
     public static final ApiErrorLogger INSTANCE = new ApiErrorLogger();
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Throwable obj) {
         Log.e(BaseLocalizedActivity.TAG, "API event error on activity " + obj);
     }

@@ -21,7 +21,7 @@ public final class ApiErrorSubscriber implements Consumer<ApiException> {
         this.fragment = baseLocalizedActivity;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(ApiException apiException) {
         Log.e(BaseLocalizedActivity.TAG, "API event error on activity " + apiException);
         // Matching on ordinal ties these branches to the declaration order of the error enum;
@@ -37,12 +37,12 @@ public final class ApiErrorSubscriber implements Consumer<ApiException> {
                 return;
             case 6:
                 // No connection: reshow the existing dialog, else build one
-                BaseDialog baseDialog = this.fragment.baseDialog;
+                BaseDialog baseDialog = this.fragment.preferenceStore;
                 // Dismissing before showing reuses one dialog, so repeated connection errors never
                 // stack copies.
                 if (baseDialog != null) {
                     baseDialog.getDialog().dismiss();
-                    BaseDialog baseDialog2 = this.fragment.baseDialog;
+                    BaseDialog baseDialog2 = this.fragment.preferenceStore;
                     if (baseDialog2 != null) {
                         baseDialog2.getDialog().show();
                         return;
@@ -51,24 +51,24 @@ public final class ApiErrorSubscriber implements Consumer<ApiException> {
                 // Try again dismisses the dialog and retries through RetryClickListener. Cancel
                 // only dismisses it.
                 DialogConfig.Builder builder = new DialogConfig.Builder();
-                builder.setTitle(this.fragment.getResources().getString(R.string.network_connection_error_dialog_title));
-                builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
-                builder.setMessage(this.fragment.getResources().getString(R.string.network_connection_error_dialog_message));
-                builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
-                builder.setUseCloseIcon(false);
-                builder.setUsePositiveNegativeButtons(true);
-                builder.setPositiveButtonText(this.fragment.getResources().getString(R.string.network_connection_error_dialog_try_again));
-                builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
-                builder.setPositiveButtonAction(new RetryClickListener(this.fragment));
-                builder.setNegativeButtonText(this.fragment.getResources().getString(R.string.network_connection_error_dialog_cancel));
-                builder.setNegativeButtonTextAppearance(R.style.RobotoMedium14Red);
-                builder.setNegativeButtonAction(new DismissClickListener(this.fragment));
-                builder.setDialogWidthMultiplier(0.777d);
+                builder.title = this.fragment.getResources().getString(R.string.network_connection_error_dialog_title);
+                builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
+                builder.message = this.fragment.getResources().getString(R.string.network_connection_error_dialog_message);
+                builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
+                builder.useCloseIcon = false;
+                builder.usePositiveNegativeButtons = true;
+                builder.positiveButtonText = this.fragment.getResources().getString(R.string.network_connection_error_dialog_try_again);
+                builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
+                builder.positiveButtonAction = new RetryClickListener(this.fragment);
+                builder.negativeButtonText = this.fragment.getResources().getString(R.string.network_connection_error_dialog_cancel);
+                builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
+                builder.negativeButtonAction = new DismissClickListener(this.fragment);
+                builder.dialogWidthMultiplier = 0.777d;
                 DialogConfig build = builder.build();
-                // Stored in baseDialog so both button listeners and the next error reach this
+                // Stored in preferenceStore so both button listeners and the next error reach this
                 // same dialog.
-                this.fragment.baseDialog = new BaseDialog(this.fragment, build, false, 4);
-                BaseDialog baseDialog3 = this.fragment.baseDialog;
+                this.fragment.preferenceStore = new BaseDialog(this.fragment, build, false, 4);
+                BaseDialog baseDialog3 = this.fragment.preferenceStore;
                 if (baseDialog3 != null) {
                     baseDialog3.getDialog().show();
                     return;

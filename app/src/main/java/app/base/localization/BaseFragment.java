@@ -14,50 +14,50 @@ import kotlin.jvm.internal.Intrinsics;
  * whenever these run.
  */
 public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onResume() {
         super.onResume();
         getPresenter().onResume();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onStart() {
         super.onStart();
         getPresenter().bind();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onPause() {
         super.onPause();
         getPresenter().unbind();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         getPresenter().saveState(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Runs after super.onCreate and passes the arguments, not the bundle this method receives.
+        // Runs after super.l5 and passes the field u_2, not the bundle this method receives.
         getPresenter().restoreState(getArguments());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onStop() {
         super.onStop();
         getPresenter().onStop();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onDestroyView() {
         super.onDestroyView();
         onViewReleased();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d0.m.d.m
     public void onDestroy() {
         super.onDestroy();
         getPresenter().onDestroy();
@@ -73,14 +73,14 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     public abstract ViewStateContract<T> getPresenter();
 
     /**
-     * Hook run from onDestroyView after the super call. It does nothing by default.
+     * Hook run from q5 after S is set. It does nothing by default.
      */
     public void onViewReleased() {
     }
 
     @Override // app.base.localization.ActivityHost
     public AppCompatActivity getHostActivity() {
-        // The cast throws if the object requireActivity() returns is not an AppCompatActivity.
+        // The cast throws if the object M5() returns is not an AppCompatActivity.
         return (AppCompatActivity) requireActivity();
     }
 }

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.data.repository.ApiRepository
 import app.rx.DisposableManager
-import app.eventbus.EventBus
+import app.eventbus.EventBus as RxBus
 import app.eventbus.RxException
 import app.storage.prefs.PreferencesStore
 import app.ui.dialog.BaseDialog
@@ -42,7 +42,7 @@ open class BaseLocalizedActivity : AppCompatActivity() {
     val primaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
     val secondaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
     @JvmField
-    var baseDialog: BaseDialog? = null
+    var preferenceStore: BaseDialog? = null
 
     override fun attachBaseContext(newBase: Context) {
         var context = newBase
@@ -110,12 +110,12 @@ open class BaseLocalizedActivity : AppCompatActivity() {
         // Subscribed in onStart and cleared in onStop, so events are handled only while the
         // activity is started. Only API errors are moved to the main thread.
         disposables.addDisposable(
-            EventBus
+            RxBus
                 .listen(RxException::class.java)
                 .subscribe(RxErrorSubscriber.INSTANCE, RxErrorLogger.INSTANCE))
 
         disposables.addDisposable(
-            EventBus
+            RxBus
                 .listen(ApiException::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiErrorSubscriber(this), ApiErrorLogger.INSTANCE))

@@ -15,7 +15,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseDialog baseDialog = this.fragment.baseDialog;
+        BaseDialog baseDialog = this.fragment.preferenceStore;
         if (baseDialog != null) {
             baseDialog.getDialog().dismiss();
         }

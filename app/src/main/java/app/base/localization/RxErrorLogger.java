@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 public final class RxErrorLogger implements Consumer<Throwable> {
     public static final RxErrorLogger INSTANCE = new RxErrorLogger();
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Throwable obj) {
         Log.e(BaseLocalizedActivity.TAG, "Rx event error on activity " + obj);
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 public final class RxErrorSubscriber implements Consumer<RxException> {
     public static final RxErrorSubscriber INSTANCE = new RxErrorSubscriber();
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(RxException eventBusConstants) {
         String str = BaseLocalizedActivity.TAG;
         new StringBuilder().append("Rx event error on activity ");

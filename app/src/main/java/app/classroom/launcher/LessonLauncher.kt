@@ -1,13 +1,13 @@
 package app.classroom.launcher
 
 import android.content.Intent
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 
 class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        (host.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
+        (host.view.getHostActivity() as BaseActivity).setTouchable(false)
         val context = this@LessonLauncher.host.view.getHostActivity()
         val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember()
         val intent = Intent(context, LanguageSelectorActivity::class.java)
@@ -27,7 +27,7 @@ class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> 
         intent.putExtra("isDktUser", isDktUser ?: false)
 
 
-        (context as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
+        (context as BaseActivity).secondaryLauncher.launch(intent, null)
     }
 
 }

@@ -3,7 +3,7 @@ package app.classroom.overview
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 import com.belriria.network.entities.User
@@ -12,7 +12,7 @@ class LessonLanguageLauncher(private val owner: ClassroomOverviewPresenter) :
     Function2<Lesson, Boolean, Unit> {
 
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        (owner.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
+        (owner.view.getHostActivity() as BaseActivity).setTouchable(false)
         val activity: Context = owner.view.getHostActivity()
         val user: User? = owner.getCurrentUser()
         val dktMember: Boolean? = user?.isDktMember()
@@ -38,7 +38,7 @@ class LessonLanguageLauncher(private val owner: ClassroomOverviewPresenter) :
         // A null user or a null membership value is sent as not a member.
         languageSelectorIntent.putExtra("isDktUser", dktMember ?: false)
 
-        (activity as BaseLocalizedActivity).secondaryLauncher.launch(languageSelectorIntent, null)
+        (activity as BaseActivity).secondaryLauncher.launch(languageSelectorIntent, null)
     }
 
 }

@@ -27,7 +27,7 @@ public final class DeviceDaoImpl implements DeviceDao {
     public DeviceDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DeviceEntity>(database) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override // d0.u.j
             public void bind(SupportSQLiteStatement statement, DeviceEntity deviceEntity) {
                 DeviceEntity deviceEntity2 = deviceEntity;
                 statement.bindLong(1, deviceEntity2.deviceId);

@@ -25,4 +25,9 @@ public interface TokenDao {
 
     @Query("SELECT * FROM token")
     Single<List<TokenEntity>> getTokens();
+
+    // The name the splash session check and MessagingService read the tokens by.
+    default Single<List<TokenEntity>> getActive() {
+        return getTokens();
+    }
 }

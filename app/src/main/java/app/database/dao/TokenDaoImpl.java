@@ -29,7 +29,7 @@ public final class TokenDaoImpl implements TokenDao {
     public TokenDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<TokenEntity>(database) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override // d0.u.j
             public void bind(SupportSQLiteStatement statement, TokenEntity tokenEntity) {
                 TokenEntity tokenEntity2 = tokenEntity;
                 String str = tokenEntity2.token;
@@ -55,7 +55,7 @@ public final class TokenDaoImpl implements TokenDao {
         };
         new AtomicBoolean(false);
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override // d0.u.t_2
             public String createQuery() {
                 return "DELETE FROM token";
             }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migrations {
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
-        @Override // androidx.room.migration.Migration
+        @Override // d0.u.u.a
         public void migrate(SupportSQLiteDatabase db) {
             // IF NOT EXISTS lets this run even when either table is already present; columns must
             // match DatabaseSchemaValidator.

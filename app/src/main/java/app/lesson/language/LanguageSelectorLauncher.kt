@@ -1,7 +1,7 @@
 package app.lesson.language
 
 import android.content.Intent
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 

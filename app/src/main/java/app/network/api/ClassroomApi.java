@@ -77,7 +77,7 @@ public interface ClassroomApi {
     Single<DeleteResponse> deleteClassroom(@Path("classroomId") String id);
 
     /**
-     * Unlike the other methods, this returns a Call wrapping a raw ResponseBody instead of a typed Single
+     * Unlike the other methods, this returns d wrapping a raw ResponseBody instead of a typed k
      * result.
      */
     @GET("api/classes/{classroomId}/instructions/pdf")

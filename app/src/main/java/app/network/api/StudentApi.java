@@ -78,7 +78,7 @@ public interface StudentApi {
 
 
     /**
-     * The PDF report returns a Call wrapping a raw ResponseBody, unlike the typed Single results.
+     * The PDF report returns d wrapping a raw ResponseBody, unlike the typed k results.
      */
     @GET("api/classes/{classroomId}/students/{studentId}/reports/current/pdf")
     Call<ResponseBody> getStudentReportPdf(@Path("classroomId") String classroomId,

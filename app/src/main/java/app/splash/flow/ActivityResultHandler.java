@@ -21,7 +21,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         // Only -1, the value of Activity.RESULT_OK, is handled; any other result is ignored
         // without feedback.
         if (activityResult.getResultCode() == -1) {
-            SocialAuthManager socialAuthManager = parent.getAuthController();
+            SocialAuthManager socialAuthManager = SplashActivity.getAuthControllerOf(parent);
             Intent data = activityResult.getData();
             SplashActivity activity = parent;
             String extra = extraValue;

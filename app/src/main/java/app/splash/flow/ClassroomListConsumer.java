@@ -21,7 +21,7 @@ public final class ClassroomListConsumer<T> implements io.reactivex.functions.Co
     public final ClassroomFetchAction parent;
     public final User user;
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Object object) {
         boolean can;
         ClassroomListResponse classroomListResponse = (ClassroomListResponse) object;

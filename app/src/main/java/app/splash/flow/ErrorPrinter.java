@@ -6,7 +6,7 @@ package app.splash.flow;
 public final class ErrorPrinter<T> implements io.reactivex.functions.Consumer {
     public static final ErrorPrinter INSTANCE = new ErrorPrinter<>();
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Object object) {
         ((Throwable) object).printStackTrace();
     }

@@ -20,19 +20,19 @@ class LoginSuccessAction(val activity: SplashActivity, val source: String, val r
     override fun invoke(authType: AuthType, user: User) {
         val baseApp = (activity.application as BaseApplication)
         baseApp.user = user
-        SplashActivity.applyLanguage(activity, user.settings?.language)
+        activity.applyLanguage(user.settings?.language)
         // The category is set to the login source before the bundle reads category and action.
         val event = TrackingEvent.LOGIN_SUCCESS.also { it.withCategory(source) }
         val bundle = Bundle()
-        bundle.putString("category", event.label)
-        bundle.putString("action", event.subtitle)
+        bundle.putString("category", event.category)
+        bundle.putString("action", event.action)
         // An analytics failure is only printed, so navigation still happens.
         try {
             BaseApplication.firebaseAnalytics.logEvent(event.name, bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (AppConfig.loggingEnabled) {
+        if (AppConfig.isDebug) {
             Log.d("ANALYTICS_EVENT", event.toString() + " event.name: " + event.name)
             Log.d("ANALYTICS_EVENT", bundle.toString())
         }
@@ -41,7 +41,7 @@ class LoginSuccessAction(val activity: SplashActivity, val source: String, val r
             activity.openAssignment(redirectUrl)
         } else {
             (activity.application as? BaseApplication)?.user = user
-            SplashActivity.applyLanguage(activity, user.settings?.language)
+            activity.applyLanguage(user.settings?.language)
             // Finishing the splash keeps it off the back stack behind the dashboard.
             activity.startActivity(Intent(activity, DashboardActivity::class.java))
             activity.finish()

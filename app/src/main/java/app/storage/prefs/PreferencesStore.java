@@ -3,7 +3,15 @@ package app.storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +41,22 @@ public final class PreferencesStore {
         editor = preferences.edit();
 
         // Gson با تنظیمات پیش‌فرض
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
+        HashMap instanceCreators = new HashMap<>();
+        List<TypeAdapterFactory> factories = new ArrayList<>();
+        List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
+        int size = factories.size();
+        // With both lists empty this is 0 + 0 + 3 = 3. Each list is reversed so that later-added
+        // factories take priority, with hierarchy factories placed after the others.
+        int capacity = hierarchyFactories.size() + size + 3;
+        ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
+        allFactories.addAll(factories);
+        Collections.reverse(allFactories);
+        ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+        Collections.reverse(reversedHierarchyFactories);
+        allFactories.addAll(reversedHierarchyFactories);
+        // Both factory lists are empty, so only Gson's built-in adapters are used.
         gson = new Gson();
     }
 

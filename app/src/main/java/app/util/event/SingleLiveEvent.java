@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /* Delivers each set value to an observer only once. */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
-     * Set by every setValue() and cleared by the first wrapped observer that consumes it, so each value
+     * Set by every j() and cleared by the first wrapped observer that consumes it, so each value
      * is delivered at most once.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);

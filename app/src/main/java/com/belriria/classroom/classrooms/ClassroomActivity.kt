@@ -22,7 +22,7 @@ import app.listener.OnDismissListener
 import app.media.uri.MediaUris
 import app.data.repository.ClassroomRepository
 import app.rx.DisposableManager
-import app.eventbus.EventBus
+import app.eventbus.EventBus as RxBus
 import app.resources.ids.ViewIds
 import app.classroom.actions.ChatNotificationConsumer
 import app.classroom.actions.ClassroomPagerAdapter
@@ -124,7 +124,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
         // Registered in disposables2, so onStop disposes this listener together with any pending
         // loads.
         disposables2.addDisposable(
-            EventBus.listen(PushNotificationHolder::class.java)
+            RxBus.listen(PushNotificationHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatNotificationConsumer(this))
         )

@@ -140,7 +140,7 @@ class MessagingService : FirebaseMessagingService() {
         // The token is only logged here. Finding an active token triggers a device fetch whose
         // result and error go to the shared usage-statistics and profile listeners.
         val newTokenHandler = NewTokenHandler(token, this, Ref.ObjectRef<PackageInfo?>().apply { element = info })
-        disposables += tokenDao.getTokens()
+        disposables += tokenDao.getActive()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({list ->

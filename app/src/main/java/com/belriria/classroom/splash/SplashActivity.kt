@@ -29,6 +29,7 @@ import com.belriria.classroom.model.wrapper.AssignmentWrapper
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
 import com.belriria.network.entities.BranchDeepLinkType
+import com.belriria.network.entities.User
 import com.belriria.network.entities.notification.NotificationType
 import com.belriria.network.entities.notification.PushNotification
 import com.belriria.network.entities.response.BranchDeepLinkResponse
@@ -49,8 +50,9 @@ class SplashActivity : BaseLocalizedActivity() {
      */
     private val authControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SocialAuthManager>() }
     private val assignmentControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AssignmentRepository>() }
+    private val classroomControllerLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ClassroomRepository>() }
     @JvmField
-    val classroomController = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ClassroomRepository>() }
+    val classroomController = classroomControllerLazy
     @JvmField
     val disposables2 = DisposableManager()
 
@@ -80,7 +82,7 @@ class SplashActivity : BaseLocalizedActivity() {
                 // Clearing the notification lets the Branch callback go on to checkLoggedUser,
                 // since these types open no screen of their own.
                 3, 4, 7 -> pushNotification = null
-                5 -> getAuthController().fetchUserProfile(ClassroomFetchAction(this@SplashActivity))
+                5 -> getAuthController().fetchUserProfile(ClassroomFetchAction(this@SplashActivity) as (User) -> Unit)
                 // classId takes priority; classroomId is used only when classId is null.
                 6 -> (this.classId ?: this.classroomId)?.run(::openClassroom)
                 else -> {}
@@ -172,7 +174,7 @@ class SplashActivity : BaseLocalizedActivity() {
     @SuppressLint("CheckResult")
     private fun openClassroom(classroomId: String) {
         disposables2.addDisposable(
-            classroomController.value.getClassroomById(classroomId)
+            classroomControllerLazy.value.getClassroomById(classroomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ classroom ->
@@ -180,7 +182,7 @@ class SplashActivity : BaseLocalizedActivity() {
                         ClassroomLaunchAction(
                             this,
                             classroom
-                        )
+                        ) as (User) -> Unit
                     )
                 }, {
                     it.printStackTrace()
@@ -224,7 +226,14 @@ class SplashActivity : BaseLocalizedActivity() {
             { result -> result.printStackTrace() })
     }
 
+    // The instance form LoginSuccessAction calls.
+    fun applyLanguage(languageCode: String?) = applyLanguage(this, languageCode)
+
     companion object {
+
+        // The form ActivityResultHandler reads the auth manager through.
+        @JvmStatic
+        fun getAuthControllerOf(activity: SplashActivity) = activity.getAuthController()
 
         @JvmStatic
         fun applyLanguage(activity: SplashActivity, languageCode: String?) {
@@ -245,12 +254,12 @@ class SplashActivity : BaseLocalizedActivity() {
                 val loginHandler = UserLoginHandler(activity)
                 // Subscribed and observed on the io scheduler, so both handlers run off the main
                 // thread.
-                disposables.addDisposable(tokenDao.getTokens()
+                disposables.addDisposable(tokenDao.getActive()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                        TokenLoadHandler(this, loginHandler),
-                        TokenMissingLogger(loginHandler)
+                        TokenLoadHandler<Any>(this, loginHandler),
+                        TokenMissingLogger<Any>(loginHandler)
                     )
                 )
             }
@@ -271,15 +280,15 @@ class SplashActivity : BaseLocalizedActivity() {
 
                 when (BranchDeepLinkType.from(branchDataInDataClass)) {
                     // An empty token is ignored without falling back to checkLoggedUser.
-                    BranchDeepLinkType.RESET_PASSWORD -> if (!branchDataInDataClass.token.isNullOrEmpty()) {
+                    BranchDeepLinkType.ResetPassword -> if (!branchDataInDataClass.token.isNullOrEmpty()) {
                         navigateAfterReset(branchDataInDataClass.token)
                     }
 
-                    BranchDeepLinkType.DKT_REDIRECT_OPEN_CLASSROOM -> branchDataInDataClass.idpIdToken?.let {
+                    BranchDeepLinkType.Login -> branchDataInDataClass.idpIdToken?.let {
                         loginWithIdpToken(it)
                     }
 
-                    BranchDeepLinkType.DKT_REDIRECT_OPEN_ASSIGNMENT -> branchDataInDataClass.idpIdToken?.let {
+                    BranchDeepLinkType.LoginWithAssignment -> branchDataInDataClass.idpIdToken?.let {
                         loginWithIdpToken(
                             it,
                             branchDataInDataClass.assignmentId
@@ -296,5 +305,5 @@ class SplashActivity : BaseLocalizedActivity() {
         }
     }
 
-    fun getAuthController() = authControllerLazy.value
+    private fun getAuthController() = authControllerLazy.value
 }

@@ -8,6 +8,11 @@ enum class BranchDeepLinkType {
     DKT_REDIRECT_OPEN_ASSIGNMENT;
 
     companion object {
+        // The names SplashActivity matches the link types by.
+        @JvmField val ResetPassword = RESET_PASSWORD
+        @JvmField val Login = DKT_REDIRECT_OPEN_CLASSROOM
+        @JvmField val LoginWithAssignment = DKT_REDIRECT_OPEN_ASSIGNMENT
+
         /**
          * token takes precedence over idpIdToken, and assignmentId is checked only when idpIdToken
          * is present; the result is null when both are missing.

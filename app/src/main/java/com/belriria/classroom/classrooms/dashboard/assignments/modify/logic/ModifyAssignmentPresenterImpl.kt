@@ -81,7 +81,7 @@ import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
 import app.data.repository.ClientFlowMapper11
-import app.eventbus.EventBus
+import app.eventbus.EventBus as RxBus
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -137,7 +137,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // Checkbox toggles arrive on the bus and are handled on the main thread. The subscription
         // is disposed with the presenter's disposables.
         disposables.addDisposable(
-            EventBus.listen(CheckBoxWithTextToggleEvent::class.java)
+            RxBus.listen(CheckBoxWithTextToggleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckboxToggleHandler(this))
         )
