@@ -2,30 +2,30 @@ package com.belriria.classroom.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Parcelable so a value can be passed in an Intent extra or Bundle.
  */
+@Parcelize
 enum class ResultType: Parcelable {
     WORD,
     TEST,
     GOAL,
     TOPIC,
-    GRAMMAR;
+    GRAMMAR,
+    ;
 
-    // Written by hand in place of @Parcelize: the value travels as its name.
+    // What the parcelize compiler plugin would generate (the Kotlin Maven plugin can't load it): the constant's name.
+    override fun describeContents(): Int = 0
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
     }
 
-    override fun describeContents(): Int = 0
+    companion object CREATOR : Parcelable.Creator<ResultType> {
+        override fun createFromParcel(parcel: Parcel): ResultType = valueOf(parcel.readString()!!)
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<ResultType> {
-            override fun createFromParcel(parcel: Parcel): ResultType = valueOf(parcel.readString()!!)
-
-            override fun newArray(size: Int): Array<ResultType?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<ResultType?> = arrayOfNulls(size)
     }
 }
