@@ -1,27 +1,29 @@
 package app.rxbus;
 
-import t.z.c.i;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisposableHolder {
     /**
      * A direct read can see null or a disposed container; getDisposables never returns either.
      */
-    public g0.c.q.a disposables;
+    public CompositeDisposable disposables;
 
     // Recreates the container when it is missing or already disposed
-    public final g0.c.q.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         if (this.disposables != null) {
             if (this.disposables == null) {
-                i.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
-            if (!this.disposables.p) {
+            if (!this.disposables.isDisposed()) {
                 return this.disposables;
             }
         }
 
-        this.disposables = new g0.c.q.a();
+        this.disposables = new CompositeDisposable();
         return this.disposables;
     }
 }

@@ -1,6 +1,8 @@
 package app.rxbus;
 
-import t.z.c.i;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxBus {
     public static final RxBus INSTANCE = null;
@@ -8,17 +10,17 @@ public final class RxBus {
      * A single static subject carries every event; listeners filter it by type, as BasePresenter
      * does.
      */
-    public static final g0.c.w.a<Object> subject;
+    public static final PublishSubject<Object> subject;
 
     public static final void post(Object event) {
-        i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only current subscribers receive the event; nothing is replayed to later listeners.
-        subject.h(event);
+        subject.onNext(event);
     }
 
     static {
-        g0.c.w.a<Object> created = new g0.c.w.a<>();
-        i.b(created, "PublishSubject.create<Any>()");
+        PublishSubject<Object> created = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(created, "PublishSubject.create<Any>()");
         subject = created;
     }
 }

@@ -41,10 +41,10 @@ public final class ApiErrorSubscriber implements Consumer<ApiException> {
                 // Dismissing before showing reuses one dialog, so repeated connection errors never
                 // stack copies.
                 if (baseDialog != null) {
-                    baseDialog.getDialog().dismiss();
+                    baseDialog.dialog.dismiss();
                     BaseDialog baseDialog2 = this.fragment.preferenceStore;
                     if (baseDialog2 != null) {
-                        baseDialog2.getDialog().show();
+                        baseDialog2.dialog.show();
                         return;
                     }
                 }
@@ -70,7 +70,7 @@ public final class ApiErrorSubscriber implements Consumer<ApiException> {
                 this.fragment.preferenceStore = new BaseDialog(this.fragment, build, false, 4);
                 BaseDialog baseDialog3 = this.fragment.preferenceStore;
                 if (baseDialog3 != null) {
-                    baseDialog3.getDialog().show();
+                    baseDialog3.dialog.show();
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialog baseDialog = this.fragment.preferenceStore;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialog baseDialog = this.fragment.preferenceStore;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
         // Signals ApiClient.unitSubject with Unit after the dialog is gone.
         ApiClient.unitSubject.onNext(Unit.INSTANCE);
