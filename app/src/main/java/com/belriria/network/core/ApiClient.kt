@@ -1,5 +1,6 @@
 package com.belriria.network.core
 
+import network.client.AppConfig
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -19,7 +20,7 @@ object ApiClient {
 
     @JvmStatic
     @JvmOverloads
-    fun getClient(httpClient: OkHttpClient, baseUrl: String = "https://api.service.example"): Retrofit {
+    fun getClient(httpClient: OkHttpClient, baseUrl: String = AppConfig.backendUrl("https://api.service.example", false)): Retrofit {
         val moshi = Moshi.Builder().apply {
             // Moshi tries adapters in the order they were added, so this one handles String before
             // KotlinJsonAdapterFactory does.
