@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a StudentProfileViewModel from a SkillStatsRepository obtained through scope.get and a
- * UserRepository obtained through scope.get.
+ * Builds a StudentProfileViewModel from a SkillStatsRepository obtained through c and a
+ * UserRepository obtained through scope.a.
  */
 public final class AccountPresenterFactory extends Lambda implements Function2 {
     public static final AccountPresenterFactory INSTANCE = new AccountPresenterFactory();

@@ -18,7 +18,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. AnalyticsComponentInjector uses the Single kind;
- * AuthenticationViewModel and SectionPresenterContract use Factory.
+ * AuthenticationViewModel and ClassroomPresenter use Factory.
  */
 public final class AnalyticsDefinition extends Lambda implements Function1 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
@@ -39,9 +39,9 @@ public final class AnalyticsDefinition extends Lambda implements Function1 {
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), null, routerFactory, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // setIsViewModel receives only the AuthenticationViewModel definition.
+        // W0 receives only the AuthenticationViewModel definition.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
-        // SyncWorkerFactory builds the LandingPresenter and asks scope.get for the
+        // SyncWorkerFactory builds ClassroomPresenter and asks scope.a for the
         // AuthenticationViewModel registered just above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SectionPresenterContract.class), null, SyncWorkerFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;

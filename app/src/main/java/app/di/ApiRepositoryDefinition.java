@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a DefaultApiRepository from the TokenDao obtained through scope.get.
+ * Builds a DefaultApiRepository from the TokenDao obtained through Outlined.getChecked.
  */
 public final class ApiRepositoryDefinition extends Lambda implements Function2 {
     public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
@@ -18,7 +18,7 @@ public final class ApiRepositoryDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // Function2
+    @Override // t.z.b.p
     public Object invoke(Object receiver, Object params) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 
 
 /**
- * Each call wraps the AppComponent from scope.get in a new AppComponentInitializer.
+ * Each call wraps the AppComponent from Outlined.getChecked in a new AppComponentInitializer.
  */
 public final class AppComponentInitializerFactory extends Lambda implements Function2 {
   public static final AppComponentInitializerFactory instance = new AppComponentInitializerFactory();
@@ -17,7 +17,7 @@ public final class AppComponentInitializerFactory extends Lambda implements Func
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");

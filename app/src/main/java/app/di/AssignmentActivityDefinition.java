@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Needs nothing from the scope: scope and parameters are only passed to Intrinsics.checkParameterIsNotNull before a new
+ * Needs nothing from the scope: scope and parameters are only passed to t.z.c.i.f before a new
  * AssignmentStudentActivity is made.
  */
 public final class AssignmentActivityDefinition extends Lambda implements Function2 {
@@ -19,7 +19,7 @@ public final class AssignmentActivityDefinition extends Lambda implements Functi
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     DefinitionParameters parameters = (DefinitionParameters) params;

@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Registers AppComponentHolderB as Single, then PelmeTroViewModel and LessonListCallback
- * with the Factory kind. Each gets fresh options from module2.getRootScope().
+ * with the Factory kind. Each gets fresh options from module2.a.
  */
 public final class AssignmentDataModuleDefinition extends Lambda implements Function1 {
     public static final AssignmentDataModuleDefinition INSTANCE = new AssignmentDataModuleDefinition();
@@ -49,7 +49,7 @@ public final class AssignmentDataModuleDefinition extends Lambda implements Func
         BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(PelmeTroViewModel.class), null,
                 modelFactory, kind, emptyList2, options2, new Properties(), new Callbacks<>());
         rootScope2.save(viewModelDefinition, false);
-        // setIsViewModel receives only this view-model definition, as in the sibling modules.
+        // W0 receives only this view-model definition, as in the sibling modules.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         AssignmentRepositoryFactory repositoryFactory = AssignmentRepositoryFactory.INSTANCE;
         ScopeDefinition rootScope3 = module2.getRootScope();

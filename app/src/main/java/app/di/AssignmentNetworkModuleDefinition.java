@@ -60,7 +60,7 @@ public final class AssignmentNetworkModuleDefinition extends Lambda implements F
         BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(StudentProfileViewModel.class), null,
                 accountPresenterFactory, kind, emptyList3, options3, new Properties(), new Callbacks<>());
         rootScope3.save(viewModelDefinition, false);
-        // Only the view-model definition goes through setIsViewModel, matching the sibling module definitions.
+        // Only the view-model definition goes through W0, matching the sibling module definitions.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         AssignmentCourseFactory courseFactory = AssignmentCourseFactory.INSTANCE;
         ScopeDefinition rootScope4 = module2.getRootScope();

@@ -49,7 +49,7 @@ public final class AssignmentRouterModuleDefinition extends Lambda implements Fu
         BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ClassroomAssignmentsViewModel.class), null,
                 repositoryFactory, kind, emptyList2, options2, new Properties(), new Callbacks<>());
         rootScope2.save(viewModelDefinition, false);
-        // Only the view-model definition is passed to setIsViewModel, as in the other module definitions.
+        // Only the view-model definition is passed to W0, as in the other module definitions.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         AssignmentUseCaseFactory useCaseFactory = AssignmentUseCaseFactory.INSTANCE;
         ScopeDefinition rootScope3 = module2.getRootScope();

@@ -29,7 +29,7 @@ public final class AssignmentsModuleDefinition extends Lambda implements Functio
     }
 
     /**
-     * Each definition gets its own options from module2.makeOptions(false, false) rather than sharing one
+     * Each definition gets its own options from module2.a(false, false) rather than sharing one
      * instance.
      */
     @Override
@@ -53,7 +53,7 @@ public final class AssignmentsModuleDefinition extends Lambda implements Functio
         BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ModifyAssignmentViewModel.class), null,
                 feedPresenterFactory, kind, emptyList2, options2, new Properties(), new Callbacks<>());
         rootScope2.save(viewModelDefinition, false);
-        // Only the view-model definition is passed to setIsViewModel, as in the other module definitions.
+        // Only the view-model definition is passed to W0, as in the other module definitions.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         ModifyAssignmentPresenterFactory presenterFactory = ModifyAssignmentPresenterFactory.INSTANCE;
         ScopeDefinition rootScope3 = module2.getRootScope();

@@ -65,12 +65,12 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 ScopeDefinition scope3 = koinModule.getRootScope();
                 Options options3 = koinModule.makeOptions(false, false);
                 EmptyList types3 = EmptyList.INSTANCE;
-                // The definition is kept in a local because it is also passed to setIsViewModel below.
+                // The definition is kept in a local because it is also passed to W0 below.
                 BeanDefinition definition3x = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(AssignmentDetailsViewModel.class),
                     null, definition3, kind, types3, options3, new Properties(), new Callbacks());
                 scope3.save(definition3x, false);
 
-                // Only the AssignmentDetailsViewModel definition goes through setIsViewModel in this case.
+                // Only the AssignmentDetailsViewModel definition goes through W0 in this case.
                 ModuleExtKt.setIsViewModel(definition3x);
 
                 AssignmentDetailsPresenterFactory definition4 = AssignmentDetailsPresenterFactory.instance;

@@ -28,7 +28,7 @@ public final class ClassroomModuleDefinitions extends Lambda implements Function
         super(1);
     }
 
-    @Override // Function1
+    @Override // t.z.b.l
     public Object invoke(Object module) {
         Module definitions = (Module) module;
         Kind factory = Kind.Factory;
@@ -49,7 +49,7 @@ public final class ClassroomModuleDefinitions extends Lambda implements Function
         BeanDefinition viewModelDefinition = new BeanDefinition<>(scopeDefinition2,
                 Reflection.getOrCreateKotlinClass(ClassroomStudentsViewModel.class), null, wrapperDefinition, factory, emptyList2, options2, new Properties(), new Callbacks<>());
         scopeDefinition2.save(viewModelDefinition, false);
-        // Only the view-model definition is also passed to setIsViewModel, and only after it has been
+        // Only the view-model definition is also passed to W0, and only after it has been
         // registered.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         ClassroomUseCaseDefinition useCaseDefinition = ClassroomUseCaseDefinition.INSTANCE;

@@ -53,12 +53,12 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
                 ScopeDefinition scope2 = koinModule.getRootScope();
                 Options options2 = koinModule.makeOptions(false, false);
                 EmptyList types2 = EmptyList.INSTANCE;
-                // The definition is kept in a local because it is also passed to setIsViewModel below.
+                // The definition is kept in a local because it is also passed to W0 below.
                 BeanDefinition definition2x = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(AssignmentStudentDetailsViewModel.class),
                     null, definition2, kind, types2, options2, new Properties(), new Callbacks());
                 scope2.save(definition2x, false);
 
-                // Only the AssignmentStudentDetailsViewModel definition goes through setIsViewModel; the other
+                // Only the AssignmentStudentDetailsViewModel definition goes through W0; the other
                 // two do not.
                 ModuleExtKt.setIsViewModel(definition2x);
 

@@ -21,7 +21,7 @@ public final class ClassroomUseCaseDefinition extends Lambda implements Function
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     // The first lookup parameter must be a StudentsView, or this cast throws ClassCastException.

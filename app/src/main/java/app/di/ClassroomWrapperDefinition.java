@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomStudentsViewModel around the ClassroomRepository obtained through
- * scope.get.
+ * Outlined.getChecked.
  */
 public final class ClassroomWrapperDefinition extends Lambda implements Function2 {
   public static final ClassroomWrapperDefinition INSTANCE = new ClassroomWrapperDefinition();
@@ -19,7 +19,7 @@ public final class ClassroomWrapperDefinition extends Lambda implements Function
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     // The receiver and params must be of these types, or the casts throw ClassCastException.
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new SuccessCallback on every call from the AppComponent taken from the scope.
+ * Builds a new SplashInitializer on every call from the AppComponent taken from the scope.
  */
 public final class ComponentDefinition2 extends Lambda implements Function2 {
     public static final ComponentDefinition2 instance = new ComponentDefinition2();

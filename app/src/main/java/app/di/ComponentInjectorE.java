@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentInjectorE {
     /**
-     * appComponent is passed only to Intrinsics.checkParameterIsNotNull, and no field keeps it.
+     * appComponent is passed only to t.z.c.i.f, and no field keeps it.
      */
     public ComponentInjectorE(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");

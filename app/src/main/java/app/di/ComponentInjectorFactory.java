@@ -17,7 +17,7 @@ public final class ComponentInjectorFactory extends Lambda implements Function2 
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");

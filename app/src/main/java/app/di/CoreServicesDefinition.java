@@ -39,7 +39,7 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(LessonSearchViewModel.class), null, resultUseCaseDefinition, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // Only the LessonSearchViewModel definition is kept in a local, so setIsViewModel can receive it after
+        // Only the LessonSearchViewModel definition is kept in a local, so W0 can receive it after
         // it is added to the scope.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition2.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);

@@ -22,7 +22,7 @@ public final class CourseUseCaseDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // Function2
+    @Override // t.z.b.p
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");

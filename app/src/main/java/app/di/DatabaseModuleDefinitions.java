@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Registers AppDatabase, TokenDao, DeviceDao and AppComponent, all with the Single kind. Each gets
- * its own options from definitions.makeOptions(false, false) and an empty list.
+ * its own options from definitions.a(false, false) and an empty list.
  */
 public final class DatabaseModuleDefinitions extends Lambda implements Function1 {
     public static final DatabaseModuleDefinitions INSTANCE = new DatabaseModuleDefinitions();
@@ -28,7 +28,7 @@ public final class DatabaseModuleDefinitions extends Lambda implements Function1
         super(1);
     }
 
-    @Override // Function1
+    @Override // t.z.b.l
     public Object invoke(Object module) {
         Module definitions = (Module) module;
         Kind single = Kind.Single;

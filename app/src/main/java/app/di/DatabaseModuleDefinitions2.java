@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Declares three bindings: StoreComponent as Single, then VocabularyViewModel and
- * VocabularyPresenter as Factory, in that order.
+ * VocabularyPresenterContract as Factory, in that order.
  */
 public final class DatabaseModuleDefinitions2 extends Lambda implements Function1 {
     public static final DatabaseModuleDefinitions2 INSTANCE = new DatabaseModuleDefinitions2();
@@ -48,18 +48,18 @@ public final class DatabaseModuleDefinitions2 extends Lambda implements Function
         ScopeDefinition scopeDefinition2 = receiver.getRootScope();
         Options options2 = receiver.makeOptions(false, false);
         EmptyList emptyList2 = EmptyList.INSTANCE;
-        // Kept in a local because the same bean object must also reach setIsViewModel below.
+        // Kept in a local because the same bean object must also reach W0 below.
         BeanDefinition viewModelBean = new BeanDefinition<>(scopeDefinition2,
                 Reflection.getOrCreateKotlinClass(VocabularyViewModel.class), null, databaseDaoDefinition, factory,
                 emptyList2, options2, new Properties(), new Callbacks<>());
         scopeDefinition2.save(viewModelBean, false);
-        // Only the view model binding is passed to setIsViewModel; the other two are not.
+        // Only the view model binding is passed to W0; the other two are not.
         ModuleExtKt.setIsViewModel(viewModelBean);
         ResultDefinition resultDefinition = ResultDefinition.instance;
         ScopeDefinition scopeDefinition3 = receiver.getRootScope();
         Options options3 = receiver.makeOptions(false, false);
         EmptyList emptyList3 = EmptyList.INSTANCE;
-        // Keyed by VocabularyPresenter, so lookups must request the contract type.
+        // Keyed by VocabularyPresenterContract, so lookups must request the contract type.
         scopeDefinition3.save(
                 new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(VocabularyPresenter.class),
                         null, resultDefinition, factory, emptyList3, options3, new Properties(), new Callbacks<>()), false);

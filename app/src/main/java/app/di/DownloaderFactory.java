@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a CreateAccountPresenterImpl from a ChangePasswordView taken from the call parameters and
- * a CreateAccountViewModel obtained through scope.get.
+ * a CreateAccountViewModel obtained through scope.a.
  */
 public final class DownloaderFactory extends Lambda implements Function2 {
     public static final DownloaderFactory INSTANCE = new DownloaderFactory();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an AssignmentStudentViewModel. The AssignmentRepository comes through scope.get
+ * Builds an AssignmentStudentViewModel. The AssignmentRepository comes through Outlined.getChecked
  * first, then the UserRepository straight from the scope.
  */
 public final class ExerciseDefinition2 extends Lambda implements Function2 {
@@ -20,7 +20,7 @@ public final class ExerciseDefinition2 extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");

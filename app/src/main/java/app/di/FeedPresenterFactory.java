@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a ModifyAssignmentViewModel from four repositories. ClassroomRepository comes through scope.get;
- * AssignmentRepository, SkillStatsRepository and UserRepository come through scope.get, in that
+ * Builds a ModifyAssignmentViewModel from four repositories. ClassroomRepository comes through c;
+ * AssignmentRepository, SkillStatsRepository and UserRepository come through scope.a, in that
  * order.
  */
 public final class FeedPresenterFactory extends Lambda implements Function2 {

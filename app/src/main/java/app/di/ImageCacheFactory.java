@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an AssignmentAllResultPresenter from a view taken from the call parameters and an
- * AssignmentAllResultViewModel obtained through scope.get.
+ * Builds an AssignmentAllResultPresenterImpl from a view taken from the call parameters and an
+ * AssignmentAllResultViewModel obtained through scope.a.
  */
 public final class ImageCacheFactory extends Lambda implements Function2 {
     public static final ImageCacheFactory INSTANCE = new ImageCacheFactory();
@@ -24,7 +24,7 @@ public final class ImageCacheFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        // A parameter that is not an AllResultView fails this cast.
+        // A parameter that is not an AssignmentAllResultView fails this cast.
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         AllResultView view = (AllResultView) ((DefinitionParameters) parameters).component1();

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a CreateAccountViewModel from a UserRepository obtained through scope.get and a SocialAuthManager
- * obtained through scope.get. ProfileDefinition registers it under Factory.
+ * Builds a CreateAccountViewModel from a UserRepository obtained through c and a SocialAuthManager
+ * obtained through scope.a. ProfileDefinition registers it under Factory.
  */
 public final class InteractorFactory extends Lambda implements Function2 {
     public static final InteractorFactory INSTANCE = new InteractorFactory();

@@ -21,7 +21,7 @@ public final class LessonDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // Function2
+    @Override // t.z.b.p
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         // The first lookup parameter must be a LeaderboardWeekView, or this cast throws

@@ -40,12 +40,12 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
-        // The definition is kept in a local because it is also passed to setIsViewModel.
+        // The definition is kept in a local because it is also passed to W0.
         BeanDefinition definition2 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(LessonsViewModel.class), null, factory2,
             factory, types2, options2, new Properties(), new Callbacks());
         scope2.save(definition2, false);
 
-        // Only the LessonsViewModel definition goes through setIsViewModel.
+        // Only the LessonsViewModel definition goes through W0.
         ModuleExtKt.setIsViewModel(definition2);
 
         AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.INSTANCE;

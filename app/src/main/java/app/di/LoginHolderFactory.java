@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Wraps the AppComponent obtained through scope.get in a new LoginComponentHolder, which keeps no
+ * Wraps the AppComponent obtained through c in a new LoginComponentHolder, which keeps no
  * reference to it.
  */
 public final class LoginHolderFactory extends Lambda implements Function2 {

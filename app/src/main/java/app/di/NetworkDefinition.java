@@ -39,7 +39,7 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginViewModelDefinition, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // setIsViewModel receives only the LoginViewModel definition, and only after it has been added to the
+        // W0 receives only the LoginViewModel definition, and only after it has been added to the
         // scope.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         // FeedbackStateContract instances are produced by CourseUseCaseDefinition.

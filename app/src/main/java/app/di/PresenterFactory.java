@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Wraps the AppComponent obtained through scope.get in a new AnalyticsComponentInjector.
+ * Wraps the AppComponent obtained through c in a new AnalyticsComponentInjector.
  */
 public final class PresenterFactory extends Lambda implements Function2 {
     public static final PresenterFactory INSTANCE = new PresenterFactory();

@@ -19,7 +19,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with four entries. CreateAccountComponentHolder and UserRepository use the Single
- * kind; CreateAccountViewModel and PasswordContract use Factory.
+ * kind; CreateAccountViewModel and CreateAccountPresenter use Factory.
  */
 public final class ProfileDefinition extends Lambda implements Function1 {
     public static final ProfileDefinition INSTANCE = new ProfileDefinition();
@@ -43,7 +43,7 @@ public final class ProfileDefinition extends Lambda implements Function1 {
         // SocialAuthManager.
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class), null, InteractorFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // setIsViewModel receives only the CreateAccountViewModel definition.
+        // W0 receives only the CreateAccountViewModel definition.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         // DownloaderFactory builds the presenter around the CreateAccountViewModel registered
         // above.

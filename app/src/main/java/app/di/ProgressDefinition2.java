@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 
 
 /**
- * Builds an AppComponentHolder2, which only passes the AppComponent to Intrinsics.checkParameterIsNotNull and keeps
+ * Builds an AppComponentHolder2, which only passes the AppComponent to t.z.c.i.f and keeps
  * nothing.
  */
 public final class ProgressDefinition2 extends Lambda implements Function2 {
@@ -18,7 +18,7 @@ public final class ProgressDefinition2 extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomListPresenter from a view taken from the call parameters and a
- * ClassroomListViewModel obtained through scope.get.
+ * ClassroomListViewModel obtained through scope.a.
  */
 public final class RepositoryFactory extends Lambda implements Function2 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();

@@ -50,12 +50,12 @@ public final class RepositoryModuleDefinitions extends Lambda implements Functio
         ScopeDefinition scopeDefinition2 = receiver.getRootScope();
         Options options2 = receiver.makeOptions(false, false);
         EmptyList emptyList2 = EmptyList.INSTANCE;
-        // Kept in a local because the same bean object must also reach setIsViewModel below.
+        // Kept in a local because the same bean object must also reach W0 below.
         BeanDefinition viewModelBean = new BeanDefinition<>(scopeDefinition2,
                 Reflection.getOrCreateKotlinClass(AccountCreatedViewModel.class), null, viewModelDefinition, factory,
                 emptyList2, options2, new Properties(), new Callbacks<>());
         scopeDefinition2.save(viewModelBean, false);
-        // Only the view model binding is passed to setIsViewModel; the other two are not.
+        // Only the view model binding is passed to W0; the other two are not.
         ModuleExtKt.setIsViewModel(viewModelBean);
         CreateAccountPresenterDefinition presenterDefinition = CreateAccountPresenterDefinition.INSTANCE;
         ScopeDefinition scopeDefinition3 = receiver.getRootScope();

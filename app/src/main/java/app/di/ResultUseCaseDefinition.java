@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a LessonSearchViewModel. The ClassroomRepository comes through scope.get, while
+ * Builds a LessonSearchViewModel. The ClassroomRepository comes through Outlined.getChecked, while
  * the UserRepository is looked up directly on the scope.
  */
 public final class ResultUseCaseDefinition extends Lambda implements Function2 {
@@ -20,7 +20,7 @@ public final class ResultUseCaseDefinition extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");

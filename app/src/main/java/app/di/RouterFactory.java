@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an AuthenticationViewModel from a SocialAuthManager obtained through scope.get.
+ * Builds an AuthenticationViewModel from a SocialAuthManager obtained through c.
  * AnalyticsDefinition registers it under Factory.
  */
 public final class RouterFactory extends Lambda implements Function2 {

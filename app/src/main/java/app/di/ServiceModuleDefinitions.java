@@ -50,12 +50,12 @@ public final class ServiceModuleDefinitions extends Lambda implements Function1 
         ScopeDefinition scopeDefinition2 = receiver.getRootScope();
         Options options2 = receiver.makeOptions(false, false);
         EmptyList emptyList2 = EmptyList.INSTANCE;
-        // Kept in a local because the same bean object must also reach setIsViewModel below.
+        // Kept in a local because the same bean object must also reach W0 below.
         BeanDefinition viewModelBean = new BeanDefinition<>(scopeDefinition2,
                 Reflection.getOrCreateKotlinClass(ResultByViewModel.class), null, viewModelDefinition, factory,
                 emptyList2, options2, new Properties(), new Callbacks<>());
         scopeDefinition2.save(viewModelBean, false);
-        // Only the view model binding is passed to setIsViewModel; the component and presenter bindings are
+        // Only the view model binding is passed to W0; the component and presenter bindings are
         // not.
         ModuleExtKt.setIsViewModel(viewModelBean);
         SettingsModule presenterDefinition = SettingsModule.INSTANCE;

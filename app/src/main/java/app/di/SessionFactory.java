@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a SkillStatsRepository from a TokenDao obtained through scope.get. This is the same dependency
+ * Builds a SkillStatsRepository from a TokenDao obtained through c. This is the same dependency
  * ViewModelFactory uses.
  */
 public final class SessionFactory extends Lambda implements Function2 {

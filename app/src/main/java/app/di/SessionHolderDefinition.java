@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a ClassroomListViewModel from three repositories. ClassroomRepository comes through
- * scope.get; UserRepository and DefaultApiRepository come from the scope, so both must
+ * Outlined.getChecked; UserRepository and DefaultApiRepository come from the scope, so both must
  * be resolvable there.
  */
 public final class SessionHolderDefinition extends Lambda implements Function2 {
@@ -22,7 +22,7 @@ public final class SessionHolderDefinition extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");

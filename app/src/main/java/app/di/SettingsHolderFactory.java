@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Wraps the AppComponent obtained through scope.get in a new SettingsComponentHolder, which keeps no
+ * Wraps the AppComponent obtained through c in a new SettingsComponentHolder, which keeps no
  * reference to it.
  */
 public final class SettingsHolderFactory extends Lambda implements Function2 {

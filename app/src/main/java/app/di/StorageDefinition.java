@@ -45,9 +45,9 @@ public final class StorageDefinition extends Lambda implements Function1 {
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // setIsViewModel receives only the ClassroomListViewModel definition.
+        // W0 receives only the ClassroomListViewModel definition.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
-        // RepositoryFactory builds this entry, and it asks scope.get for the ClassroomListViewModel
+        // RepositoryFactory builds this entry, and it asks scope.a for the ClassroomListViewModel
         // registered just above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;

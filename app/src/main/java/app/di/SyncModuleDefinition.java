@@ -18,7 +18,7 @@ import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Fills a module with three entries. AssignmentResultComponentHolder uses the Single kind;
- * AssignmentAllResultViewModel and AllResultStateContract use Factory.
+ * AssignmentAllResultViewModel and AssignmentAllResultPresenter use Factory.
  */
 public final class SyncModuleDefinition extends Lambda implements Function1 {
     public static final SyncModuleDefinition INSTANCE = new SyncModuleDefinition();
@@ -39,9 +39,9 @@ public final class SyncModuleDefinition extends Lambda implements Function1 {
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(AssignmentAllResultViewModel.class), null, cacheEntryFactory, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
-        // setIsViewModel receives only the view model definition.
+        // W0 receives only the view model definition.
         ModuleExtKt.setIsViewModel(viewModelDefinition);
-        // ImageCacheFactory builds the presenter and asks scope.get for the view model registered
+        // ImageCacheFactory builds the presenter and asks scope.a for the view model registered
         // above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AllResultStateContract.class), null, ImageCacheFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;

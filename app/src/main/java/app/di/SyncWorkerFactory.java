@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a LandingPresenter from a view taken from the call parameters, an AuthenticationViewModel
- * obtained through scope.get, and that view's scope.
+ * obtained through scope.a, and that view's scope.
  */
 public final class SyncWorkerFactory extends Lambda implements Function2 {
     public static final SyncWorkerFactory INSTANCE = new SyncWorkerFactory();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a UserRepository from a TokenDao obtained through scope.get. ProfileDefinition registers it under
+ * Builds a UserRepository from a TokenDao obtained through c. ProfileDefinition registers it under
  * the Single kind.
  */
 public final class ViewModelFactory extends Lambda implements Function2 {
