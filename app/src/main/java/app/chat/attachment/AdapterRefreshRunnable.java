@@ -3,18 +3,18 @@ package app.chat.attachment;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdapterRefreshRunnable implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void run() {
         // Does nothing until the chat adapter has been set.
-        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        RecyclerView.Adapter adapter = this.controller.chatAdapter;
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public AdapterRefreshRunnable(ChatFragment2 chatFragment) {
+    public AdapterRefreshRunnable(ChatPresenter chatFragment) {
         this.controller = chatFragment;
     }
 }

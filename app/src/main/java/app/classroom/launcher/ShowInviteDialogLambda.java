@@ -2,9 +2,9 @@ package app.classroom.launcher;
 
 import app.classroom.dialog.InviteStudentsDialog;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the presenter's invite dialog, whose button is InviteStudentsClickListener. The invoke
@@ -21,7 +21,7 @@ public final class ShowInviteDialogLambda extends Lambda implements Function1 {
         // The dialog is created once and reused afterwards
         if (dialog == null) {
             dialog = new InviteStudentsDialog(
-                    presenter.view.getActivity(),
+                    presenter.view.getHostActivity(),
                     new InviteStudentsClickListener(presenter)
             );
             presenter.dialog = dialog;

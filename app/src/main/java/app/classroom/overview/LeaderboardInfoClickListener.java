@@ -27,14 +27,14 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;
-        String string = this.presenter.view.G4().getResources().getString(R.string.okay);
-        t.z.c.i.b(string, "view.getContext().resour\u2026.getString(R.string.okay)");
+        String string = this.presenter.view.getHostActivity().getResources().getString(R.string.okay);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026.getString(R.string.okay)");
         // Locale.ROOT keeps upper-casing the same whatever the device language, for example for
         // the Turkish dotless i.
         Locale locale = Locale.ROOT;
-        t.z.c.i.b(locale, "Locale.ROOT");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
         String upperCase = string.toUpperCase(locale);
-        t.z.c.i.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         builder.positiveButtonText = upperCase;
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
         builder.positiveButtonIsEnable = true;
@@ -52,7 +52,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         DialogConfig config = builder.build();
         // Mask 4 sets bit 2, so the third argument takes its default. The presenter keeps the
         // dialog so the button above can close it.
-        this.presenter.infoDialog = new BaseDialog(this.presenter.view.G4(), config, false, 4);
+        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
         BaseDialog baseDialog = this.presenter.infoDialog;
         if (baseDialog != null) {
             baseDialog.dialog.show();
