@@ -13,6 +13,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AppComponentHolderFactoryD extends Lambda implements Function2 {
     public static final AppComponentHolderFactoryD INSTANCE = new AppComponentHolderFactoryD();
+    public static final AppComponentHolderFactoryD instance = INSTANCE;
 
     public AppComponentHolderFactoryD() {
         super(2);

@@ -12,6 +12,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AppComponentHolderFactoryE extends Lambda implements Function2 {
     public static final AppComponentHolderFactoryE INSTANCE = new AppComponentHolderFactoryE();
+    public static final AppComponentHolderFactoryE instance = INSTANCE;
 
     public AppComponentHolderFactoryE() {
         super(2);

@@ -14,6 +14,7 @@ import org.koin.core.scope.Scope;
 public final class AssignmentActivityDefinition extends Lambda implements Function2 {
   public static final AssignmentActivityDefinition INSTANCE =
           new AssignmentActivityDefinition();
+  public static final AssignmentActivityDefinition instance = INSTANCE;
 
   public AssignmentActivityDefinition() {
     super(2);

@@ -14,6 +14,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AssignmentLessonFactory extends Lambda implements Function2 {
     public static final AssignmentLessonFactory INSTANCE = new AssignmentLessonFactory();
+    public static final AssignmentLessonFactory instance = INSTANCE;
 
     public AssignmentLessonFactory() {
         super(2);

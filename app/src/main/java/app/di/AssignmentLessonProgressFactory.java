@@ -16,6 +16,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AssignmentLessonProgressFactory extends Lambda implements Function2 {
     public static final AssignmentLessonProgressFactory INSTANCE = new AssignmentLessonProgressFactory();
+    public static final AssignmentLessonProgressFactory instance = INSTANCE;
 
     public AssignmentLessonProgressFactory() {
         super(2);

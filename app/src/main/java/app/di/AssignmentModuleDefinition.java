@@ -28,7 +28,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.INSTANCE;
+        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.instance;
         ScopeDefinition scope1 = koinModule.getRootScope();
         Options options1 = koinModule.makeOptions(false, false);
         EmptyList types1 = EmptyList.INSTANCE;
@@ -36,7 +36,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderC.class), null, factory1,
             Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
-        AssignmentStatusFactory factory2 = AssignmentStatusFactory.INSTANCE;
+        AssignmentStatusFactory factory2 = AssignmentStatusFactory.instance;
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
@@ -48,7 +48,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         // Only the ResetPasswordViewModel definition goes through W0.
         ModuleExtKt.setIsViewModel(definition2);
 
-        AssignmentProgressFactory factory3 = AssignmentProgressFactory.INSTANCE;
+        AssignmentProgressFactory factory3 = AssignmentProgressFactory.instance;
         ScopeDefinition scope3 = koinModule.getRootScope();
         Options options3 = koinModule.makeOptions(false, false);
         EmptyList types3 = EmptyList.INSTANCE;

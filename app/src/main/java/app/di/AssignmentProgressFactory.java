@@ -15,6 +15,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AssignmentProgressFactory extends Lambda implements Function2 {
     public static final AssignmentProgressFactory INSTANCE = new AssignmentProgressFactory();
+    public static final AssignmentProgressFactory instance = INSTANCE;
 
     public AssignmentProgressFactory() {
         super(2);

@@ -14,6 +14,7 @@ import org.koin.core.scope.Scope;
  */
 public final class AssignmentStatusFactory extends Lambda implements Function2 {
     public static final AssignmentStatusFactory INSTANCE = new AssignmentStatusFactory();
+    public static final AssignmentStatusFactory instance = INSTANCE;
 
     public AssignmentStatusFactory() {
         super(2);

@@ -87,7 +87,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
                 scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentInitializer.class), null, definition1,
                     kind2 = single, types1, options1, new Properties(), new Callbacks()), false);
 
-                AssignmentActivityDefinition definition2 = AssignmentActivityDefinition.INSTANCE;
+                AssignmentActivityDefinition definition2 = AssignmentActivityDefinition.instance;
                 ScopeDefinition scope2 = koinModule.getRootScope();
                 Options options2 = koinModule.makeOptions(false, false);
                 EmptyList types2 = EmptyList.INSTANCE;
@@ -96,7 +96,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
                 scope2.save(new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(AssignmentStudentActivity.class), null, definition2,
                     kind2, types2, options2, new Properties(), new Callbacks()), false);
 
-                ExerciseDefinition2 definition3 = ExerciseDefinition2.INSTANCE;
+                ExerciseDefinition2 definition3 = ExerciseDefinition2.instance;
                 ScopeDefinition scope3 = koinModule.getRootScope();
                 Options options3 = koinModule.makeOptions(false, false);
                 EmptyList types3 = EmptyList.INSTANCE;

@@ -15,6 +15,7 @@ import org.koin.core.scope.Scope;
  */
 public final class ExerciseDefinition2 extends Lambda implements Function2 {
   public static final ExerciseDefinition2 INSTANCE = new ExerciseDefinition2();
+  public static final ExerciseDefinition2 instance = INSTANCE;
 
   public ExerciseDefinition2() {
     super(2);

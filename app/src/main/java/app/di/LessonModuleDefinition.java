@@ -28,7 +28,7 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-        AppComponentHolderFactoryE factory1 = AppComponentHolderFactoryE.INSTANCE;
+        AppComponentHolderFactoryE factory1 = AppComponentHolderFactoryE.instance;
         ScopeDefinition scope1 = koinModule.getRootScope();
         Options options1 = koinModule.makeOptions(false, false);
         EmptyList types1 = EmptyList.INSTANCE;
@@ -36,7 +36,7 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderD.class), null, factory1,
             Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
-        AssignmentLessonFactory factory2 = AssignmentLessonFactory.INSTANCE;
+        AssignmentLessonFactory factory2 = AssignmentLessonFactory.instance;
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
@@ -48,7 +48,7 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         // Only the LessonsViewModel definition goes through W0.
         ModuleExtKt.setIsViewModel(definition2);
 
-        AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.INSTANCE;
+        AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.instance;
         ScopeDefinition scope3 = koinModule.getRootScope();
         Options options3 = koinModule.makeOptions(false, false);
         EmptyList types3 = EmptyList.INSTANCE;
