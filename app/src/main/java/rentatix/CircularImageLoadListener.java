@@ -11,7 +11,7 @@ import com.belriria.classroom.view.custom.imagewithshimmer.circularimage.Circula
 /**
  * Stops the image's shimmer whether loading succeeds or fails. The string argument is not kept.
  */
-public final class CircularImageLoadListener implements RequestListener {
+public final class CircularImageLoadListener implements RequestListener<Drawable> {
     public final CircularImageView imageView;
 
     public CircularImageLoadListener(CircularImageView circularImageView, String str) {
@@ -19,15 +19,14 @@ public final class CircularImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException loadException, Object obj, Target imageTarget, boolean z) {
+    public boolean onLoadFailed(GlideException loadException, Object obj, Target<Drawable> imageTarget, boolean z) {
         this.imageView.stopShimmer();
         // Returning false lets Glide go on with its normal failure handling for the target.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> imageTarget, DataSource dataSource, boolean z) {
         this.imageView.stopShimmer();
         // Returning false lets Glide set the loaded drawable on the target as usual.
         return false;

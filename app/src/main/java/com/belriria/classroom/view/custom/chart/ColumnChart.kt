@@ -27,9 +27,13 @@ class ColumnChart @JvmOverloads constructor(context: Context, attributeSet: Attr
         findViewById<FrameLayout>(ViewIds.firstColumn)?.viewTreeObserver?.addOnGlobalLayoutListener(onGlobalLayoutListenerForMaxValueColumn)
     }
 
+    @JvmField
     var maxColumnHeight = 0
+    @JvmField
     var maxValue = 0
+    @JvmField
     var xAxisLabels: List<String> = emptyList()
+    @JvmField
     var usages: List<Usage>? = null
 
     fun computeColumnHeight(value: Int): Int {

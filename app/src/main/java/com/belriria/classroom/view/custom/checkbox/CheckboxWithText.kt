@@ -31,6 +31,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     var highlighted = false
     var onCheckedChanged: ((Boolean) -> Unit)? = null
     var onItemToggled: ((CheckboxItemData) -> Unit)? = null
+    @JvmField
     var clickDisabled = false
     var clickListener: OnClickListener? = null
 
@@ -141,6 +142,14 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
             constraintSet.applyTo(findViewById<ConstraintLayout>(ViewIds.radioButtonRoot))
         }
         findViewById<TextView>(ViewIds.checkBoxText)?.maxLines = lineCount
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    // Looks up child views by id, caching each view found.
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
     }
 
     fun getCheckboxItemDataId(): String? {

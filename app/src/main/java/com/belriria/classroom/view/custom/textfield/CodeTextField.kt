@@ -40,10 +40,10 @@ class CodeTextField(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     ) {
         findCachedViewById<TextView>(ViewIds.title)?.text = title
         // Text is set first. A style is applied only when one is given.
-        titleViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.title), it) }
+        titleViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.title)!!, it) }
 
         findCachedViewById<TextView>(ViewIds.codeValue)?.text = code
-        codeViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.codeValue), it) }
+        codeViewStyle?.let { TextViewCompat.setTextAppearance(findCachedViewById<TextView>(ViewIds.codeValue)!!, it) }
 
         setCopyIcon(withCopyIcon)
 
