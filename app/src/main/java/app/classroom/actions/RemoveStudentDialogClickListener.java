@@ -51,15 +51,15 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
         // RemoveStudentClickListener finishes the activity and dismisses the dialog held in
         // downloadDialog.
         builder.negativeButtonAction = new RemoveStudentClickListener(studentActivity3);
-        builder.setPositiveNegativeButtonContainerMarginTop(g0.c.t.j.c.p3(this.activity.getResources().getDimension(R.dimen._21sdp)));
+        builder.setPositiveNegativeButtonContainerMarginTop(kotlin.math.MathKt.roundToInt(this.activity.getResources().getDimension(R.dimen._21sdp)));
         DialogConfig build = builder.build();
         StudentActivity studentActivity4 = this.activity;
         // Stored in downloadDialog, the same field OpenPdfClickListener and
         // RemoveStudentClickListener dismiss. Any earlier reference there is replaced.
-        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 4);
+        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 0);
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.dialog.show();
+            baseDialog.getDialog().show();
         }
         PopupWindow popupWindow = this.activity.optionsPopup;
         if (popupWindow != null) {

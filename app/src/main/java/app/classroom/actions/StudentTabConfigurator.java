@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -12,16 +11,16 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StudentTabConfigurator implements 
-										e.h.a.e.k0.e_2.b {
+										com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final StudentActivity activity;
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView textView;
         Intrinsics.checkParameterIsNotNull(tab, "tab");
-        tab.a(R.layout.custom_tab);
-        View view = tab.e;
+        tab.setCustomView(R.layout.custom_tab);
+        View view = tab.getCustomView();
         if (view != null) {
             TextView textView2 = (TextView) view.findViewById(R.id.tabTitle);
             textView = textView2;
@@ -30,7 +29,7 @@ public final class StudentTabConfigurator implements
         // The first tab starts out selected
         if (i == 0 && textView != null) {
             // RobotoBold16 is the same style TabStyleListener2.c applies.
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 

@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -13,38 +12,38 @@ import com.belriria.classroom.R;
  * does nothing.
  */
 public final class TabStyleListener2 implements 
-										TabLayout.d {
+										TabLayout.OnTabSelectedListener {
 
   
    
 
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
         // A null tab, or a tab with no view or no tabTitle, leaves the style unchanged.
-        if (!(tab == null || (view = tab.e) == null)) {
+        if (!(tab == null || (view = tab.getCustomView()) == null)) {
             textView = (TextView) view.findViewById(R.id.tabTitle);
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
-        if (!(tab == null || (view = tab.e) == null)) {
+        if (!(tab == null || (view = tab.getCustomView()) == null)) {
             textView = (TextView) view.findViewById(R.id.tabTitle);
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 

@@ -18,7 +18,7 @@ import app.ui.dialog.BaseDialog;
 
 import common.text.StringFormatter;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish action after a classroom is created. It logs the event, closes the pending dialog and
@@ -33,7 +33,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        d0.b.k.j activity = this.owner.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getHostActivity();
         // The learned language changes only when the host is a BaseLocalizedActivity. Without a
         // created classroom it becomes null.
         if (activity instanceof BaseLocalizedActivity) {
@@ -41,7 +41,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
             ApiRepository.learnedLanguage = currentClassroom != null ? currentClassroom.getLearnedLanguage() : null;
         }
         TrackingEvent trackingEvent = TrackingEvent.CREATE_CLASS_FINISH;
-        Intrinsics.f(trackingEvent, "event");
+        Intrinsics.checkNotNullParameter(trackingEvent, "event");
         Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
@@ -50,7 +50,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
@@ -65,9 +65,9 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         if (pendingDialog != null) {
             pendingDialog.dialog.dismiss();
         }
-        Intent intent = new Intent(this.owner.view.getActivity(), ClassroomActivity.class);
+        Intent intent = new Intent(this.owner.view.getHostActivity(), ClassroomActivity.class);
         // The extra is null when no classroom has been created.
         intent.putExtra("classroom", this.owner.viewModel.getCurrentClassroom());
-        this.owner.view.getActivity().startActivity(intent);
+        this.owner.view.getHostActivity().startActivity(intent);
     }
 }

@@ -6,9 +6,9 @@ import com.belriria.classroom.classrooms.InviteStudentsParentActivity;
 import com.belriria.classroom.model.wrapper.InviteStudentWrapper;
 import com.belriria.network.entities.Classroom;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the invite screen for a classroom. The result arrives under request code 204.
@@ -23,10 +23,10 @@ public final class OpenInviteStudentsAction extends Lambda implements Function1<
 
     @Override
     public Unit invoke(Classroom classroom) {
-        Intent intent = new Intent(this.owner.view.getActivity(), InviteStudentsParentActivity.class);
+        Intent intent = new Intent(this.owner.view.getHostActivity(), InviteStudentsParentActivity.class);
         // A null classroom still opens the screen, with a null id inside the wrapper.
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroom != null ? classroom.getId() : null));
-        this.owner.view.getActivity().startActivityForResult(intent, 204);
+        this.owner.view.getHostActivity().startActivityForResult(intent, 204);
         return Unit.a;
     }
 }

@@ -10,8 +10,8 @@ import app.chat.view.ActivityProvider;
 import app.ui.fade.ChatItemList;
 import app.ui.fade.EndlessScrollListener;
 
-import t.Unit;
-import t.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for the chat screen's view; implementations must also act as an ActivityProvider.
@@ -59,6 +59,31 @@ public interface ChatScreenView extends ActivityProvider {
      * cancelCallback is supplied together with the progress value.
      */
     void showProgress(float progress, View.OnClickListener cancelCallback);
+
+    /**
+     * Shows or hides the connection-lost banner.
+     */
+    void showConnectionError(boolean show);
+
+    /**
+     * Enables or disables the message input (send and attach).
+     */
+    void showTypingIndicator(boolean enabled);
+
+    /**
+     * Shows or hides the jump-to-latest button.
+     */
+    void updateJumpButton(boolean visible, boolean animate);
+
+    /**
+     * Scrolls the message list to the position.
+     */
+    void scrollToPosition(int position, boolean smooth);
+
+    /**
+     * The text typed in the message input.
+     */
+    String getInputText();
 
     /**
      * itemIndex is a position in the list set through setItems.

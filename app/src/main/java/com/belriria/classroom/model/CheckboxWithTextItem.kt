@@ -17,27 +17,26 @@ data class CheckboxWithTextItem(
      */
     override var isDisabled: Boolean = false
 
-    override fun getItemId(): String? {
+    override val itemId: String?
+        get() {
         return id
     }
 
-    override fun getItemTitle(): String {
+    override val itemTitle: String
+        get() {
         return label
     }
 
     /**
      * Always null, so every item is top level.
      */
-    override fun getParentId(): String? {
-        return null
-    }
+    override val parentId: String?
+        get() = null
 
-    override fun isSelected(): Boolean {
-        return isChecked
-    }
-
-    override fun setSelected(selected: Boolean) {
-        isChecked = selected
-    }
+    override var isSelected: Boolean
+        get() = isChecked
+        set(selected) {
+            isChecked = selected
+        }
 
 }
