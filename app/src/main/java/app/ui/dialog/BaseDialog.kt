@@ -256,8 +256,8 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
         val displayMetrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, rounded
-        // to an Int. Height wraps the content. Set after setContentView so the window has its
+        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, passed
+        // through o3. Height wraps the content. Set after setContentView so the window has its
         // view.
         window?.setLayout((displayMetrics.widthPixels * baseDialogManager.builder.dialogWidthMultiplier).roundToInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT)

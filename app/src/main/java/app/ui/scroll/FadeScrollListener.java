@@ -42,13 +42,13 @@ public final class FadeScrollListener extends RecyclerView.OnScrollListener {
         int verticalScrollExtent = recyclerView.computeVerticalScrollExtent();
         int verticalScrollRange = recyclerView.computeVerticalScrollRange();
 
-        // decelerateState.element only grows: it takes the current range when that range is at least as
+        // decelerateState.o only grows: it takes the current range when that range is at least as
         // large and differs from the extent.
         if (verticalScrollExtent != decelerateState.element && verticalScrollRange >= decelerateState.element) {
             decelerateState.element = verticalScrollRange;
         }
 
-        // f is the offset as a percentage of the scrollable distance, which is decelerateState.element
+        // f is the offset as a percentage of the scrollable distance, which is decelerateState.o
         // minus the extent. Example: offset 150 over a distance of 1000 gives 15.
         float scrollxpos = (float) verticalScrollOffset * 100.0f;
         float ratio = (float) (decelerateState.element - verticalScrollExtent);

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.ui.text2.DateFormatter
 import com.belriria.classroom.R
 import com.belriria.network.entities.StudentResult
-import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider
+import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider as b
 import kotlinx.android.synthetic.main.progress_bar_with_description.view.*
 import kotlin.math.roundToInt
 
@@ -42,8 +42,8 @@ class ProgressBarWithDescription(context: Context, attributeSet: AttributeSet?) 
      * A new provider is built on each access. It returns green at 80 or more, orange from 50 to
      * under 80, and red below 50, so 79.9 is orange.
      */
-    private val adaptiveColorProvider: AdaptiveColorProvider
-        get() = object : AdaptiveColorProvider {
+    private val adaptiveColorProvider: b
+        get() = object : b {
             override fun provideProgressColor(progress: Float): Int {
                 return when {
                     progress >= 80f -> {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import com.belriria.classroom.R
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.classroom_custom_button.*
 
@@ -107,9 +107,9 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         setActionEnabled(true)
     }
 
-    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseLocalizedActivity).setTouchable(isEnable)
+        (context as BaseActivity).setTouchable(isEnable)
     }
 
     // Affects only this button's root, unlike setUserActionEnable, which covers the whole

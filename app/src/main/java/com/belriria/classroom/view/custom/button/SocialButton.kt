@@ -12,7 +12,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.belriria.classroom.R
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import app.dialog.button.LoginProvider
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.social_button.*
@@ -110,9 +110,9 @@ class SocialButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         socialButtonRoot?.isClickable = isEnable
     }
 
-    // Requires the view's context to be a BaseLocalizedActivity; any other context makes this cast throw.
+    // Requires the view's context to be a BaseActivity; any other context makes this cast throw.
     fun setUserActionEnable(isEnable: Boolean) {
-        (context as BaseLocalizedActivity).setTouchable(isEnable)
+        (context as BaseActivity).setTouchable(isEnable)
     }
 
     // Defaults are read from resources on each call, so they follow the current screen's sdp

@@ -73,8 +73,8 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
         languageListType: LanguageFilter
     ) {
         if (languageListType == LanguageFilter.APP_LANGUAGE) {
-            // Only shrinks, never grows. For example, three app languages give 3 × 40dp, used
-            // only if smaller than the 150dp default.
+            // Only shrinks, never grows. For example, three app languages give 3 × g.I(40), used
+            // only if smaller than the g.I(150) default.
             val listHeight = Language.appLanguageList.size * (40 * resources.displayMetrics.density).roundToInt()
             if (listHeight < expandedHeight) {
                 expandedHeight = listHeight
@@ -87,8 +87,8 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
         //Add selected item
         if (selected != null && selected.isNotEmpty()) {
             selectedLanguage = Language.from(selected)
-            LanguageItemView(context).run {
-                bindLanguage(selectedLanguage)
+            LanguageItemView(context, null, 0).run {
+                LanguageItemView.`bindLanguage$default`(this, selectedLanguage, false, null, null, 14)
                 (findCachedView(ViewIds.languageDropdownList) as? LinearLayout)?.addView(
                     this,
                     0
@@ -96,8 +96,8 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
             }
         } else {
             // Null or empty selected leaves selectedLanguage null and binds a placeholder header.
-            LanguageItemView(context).run {
-                bindLanguage(null, true)
+            LanguageItemView(context, null, 0).run {
+                LanguageItemView.`bindLanguage$default`(this, null, true, null, null, 9)
                 (findCachedView(ViewIds.languageDropdownList) as? LinearLayout)?.addView(
                     this,
                     0
@@ -150,7 +150,7 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
             0
         ).apply {
             // recycle runs in finally, so the TypedArray is released even if a setter throws.
-            // Indices follow the R.styleable.LanguageDropDownList order.
+            // Indices follow the StyleableIds.LanguageDropDownList order.
             try {
                 setTitle(getString(1))
                 setDescription(getString(0))

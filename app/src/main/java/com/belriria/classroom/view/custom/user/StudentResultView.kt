@@ -21,7 +21,7 @@ import com.belriria.network.entities.StudentAssignment
 import app.resources.ids.ViewIds
 import app.ui.text2.DateFormatter
 
-import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider
+import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider as b
 
 import kotlin.math.roundToInt
 
@@ -106,8 +106,8 @@ class StudentResultView(
         }
     }
 
-    private fun getAdaptiveColorProvider(): AdaptiveColorProvider {
-        return object : AdaptiveColorProvider {
+    private fun getAdaptiveColorProvider(): b {
+        return object : b {
             /**
              * Percent is on a 0-100 scale: 80 and above is green, 50 up to below 80 is orange
              * (79.9 is orange), anything lower is red.
@@ -170,7 +170,7 @@ class StudentResultView(
 
     fun setDateText(date: String?, explicitFinishTime: Int?) {
         val finishTime = if (explicitFinishTime != null) {
-            // The value is divided by 60 before rounding, so 90 becomes 1.5.
+            // The value is divided by 60 before c.p3, so 90 becomes 1.5.
             ((explicitFinishTime / 60f)).roundToInt()
         } else {
             null

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.belriria.classroom.R
 import com.belriria.network.entities.Student
 
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView as a0_2
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -107,7 +107,7 @@ class UsersPresenterView(context: Context, attrs: AttributeSet?) :
                     .into(imageView)
 
             } else if (index == visibleUsersNumber) {
-                val textView = AppCompatTextView(context, null)
+                val textView = a0_2(context, null)
                     .apply {
                         text = this@UsersPresenterView.context.resources
                             .getString(R.string.friends_on_card_view_more_friends_text, (studentCount - visibleUsersNumber).toString())
