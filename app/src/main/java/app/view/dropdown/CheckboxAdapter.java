@@ -103,6 +103,10 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
+    public CheckboxAdapter(List<? extends CheckboxItemData> list, boolean z) {
+        this(list, z, null);
+    }
+
     public CheckboxAdapter(List<? extends CheckboxItemData> list, boolean z, DialogMode dialogMode) {
         this.items = list;
         this.showCheckboxes = z;

@@ -13,7 +13,8 @@ data class StudentAssignment(
     var id: String? = null,
     var student: Student? = null,
     var result: StudentResult? = null,
-    var lessonResults: Map<String, StudentResult>? = null
+    var lessonResults: Map<String, StudentResult>? = null,
+    var bundleResult: BundleResult? = null
 ) : Parcelable {
     // Each nullable non-string value is preceded by a presence flag (1 = present, 0 = null).
     constructor(parcel: Parcel) : this(
@@ -24,7 +25,8 @@ data class StudentAssignment(
             repeat(parcel.readInt()) {
                 map[parcel.readString() ?: ""] = StudentResult.CREATOR.createFromParcel(parcel)
             }
-        } else null
+        } else null,
+        if (parcel.readInt() != 0) BundleResult.createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -39,6 +41,7 @@ data class StudentAssignment(
                 value.writeToParcel(parcel, 0)
             }
         } ?: parcel.writeInt(0)
+        bundleResult?.also { parcel.writeInt(1); it.writeToParcel(parcel, 0) } ?: parcel.writeInt(0)
     }
 
     override fun describeContents(): Int {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.dialog.mode.DialogMode
 import app.eventbus.EventBus
@@ -62,7 +63,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // itemData is set before setChecked so the selection is written to the newly bound item.
         // Passing false keeps binding from firing onItemToggled or posting an event.
         itemData = checkboxItemData
-        applyLabel(checkboxItemData.getItemTitle() ?: "", null)
+        applyLabel(checkboxItemData.itemTitle ?: "", null)
         setChecked(checkboxItemData.isSelected, false)
     }
 
@@ -92,7 +93,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
             itemData?.let { onItemToggled?.invoke(it) }
             onCheckedChanged?.invoke(checked)
 
-            EventBus.publish(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
+            EventBus.post(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
         }
     }
 
@@ -100,7 +101,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // Read with no default style. Index 0 of CheckBoxWithText falls back to one line. recycle
         // is in finally so the TypedArray is returned even if setLineCount throws.
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.CheckBoxWithText,
+            attrs, StyleableIds.CheckBoxWithText,
             0, 0
         )
         try {
@@ -153,7 +154,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun getCheckboxItemDataId(): String? {
-        return itemData?.getItemId()
+        return itemData?.itemId
     }
 
     fun getLabelText(): String {

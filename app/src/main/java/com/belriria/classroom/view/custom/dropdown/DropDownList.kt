@@ -23,6 +23,7 @@ import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.DropDownItemData
 
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -86,7 +87,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
             // first() throws NoSuchElementException on an empty list, so dataSet must hold at
             // least one item. The first item becomes the initial selection.
             selectedItem = this@DropDownList.items?.first()
-            setDisplayText(selectedItem?.getItemTitle(), R.style.RobotoMedium14MiddleGray)
+            setDisplayText(selectedItem?.itemTitle, R.style.RobotoMedium14MiddleGray)
         }
         (getCachedView(ViewIds.dropdownList) as LinearLayout?)?.addView(dropDownTextField, 0)
 
@@ -216,7 +217,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.DropDownWithCheckboxList,
+            StyleableIds.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))

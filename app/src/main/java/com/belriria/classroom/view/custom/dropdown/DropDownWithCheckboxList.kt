@@ -24,6 +24,7 @@ import com.belriria.classroom.model.CheckboxWithTextItem
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.CheckboxItemData
 
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -95,7 +96,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             // please_select_classroom hint.
             this@DropDownWithCheckboxList.items.forEach { item ->
                 if (item.isSelected) {
-                    selectedText.append(item.getItemTitle())
+                    selectedText.append(item.itemTitle)
                 }
             }
             this@DropDownWithCheckboxList.selectedText = selectedText.toString()
@@ -119,7 +120,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             }
             // expandable is passed straight to the adapter, and the adapter is also kept on this
             // view.
-            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable, null)
+            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable)
             adapter = this@DropDownWithCheckboxList.adapter
         }
 
@@ -230,7 +231,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.DropDownWithCheckboxList,
+            StyleableIds.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))

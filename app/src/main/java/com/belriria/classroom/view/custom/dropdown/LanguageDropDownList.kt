@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.data.repository.ApiRepository
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -145,7 +146,7 @@ class LanguageDropDownList(context: Context, attrs: AttributeSet?) :
     private fun setAttributes(attributeSet: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attributeSet,
-            R.styleable.LanguageDropDownList,
+            StyleableIds.LanguageDropDownList,
             0,
             0
         ).apply {

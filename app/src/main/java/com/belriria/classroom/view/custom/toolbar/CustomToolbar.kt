@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.navigation.MenuItem
 import com.belriria.classroom.R
@@ -143,7 +144,7 @@ class CustomToolbar(context: Context, attributeSet: AttributeSet?) : ConstraintL
     private fun setAttributes(attributeSet: AttributeSet?) {
         val styledAttributes: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            R.styleable.CustomToolbar,
+            StyleableIds.CustomToolbar,
             0, 0
         )
 
