@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.resources.ids.ViewIds
 import app.ui.text.SpanHighlighter
+import app.ui.text.highlight
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.button.CustomButton
 import kotlin.math.roundToInt
@@ -64,7 +65,7 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
             if (!multiText.isNullOrEmpty()) {
                 // message.toString() drops any spans already in message; only the highlighter's
                 // spans appear.
-                SpanHighlighter.highlighter.highlight(dialogView.findViewById(ViewIds.message), message.toString(), multiText)
+                SpanHighlighter.highlighter.highlight(textView = dialogView.findViewById(ViewIds.message), message = message.toString(), multiText = multiText)
             } else {
                 dialogView.findViewById<TextView>(ViewIds.message)?.text = message
             }

@@ -12,6 +12,9 @@ import app.dialog.listener.DatePickerClickListener
 import app.dialog.listener.TimePickerClickListener
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
+import app.ui.text2.formatDateValue
+import app.ui.text2.isInFuture
+import app.ui.text2.reformat
 import com.belriria.classroom.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -84,7 +87,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
             }
             set(year, month, dayOfMonth)
             val selectedTime = time
-            val isFuture = FutureDateChecker.checker.isInFuture(selectedTime)
+            val isFuture = FutureDateChecker.checker.isInFuture(time = selectedTime)
 
             if (isFuture) {
                 dateErrorFreeSelection = selectedTime
@@ -126,7 +129,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
                 set(Calendar.MINUTE, min)
 
                 val selectedTime = time
-                val isFuture = FutureDateChecker.checker.isInFuture(selectedTime)
+                val isFuture = FutureDateChecker.checker.isInFuture(time = selectedTime)
 
                 if (isFuture) {
                     dateErrorFreeSelection = selectedTime
@@ -154,15 +157,15 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
     private fun setDate(value: String?) {
         value?.let { date ->
             val reformatedDate = DateFormatter.formatter.reformat(
-                date,
-                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                value = date,
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
 
             findViewById<TextView>(ViewIds.date)?.let {
                 it.text = DateFormatter.formatter.formatDateValue(
-                    "yyyy. MMMM dd",
-                    reformatedDate
+                    format = "yyyy. MMMM dd",
+                    dateValue = reformatedDate
                 )
             }
         }
@@ -178,15 +181,15 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
     private fun setTime(value: String?) {
         value?.let { date ->
             val reformatedDate = DateFormatter.formatter.reformat(
-                date,
-                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                value = date,
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
 
             findViewById<TextView>(ViewIds.time)?.let {
                 it.text = DateFormatter.formatter.formatDateValue(
-                    "HH:mm",
-                    reformatedDate
+                    format = "HH:mm",
+                    dateValue = reformatedDate
                 )
             }
         } ?: run {
