@@ -46,13 +46,13 @@ public interface FeedbackView extends ActivityHost {
       * The input and text listeners receive a String, and the focus listener below receives a
       * Boolean.
       */
-     void setInputChangeListener(l<? super String, s> l);
+     void setInputChangeListener(Function1<? super String, Unit> l);
 
      TextView getSubtitleView();
 
-     void setTextChangeListener(l<? super String, s> l);
+     void setTextChangeListener(Function1<? super String, Unit> l);
 
-     void setFocusChangeListener(l<? super Boolean, s> listener);
+     void setFocusChangeListener(Function1<? super Boolean, Unit> listener);
 
      TextView getTitleView();
 
@@ -60,7 +60,7 @@ public interface FeedbackView extends ActivityHost {
 
      String getInputText();
 
-     e_2 getKeyboardHelper();
+     ActivityResultRegistry getKeyboardHelper();
 
      void setDividerVisible(boolean showDivider);
 

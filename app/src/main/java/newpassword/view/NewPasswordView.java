@@ -28,9 +28,9 @@ public interface NewPasswordView extends ActivityHost {
     /**
      * The listener receives the entered text as a String.
      */
-    void setTextChangeListener(l<? super String, s> textChangeListener);
+    void setTextChangeListener(Function1<? super String, Unit> textChangeListener);
 
-    void setInputChangeListener(l<? super String, s> callback);
+    void setInputChangeListener(Function1<? super String, Unit> callback);
 
     void showInputStatus(InputStatus status, String message);
 

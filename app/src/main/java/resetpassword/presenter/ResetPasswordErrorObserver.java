@@ -11,7 +11,7 @@ public final class ResetPasswordErrorObserver<T> implements io.reactivex.functio
    public void accept(Object result) {
       Throwable error = (Throwable) result;
       this.callback.g(Boolean.FALSE);
-      this.viewModel.errorLiveData.j(error);
+      this.viewModel.errorLiveData.setValue(error);
    }
 
    public ResetPasswordErrorObserver(ResetPasswordViewModel viewModel, io.reactivex.functions.Consumer callback) {

@@ -13,6 +13,6 @@ public final class ResetPasswordViewModel extends BaseViewModel<ResetPasswordVie
       super();
       this.userController = userController;
       // Mask 1 selects the state's default value.
-      this.stateLiveData.j(new ResetPasswordViewState(false, 1));
+      this.stateLiveData.setValue(new ResetPasswordViewState(false, 1));
    }
 }

@@ -27,11 +27,11 @@ public final class ProfileSettingsViewModel extends BaseViewModel<ProfileSetting
         this.deviceDao = deviceDao;
         // Mask 15 (binary 1111) sets bit 1, so the initial state starts with isLoading true even
         // though false is passed.
-        this.stateLiveData.j(new ProfileSettingsViewState(false, null, null, null, 15));
+        this.stateLiveData.setValue(new ProfileSettingsViewState(false, null, null, null, 15));
     }
 
     public final Language getAppLanguage() {
-        ProfileSettingsViewState d = this.stateLiveData.d();
+        ProfileSettingsViewState d = this.stateLiveData.getValue();
         // When no state has been set yet, there is no language to return.
         if (d != null) {
             return d.appLanguage;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.platform.client.auth.signup.contract.CreateAccountPresenter;
-import app.platform.client.auth.signup.contract.CreateAccountView;
+import app.changepassword.view.PasswordContract;
+import app.changepassword.view.ChangePasswordView;
 import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
@@ -22,12 +22,12 @@ import com.belriria.classroom.splash.AuthenticationParentActivity;
  * Connects the create-account view to its view model. Field values are pushed to the view only in
  * observeViewModel, because onStateChanged does nothing.
  */
-public final class CreateAccountPresenterImpl extends BaseViewStatePresenter implements CreateAccountPresenter {
-    public CreateAccountView view;
+public final class CreateAccountPresenterImpl extends BaseViewStatePresenter implements PasswordContract {
+    public ChangePasswordView view;
     public CreateAccountViewModel viewModel;
 
     @Override
-    public void onStateChanged(Object state) {
+    public void render(Object state) {
     }
 
     @Override
@@ -42,46 +42,46 @@ public final class CreateAccountPresenterImpl extends BaseViewStatePresenter imp
         }
         // Restores the typed values from the current state, so rebinding keeps them. A missing
         // state gives null for every field.
-        CreateAccountViewState nameState = viewModel.stateLiveData.d();
-        view.setName(nameState != null ? nameState.name : null);
-        CreateAccountViewState emailState = viewModel.stateLiveData.d();
-        view.setEmail(emailState != null ? emailState.email : null);
-        CreateAccountViewState passwordState = viewModel.stateLiveData.d();
-        view.setPassword(passwordState != null ? passwordState.password : null);
+        CreateAccountViewState nameState = viewModel.stateLiveData.getValue();
+        view.showToast(nameState != null ? nameState.name : null);
+        CreateAccountViewState emailState = viewModel.stateLiveData.getValue();
+        view.showError(emailState != null ? emailState.email : null);
+        CreateAccountViewState passwordState = viewModel.stateLiveData.getValue();
+        view.setOldPassword(passwordState != null ? passwordState.password : null);
         String buttonText = view.getHostActivity().getResources().getString(R.string.create_account_button);
-        view.setButton(new ButtonBuilder(buttonText, new SubmitClickListener(this), ButtonStyle.BLUE, false, 8));
+        view.bindCreateAccountButton(new ButtonBuilder(buttonText, new SubmitClickListener(this), ButtonStyle.BLUE, false, 8));
         // These change actions are attached after the fields are filled. As a result, the restored
         // values are not routed back through them.
-        view.setOnNameChanged(new NameChangedAction(this));
-        view.setOnEmailChanged(new EmailChangedAction(this));
-        view.setOnPasswordChanged(new PasswordChangedAction(this));
-        SpanHighlighter.Companion contractsHighlighter = SpanHighlighter.Companion;
-        TextView contractsView = view.getContractsTextView();
+        view.setOnConfirmChanged(new NameChangedAction(this));
+        view.setOnPasswordChanged(new EmailChangedAction(this));
+        view.setOnNewPasswordChanged(new PasswordChangedAction(this));
+        SpanHighlighter.Highlighter contractsHighlighter = SpanHighlighter.highlighter;
+        TextView contractsView = view.getNewPasswordView();
         String contractsText = view.getHostActivity().getResources().getString(R.string.contracts_links);
         // Terms comes first and privacy second. Each span text is the same string resource that
         // its web page uses as the toolbar title.
         StringForSpan[] contractSpans = new StringForSpan[2];
         String termsText = view.getHostActivity().getResources().getString(R.string.terms_and_conditions);
         OpenTermsAction openTermsAction = new OpenTermsAction(this);
-        contractSpans[0] = new StringForSpan(termsText, R.color.colorBlue, openTermsAction, null, false, 24, null);
+        contractSpans[0] = new StringForSpan(termsText, R.color.colorBlue, openTermsAction, null, false);
         String privacyText = view.getHostActivity().getResources().getString(R.string.privacy_policy);
         OpenPrivacyPolicyAction openPrivacyPolicyAction = new OpenPrivacyPolicyAction(this);
-        contractSpans[1] = new StringForSpan(privacyText, R.color.colorBlue, openPrivacyPolicyAction, null, false, 24, null);
-        contractsHighlighter.highlight(contractsView, contractsText, g0.c.t.j.c.x2(contractSpans));
-        SpanHighlighter.Companion loginHighlighter = SpanHighlighter.Companion;
-        TextView loginView = view.getLoginTextView();
+        contractSpans[1] = new StringForSpan(privacyText, R.color.colorBlue, openPrivacyPolicyAction, null, false);
+        contractsHighlighter.highlight(contractsView, contractsText, kotlin.collections.CollectionsKt.listOf(contractSpans));
+        SpanHighlighter.Highlighter loginHighlighter = SpanHighlighter.highlighter;
+        TextView loginView = view.getConfirmView();
         String loginText = view.getHostActivity().getResources().getString(R.string.already_have_account_log_in);
         String logInSpanText = view.getHostActivity().getResources().getString(R.string.log_in);
         NavigateToLoginAction navigateToLoginAction = new NavigateToLoginAction(this);
         // Only the log_in part of the sentence is clickable, and clicking it opens the login
         // screen.
-        loginHighlighter.highlight(loginView, loginText, g0.c.t.j.c.w2(
-                new StringForSpan(logInSpanText, R.color.colorBlue, navigateToLoginAction, null, false, 24, null)));
+        loginHighlighter.highlight(loginView, loginText, kotlin.collections.CollectionsKt.listOf(
+                new StringForSpan(logInSpanText, R.color.colorBlue, navigateToLoginAction, null, false)));
     }
 
     @Override
     public void onBindComplete() {
-        viewModel.userRepository.disposables.b();
+        viewModel.userRepository.disposables.clearDisposables();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class CreateAccountPresenterImpl extends BaseViewStatePresenter imp
         return viewModel;
     }
 
-    public CreateAccountPresenterImpl(CreateAccountView view, CreateAccountViewModel viewModel) {
+    public CreateAccountPresenterImpl(ChangePasswordView view, CreateAccountViewModel viewModel) {
         super(view, viewModel);
         this.view = view;
         this.viewModel = viewModel;

@@ -15,10 +15,10 @@ public final class EmailChangedAction extends Lambda implements Function1 {
     public Object invoke(Object value) {
         String email = (String) value;
         androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
-        CreateAccountViewState state = stateLiveData.d();
+        CreateAccountViewState state = stateLiveData.getValue();
         // Mask 11 keeps every field except the email
-        stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, null, email, null, 11) : null);
-        presenter.view.onEmailUpdated();
+        stateLiveData.setValue(state != null ? CreateAccountViewState.copy(state, false, null, email, null, 11) : null);
+        presenter.view.navigateBack();
         return Unit.INSTANCE;
     }
 

@@ -15,10 +15,10 @@ public final class NameChangedAction extends Lambda implements Function1 {
     public Object invoke(Object value) {
         String name = (String) value;
         androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
-        CreateAccountViewState state = stateLiveData.d();
+        CreateAccountViewState state = stateLiveData.getValue();
         // Mask 13 keeps every field except the name
-        stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, name, null, null, 13) : null);
-        presenter.view.onNameUpdated();
+        stateLiveData.setValue(state != null ? CreateAccountViewState.copy(state, false, name, null, null, 13) : null);
+        presenter.view.showProgress();
         return Unit.INSTANCE;
     }
 

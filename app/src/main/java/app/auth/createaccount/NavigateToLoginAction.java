@@ -18,9 +18,9 @@ public final class NavigateToLoginAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NavController controller = c0.a.b.b.a.z(presenter.view.getHostActivity(), R.id.authenticationNavHostFragment);
+        NavController controller = androidx.navigation.Navigation.findNavController(presenter.view.getHostActivity(), R.id.authenticationNavHostFragment);
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_createAccountFragment_to_loginFragment);
-        e.h.a.d.e.r.g.n0(controller, directions, null, 2);
+        controller.navigate(directions);
         return Unit.INSTANCE;
     }
 

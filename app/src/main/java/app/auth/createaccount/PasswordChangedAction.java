@@ -15,10 +15,10 @@ public final class PasswordChangedAction extends Lambda implements Function1 {
     public Object invoke(Object value) {
         String password = (String) value;
         androidx.lifecycle.MutableLiveData<CreateAccountViewState> stateLiveData = presenter.viewModel.stateLiveData;
-        CreateAccountViewState state = stateLiveData.d();
+        CreateAccountViewState state = stateLiveData.getValue();
         // Mask 7 keeps every field except the password
-        stateLiveData.j(state != null ? CreateAccountViewState.copy(state, false, null, null, password, 7) : null);
-        presenter.view.onPasswordUpdated();
+        stateLiveData.setValue(state != null ? CreateAccountViewState.copy(state, false, null, null, password, 7) : null);
+        presenter.view.hideLoading();
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class RegistrationErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object error) {
         Throwable throwable = (Throwable) error;
-        viewModel.errorLiveData.j(throwable);
+        viewModel.errorLiveData.setValue(throwable);
     }
 
     public RegistrationErrorConsumer(CreateAccountViewModel viewModel) {

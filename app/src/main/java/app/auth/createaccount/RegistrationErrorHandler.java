@@ -23,27 +23,27 @@ public final class RegistrationErrorHandler<T> implements Consumer {
                 // Cases are ApiErrorType ordinals
                 switch (type.ordinal()) {
                     case 0:
-                        presenter.view.setEmailStatus(InputStatus.ERROR,
+                        presenter.view.setNewPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.email_address_not_valid));
                         break;
                     case 3:
-                        presenter.view.setPasswordStatus(InputStatus.ERROR,
+                        presenter.view.setOldPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min));
                         break;
                     case 4:
-                        presenter.view.setPasswordStatus(InputStatus.ERROR,
+                        presenter.view.setOldPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max));
                         break;
                     case 5:
-                        presenter.view.setPasswordStatus(InputStatus.ERROR,
+                        presenter.view.setOldPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits));
                         break;
                     case 6:
-                        presenter.view.setPasswordStatus(InputStatus.ERROR,
+                        presenter.view.setOldPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase));
                         break;
                     case 7:
-                        presenter.view.setPasswordStatus(InputStatus.ERROR,
+                        presenter.view.setOldPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces));
                         break;
                     default:
@@ -53,7 +53,7 @@ public final class RegistrationErrorHandler<T> implements Consumer {
             // Loading is cleared on every path, including a null type, unless a view call throws
             // IllegalStateException first. In that case the exception is printed and loading stays
             // on.
-            presenter.view.setLoading(false);
+            presenter.view.setButtonEnabled(false);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package app.auth.createaccount;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import app.platform.client.auth.signup.contract.CreateAccountView;
+import app.changepassword.view.ChangePasswordView;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
@@ -21,16 +21,16 @@ public final class ShowRegistrationSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         handler.presenter.setCurrentUser(user);
-        CreateAccountView emailView = handler.presenter.view;
-        emailView.setEmailStatus(InputStatus.CORRECT, emailView.getHostActivity().getResources().getString(R.string.looks_good));
-        CreateAccountView passwordView = handler.presenter.view;
-        passwordView.setPasswordStatus(InputStatus.CORRECT, passwordView.getHostActivity().getResources().getString(R.string.looks_good));
-        CreateAccountView nameView = handler.presenter.view;
-        nameView.setNameStatus(InputStatus.CORRECT, nameView.getHostActivity().getResources().getString(R.string.looks_good));
-        handler.presenter.view.setLoading(false);
-        NavController controller = c0.a.b.b.a.z(handler.presenter.view.getHostActivity(), R.id.authenticationNavHostFragment);
+        ChangePasswordView emailView = handler.presenter.view;
+        emailView.setNewPasswordStatus(InputStatus.CORRECT, emailView.getHostActivity().getResources().getString(R.string.looks_good));
+        ChangePasswordView passwordView = handler.presenter.view;
+        passwordView.setOldPasswordStatus(InputStatus.CORRECT, passwordView.getHostActivity().getResources().getString(R.string.looks_good));
+        ChangePasswordView nameView = handler.presenter.view;
+        nameView.setConfirmStatus(InputStatus.CORRECT, nameView.getHostActivity().getResources().getString(R.string.looks_good));
+        handler.presenter.view.setButtonEnabled(false);
+        NavController controller = androidx.navigation.Navigation.findNavController(handler.presenter.view.getHostActivity(), R.id.authenticationNavHostFragment);
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_createAccountFragment_to_accountCreatedFragment);
-        e.h.a.d.e.r.g.n0(controller, directions, null, 2);
+        controller.navigate(directions);
     }
 
     public ShowRegistrationSuccessRunnable(User user, RegistrationSuccessHandler handler) {

@@ -29,21 +29,21 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        presenter.view.setLoading(true);
+        presenter.view.setButtonEnabled(true);
         CreateAccountViewModel viewModel = presenter.viewModel;
-        String email = presenter.view.getEmail();
+        String email = presenter.view.getNewPassword();
         Consumer onResultCallback = new Consumer() {
             @Override
             public void accept(Object result) {
                 Boolean emailIsAvailable = (Boolean) result;
                 if (emailIsAvailable) {
                     CreateAccountViewModel currentViewModel = presenter.viewModel;
-                    String rawName = presenter.view.getName();
+                    String rawName = presenter.view.getConfirmPassword();
                     // A null name stays null. A non-null name goes through t.e0.j.D before it is
                     // sent.
                     String name = rawName != null ? t.e0.j.D(rawName).toString() : null;
-                    String registrationEmail = presenter.view.getEmail();
-                    String password = presenter.view.getPassword();
+                    String registrationEmail = presenter.view.getNewPassword();
+                    String password = presenter.view.getOldPassword();
                     RegistrationSuccessHandler onSuccessCallback = new RegistrationSuccessHandler<>(presenter);
                     RegistrationErrorHandler onErrorCallback = new RegistrationErrorHandler<>(presenter);
                     // The registration language is the stored appLanguage preference. When none is
@@ -72,8 +72,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // taken message. An IllegalStateException from these view calls is printed and
                     // swallowed.
                     try {
-                        presenter.view.setLoading(false);
-                        presenter.view.setEmailStatus(InputStatus.ERROR,
+                        presenter.view.setButtonEnabled(false);
+                        presenter.view.setNewPasswordStatus(InputStatus.ERROR,
                                 presenter.view.getHostActivity().getResources().getString(R.string.email_address_is_already_taken));
                     } catch (IllegalStateException e) {
                         e.printStackTrace();

@@ -34,8 +34,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         ResetPasswordNavigator navigator = new ResetPasswordNavigator(spanOwner);
         // The clickable hint dismisses the dialog and opens the reset-password screen through
         // ResetPasswordNavigator.
-        builder.setMessageStringForSpan(g0.c.t.j.c.w2(
-                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true, 8, null)));
+        builder.setMessageStringForSpan(kotlin.collections.CollectionsKt.listOf(
+                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true)));
         builder.setMessageTextAppearance(R.style.RobotoRegular16GdprColor);
         builder.setUseCloseIcon(true);
         builder.setCloseIconResId(R.drawable.ic_close_dark_gray);

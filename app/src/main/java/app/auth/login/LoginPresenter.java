@@ -68,7 +68,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   }
 
   @Override
-  public void onStateChanged(Object state) {
+  public void render(Object state) {
     // The only effect is the cast: a state that is not a LoginViewState throws ClassCastException.
     Intrinsics.checkParameterIsNotNull((LoginViewState) state, "state");
   }
@@ -88,7 +88,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     this.view.setPrimaryAction(LoginProvider.GOOGLE, new GoogleLoginClickListener(this));
     this.view.setButtonAction(LoginProvider.FACEBOOK, new FacebookLoginClickListener(this));
     this.view.setSecondaryAction(LoginProvider.KRETA, new GoogleSignInLauncherClickListener(this));
-    SpanHighlighter.Highlighter highlighter = SpanHighlighter.instance;
+    SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
     TextView titleView = this.view.getTitleView();
     String string2 = this.view.getHostActivity().getResources().getString(R.string.not_a_member);
     Intrinsics.checkExpressionValueIsNotNull(string2, "view.getHostActivity().resour…ng(R.string.not_a_member)");
@@ -96,7 +96,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     Intrinsics.checkExpressionValueIsNotNull(string3, "view.getHostActivity().resour….create_free_account_cta)");
     // Only the call-to-action text inside the title is styled and clickable. The rest of
     // not_a_member stays plain.
-    highlighter.highlight(titleView, string2, g0.c.t.j.c.w2(new StringForSpan(string3, R.color.colorBlue, new BlogClickListener(this), null, false, 24, null)));
+    highlighter.highlight(titleView, string2, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string3, R.color.colorBlue, new BlogClickListener(this), null, false)));
     TextView subtitleView = this.view.getSubtitleView();
     // Some layouts have no subtitle view. The social-login error text is then skipped entirely.
     if (subtitleView != null) {
@@ -104,7 +104,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
       Intrinsics.checkExpressionValueIsNotNull(string4, "view.getHostActivity().resour….login_with_social_error)");
       String string5 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
       Intrinsics.checkExpressionValueIsNotNull(string5, "view.getHostActivity().resour…ial_error_clickable_text)");
-      highlighter.highlight(subtitleView, string4, g0.c.t.j.c.w2(new StringForSpan(string5, R.color.colorRed, new BlogClickListener(this), null, true, 8, null)));
+      highlighter.highlight(subtitleView, string4, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string5, R.color.colorRed, new BlogClickListener(this), null, true)));
     }
   }
 

@@ -31,7 +31,7 @@ public final class ResetPasswordNavigator extends Lambda implements Function0 {
         Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavContro\u2026nticationNavHostFragment)");
         androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginFragment_to_resetPasswordFragment);
         Intrinsics.checkExpressionValueIsNotNull(directions, "LoginFragmentDirections.\u2026ToResetPasswordFragment()");
-        e.h.a.d.e.r.g.n0(navController, directions, null, 2);
+        navController.navigate(directions);
         return Unit.INSTANCE;
     }
 

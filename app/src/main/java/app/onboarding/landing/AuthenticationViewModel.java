@@ -12,6 +12,6 @@ public final class AuthenticationViewModel extends BaseViewModel<AuthenticationV
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         // Mask 1 overrides the false argument, so the screen always starts in the loading state.
-        stateLiveData.j(new AuthenticationViewState(false, 1));
+        stateLiveData.setValue(new AuthenticationViewState(false, 1));
     }
 }

@@ -16,7 +16,7 @@ public final class DktErrorHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         Throwable dktError = (Throwable) object;
         Intrinsics.checkNotNullParameter(dktError, "dktError");
-        viewModel.errorLiveData.k(dktError);
+        viewModel.errorLiveData.postValue(dktError);
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ public final class DktErrorLogger extends Lambda implements Function1 {
     public Object invoke(Object object) {
         Throwable dktError = (Throwable) object;
         Intrinsics.checkNotNullParameter(dktError, "dktError");
-        viewModel.errorLiveData.j(dktError);
+        viewModel.errorLiveData.setValue(dktError);
         return Unit.INSTANCE;
     }
 

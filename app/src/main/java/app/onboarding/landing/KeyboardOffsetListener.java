@@ -61,8 +61,8 @@ public final class KeyboardOffsetListener implements ViewTreeObserver.OnGlobalLa
                 View v = this.owner.view.getCtaView();
                 if (v != null) {
                     e.h.a.d.e.r.g.D0(v,
-                        g0.c.t.j.c.p3(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null,
-                        g0.c.t.j.c.p3(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null, 10);
+                        kotlin.math.MathKt.roundToInt(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null,
+                        kotlin.math.MathKt.roundToInt(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null, 10);
                 }
             }
             View v = this.owner.view.getCtaView();

@@ -103,7 +103,7 @@ public final class InterestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // With columns = 3, positions 0 and 1 get no top margin; positions from 2 onward do.
             if ((position + 1) >= columns) {
                 final Resources resources = itemView.getContext().getResources();
-                final int verticalMargin = g0.c.t.j.c.p3(resources.getDimension(R.dimen._14sdp));
+                final int verticalMargin = kotlin.math.MathKt.roundToInt(resources.getDimension(R.dimen._14sdp));
                 params.setMargins(0, verticalMargin, 0, 0);
             }
             itemView.setLayoutParams(params);

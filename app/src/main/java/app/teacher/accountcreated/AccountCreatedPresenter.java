@@ -50,7 +50,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
     }
 
     @Override
-    public void renderState(Object state) {
+    public void render(Object state) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AccountCreatedViewModel extends BaseViewModel<AccountCreatedV
         this.userController = userController;
         // Mask 1 sets bit 0, so isLoading starts true despite the false argument.
         AccountCreatedViewState calculatedState = new AccountCreatedViewState(false, 1);
-        this.stateLiveData.j(calculatedState);
+        this.stateLiveData.setValue(calculatedState);
 
         Role[] roleData = {
             new Role("0", "Highschool teacher"),
@@ -25,8 +25,8 @@ public final class AccountCreatedViewModel extends BaseViewModel<AccountCreatedV
             new Role("2", "Teacher type 3"),
             new Role("3", "Teacher type 4")
         };
-        g0.c.t.j.c.x2(roleData);
+        kotlin.collections.CollectionsKt.listOf(roleData);
 
-        g0.c.t.j.c.x2(new String[]{"Highschool teacher", "Teacher type 2", "Teacher type 3", "Teacher type 4"});
+        kotlin.collections.CollectionsKt.listOf(new String[]{"Highschool teacher", "Teacher type 2", "Teacher type 3", "Teacher type 4"});
     }
 }

@@ -18,6 +18,6 @@ public final class ErrorConsumer<T> implements Consumer {
         // Null goes to the result consumer first, so loading is cleared before the error is
         // published.
         this.onResult.accept(null);
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 }

@@ -19,6 +19,6 @@ public final class ErrorForwardingConsumer<T> implements Consumer<Throwable> {
   public void accept(Throwable th) throws Exception {
     Throwable th2 = th;
     this.consumer.accept(Boolean.FALSE);
-    this.viewModel.errorLiveData.j(th2);
+    this.viewModel.errorLiveData.setValue(th2);
   }
 }

@@ -38,7 +38,7 @@ public final class ResetPasswordPresenter extends BaseViewStatePresenter impleme
     }
 
     @Override
-    public void onStateChanged(Object state) {
+    public void render(Object state) {
         Intrinsics.checkParameterIsNotNull((NewPasswordViewState) state, "state");
     }
 

@@ -14,6 +14,6 @@ public final class ResetPasswordViewModel extends BaseViewModel<NewPasswordViewS
   public ResetPasswordViewModel(UserRepository userRepository) {
     Intrinsics.checkParameterIsNotNull(userRepository, "userController");
     this.userController = userRepository;
-    this.stateLiveData.j(new NewPasswordViewState(false, 1));
+    this.stateLiveData.setValue(new NewPasswordViewState(false, 1));
   }
 }

@@ -47,7 +47,7 @@ class AuthenticationParentActivity : BaseLocalizedActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.authenticationNavHostFragment) as NavHostFragment
         val navController = navHostFragment.navController
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_authentication)
+        val graph = inflater.inflate(R.xml.nav_authentication)
         // Checked in this order, so the first true flag wins. With none set, the graph keeps the
         // start destination from its XML.
         if(intent.getBooleanExtra("isResetPassword", false)){

@@ -28,7 +28,9 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     /**
      * Koin resolves this on first access and passes this fragment as its view.
      */
-    override val presenter: FeedbackStateContract by inject { parametersOf(this) }
+    private val injectedPresenter: FeedbackStateContract by inject { parametersOf(this) }
+
+    override fun getPresenter(): FeedbackStateContract = injectedPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hands the saved bundle to the presenter; it is null on first creation.
@@ -41,7 +43,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     }
 
     override fun setHintVisible(isVisible: Boolean) {
-        socialLoginError?.let { c0.a.b.b.a.w0(it, isVisible) }
+        socialLoginError?.let { it.visibility = if (isVisible) View.VISIBLE else View.GONE }
     }
 
     override fun setTextChangeListener(callback: (String?) -> Unit) {
@@ -83,7 +85,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
      * Returns the email field's value, not the password; it is null when the view is gone.
      */
     override fun getText(): String? {
-        return emailInput?.value
+        return emailInput?.getValue()
     }
 
     override fun showInputError(status: InputStatus, message: String?, title: String?) {
@@ -99,11 +101,11 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     ) {
         // Forwards the end-button settings to the password field unchanged.
         passwordInput?.configureEndButtons(
-            bottomEndTextButtonText = text,
-            bottomEndTextButtonTextRes = textRes,
-            bottomEndTextButtonClickListener = bottomEndTextButtonClickListener,
-            useInverseErrorColor = hasInverseColor,
-            actionItemOnRight = actionItemOnRight
+            bottomButtonTitle = text,
+            bottomButtonTitleColor = textRes,
+            bottomButtonClickListener = bottomEndTextButtonClickListener,
+            isBottomButtonVisible = hasInverseColor,
+            alternateFocusMode = actionItemOnRight
         )
     }
 
@@ -126,7 +128,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     }
 
     override fun getInputText(): String? {
-        return passwordInput?.value
+        return passwordInput?.getValue()
     }
 
     override fun setPrimaryAction(buttonStyle: LoginProvider, clickListener: View.OnClickListener) {

@@ -13,6 +13,8 @@ import com.belriria.classroom.model.inputwitherror.InputStatus
 import app.dialog.button.ButtonBuilder
 import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.input.InputWithError
+import newpassword.view.NewPasswordStateContract
+import newpassword.view.NewPasswordView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -59,7 +61,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
      */
     override fun showInputStatus(status: InputStatus, message: String?) {
         view?.findViewById<InputWithError>(R.id.passwordInput)?.let {
-            it.showStatusWithDefaults(status, message)
+            it.showStatusMessage(status, message)
         }
     }
 
@@ -82,7 +84,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
 
     override fun showInputError(status: InputStatus, message: String?) {
         view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.let {
-            it.showStatusWithDefaults(status, message)
+            it.showStatusMessage(status, message)
         }
     }
 

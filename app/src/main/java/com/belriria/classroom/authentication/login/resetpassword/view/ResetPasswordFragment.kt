@@ -22,7 +22,9 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewState>(), ResetPassw
     /**
      * Koin resolves this on first access and passes this fragment to the factory as the view.
      */
-    override val presenter: ResetPasswordStateContract by inject { parametersOf(this) }
+    private val injectedPresenter: ResetPasswordStateContract by inject { parametersOf(this) }
+
+    override fun getPresenter(): ResetPasswordStateContract = injectedPresenter
 
     override fun addButton(builder: ButtonBuilder) {
         // Synthetic view lookups give null before the view is inflated or after it is destroyed,
@@ -38,7 +40,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewState>(), ResetPassw
     }
 
     override fun getEmail(): String? {
-        return emailInput?.value
+        return emailInput?.getValue()
     }
 
     override fun showInputError(status: InputStatus, message: String?, title: String?) {
