@@ -9,12 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DelayedHideAction extends Lambda implements Function0 {
+public final class DelayedHideAction extends Lambda implements Function0<Unit> {
     public final LandingPresenter owner;
     public final LoginProvider provider;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Posts rather than runs the hide, so it always executes on the main thread, even when
         // invoked from another thread.
         new Handler(Looper.getMainLooper()).post(

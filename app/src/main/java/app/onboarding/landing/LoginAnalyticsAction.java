@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs the login event, then opens the login screen with a scene transition.
  */
-public final class LoginAnalyticsAction extends Lambda implements Function0 {
+public final class LoginAnalyticsAction extends Lambda implements Function0<Unit> {
     public final LandingPresenter owner;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         TrackingEvent event = TrackingEvent.LOGIN;
         Intrinsics.checkNotNullParameter(event, "event");
         Bundle bundle = new Bundle();

@@ -12,18 +12,21 @@ import app.base.localization.ActivityHost;
 import app.data.repository.UserRepository;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.eventbus.DisposableManager;
-import app.eventbus.RxBus;
+import app.rx.DisposableManager;
+import app.eventbus.EventBus;
 import app.auth.createaccount.view.CreateAccountPresenterContract;
 import app.auth.createaccount.view.CreateAccountViewContract;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
-import e.l.a.JsonAdapter;
-import e.l.a.Moshi;
-import e.l.a.l0.a.KotlinJsonAdapterFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import g0.c.t.b.Functions;
+import io.reactivex.internal.functions.Functions;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -65,7 +68,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         if (roles != null) {
             view.showDropDown(roles, view.getHostActivity().getResources().getString(R.string.main_role), new RoleSelectedFunction(this));
             // This overwrites any role chosen earlier in the drop-down.
-            selectedRole = t.v.j.o(roles);
+            selectedRole = CollectionsKt.first(roles);
         }
 
         String text1 = view.getHostActivity().getResources().getString(R.string.during_my_classes);
@@ -84,8 +87,8 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         DisposableManager disposables = this.disposables;
         // Toggle events are observed on the main thread because the consumer changes the view. The
         // subscription joins the presenter's disposables.
-        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d);
+        Disposable f = EventBus.listen(CheckBoxWithTextToggleEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.ON_ERROR_MISSING);
         disposables.addDisposable(f);
     }
 
@@ -107,9 +110,9 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
             if (roles == null) {
                 // Parse the bundled role list once and cache it on the user controller
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.a(new KotlinJsonAdapterFactory());
-                Moshi moshi = new Moshi(builder);
-                JsonAdapter adapter = moshi.b(e.h.a.d.e.r.g.o0(List.class, Role.class));
+                builder.add(new KotlinJsonAdapterFactory());
+                Moshi moshi = builder.build();
+                JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Role.class));
                 ClassLoader classLoader = UserRepository.class.getClassLoader();
                 // If the resource is absent this stream is null, reading throws, and the outer
                 // catch rethrows that.
@@ -132,12 +135,12 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
                         // throwable leaves.
                         throw e;
                     } finally {
-                        g0.c.t.j.c.F(resourceAsStream, e);
+                        CloseableKt.closeFinally(resourceAsStream, e);
                     }
                 }
                 // On success F gets null as the cause.
-                g0.c.t.j.c.F(resourceAsStream, null);
-                roles = (List) adapter.b(writer.toString());
+                CloseableKt.closeFinally(resourceAsStream, null);
+                roles = (List) adapter.fromJson(writer.toString());
                 userController.roles = roles;
             }
             // A null list is not stored in this.roles; kotlin.collections.CollectionsKt.emptyList() is used instead.
@@ -153,7 +156,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         Activity activity = view.getHostActivity();
         AuthenticationParentActivity authenticationParentActivity = (activity instanceof AuthenticationParentActivity) ? (AuthenticationParentActivity)activity : null;
         if (authenticationParentActivity != null) {
-            authenticationParentActivity.activityContentVisibility(0);
+            authenticationParentActivity.setToolbarVisibility(0);
         }
     }
 

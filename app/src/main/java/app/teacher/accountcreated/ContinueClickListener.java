@@ -12,11 +12,11 @@ import com.belriria.network.entities.User;
 import com.belriria.network.entities.request.TeacherMetaDataRequest;
 
 import analytics.events.TrackingEvent;
-import app.core.DebugConfig;
+import network.client.AppConfig;
 import app.data.repository.ApiRepository;
 import app.data.repository.UserRepository;
 import app.network.api.UserApi;
-import e.c.b.a.StringFormatter;
+import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -44,20 +44,21 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
                 // below is sent either way.
                 if (stringName != null) {
                     TrackingEvent event = TrackingEvent.CREATE_ACCOUNT_FINISH;
-                    Bundle bundle = StringFormatter.eventBundle(event, stringName, event, "event");
-                    bundle.putString("category", event.category);
-                    bundle.putString("action", event.action);
+                    event.withCategory(stringName);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("category", event.label);
+                    bundle.putString("action", event.subtitle);
                     // Analytics failures are printed and swallowed, so they never stop the request
                     // from being sent.
                     try {
                         FirebaseAnalytics analytics = BaseApplication.firebaseAnalytics;
-                        analytics.a.b(null, event.name(), bundle, false, true, null);
+                        analytics.logEvent(event.name(), bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (DebugConfig.loggingEnabled) {
-                        StringFormatter.appendAndLog(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle,
-                                "ANALYTICS_EVENT");
+                    if (AppConfig.loggingEnabled) {
+                        Log.d("ANALYTICS_EVENT", new StringBuilder().append(event).append(" event.name: ").append(event.name()).toString());
+                        Log.d("ANALYTICS_EVENT", bundle.toString());
                     }
                 }
             }
@@ -81,7 +82,7 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
             // The call runs on a background scheduler and delivers on the main thread, where the
             // consumers touch the view.
             Disposable send = userApi
-                    .setTeacherMetaData(new TeacherMetaDataRequest(new TeacherMetaData(stringRole.getName(), isTermsAccepted,
+                    .updateTeacherMetaData(new TeacherMetaDataRequest(new TeacherMetaData(stringRole.getName(), isTermsAccepted,
                     isNameValid, isEmailValid, isPasswordValid))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UserConsumer<>(onResultCallback), new ErrorConsumer<>(viewModel, onResultCallback));
             // The view model keeps the subscription; the listener holds no reference to it.

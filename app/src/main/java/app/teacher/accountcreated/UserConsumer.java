@@ -15,7 +15,7 @@ public final class UserConsumer<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         User user = (User)value;
         this.delegate.accept(user);
     }

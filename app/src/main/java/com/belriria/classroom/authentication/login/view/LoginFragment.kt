@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
      * Returns the email field's value, not the password; it is null when the view is gone.
      */
     override fun getText(): String? {
-        return emailInput?.getValue()
+        return emailInput?.value
     }
 
     override fun showInputError(status: InputStatus, message: String?, title: String?) {
@@ -101,11 +101,11 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     ) {
         // Forwards the end-button settings to the password field unchanged.
         passwordInput?.configureEndButtons(
-            bottomButtonTitle = text,
-            bottomButtonTitleColor = textRes,
-            bottomButtonClickListener = bottomEndTextButtonClickListener,
-            isBottomButtonVisible = hasInverseColor,
-            alternateFocusMode = actionItemOnRight
+            bottomEndTextButtonText = text,
+            bottomEndTextButtonTextRes = textRes,
+            bottomEndTextButtonClickListener = bottomEndTextButtonClickListener,
+            useInverseErrorColor = hasInverseColor,
+            actionItemOnRight = actionItemOnRight
         )
     }
 
@@ -128,7 +128,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     }
 
     override fun getInputText(): String? {
-        return passwordInput?.getValue()
+        return passwordInput?.value
     }
 
     override fun setPrimaryAction(buttonStyle: LoginProvider, clickListener: View.OnClickListener) {

@@ -84,7 +84,9 @@ class InputWithError @JvmOverloads constructor(
         }
     }
 
-    fun setValue(value: String) {
+    var value: String
+        get() = input?.text.toString()
+        set(value) {
         input?.setText(value)
     }
 
@@ -108,9 +110,6 @@ class InputWithError @JvmOverloads constructor(
 
     var pendingFlag: Boolean = false
 
-    fun getValue(): String {
-        return input?.text.toString()
-    }
 
     fun configure(
         hint: String?,
@@ -249,6 +248,9 @@ class InputWithError @JvmOverloads constructor(
         }
     }
 
+    // The name the screens call it by.
+    fun showStatusWithDefaults(status: InputStatus, statusMessageTitle: String?) = showStatusMessage(status, statusMessageTitle)
+
     @JvmOverloads
     fun showStatusMessage(status: InputStatus, statusMessageTitle: String?, arrowsErrorMessage: String? = null) {
         // The status is stored before styling because applyInputStyle reads it.
@@ -381,6 +383,22 @@ class InputWithError @JvmOverloads constructor(
         bottomButtonTitleColor?.let { bottomEndTextButton?.setTextColor(ContextCompat.getColor(context, it)) }
         setBottomEndTextButtonVisibility(isBottomButtonVisible)
     }
+
+    // The bottom end button under the names the login screen uses: a visible button, shown on
+    // focus when actionItemOnRight is set.
+    fun configureEndButtons(
+        bottomEndTextButtonText: String?,
+        bottomEndTextButtonTextRes: Int?,
+        bottomEndTextButtonClickListener: View.OnClickListener?,
+        useInverseErrorColor: Boolean,
+        actionItemOnRight: Boolean
+    ) = configureEndButtons(
+        bottomButtonTitle = bottomEndTextButtonText,
+        bottomButtonTitleColor = bottomEndTextButtonTextRes,
+        bottomButtonClickListener = bottomEndTextButtonClickListener,
+        isBottomButtonVisible = useInverseErrorColor,
+        alternateFocusMode = actionItemOnRight
+    )
 
     private fun setPassword(value: Boolean) {
         isPassword = value

@@ -61,7 +61,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
      */
     override fun showInputStatus(status: InputStatus, message: String?) {
         view?.findViewById<InputWithError>(R.id.passwordInput)?.let {
-            it.showStatusMessage(status, message)
+            it.showStatusWithDefaults(status, message)
         }
     }
 
@@ -84,7 +84,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
 
     override fun showInputError(status: InputStatus, message: String?) {
         view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.let {
-            it.showStatusMessage(status, message)
+            it.showStatusWithDefaults(status, message)
         }
     }
 

@@ -40,7 +40,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewState>(), ResetPassw
     }
 
     override fun getEmail(): String? {
-        return emailInput?.getValue()
+        return emailInput?.value
     }
 
     override fun showInputError(status: InputStatus, message: String?, title: String?) {

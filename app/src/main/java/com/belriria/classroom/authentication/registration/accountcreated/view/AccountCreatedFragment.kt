@@ -29,7 +29,7 @@ class AccountCreatedFragment : BaseFragment<AccountCreatedViewState>(), CreateAc
     // Presenter resolved from Koin with this fragment as its parameter
     private val createAccountPresenter: CreateAccountPresenterContract by inject { parametersOf(this) }
 
-    override fun getPresenter(): ViewStateContract = createAccountPresenter
+    override fun getPresenter(): ViewStateContract<AccountCreatedViewState> = createAccountPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_account_created, container, false)
@@ -40,7 +40,7 @@ class AccountCreatedFragment : BaseFragment<AccountCreatedViewState>(), CreateAc
      * absent.
      */
     override fun showDropDown(dataSet: List<DropDownItemData>, selected: String?, itemSelectedCallback: (item: DropDownItemData) -> Unit) =
-            view?.findViewById<DropDownList?>(R.id.roleDropdown)?.bind(dataSet, selected, true, itemSelectedCallback) ?: Unit
+            view?.findViewById<DropDownList?>(R.id.roleDropdown)?.bind(dataSet, selected, true, itemSelectedCallback, null) ?: Unit
 
     /**
      * Configures the forHomeAssignments checkbox, the same widget isNameValid reads.
