@@ -1,8 +1,6 @@
 package app.event;
 
-import e.c.b.a.GeneratedOutlineSupport;
-
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only messageId; two events with null messageId are equal and hash to
@@ -35,6 +33,6 @@ public final class MessagesReadEvent {
 
   @Override
   public String toString() {
-    return GeneratedOutlineSupport.E(GeneratedOutlineSupport.M("MessagesReadEvent(messageId="), this.messageId, ")");
+    return new StringBuilder("MessagesReadEvent(messageId=").append(this.messageId).append(")").toString();
   }
 }

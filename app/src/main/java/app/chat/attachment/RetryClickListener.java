@@ -5,18 +5,18 @@ import android.view.View;
 import app.listener.OnDismissListener;
 
 public final class RetryClickListener implements View.OnClickListener {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void onClick(View view) {
         // Does nothing while no handler is set.
-        OnDismissListener onDismissListener = this.controller.inputClickHandler;
+        OnDismissListener onDismissListener = this.controller.clickActionHandler;
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
     }
 
-    public RetryClickListener(ChatFragment2 chatFragment) {
+    public RetryClickListener(ChatPresenter chatFragment) {
         this.controller = chatFragment;
     }
 }

@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -12,14 +11,14 @@ import com.belriria.classroom.R;
  * Styles tab titles the same way as TabStyleListener. A null tab, view or R.id.tabTitle leaves
  * nothing styled.
  */
-public final class TabStyleBackupListener implements TabLayout.d
+public final class TabStyleBackupListener implements TabLayout.OnTabSelectedListener
 {
     @Override
-    public void a(final TabLayout.g tab) {
+    public void a(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;
@@ -32,12 +31,12 @@ public final class TabStyleBackupListener implements TabLayout.d
             textView = textView2;
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;
@@ -48,7 +47,7 @@ public final class TabStyleBackupListener implements TabLayout.d
             textView = textView2;
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 }

@@ -24,10 +24,10 @@ import common.text.StringFormatter;
 
 import java.util.List;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Intrinsics;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the create-classroom tap. It logs the analytics event, then either shows the upgrade
@@ -44,7 +44,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
     @Override
     public Unit invoke(View view) {
         TrackingEvent trackingEvent = TrackingEvent.CREATE_CLASS;
-        Intrinsics.f(trackingEvent, "event");
+        Intrinsics.checkNotNullParameter(trackingEvent, "event");
         Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
@@ -53,7 +53,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
@@ -92,15 +92,15 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.message = StringFormatter.o(this.owner.view, R.string.pro_sales_dialog_message);
             builder.messageStyle = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
-            String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
-            Intrinsics.b(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
+            String string = classroomListPresenter2.view.getHostActivity().getResources().getString(R.string.ok_get_it);
+            Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
             DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(classroomListPresenter2);
             ButtonStyle buttonStyle = ButtonStyle.BLUE;
             builder.buttonBuilder = new ButtonBuilder(string, dismissDialogClickListener, buttonStyle, false, 8);
             builder.dialogWidthMultiplier = 0.866d;
             DialogConfig dialogConfig = builder.build();
             ClassroomListPresenter classroomListPresenter3 = this.owner;
-            d0.b.k.j activity = classroomListPresenter3.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = classroomListPresenter3.view.getHostActivity();
             // Stored on the presenter so that DismissDialogClickListener and
             // CreateClassroomFinishClickListener can close it later.
             classroomListPresenter3.pendingDialog = new BaseDialog(activity, dialogConfig, false, 4);
@@ -109,12 +109,12 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
                 pendingDialog.dialog.show();
             }
         } else {
-            d0.b.k.j activity = this.owner.view.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = this.owner.view.getHostActivity();
             Intent intent = new Intent(activity, CreateClassroomActivity.class);
             User user2 = this.owner.viewModel.getUser();
             // False when there is no user.
             intent.putExtra("isDktUser", user2 != null && user2.isDktMember());
-            this.owner.view.getActivity().startActivity(intent);
+            this.owner.view.getHostActivity().startActivity(intent);
         }
         return Unit.a;
     }

@@ -17,11 +17,13 @@ data class CheckboxWithTextItem(
      */
     override var isDisabled: Boolean = false
 
-    override fun getItemId(): String? {
+    override val itemId: String?
+        get() {
         return id
     }
 
-    override fun getItemTitle(): String {
+    override val itemTitle: String
+        get() {
         return label
     }
 

@@ -11,7 +11,7 @@ interface CheckboxItemData {
 
     var isDisabled: Boolean
 
-    fun getItemTitle(): String?
+    val itemTitle: String?
 
-    fun getItemId(): String?
+    val itemId: String?
 }

@@ -4,11 +4,13 @@ data class Role(
 	var id: String? = null,
 	var name: String? = null
 ): DropDownItemData {
-	override fun getItemId(): String? {
+	override val itemId: String?
+		get() {
 		return id
 	}
 
-	override fun getItemTitle(): String? {
+	override val itemTitle: String?
+		get() {
 		return name
 	}
 
@@ -16,5 +18,7 @@ data class Role(
 	 * Always false, so a Role never reports itself as selected.
 	 */
 	override val isSelected: Boolean
-		get() = false
+		get() {
+		return false
+	}
 }

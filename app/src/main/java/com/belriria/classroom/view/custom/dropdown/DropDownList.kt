@@ -23,7 +23,6 @@ import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.DropDownItemData
 
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -47,6 +46,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
      * Full height of the expanded list in pixels. toggle animates between 0 and this value, so it
      * must be set before the first toggle or the list opens to zero height.
      */
+    @JvmField
     var contentHeight = 0
     var expanded = false
 
@@ -86,7 +86,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
             // first() throws NoSuchElementException on an empty list, so dataSet must hold at
             // least one item. The first item becomes the initial selection.
             selectedItem = this@DropDownList.items?.first()
-            setDisplayText(selectedItem?.itemTitle, R.style.RobotoMedium14MiddleGray)
+            setDisplayText(selectedItem?.getItemTitle(), R.style.RobotoMedium14MiddleGray)
         }
         (getCachedView(ViewIds.dropdownList) as LinearLayout?)?.addView(dropDownTextField, 0)
 
@@ -96,7 +96,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutManager = object : LinearLayoutManager(this@DropDownList.context, LinearLayoutManager.VERTICAL, false) {
-                override fun f()  = false
+                override fun canScrollVertically() = false
             }
             // The adapter is also stored on this view, so it stays reachable after bind returns.
             this@DropDownList.adapter = DropDownAdapter(dataSet, DropDownItemSelected(this@DropDownList, itemSelectedCallback))
@@ -114,6 +114,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
          * Expands or collapses the item list: animates the container height,
          * rotates the dropdown icon and fades the list content in or out.
          */
+        @JvmStatic
         fun toggle(dropdown: DropDownList) {
             // Collapse: height goes from contentHeight to 0, the icon turns from 180 to 0 degrees,
             // and the list fades to alpha 0. Then the collapsed field and the click trap reappear.
@@ -215,7 +216,7 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.DropDownWithCheckboxList,
+            R.styleable.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))

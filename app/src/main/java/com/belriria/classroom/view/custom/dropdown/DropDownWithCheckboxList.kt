@@ -24,7 +24,6 @@ import com.belriria.classroom.model.CheckboxWithTextItem
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText
 import com.belriria.network.entities.CheckboxItemData
 
-import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.ui.animation.CallbackAnimatorListener
 import app.ui.animation.DualAnimationListener
@@ -40,6 +39,7 @@ import app.view.dropdown.DropDownWithCheckboxLayoutListener
 class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
 
     var viewCache: HashMap<Int, View>? = null
+    @JvmField
     var contentHeight = 0
     var expanded = false
 
@@ -95,7 +95,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             // please_select_classroom hint.
             this@DropDownWithCheckboxList.items.forEach { item ->
                 if (item.isSelected) {
-                    selectedText.append(item.itemTitle)
+                    selectedText.append(item.getItemTitle())
                 }
             }
             this@DropDownWithCheckboxList.selectedText = selectedText.toString()
@@ -115,11 +115,11 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutManager = object : LinearLayoutManager(this@DropDownWithCheckboxList.context, LinearLayoutManager.VERTICAL, false) {
-                override fun f()  = false
+                override fun canScrollVertically() = false
             }
             // expandable is passed straight to the adapter, and the adapter is also kept on this
             // view.
-            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable)
+            this@DropDownWithCheckboxList.adapter = CheckboxAdapter(dataSet, expandable, null)
             adapter = this@DropDownWithCheckboxList.adapter
         }
 
@@ -137,6 +137,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
          * rotates the dropdown icon. When collapsing, the summary row shows the
          * selected titles or a hint if nothing is selected.
          */
+        @JvmStatic
         fun toggle(dropdown: DropDownWithCheckboxList) {
             // Collapse: height goes from contentHeight to 0, the icon turns back from 180 to 0
             // degrees, and the summary row and click trap reappear with a refreshed label.
@@ -229,7 +230,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
     private fun setAttributes(attrs: AttributeSet?) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.DropDownWithCheckboxList,
+            R.styleable.DropDownWithCheckboxList,
             0, 0).apply {
             try {
                 setTitleVisibility(getBoolean(0, true))
