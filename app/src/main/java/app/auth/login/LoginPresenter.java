@@ -41,12 +41,12 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   /**
    * Each call returns a new dispatcher bound to the given presenter and provider.
    */
-  public static final kotlin.jvm.functions.Function0 createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
+  public static final kotlin.jvm.functions.Function0<kotlin.Unit> createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
     return new ProviderStateDispatcher(presenter, socialLoginType);
   }
 
-  public static final kotlin.jvm.functions.Function2 createLoginResultCallback(LoginPresenter presenter, String value) {
-    return new LoginResultCallback(presenter, value);
+  public static final kotlin.jvm.functions.Function2<app.auth.social.AuthType, com.belriria.network.entities.User, kotlin.Unit> createLoginResultCallback(LoginPresenter presenter, String value) {
+    return new SocialLoginHandler(presenter, value);
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     Intrinsics.checkExpressionValueIsNotNull(string3, "view.getHostActivity().resour….create_free_account_cta)");
     // Only the call-to-action text inside the title is styled and clickable. The rest of
     // not_a_member stays plain.
-    highlighter.highlight(titleView, string2, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string3, R.color.colorBlue, new BlogClickListener(this), null, false)));
+    highlighter.highlight(titleView, string2, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string3, R.color.colorBlue, new OpenContactSupportAction(this), null, false)));
     TextView subtitleView = this.view.getSubtitleView();
     // Some layouts have no subtitle view. The social-login error text is then skipped entirely.
     if (subtitleView != null) {
@@ -104,7 +104,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
       Intrinsics.checkExpressionValueIsNotNull(string4, "view.getHostActivity().resour….login_with_social_error)");
       String string5 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
       Intrinsics.checkExpressionValueIsNotNull(string5, "view.getHostActivity().resour…ial_error_clickable_text)");
-      highlighter.highlight(subtitleView, string4, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string5, R.color.colorRed, new BlogClickListener(this), null, true)));
+      highlighter.highlight(subtitleView, string4, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string5, R.color.colorRed, new OpenContactSupportAction(this), null, true)));
     }
   }
 
@@ -124,7 +124,6 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
 
   @Override
   public void onBindComplete() {
-    this.viewModel.clarityWrapper.client.start();
   }
 
   @Override
@@ -181,7 +180,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     }
     // This runs after every error type, including the VPN Toast and exceptions that match neither
     // branch.
-    new ProviderStateDispatcher(this, LoginProvider.KRETA).o();
+    new ProviderStateDispatcher(this, LoginProvider.KRETA).invoke();
   }
 
   /**

@@ -7,6 +7,8 @@ import android.view.View;
  */
 public final class NoOpClickListener implements View.OnClickListener {
   public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+  // The name the landing screen's network dialog uses.
+  public static final NoOpClickListener FIRST = INSTANCE;
 
   @Override
   public final void onClick(View view) {

@@ -321,6 +321,13 @@ public final class SocialAuthManager {
     }
 
     /**
+     * The identity provider login under the name the landing screen starts it by.
+     */
+    public final void authenticate(Activity activity, androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher, String apiKey, Function1<? super Throwable, Unit> errorCallback) {
+        startIdpLogin(activity, resultLauncher, apiKey, errorCallback);
+    }
+
+    /**
      * Turns the returned intent into an authorization-code exchange and then into a backend login.
      * A null intent reports AuthSecurityException. An unparsable intent or a null authService ends
      * silently, and the IllegalStateExceptions below reach the caller rather than errorCallback.

@@ -20,7 +20,7 @@ public final class AuthResultHandler<O> implements androidx.activity.result.Acti
         // Only -1, the value of Activity.RESULT_OK, hands the result to the repository with
         // success and error callbacks.
         if (result.o == -1) {
-            AuthenticationViewModel viewModel = this.owner.viewModel;
+            AuthenticationViewModel viewModel = this.owner.getViewModel();
             Intent data = result.p;
             SocialLoginAction successCallback = new SocialLoginAction(this.owner, "");
             Intrinsics.checkNotNullParameter(successCallback, "idpAuthIsSuccessCallback");

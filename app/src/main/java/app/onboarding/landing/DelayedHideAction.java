@@ -27,4 +27,9 @@ public final class DelayedHideAction extends Lambda implements Function0<Unit> {
         this.owner = owner;
         this.provider = provider;
     }
+
+    // The name LandingPresenter runs it by.
+    public Unit execute() {
+        return invoke();
+    }
 }

@@ -8,12 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The error must be non-null; a null throws before anything reaches errorLiveData.
  */
-public final class DktErrorLogger extends Lambda implements Function1 {
+public final class DktErrorLogger extends Lambda implements Function1<Throwable, Unit> {
     public final AuthenticationViewModel viewModel;
 
     @Override
-    public Object invoke(Object object) {
-        Throwable dktError = (Throwable) object;
+    public Unit invoke(Throwable dktError) {
         Intrinsics.checkNotNullParameter(dktError, "dktError");
         viewModel.errorLiveData.setValue(dktError);
         return Unit.INSTANCE;

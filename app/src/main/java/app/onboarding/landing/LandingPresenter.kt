@@ -14,7 +14,6 @@ import app.auth.security.VpnReminderException
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import app.storage.prefs.PreferencesStore
-import app.ui.text.SpanHighlighter
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import app.dialog.button.LoginProvider
@@ -30,21 +29,21 @@ import com.belriria.classroom.model.language.Language
 class LandingPresenter(
     override val view: ClassroomView,
     override val viewModel: AuthenticationViewModel,
-    private val activityResultRegistry: ActivityResultRegistry
-) : BaseViewStatePresenter<AuthenticationViewState, AuthenticationIntent, ClassroomView, AuthenticationViewModel>(
+    val activityResultRegistry: ActivityResultRegistry
+) : BaseViewStatePresenter<AuthenticationViewState>(
     view = view,
     viewModel = viewModel
 ), SectionPresenterContract {
 
-    private var loadingDialog: BaseDialog? = null
+    @JvmField var loadingDialog: BaseDialog? = null
 
-    private var ctaBounds: RectF? = null
-    private var logoBounds: RectF? = null
-    private var titleBounds: RectF? = null
+    @JvmField var ctaBounds: RectF? = null
+    @JvmField var logoBounds: RectF? = null
+    @JvmField var titleBounds: RectF? = null
 
-    private lateinit var appLanguage: Language
+    lateinit var appLanguage: Language
 
-    private lateinit var languageAdapter: LanguageSpinnerAdapter
+    lateinit var languageAdapter: LanguageSpinnerAdapter
 
     override fun setupViews() {
     }
@@ -97,10 +96,9 @@ class LandingPresenter(
     }
 
     override fun onBindComplete() {
-        k.e.a.b()
     }
 
-    override fun handleViewState(state: AuthenticationViewState) {
+    override fun render(state: AuthenticationViewState) {
         Log.d("TAG", "handleViewState: ")
     }
 

@@ -2,6 +2,7 @@ package app.onboarding.landing
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import com.belriria.classroom.R
@@ -26,7 +27,7 @@ class NetworkRetryClickListener(val presenter: LandingPresenter) : android.view.
                     presenter.view.activity,
                     presenter.activityResultRegistry.register(
                             "idp_authentication",
-                            d0.a.e.h.c(),
+                            ActivityResultContracts.StartActivityForResult(),
                             AuthResultHandler(presenter)),
                     null,
                     ErrorPresenter(presenter.viewModel))

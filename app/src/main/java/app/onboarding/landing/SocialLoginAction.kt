@@ -53,7 +53,7 @@ class SocialLoginAction(val presenter: LandingPresenter, val provider: String): 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (AppConfig.isDebug) {
+                if (AppConfig.loggingEnabled) {
                     Log.d("ANALYTICS_EVENT", event.toString() + " event.name: " + event.name)
                     Log.d("ANALYTICS_EVENT", bundle.toString())
                 }

@@ -5,9 +5,14 @@ import android.view.View;
 
 public interface Geometry {
     ViewBounds Companion = ViewBounds.INSTANCE;
+    ViewBounds helper = ViewBounds.INSTANCE;
 
     final class ViewBounds {
         public static final ViewBounds INSTANCE = new ViewBounds();
+
+        public final RectF getBounds(View view) {
+            return getScreenBounds(view);
+        }
 
         public final RectF getScreenBounds(View view) {
             int[] location = new int[2];

@@ -9,10 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultRegistry
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.widget.TextViewCompat
 import app.classroom.view.SectionPresenterContract
 import app.base.localization.BaseLocalizedActivity
 import app.base.localization.BaseFragment
-import app.classroom.ui.onboarding.authentication.AuthenticationPresenter
+import app.classroom.view.SectionPresenterContract as AuthenticationPresenter
 import app.classroom.view.ClassroomView
 import app.onboarding.landing.AuthenticationViewState
 import app.dialog.button.ButtonBuilder
@@ -45,7 +46,9 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
      * Resolved lazily from Koin on first access, with this fragment passed as the presenter's
      * parameter.
      */
-    override val presenter: SectionPresenterContract by inject<AuthenticationPresenter> { parametersOf(this) }
+    private val injectedPresenter: SectionPresenterContract by inject<AuthenticationPresenter> { parametersOf(this) }
+
+    override fun getPresenter(): SectionPresenterContract = injectedPresenter
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -85,8 +88,8 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
 
     override fun applyTextStyles() {
         // Applies the text appearance styles to the title and the description
-        c0.a.b.b.a.r0(authenticationTitle, R.style.RobotoBold23)
-        c0.a.b.b.a.r0(description, R.style.RobotoBold12)
+        TextViewCompat.setTextAppearance(authenticationTitle, R.style.RobotoBold23)
+        TextViewCompat.setTextAppearance(description, R.style.RobotoBold12)
     }
 
     override fun setupLanguageSpinner(itemSelectedListener: AdapterView.OnItemSelectedListener, adapter: LanguageSpinnerAdapter) {
@@ -142,4 +145,45 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
         // Changing the selection can fire the listener set in setupLanguageSpinner.
         appLanguageSpinnerHolder?.setSelection(index)
     }
+
+    // ClassroomView's other names for the same views and actions.
+
+    override fun getTitleView(): TextView = authenticationTitle
+
+    override fun getSubtitleView(): TextView = description
+
+    override fun getHeaderView(): View = topContentContainer
+
+    override fun getFooterView(): View = bottomContainer
+
+    override fun getContentView(): View? = backgroundImage
+
+    override fun getEmptyView(): View? = notchContainer
+
+    override fun getDisposable(): ActivityResultRegistry = activityResultRegistry
+
+    override fun setLanguageSpinner(onItemSelectedListener: AdapterView.OnItemSelectedListener, languageSpinnerAdapter: LanguageSpinnerAdapter) =
+        setupLanguageSpinner(onItemSelectedListener, languageSpinnerAdapter)
+
+    override fun setLanguage(language: Language) = updateLanguageSpinnerValue(language)
+
+    override fun setTitleRes(resId: Int) {
+        authenticationTitle?.setText(resId)
+    }
+
+    override fun showButton(buttonBuilder: ButtonBuilder) = bindContactButton(buttonBuilder)
+
+    override fun refreshLanguages() = applyLocalizedStrings()
+
+    // The landing screen has no empty state and no loading skeleton.
+    override fun showEmptyState() {
+    }
+
+    override fun showSkeleton() {
+    }
+
+    override fun setLoading(loading: Boolean) = setKretaButtonLoading(loading)
+
+    override fun setLoginProvider(loginProvider: LoginProvider, onClickListener: View.OnClickListener) =
+        setKretaButtonStyle(loginProvider, onClickListener)
 }
