@@ -2,20 +2,20 @@ package app.auth.createaccount
 
 import com.google.gson.Gson
 import com.belriria.network.entities.response.error.ApiErrorResponse
-import g0.c.s.b
+import io.reactivex.functions.Consumer as b
 import retrofit2.HttpException
 
 class LoginErrorConsumer<U> (
     val presenter: CreateAccountViewModel,
     val delegate: b<U>
 ): b<Throwable> {
-    override fun g(throwable: Throwable?) {
+    override fun accept(throwable: Throwable?) {
         val exception = (throwable as HttpException)
         // The error body is parsed as ApiErrorResponse and passed on before the raw throwable
         // reaches errorLiveData.
         val errorJson = exception.response()?.errorBody()?.string()
         val apiError = Gson().fromJson(errorJson, ApiErrorResponse::class.java)
-        delegate.g(apiError as U)
+        delegate.accept(apiError as U)
         presenter.errorLiveData.postValue(throwable)
     }
 }

@@ -9,7 +9,7 @@ class SettingsUpdateConsumer<T>(private val parent: LoginAuthAction) : Consumer<
         val settings: UserSettings = t as UserSettings
         // The copy replaces only the settings on the stored user, so the callback gets every other
         // field unchanged.
-        parent.modifiedUser.element = (parent.modifiedUser.element as User).copy(settings = settings)
-        parent.outer.owner.callback(AuthType.LOGIN, parent.modifiedUser.element as User)
+        parent.`$callback`.element = (parent.`$callback`.element as User).copy(settings = settings)
+        parent.`this$0`.`this$0`.`$onLogin`.invoke(AuthType.LOGIN, parent.`$callback`.element as User)
     }
 }

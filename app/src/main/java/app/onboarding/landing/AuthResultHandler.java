@@ -6,7 +6,7 @@ import app.dialog.button.LoginProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthResultHandler<O> implements androidx.activity.result.ActivityResultCallback {
+public final class AuthResultHandler<O> implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final LandingPresenter owner;
 
     public AuthResultHandler(LandingPresenter presenter) {
@@ -14,14 +14,14 @@ public final class AuthResultHandler<O> implements androidx.activity.result.Acti
     }
 
     @Override
-    public void a(Object activityResult) {
+    public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) activityResult;
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1, the value of Activity.RESULT_OK, hands the result to the repository with
         // success and error callbacks.
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             AuthenticationViewModel viewModel = this.owner.getViewModel();
-            Intent data = result.p;
+            Intent data = result.getData();
             SocialLoginAction successCallback = new SocialLoginAction(this.owner, "");
             Intrinsics.checkNotNullParameter(successCallback, "idpAuthIsSuccessCallback");
             viewModel.userRepository.handleIdpLoginResult(data, successCallback,

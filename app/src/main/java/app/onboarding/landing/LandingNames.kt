@@ -67,3 +67,7 @@ typealias ErrorPresenter = DktErrorLogger
 typealias NetworkErrorCancelListener = CloseDialogClickListener
 
 typealias NoOpClickListener = app.auth.login.NoOpClickListener
+
+// A coloured span under the argument names the landing screen passes.
+fun StringForSpan(text: String, colorResId: Int, analyticsAction: (() -> Unit)? = null): StringForSpan =
+    StringForSpan(text, colorResId, analyticsAction, null, false)

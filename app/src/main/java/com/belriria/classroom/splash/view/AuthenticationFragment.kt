@@ -154,7 +154,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
 
     override fun getHeaderView(): View = topContentContainer
 
-    override fun getFooterView(): View = bottomContainer
+    override fun getFooterView(): View? = getBottomContainer()
 
     override fun getContentView(): View? = backgroundImage
 

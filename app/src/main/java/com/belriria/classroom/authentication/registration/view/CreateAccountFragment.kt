@@ -28,7 +28,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewState>(), ChangePass
     // Presenter resolved from Koin with this fragment as its parameter
     private val passwordPresenter: PasswordContract by inject { parametersOf(this) }
 
-    override fun getPresenter(): ViewStateContract = passwordPresenter
+    override fun getPresenter(): ViewStateContract<CreateAccountViewState> = passwordPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_create_account, container, false)
