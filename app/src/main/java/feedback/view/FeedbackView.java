@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public interface FeedbackView extends ActivityHost {
 
+     // The screen's context (the fragment's), which the login helpers read resources from.
+     android.content.Context getContext();
+
      String getText();
 
      void addActionItem(String text, int drawableId, View.OnClickListener listener, boolean actionEnable, boolean valueVisibility);

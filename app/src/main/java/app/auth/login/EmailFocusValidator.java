@@ -32,19 +32,19 @@ public final class EmailFocusValidator extends Lambda implements Function1 {
             if ((email != null && email.length() != 0 ? 0 : 1) != 0) {
                 view = presenter.view;
                 status = InputStatus.ERROR;
-                resources = view.getHostActivity().getResources();
+                resources = view.getContext().getResources();
                 messageRes = R.string.enter_email;
             } else {
                 String emailText = presenter.view.getText();
                 if (!Patterns.EMAIL_ADDRESS.matcher(String.valueOf(emailText)).matches()) {
                     view = presenter.view;
                     status = InputStatus.ERROR;
-                    resources = view.getHostActivity().getResources();
+                    resources = view.getContext().getResources();
                     messageRes = R.string.email_address_not_valid;
                 } else {
                     view = presenter.view;
                     status = InputStatus.CORRECT;
-                    resources = view.getHostActivity().getResources();
+                    resources = view.getContext().getResources();
                     messageRes = R.string.looks_good;
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import app.auth.social.FacebookAuthCallback
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import app.dialog.button.LoginProvider
 
 class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.OnClickListener {
@@ -17,7 +17,7 @@ class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.O
         val provider: LoginProvider = LoginProvider.FACEBOOK
 
         // CHeck network state
-        val connectivityManager: ConnectivityManager = presenter.view.getHostActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager: ConnectivityManager = presenter.view.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
 
         // Without a connected network no login is attempted, and the provider error path runs
@@ -26,14 +26,14 @@ class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.O
             // Any open dialog is dismissed and the loading state shown before the login screen
             // opens.
             presenter.dialog?.dialog?.dismiss()
-            presenter.view.setSubmitEnabled(true)
+            presenter.view.setFacebookLoading(true)
 
             val viewModel = presenter.viewModel
-            val facebookLoginCanceledCallback = DismissLoadingAction(presenter)
+            val facebookLoginCanceledCallback = FacebookLoginCanceledCallback(presenter)
             val socialErrorCallback = SocialErrorHandler(presenter)
-            val facebookAuthIsSuccessCallback = LoginPresenter.createLoginResultCallback(presenter, "Facebook")
-            val facebookAuthIsErrorCallback = LoginPresenter.createProviderStateDispatcher(presenter, provider)
-            val language = (presenter.view.getHostActivity() as BaseLocalizedActivity).getAppLanguage()
+            val facebookAuthIsSuccessCallback = presenter.createSocialLoginHandler("Facebook")
+            val facebookAuthIsErrorCallback = presenter.createEmailErrorHandler(provider)
+            val language = (presenter.view.getActivity() as BaseActivity).getAppLanguage()
 
             // Register the callback that receives the Facebook login result
             val userRepository = viewModel.userRepository
@@ -57,11 +57,11 @@ class FacebookLoginClickListener(private val presenter: LoginPresenter) : View.O
 
             // Fetch facebook access code
             LoginManager.getInstance().logInWithReadPermissions(
-                presenter.view.getHostActivity(),
+                presenter.view.getActivity(),
                 listOf("public_profile", "email")
             )
         } else {
-            presenter.showSocialLoginError(provider)
+            presenter.onSocialLoginError(provider)
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 .getString(R.string.forgot_your_password_dialog_message));
         String clickableHint = presenter.view.getHostActivity().getResources()
                 .getString(R.string.forgot_yout_password_dialog_clickable_hint);
-        Intrinsics.checkExpressionValueIsNotNull(clickableHint, "view.getHostActivity().resour\u2026rd_dialog_clickable_hint)");
+        Intrinsics.checkExpressionValueIsNotNull(clickableHint, "view.getContext().resour\u2026rd_dialog_clickable_hint)");
         LoginPresenter spanOwner = presenter;
         ResetPasswordNavigator navigator = new ResetPasswordNavigator(spanOwner);
         // The clickable hint dismisses the dialog and opens the reset-password screen through
@@ -40,9 +40,9 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         builder.setUseCloseIcon(true);
         builder.setCloseIconResId(R.drawable.ic_close_dark_gray);
         builder.setUsePositiveNegativeButtons(false);
-        String buttonText = presenter.view.getHostActivity().getResources()
+        String buttonText = presenter.view.getContext().getResources()
                 .getString(R.string.forgot_yout_password_dialog_button);
-        Intrinsics.checkExpressionValueIsNotNull(buttonText, "view.getHostActivity().resour\u2026t_password_dialog_button)");
+        Intrinsics.checkExpressionValueIsNotNull(buttonText, "view.getContext().resour\u2026t_password_dialog_button)");
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -59,7 +59,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         builder.setDialogWidthMultiplier(0.866);
         DialogConfig dialogConfig = builder.build();
         LoginPresenter dialogOwner = presenter;
-        d0.b.k.j activity = dialogOwner.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity activity = dialogOwner.view.getHostActivity();
         // Each click replaces the stored dialog. An earlier dialog is not dismissed here.
         dialogOwner.dialog = new BaseDialog(activity, dialogConfig, false, 4);
         BaseDialog dialog = presenter.dialog;

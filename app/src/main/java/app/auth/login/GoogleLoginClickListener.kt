@@ -16,46 +16,46 @@ class GoogleLoginClickListener(private val presenter: LoginPresenter) : View.OnC
         val provider: LoginProvider = LoginProvider.GOOGLE
 
         // CHeck network state
-        val connectivityManager: ConnectivityManager = presenter.view.getHostActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager: ConnectivityManager = presenter.view.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
 
         // Offline clicks go to the provider error path instead of opening sign-in.
         if (networkInfo != null && networkInfo.isConnected) {
             presenter.dialog?.dialog?.dismiss()
-            presenter.view.setInputEnabled(true)
+            presenter.view.setGoogleLoading(true)
 
             // Only an AuthenticationParentActivity starts the sign-in below and holds the
             // callbacks set on it.
-            val activity = presenter.view.getHostActivity() as? AuthenticationParentActivity ?: return
+            val activity = presenter.view.getActivity() as? AuthenticationParentActivity ?: return
 
             val googleSignInClient: GoogleSignInClient? = presenter.viewModel.userRepository.googleSignInClient
 
             // This click always signs in with the LOGIN type.
             val authType = AuthType.LOGIN
 
-            val activityCancelled = StopLoadingAction(presenter)
+            val activityCancelled = GoogleSignInCancelledCallback(presenter)
 
-            val activityError = SocialErrorCallback(presenter)
+            val activityError = GoogleActivityErrorCallback(presenter)
 
-            val createSocialLoginHandler = LoginPresenter.createLoginResultCallback(presenter, "Google")
+            val createSocialLoginHandler = presenter.createSocialLoginHandler("Google")
 
-            val createEmailErrorHandler = LoginPresenter.createProviderStateDispatcher(presenter, provider)
+            val createEmailErrorHandler = presenter.createEmailErrorHandler(provider)
 
-            activity.afterSignIn = activityCancelled
+            activity.googleSignInCancelledCallback = activityCancelled
 
             val intent = googleSignInClient?.signInIntent
 
             // The auth type and all callbacks are stored on the repository before the sign-in
             // screen starts, so they are already set when the result comes back.
-            activity.viewModel.googleAuthType = authType
-            activity.viewModel.errorCallback = activityError
-            activity.viewModel.idpAuthSuccessCallback = createSocialLoginHandler
-            activity.viewModel.completionCallback = createEmailErrorHandler
+            activity.userRepository.googleAuthType = authType
+            activity.userRepository.activityErrorCallback = activityError
+            activity.userRepository.googleSignInSuccessCallback = createSocialLoginHandler
+            activity.userRepository.googleSignInErrorCallback = createEmailErrorHandler
 
             // Request code of the Google sign-in result
             activity.startActivityForResult(intent, 203)
         } else {
-            presenter.showSocialLoginError(provider)
+            presenter.onSocialLoginError(provider)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.button.LoginProvider
 
@@ -12,27 +11,27 @@ class GoogleSignInLauncherClickListener(private val presenter: LoginPresenter) :
     override fun onClick(v: View) {
 
         // CHeck network state
-        val connectivityManager: ConnectivityManager = presenter.view.getHostActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager: ConnectivityManager = presenter.view.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
 
         // When offline, the error is reported as a Google login failure.
         if (networkInfo != null && networkInfo.isConnected) {
             presenter.dialog?.dialog?.dismiss()
-            presenter.view.setProgressVisible(true)
+            presenter.view.setTouchable(true)
             val viewModel = presenter.viewModel
-            val activity = presenter.view.getHostActivity()
+            val activity = presenter.view.getActivity()
             // A new launcher is registered under "idp_authentication" on every click.
             // IdpAuthenticationResultCallback receives its result.
             val resultLauncher = presenter.activityResultRegistry.register(
                 "idp_authentication",
                 ActivityResultContracts.StartActivityForResult(),
-                IdpActivityResultCallback<ActivityResult>(presenter)
+                IdpAuthenticationResultCallback(presenter)
             )
             // The launcher registered above is handed to the repository together with the
             // activity.
-            viewModel.userRepository.startIdpLogin(activity, resultLauncher, null, SocialLoginErrorHandler(viewModel))
+            viewModel.userRepository.signInWithIdp(activity, resultLauncher, null, IdpSignInCallback(viewModel))
         } else {
-            presenter.showSocialLoginError(LoginProvider.GOOGLE)
+            presenter.onSocialLoginError(LoginProvider.GOOGLE)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if ((email != null && email.length() != 0 ? 0 : 1) != 0) {
             view = presenter.view;
             status = InputStatus.ERROR;
-            resources = view.getHostActivity().getResources();
+            resources = view.getContext().getResources();
             messageRes = R.string.enter_email;
             view.showInputError(status, resources.getString(messageRes), null);
             isValidInputs = 0;
@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
             } else {
                 view = presenter.view;
                 status = InputStatus.ERROR;
-                resources = view.getHostActivity().getResources();
+                resources = view.getContext().getResources();
                 messageRes = R.string.email_address_not_valid;
                 view.showInputError(status, resources.getString(messageRes), null);
                 isValidInputs = 0;
@@ -63,7 +63,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if ((password != null && password.length() != 0 ? 0 : 1) != 0) {
             FeedbackView passwordView = presenter.view;
             passwordView.showInputStatus(InputStatus.ERROR,
-                    passwordView.getHostActivity().getResources().getString(R.string.enter_password));
+                    passwordView.getContext().getResources().getString(R.string.enter_password));
             isValidInputs = 0;
         }
         LoginPresenter owner = this.loginFragment;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes login errors to the view model's errorLiveData through postValue. It always returns Unit.
+ * Passes login errors to the view model's errorLiveData through k. It always returns Unit.
  */
 public final class LoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;
@@ -18,6 +18,7 @@ public final class LoginErrorHandler extends Lambda implements Function1<Throwab
 
   @Override
   public Unit invoke(Throwable dktError) {
+    // A non-Throwable argument fails this cast with ClassCastException before the null check runs.
     Intrinsics.checkParameterIsNotNull(dktError, "dktError");
     viewModel.errorLiveData.postValue(dktError);
     return Unit.INSTANCE;

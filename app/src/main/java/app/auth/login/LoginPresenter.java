@@ -79,7 +79,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     // because setupViews is empty.
     this.view.addActionItem(this.view.getHostActivity().getResources().getString(R.string.forgot_your_password), R.color.colorBlue, new ForgotPasswordClickListener(this), true, true);
     String string = this.view.getHostActivity().getResources().getString(R.string.log_in_button);
-    Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…g(R.string.log_in_button)");
+    Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…g(R.string.log_in_button)");
     this.view.addButton(new ButtonBuilder(string, new LoginClickListener(this), ButtonStyle.BLUE, false, 8));
     this.view.setTextChangeListener(IgnoreStringAction.INSTANCE);
     this.view.setInputChangeListener(new NonEmptyStringValidator(this));
@@ -91,9 +91,9 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
     TextView titleView = this.view.getTitleView();
     String string2 = this.view.getHostActivity().getResources().getString(R.string.not_a_member);
-    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getHostActivity().resour…ng(R.string.not_a_member)");
+    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getContext().resour…ng(R.string.not_a_member)");
     String string3 = this.view.getHostActivity().getResources().getString(R.string.create_free_account_cta);
-    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getHostActivity().resour….create_free_account_cta)");
+    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getContext().resour….create_free_account_cta)");
     // Only the call-to-action text inside the title is styled and clickable. The rest of
     // not_a_member stays plain.
     highlighter.highlight(titleView, string2, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string3, R.color.colorBlue, new OpenContactSupportAction(this), null, false)));
@@ -101,9 +101,9 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     // Some layouts have no subtitle view. The social-login error text is then skipped entirely.
     if (subtitleView != null) {
       String string4 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error);
-      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getHostActivity().resour….login_with_social_error)");
+      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getContext().resour….login_with_social_error)");
       String string5 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
-      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getHostActivity().resour…ial_error_clickable_text)");
+      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getContext().resour…ial_error_clickable_text)");
       highlighter.highlight(subtitleView, string4, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string5, R.color.colorRed, new OpenContactSupportAction(this), null, true)));
     }
   }
@@ -166,7 +166,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
         builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
         builder.setUseCloseIcon(false);
         String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…t_join_request_popup_cta)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
         builder.setButtonBuilder(new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8));
         // This overrides the false set above, so this dialog ends up with the close icon.
         builder.setUseCloseIcon(true);

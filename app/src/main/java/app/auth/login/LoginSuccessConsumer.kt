@@ -11,33 +11,33 @@ import com.belriria.classroom.core.BaseApplication
 import com.belriria.classroom.model.inputwitherror.InputStatus
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.network.entities.User
-import io.reactivex.functions.Consumer
+import io.reactivex.functions.Consumer as b
 import network.client.AppConfig
 import java.util.Locale
 
-class LoginSuccessConsumer<T> (val presenter: LoginPresenter): Consumer<User?> {
+class LoginSuccessConsumer<T> (val presenter: LoginPresenter): b<User> {
     override fun accept(user: User?) {
         // Only IllegalStateException is caught here; any other exception propagates.
         try {
             // A null user counts as mismatched credentials: the error is shown, loading stops, and
             // nothing is stored.
             if (user == null) {
-                presenter.view.showInputError(InputStatus.ERROR, null, presenter.view.hostActivity.resources.getString(
+                presenter.view.showInputStatus(InputStatus.ERROR, null, message = presenter.view.activity.resources.getString(
                     R.string.one_of_login_data_not_matching
                 ))
-                presenter.view.setDividerVisible(false)
+                presenter.view.setLoading(false)
                 return
             }
 
-            presenter.setCurrentUser(user)
+            presenter.currentUser = user
             // The language is stored as JSON, so "en" is saved as "\"en\""; commit writes
             // synchronously before the locale changes.
-            presenter.view.hostActivity.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
+            presenter.view.activity.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
                 .edit()
                 .putString("appLanguage", Gson().toJson(user.settings?.language))
                 .commit()
 
-            (presenter.view.hostActivity.application as BaseApplication).setLocale(user.settings?.language ?: Locale.getDefault().language)
+            (presenter.view.activity.application as BaseApplication).setLocale(user.settings?.language ?: Locale.getDefault().language)
 
             val event = TrackingEvent.LOGIN_SUCCESS
             event.withCategory("Email")
@@ -59,7 +59,7 @@ class LoginSuccessConsumer<T> (val presenter: LoginPresenter): Consumer<User?> {
             // navigation failures are ignored
             try {
                 // Finishing the login activity keeps it off the back stack.
-                with(presenter.view.hostActivity) {
+                with(presenter.view.activity) {
                     startActivity(Intent(this, DashboardActivity::class.java))
                     finish()
                 }

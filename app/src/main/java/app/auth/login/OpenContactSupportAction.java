@@ -19,15 +19,15 @@ public final class OpenContactSupportAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         LoginPresenter presenter = this.presenter;
-        String toolbarTitle = presenter.view.getHostActivity().getResources()
+        String toolbarTitle = presenter.view.getContext().getResources()
                 .getString(R.string.contact_support_to_get_access_toolbar);
-        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "view.getHostActivity().resour\u2026rt_to_get_access_toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "view.getContext().resour\u2026rt_to_get_access_toolbar)");
         // All three calls use the view's context: it builds the intent, supplies the resources and
         // starts the activity.
-        Intent intent = new Intent(presenter.view.getHostActivity(), WebViewActivity.class);
+        Intent intent = new Intent(presenter.view.getContext(), WebViewActivity.class);
         intent.putExtra("webViewUrl", "https://docs.google.com/forms/d/e/FORM_ID/viewform");
         intent.putExtra("webViewToolbarTitle", toolbarTitle);
-        presenter.view.getHostActivity().startActivity(intent);
+        presenter.view.getContext().startActivity(intent);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same as LoginErrorHandler, except the error goes to errorLiveData through setValue instead of postValue.
+ * Same as LoginErrorHandler, except the error goes to errorLiveData through j instead of k.
  */
 public final class SocialLoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.google.gson.GsonBuilder
-import analytics.events.TrackingEvent
-import app.data.repository.ApiRepository
+import analytics.events.TrackingEvent as AnalyticsEvent
 import com.belriria.classroom.core.BaseApplication
 import app.auth.social.AuthType
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.profile.DashboardActivity
+import com.belriria.network.config.ApiConfig
 import com.belriria.network.entities.User
-import network.client.AppConfig
+import com.belriria.network.logging.LogConfig
 import java.util.Locale
 
 /**
@@ -24,13 +24,13 @@ class SocialLoginHandler(
 ) : kotlin.jvm.functions.Function2<AuthType, User, Unit> {
 
     override fun invoke(authType: AuthType, user: User) {
-        presenter.setCurrentUser(user)
-        presenter.view.getHostActivity() as BaseLocalizedActivity
+        presenter.saveUser(user)
+        presenter.view.getActivity() as BaseActivity
 
-        ApiRepository.clientSecret = user.settings?.language
+        ApiConfig.language = user.settings?.language
 
         // Persist the user's language as JSON
-        val context = presenter.view.getHostActivity()
+        val context = presenter.view.getActivity()
         val editor = context.getSharedPreferences("app_shared_preferences", 0).edit()
         val gson = GsonBuilder().create()
         val language = user.settings?.language
@@ -38,28 +38,28 @@ class SocialLoginHandler(
         // commit writes synchronously.
         editor.putString("appLanguage", gson.toJson(language)).commit()
 
-        val application = presenter.view.getHostActivity().application as BaseApplication
+        val application = presenter.view.getActivity().application as BaseApplication
         // Falls back to the device locale's language when the user has none.
-        application.setLocale(user.settings?.language ?: Locale.getDefault().language)
+        application.setAppLanguage(user.settings?.language ?: Locale.getDefault().language)
 
         // Report the successful login
-        val event = TrackingEvent.LOGIN_SUCCESS
+        val event = AnalyticsEvent.LOGIN_SUCCESS
         val bundle = Bundle()
         bundle.putString("label", label)
-        bundle.putString("category", event.label)
-        bundle.putString("action", event.subtitle)
+        bundle.putString("category", event.category)
+        bundle.putString("action", event.action)
         // Analytics failures are only printed, so they never block opening the dashboard.
         try {
             BaseApplication.firebaseAnalytics.logEvent(event.name, bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (AppConfig.loggingEnabled) {
+        if (LogConfig.isEnabled) {
             Log.d("ANALYTICS_EVENT", " event.name: " + event.name)
             Log.d("ANALYTICS_EVENT", bundle.toString())
         }
 
-        val activity = presenter.view.getHostActivity()
+        val activity = presenter.view.getActivity()
         activity.startActivity(Intent(activity, DashboardActivity::class.java))
     }
 }

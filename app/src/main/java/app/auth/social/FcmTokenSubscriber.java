@@ -32,7 +32,8 @@ public final class FcmTokenSubscriber<T> implements Consumer<List<DeviceEntity>>
         if (fcmToken != null) {
             // Deletes the Firebase token on the messaging network thread
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            // DeleteCallback is attached to the delete task.
+            // DeleteCallback is attached to this source's task. The source is handed to the
+            // executor job along with the messaging instance.
             messaging.deleteToken().addOnCompleteListener(DeleteCallback.INSTANCE);
             // Device removal runs on the io scheduler and reports on the main thread. Its errors
             // are only printed.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a new AuthServiceHolder each time invoke() is called.
+ * Supplies a new AuthServiceHolder each time o() is called.
  */
 public final class IdpSessionFactory extends Lambda implements Function0<AuthServiceHolder> {
     public static final IdpSessionFactory INSTANCE = new IdpSessionFactory();

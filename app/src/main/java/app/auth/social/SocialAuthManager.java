@@ -141,7 +141,7 @@ public final class SocialAuthManager {
                         moshiBuilder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
                         Moshi moshi = moshiBuilder.build();
                         // A separate Retrofit client aimed at Google's API host rather than the
-                        // backend used by ApiClient, because fetchGoogleToken is sent there.
+                        // backend used by ApiClient, because translateAuthToken is sent there.
                         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://www.googleapis.com").client(httpClient);
                         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
                         // Same "factory == null" check Retrofit itself applies to added factories.
@@ -152,7 +152,7 @@ public final class SocialAuthManager {
                                 .fetchGoogleToken(new GoogleTokenRequest("authorization_code", serverClientId, "YOUR_CLIENT_SECRET", null,
                                 serverAuthCode)).subscribeOn(Schedulers.io());
                         // The token response goes to GoogleTokenConsumer together with the
-                        // language, and errors go to ErrorTraceConsumer.
+                        // language, and errors go to GoogleTokenErrorConsumer.
                         Disposable subscribe = tokenResponse.toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                                 .subscribe(new GoogleAuthConsumer<>(manager, language), ErrorTraceConsumer.INSTANCE);
                         disposableManager.addDisposable(subscribe);
@@ -225,7 +225,7 @@ public final class SocialAuthManager {
                 .subscribe(new Consumer<UserSettings>() {
                     @Override
                     public void accept(UserSettings settings) throws Exception {
-                        // The callback sees the settings before setUserSettings stores them.
+                        // The callback sees the settings before saveUserSettings stores them.
                         if (settingsCallback != null) {
                             settingsCallback.accept(settings);
                         }
@@ -236,15 +236,18 @@ public final class SocialAuthManager {
     }
 
     /**
-     * Builds sign-in options from the default sign-in with the email and profile scopes, an id
-     * token and a server auth code for server_client_id, and replaces googleSignInClient on every
-     * call.
+     * Builds sign-in options from GoogleSignInOptions.y with extra scopes and server_client_id,
+     * and replaces googleSignInClient on every call. The client id passed to the checks on 198 and
+     * 201 must equal any id already present in the defaults.
      */
     public final void configureGoogleSignIn(Context context) {
         this.serverClientId = context.getString(R.string.server_client_id);
         String string = context.getString(R.string.server_client_id);
         String string2 = context.getString(R.string.server_client_id);
-        // The id token and the server auth code are requested for the same server client id.
+        // C and D are never kept together; D wins.
+        // A and z were just added and only C can be removed, so the set is never empty here and B
+        // is always added.
+        // The server client id comes from string2, which the check above ties to string.
         GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .requestProfile()
@@ -321,6 +324,13 @@ public final class SocialAuthManager {
     }
 
     /**
+     * The identity provider login under the name the login screen starts it by.
+     */
+    public final void signInWithIdp(Activity activity, androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher, String apiKey, Function1<? super Throwable, Unit> errorCallback) {
+        startIdpLogin(activity, resultLauncher, apiKey, errorCallback);
+    }
+
+    /**
      * The identity provider login under the name the landing screen starts it by.
      */
     public final void authenticate(Activity activity, androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher, String apiKey, Function1<? super Throwable, Unit> errorCallback) {
@@ -366,8 +376,9 @@ public final class SocialAuthManager {
             // Build the authorization code exchange request from the returned intent
             AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
             if (authResponse != null) {
-                // The exchange cannot be built without an authorization code or a redirect URI;
-                // createTokenExchangeRequest throws IllegalStateException then.
+                // The exchange cannot be built without an authorization code.
+                // An empty request scope becomes null.
+                // The code exchange requires the redirect URI from the original request.
                 TokenRequest tokenRequest = authResponse.createTokenExchangeRequest(Collections.<String, String>emptyMap());
                 AuthorizationService authService = idpSession.authService;
                 // Without an authService, no exchange starts and neither callback runs.

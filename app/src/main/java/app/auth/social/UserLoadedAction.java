@@ -14,7 +14,7 @@ public final class UserLoadedAction extends Lambda implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        // Walks consumer, presenter, owner and manager when invoked, so each link must be non-null
+        // Walks consumer, presenter, owner and storage when invoked, so each link must be non-null
         // then.
         this.consumer.presenter.owner.this$0.tokenDao.deleteAll();
         return Unit.INSTANCE;

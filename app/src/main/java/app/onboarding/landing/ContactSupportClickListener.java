@@ -23,7 +23,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
         String string = landingPresenter.getView().getHostActivity().getResources()
             .getString(R.string.contact_support_to_get_access_toolbar);
         Intrinsics.checkNotNullExpressionValue(string,
-            "view.getHostActivity().resour\u2026rt_to_get_access_toolbar)");
+            "view.getContext().resour\u2026rt_to_get_access_toolbar)");
         Intent intent = new Intent(landingPresenter.getView().getHostActivity(), WebViewActivity.class);
         intent.putExtra("webViewUrl",
             "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform");

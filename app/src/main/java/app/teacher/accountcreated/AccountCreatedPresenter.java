@@ -143,7 +143,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
                 roles = (List) adapter.fromJson(writer.toString());
                 userController.roles = roles;
             }
-            // A null list is not stored in this.roles; kotlin.collections.CollectionsKt.emptyList() is used instead.
+            // A null list is not stored in this.roles; t.v.p.o_2 is used instead.
             this.roles = roles == null ? kotlin.collections.CollectionsKt.emptyList() : roles;
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves unchanged.

@@ -58,7 +58,7 @@ public final class ResetPasswordPresenter extends BaseViewStatePresenter impleme
     public void observeViewModel() {
         NewPasswordView newPasswordView = this.view;
         String string = newPasswordView.getHostActivity().getResources().getString(R.string.set_new_password);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour….string.set_new_password)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour….string.set_new_password)");
         // All buttons and validators are wired here, in observeViewModel, because setupViews is
         // empty.
         newPasswordView.addButton(new ButtonBuilder(string, new ResetPasswordClickListener(this), ButtonStyle.BLUE, false, 8));

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.classroom.view.SectionPresenterContract
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import app.base.localization.BaseFragment
 import app.classroom.view.SectionPresenterContract as AuthenticationPresenter
 import app.classroom.view.ClassroomView
@@ -115,8 +115,8 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
 
     override fun updateLanguageSpinnerValue(language: Language) {
         // Text comes from the host's localizedResources, not the fragment's own resources. The
-        // cast throws if the context is not a BaseLocalizedActivity or is null.
-        appLanguageSpinnerValueHolder?.findViewById<TextView?>(R.id.appLanguage)?.text = (context as BaseLocalizedActivity).localizedResources.getString(language.languageResId)
+        // cast throws if the context is not a BaseActivity or is null.
+        appLanguageSpinnerValueHolder?.findViewById<TextView?>(R.id.appLanguage)?.text = (context as BaseActivity).localizedResources.getString(language.languageResId)
         appLanguageSpinnerValueHolder?.findViewById<ImageView?>(R.id.appLanguageImage)?.setImageResource(language.imgResId)
     }
 
@@ -127,14 +127,14 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
         get() = appNameView
 
     override fun applyLocalizedStrings() {
-        // The same BaseLocalizedActivity cast applies to every string below.
-        authenticationTitle?.text = (context as BaseLocalizedActivity).localizedResources.getString(R.string.authentication_title)
-        description?.text = (context as BaseLocalizedActivity).localizedResources.getString(R.string.authentication_description)
-        appLanguageSpinnerValueHolder?.findViewById<TextView?>(R.id.appLanguageLabel)?.text = (context as BaseLocalizedActivity).localizedResources.getString(R.string.app_language)
-        dividerText?.text = (context as BaseLocalizedActivity).localizedResources.getString(R.string.or)
-        continueWithKretaButton?.setLabelText((context as BaseLocalizedActivity).localizedResources.getString(R.string.continue_with_kreta))
-        contactToRequestButton?.setButtonLabel((context as BaseLocalizedActivity).localizedResources.getString(R.string.create_free_account_cta))
-        contactToRequestButtonDescription?.text = (context as BaseLocalizedActivity).localizedResources.getString(R.string.contact_to_request_button_description)
+        // The same BaseActivity cast applies to every string below.
+        authenticationTitle?.text = (context as BaseActivity).localizedResources.getString(R.string.authentication_title)
+        description?.text = (context as BaseActivity).localizedResources.getString(R.string.authentication_description)
+        appLanguageSpinnerValueHolder?.findViewById<TextView?>(R.id.appLanguageLabel)?.text = (context as BaseActivity).localizedResources.getString(R.string.app_language)
+        dividerText?.text = (context as BaseActivity).localizedResources.getString(R.string.or)
+        continueWithKretaButton?.setLabelText((context as BaseActivity).localizedResources.getString(R.string.continue_with_kreta))
+        contactToRequestButton?.setButtonLabel((context as BaseActivity).localizedResources.getString(R.string.create_free_account_cta))
+        contactToRequestButtonDescription?.text = (context as BaseActivity).localizedResources.getString(R.string.contact_to_request_button_description)
     }
 
     override fun setKretaButtonStyle(buttonStyle: LoginProvider, clickListener: View.OnClickListener) {
