@@ -14,7 +14,7 @@ public final class DismissClickListener implements  View.OnClickListener {
         // Dismisses the download dialog. If no dialog has been set, the click does nothing.
         BaseDialog baseDialog = activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
     }
 

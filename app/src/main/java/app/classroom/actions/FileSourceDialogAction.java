@@ -18,7 +18,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
 
     @Override
     public void a() {
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
+        DialogConfig.Builder builder = new DialogConfig.Builder();
         builder.title = ClassroomActivity.getActivityContext(this.activity).getResources().getString(R.string.select_file_source);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
         builder.useCloseIcon = true;
@@ -55,7 +55,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         ClassroomActivity classroomActivity4 = this.activity;
         // The dialog is stored in chatRepository because all three click listeners read that field
         // and dismiss it at click time. It can be assigned after the listeners are created.
-        classroomActivity4.chatRepository = new BaseDialog(ClassroomActivity.getActivityContext(classroomActivity4), build, false, 4);
+        classroomActivity4.chatRepository = new BaseDialog(ClassroomActivity.getActivityContext(classroomActivity4), build, false);
         BaseDialog baseDialog = this.activity.chatRepository;
         if (baseDialog != null) {
             baseDialog.dialog.show();

@@ -25,7 +25,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
         StudentActivity studentActivity = this.activity;
         Uri uri = studentActivity.fileUri;

@@ -100,7 +100,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
         this.activity.finish();
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
     }
 

@@ -20,7 +20,7 @@ public final class StudentChatDismissListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final BaseDialog downloadDialog = this.activity.downloadDialog;
         if (downloadDialog != null) {
-            downloadDialog.getDialog().dismiss();
+            downloadDialog.dialog.dismiss();
         }
     }
 }

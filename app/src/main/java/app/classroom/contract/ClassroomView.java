@@ -8,6 +8,6 @@ import app.dialog.button.ButtonBuilder;
  * Activity host that is handed the lesson list adapter and a ButtonBuilder.
  */
 public interface ClassroomView extends ActivityHost {
-	void setAssignmentAdapter(LessonListAdapter adapter);
-	void setButtonBuilder(ButtonBuilder buttonBuilder);
+	void setAdapter(LessonListAdapter adapter);
+	void showAssignButton(ButtonBuilder buttonBuilder);
 }

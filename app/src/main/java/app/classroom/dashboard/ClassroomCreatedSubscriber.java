@@ -51,7 +51,7 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                     if (baseDialog != null) {
                         baseDialog.dialog.dismiss();
                     }
-                    DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
+                    DialogConfig.Builder builder = new DialogConfig.Builder();
                     builder.title = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.create_new_classroom_is_success);
                     builder.messageLineSpacingExtra = 0.0f;
                     builder.messageTopMargin = classroomListPresenter.view.getHostActivity().getResources().getDimension(R.dimen._12sdp);
@@ -66,7 +66,7 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                     DialogConfig build = builder.build();
                     // Held as pendingDialog, so the next event dismisses it before showing a new
                     // one.
-                    classroomListPresenter.pendingDialog = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false, 4);
+                    classroomListPresenter.pendingDialog = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false);
                     BaseDialog baseDialog2 = classroomListPresenter.pendingDialog;
                     if (baseDialog2 != null) {
                         baseDialog2.dialog.show();

@@ -22,6 +22,7 @@ import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomListFooter;
 import com.belriria.network.entities.ClassroomListHeader;
 import com.belriria.network.entities.ClassroomListHeaderType;
+import com.belriria.network.entities.ClassroomListItem;
 import com.belriria.network.entities.ClassroomType;
 import com.belriria.network.entities.User;
 import com.belriria.network.entities.UserSettings;
@@ -113,11 +114,11 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         boolean isDktUser =
                 viewModel.getUser() != null ? viewModel.getUser().isDktMember(): false;
 
-        List<Classroom> dktClassroomList = state.getDktClassroomList();
-        List<Classroom> substituteList = state.getSubstituteList();
-        List<Classroom> usersClassroomList = state.getUsersClassroomList();
+        List<Classroom> dktClassroomList = state.dktClassroomList;
+        List<Classroom> substituteList = state.substituteList;
+        List<Classroom> usersClassroomList = state.usersClassroomList;
 
-        List<Object> dataSet = new ArrayList<>();
+        List<ClassroomListItem> dataSet = new ArrayList<>();
 
         // Each classroom is tagged in place, so the Classroom objects held by the state carry the
         // type of the list they came from.
@@ -277,7 +278,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         viewModel.setUser(getCurrentUser());
 
         // One placeholder classroom gives the adapter a row before render supplies real data.
-        List<Object> dummyList = Collections.singletonList(new Classroom());
+        List<ClassroomListItem> dummyList = Collections.singletonList(new Classroom());
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
                         view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
@@ -332,25 +333,24 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
                 String title = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom);
                 String message = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom_message);
-                DialogConfig config = new DialogConfig.Builder()
-                        .setTitle(title)
-                        .setTitleTextAppearance(R.style.RobotoBold20GdprColor)
-                        .setMessage(message)
-                        .setMessageTextAppearance(R.style.RobotoRegular16GdprColor)
-                        .setUseCloseIcon(false)
-                        .setUsePositiveNegativeButtons(false)
-                        .setButtonBuilder(new ButtonBuilder(
+                DialogConfig.Builder onboardingBuilder = new DialogConfig.Builder();
+                onboardingBuilder.title = title;
+                onboardingBuilder.titleTextAppearance = R.style.RobotoBold20GdprColor;
+                onboardingBuilder.message = message;
+                onboardingBuilder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
+                onboardingBuilder.useCloseIcon = false;
+                onboardingBuilder.usePositiveNegativeButtons = false;
+                onboardingBuilder.buttonBuilder = new ButtonBuilder(
                                 view.getHostActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
-                                ButtonStyle.BLUE
-                                )
-                        )
-                        .setUseDialogCounter(true)
-                        .setDialogIndex(new Pair<>(1, 2))
-                        .setDialogWidthMultiplier(0.866)
-                        .build();
+                                ButtonStyle.BLUE, false
+                                );
+                onboardingBuilder.useDialogCounter = true;
+                onboardingBuilder.dialogIndex = new Pair<>(1, 2);
+                onboardingBuilder.dialogWidthMultiplier = 0.866;
+                DialogConfig config = onboardingBuilder.build();
                 onboardingDialog = new BaseDialog(view.getHostActivity(), config);
-                onboardingDialog.getDialog().show();
+                onboardingDialog.dialog.show();
             }
 
             // This branch runs on every restore for a DKT member. It always sends onboarding
@@ -434,9 +434,9 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 .subscribe(new UserFetchedConsumer<>(UserFetchedAction), UserFetchErrorConsumer.INSTANCE);
         vm.addDisposable(userDisposable);
 
-        this.disposables.add(
+        this.disposables.addDisposable(
                 EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ClassroomCreatedConsumer<>(this)));
+                        .subscribe(new ClassroomCreatedSubscriber<>(this)));
 
         view.setImageFadeCallbacks(
                 DoNothingAction.INSTANCE,
@@ -468,24 +468,24 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // Without a current classroom that has an id, no dialog is shown and no download starts.
         if(classroom != null && classroom.getId() != null) {
 
-            DialogConfig.Builder builder = new DialogConfig.Builder()
-                    .setTitle(view.getHostActivity().getResources().getString(R.string.download_instructions_pdf))
-                    .setTitleTextAppearance(R.style.RobotoMedium20BlackGray)
-                    .setUseCloseIcon(false)
-                    .setUsePositiveNegativeButtons(true)
-                    .setPositiveButtonText(view.getHostActivity().getResources().getString(R.string.open))
-                    .setPositiveButtonListener(new PdfOpenClickListener(this))
-                    .setPositiveButtonIsEnable(false)
-                    .setNegativeButtonText(view.getHostActivity().getResources().getString(R.string.cancel))
-                    .setNegativeButtonListener(new DownloadDialogDismissListener(this));
+            DialogConfig.Builder builder = new DialogConfig.Builder();
+            builder.title = view.getHostActivity().getResources().getString(R.string.download_instructions_pdf);
+            builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
+            builder.useCloseIcon = false;
+            builder.usePositiveNegativeButtons = true;
+            builder.positiveButtonText = view.getHostActivity().getResources().getString(R.string.open);
+            builder.positiveButtonAction = new PdfOpenClickListener(this);
+            builder.positiveButtonIsEnable = false;
+            builder.negativeButtonText = view.getHostActivity().getResources().getString(R.string.cancel);
+            builder.negativeButtonAction = new DownloadDialogDismissListener(this);
             downloadProgressDialog = new ProgressBarView(view.getHostActivity());
             downloadProgressDialog.setMessage(view.getHostActivity().getResources().getString(R.string.download_in_progress));
-            builder.setViews(Collections.singletonList(downloadProgressDialog));
+            builder.viewList = Collections.singletonList(downloadProgressDialog);
             DialogConfig config = builder.build();
 
             downloadDialog = new BaseDialog(view.getHostActivity(), config);
 
-            downloadDialog.getDialog().show();
+            downloadDialog.dialog.show();
 
             viewModel.classroomController.getInstructionsPdf(classroom.getId())
                     .j0(new PdfFetchedConsumer(new PdfDownloadResultAction(this, pdfUri)));

@@ -33,7 +33,7 @@ public final class HangOnTightListener implements View.OnClickListener {
             baseDialog.dialog.dismiss();
         }
         ClassroomListPresenter classroomListPresenter = this.presenter;
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
+        DialogConfig.Builder builder = new DialogConfig.Builder();
         builder.title = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight);
         builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
         builder.message = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight_message);
@@ -54,7 +54,7 @@ public final class HangOnTightListener implements View.OnClickListener {
         builder.dialogIndex = new Pair<>(2, 2);
         builder.dialogWidthMultiplier = 0.866d;
         DialogConfig build = builder.build();
-        BaseDialog baseDialog2 = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false, 4);
+        BaseDialog baseDialog2 = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false);
         // Overwrites any earlier loadingDialog reference on the presenter.
         classroomListPresenter.loadingDialog = baseDialog2;
         // A state that has not been set yet counts as not synced, so the button starts in the

@@ -14,7 +14,7 @@ import app.dialog.button.ButtonStyle
 import app.resources.ids.ViewIds
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.button.CustomButton
-import g0.c.t.j.c
+import kotlin.math.roundToInt
 
 /**
  * Builds a cancelable, untitled dialog whose main button runs inviteStudentAction; it is not shown
@@ -22,6 +22,7 @@ import g0.c.t.j.c
  */
 class InviteStudentsDialog(val context: Context, var inviteStudentAction: View.OnClickListener) {
 
+    @JvmField
     val dialog = Dialog(context)
     lateinit var dialogView: View
 
@@ -41,10 +42,10 @@ class InviteStudentsDialog(val context: Context, var inviteStudentAction: View.O
         val inviteButton: CustomButton? = dialogView.findViewById(ViewIds.inviteLearnersButton)
         inviteButton?.bind(
             ButtonBuilder(
-                title = dialogView.context.resources.getString(R.string.invite_learners),
-                eventClickListener = inviteStudentAction,
-                buttonStyle = ButtonStyle.BLUE,
-                allCaps = true))
+                dialogView.context.resources.getString(R.string.invite_learners),
+                inviteStudentAction,
+                ButtonStyle.BLUE,
+                true))
 
         val maybeLater: TextView? = dialogView.findViewById(ViewIds.maybeLaterButton)
         maybeLater?.setOnClickListener(DismissDialogClickListener(this))
@@ -55,9 +56,9 @@ class InviteStudentsDialog(val context: Context, var inviteStudentAction: View.O
         val displayMetrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
             displayMetrics)
-        // Example: widthPixels 1080 gives 1080 * 0.9 = 972.0 before c.o3; the height follows the
-        // content.
-        window?.setLayout(c.o3(displayMetrics.widthPixels * 0.9), WindowManager.LayoutParams.WRAP_CONTENT)
+        // Example: widthPixels 1080 gives 1080 * 0.9 = 972.0 before rounding; the height follows
+        // the content.
+        window?.setLayout((displayMetrics.widthPixels * 0.9).roundToInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         // The window resizes when the soft keyboard opens.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_base_background))

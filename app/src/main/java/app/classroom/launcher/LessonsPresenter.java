@@ -147,7 +147,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
                 .getResources()
                 .getString(R.string.assign_full_lesson);
         AssignAllClickListener assignAll = new AssignAllClickListener(this);
-        this.view.setBottomButton(new ButtonBuilder(assignFullLesson, assignAll, ButtonStyle.BLUE, false, 8));
+        this.view.showAssignButton(new ButtonBuilder(assignFullLesson, assignAll, ButtonStyle.BLUE, false, 8));
     }
 
     /**

@@ -32,17 +32,20 @@ import kotlin.math.roundToInt
  */
 class ClassroomListAdapter
         (
-        var dataSet: List<ClassroomListItem>,
+        @JvmField var dataSet: List<ClassroomListItem>,
         var createClassroomButtonBuilder: ButtonBuilder,
         var addStudentButtonClickListener: (Classroom) -> Unit,
         var onItemClickCallback: (Classroom) -> Unit,
         var onItemSettingsCallback: (Classroom) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // mode is compared with USER_MODE_STUDENT. In student mode, an ownedCount of 0 gives the
-    // STUDENT header white text and no top padding.
-    var mode: Int = 0
-    var ownedCount: Int = 0
+    // The presenter sets both counts. With no DKT classrooms (a count equal to USER_MODE_STUDENT)
+    // and no substitute classrooms, the users' header is the first row and gets white text and no
+    // top padding.
+    @JvmField
+    var dktClassroomCount: Int = 0
+    @JvmField
+    var substituteClassroomCount: Int = 0
 
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -68,7 +71,7 @@ class ClassroomListAdapter
         fun bind(data: Classroom?) {
             data?.let { item ->
                 val teacher = item.teacher as? Teacher
-                val classroomType = item.classroomType
+                val classroomType = item.getClassroomType()
                 itemView.findViewById<TextView>(ViewIds.teacherName).apply {
                     // The teacher name is visible only for substitute classrooms, but its text is
                     // set for every type.
@@ -86,13 +89,13 @@ class ClassroomListAdapter
                 // A null roster changes neither the user list nor the add button.
                 item.roster?.let { rosterList ->
                     if (rosterList.isNotEmpty()) {
-                        // Roster entries without a student get a Student whose avatar is the
-                        // bundled default image resource. The 9 and the 28sdp size are passed to
+                        // Roster entries without a student get a Student whose profile image is
+                        // the bundled default image resource. The 9 and the 28sdp size are passed to
                         // showStudents unchanged.
                         itemView.findViewById<UsersPresenterView>(ViewIds.userList)?.showStudents(
                             rosterList.map { roster ->
                                 roster.student
-                                        ?: Student(avatar = "android.resource://${itemView.context.packageName}/${R.drawable.ic_default_student_image}")
+                                        ?: Student(profileImageUrl = "android.resource://${itemView.context.packageName}/${R.drawable.ic_default_student_image}")
                             },
                             9,
                             itemView.context.resources.getDimension(R.dimen._28sdp).roundToInt()
@@ -102,7 +105,7 @@ class ClassroomListAdapter
                     } else {
                         itemView.findViewById<UsersPresenterView>(ViewIds.userList)?.visibility = View.GONE
                         itemView.findViewById<AddButton>(ViewIds.addStudentButton)?.apply {
-                            c0.a.b.b.a.w0(this, item.dkt == null)
+                            visibility = if (item.dkt == null) View.VISIBLE else View.GONE
                         }
                         itemView.findViewById<AddButton>(ViewIds.addStudentButton)?.run {
                             val label = itemView.context.getString(R.string.invite_students)
@@ -116,7 +119,7 @@ class ClassroomListAdapter
                     }
                 }
                 // This stays false when Language.from gives null or the icon view is missing. In
-                // either case the whole icon container goes to w0 with false.
+                // either case the whole icon container is hidden.
                 var isLanguageIconLoaded = false
                 Language.from(item.learnedLanguage)?.let { language ->
                     itemView.findViewById<ImageView>(ViewIds.languageIcon)?.run {
@@ -127,7 +130,7 @@ class ClassroomListAdapter
 
                 if (!isLanguageIconLoaded) {
                     itemView.findViewById<FrameLayout>(ViewIds.languageIconContainer)?.let { container ->
-                        c0.a.b.b.a.w0(container, false)
+                        container.visibility = View.GONE
                     }
                 }
 
@@ -177,11 +180,11 @@ class ClassroomListAdapter
                 // returns without setting the title.
                 val resId =
                     when ((dataSet[index] as ClassroomListHeader).classroomListHeaderType) {
-                        ClassroomListHeaderType.STUDENT -> {
-                            // The white, flush-top style is used only for a student with
-                            // ownedCount 0. Otherwise the title colour and a 30dp top padding are
-                            // used.
-                            if (mode == USER_MODE_STUDENT && ownedCount == 0) {
+                        ClassroomListHeaderType.USERS_CLASSROOM -> {
+                            // The white, flush-top style is used only when no DKT and no substitute
+                            // section comes first. Otherwise the title colour and a 30dp top
+                            // padding are used.
+                            if (dktClassroomCount == USER_MODE_STUDENT && substituteClassroomCount == 0) {
                                 it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                                 it.setHeaderPadding(it.itemView, 0)
                             } else {
@@ -190,9 +193,9 @@ class ClassroomListAdapter
                             }
                             R.string.users_classroom_list_header
                         }
-                        ClassroomListHeaderType.STUDENT_OF_ONLY_SUBSTITUTE_CLASSROOM -> {
-                            // This header ignores ownedCount and depends only on mode.
-                            if (mode == USER_MODE_STUDENT) {
+                        ClassroomListHeaderType.SUBSTITUTE_TEACHERS_CLASSROOM -> {
+                            // This header depends only on whether a DKT section comes first.
+                            if (dktClassroomCount == USER_MODE_STUDENT) {
                                 it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                                 it.setHeaderPadding(it.itemView, 0)
                             } else {
@@ -201,9 +204,8 @@ class ClassroomListAdapter
                             }
                             R.string.substitute_teachers_classroom_list_header
                         }
-                        // The teacher header always uses white text and zero top padding, whatever
-                        // the mode.
-                        ClassroomListHeaderType.TEACHER -> {
+                        // The DKT header is always first: white text and zero top padding.
+                        ClassroomListHeaderType.DKT_CLASSROOMS -> {
                             it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                             it.setHeaderPadding(it.itemView, 0)
                             R.string.dks_classroom_list_header

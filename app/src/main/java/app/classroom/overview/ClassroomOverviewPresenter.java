@@ -592,7 +592,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     shownDialog.dialog.dismiss();
             };
             DialogConfig config = builder.build();
-            infoDialog = new BaseDialog(view.getHostActivity(), config, false, 4);
+            infoDialog = new BaseDialog(view.getHostActivity(), config, false);
             BaseDialog createdDialog = infoDialog;
             if(createdDialog != null)
                 createdDialog.dialog.show();

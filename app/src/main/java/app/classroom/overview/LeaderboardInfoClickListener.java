@@ -20,7 +20,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Mask -1 has every bit set, so every builder argument starts at its default before the
         // fields below are assigned.
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
+        DialogConfig.Builder builder = new DialogConfig.Builder();
         builder.title = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_title);
         builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
         builder.message = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_message);
@@ -52,7 +52,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         DialogConfig config = builder.build();
         // Mask 4 sets bit 2, so the third argument takes its default. The presenter keeps the
         // dialog so the button above can close it.
-        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
+        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false);
         BaseDialog baseDialog = this.presenter.infoDialog;
         if (baseDialog != null) {
             baseDialog.dialog.show();

@@ -25,8 +25,8 @@ class StudentSelectHandler(val host: LessonUseCase) : Function1<Student, Unit> {
             ?: ClassroomStudent(student = student)
 
         intent.putExtra("classroomStudent", classroomStudent)
-        // This extra is filled only from LeaderboardActivity; from other hosts it is null.
-        intent.putExtra("classroom", (host.screen.getHostActivity() as? LeaderboardActivity)?.currentClassroom)
+        // The classroom of either host; from any other host it is null.
+        intent.putExtra("classroom", classroom)
         // The result comes back to the host activity under request code 204.
         host.screen.getHostActivity().startActivityForResult(intent, 204)
     }

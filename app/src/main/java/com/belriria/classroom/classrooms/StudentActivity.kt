@@ -35,7 +35,6 @@ import app.navigation.MenuItem
 import app.network.api.StudentApi
 import app.profile.interest.StudentProfileFragment
 import app.resources.ids.ViewIds
-import app.rx.DisposableManager
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import app.view.progress.ProgressBarView
@@ -69,8 +68,6 @@ class StudentActivity : BaseLocalizedActivity() {
     var optionsPopup: PopupWindow? = null
     @JvmField
     var fileUri: Uri? = null
-    @JvmField
-    val disposables = DisposableManager()
     @JvmField
     val classroomServiceLazy: Lazy<SkillStatsRepository> = inject { parametersOf(this) }
     @JvmField

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import com.belriria.classroom.R
-import common.ui.view.ext.setVisibilityOnNotNull
 import kotlinx.android.synthetic.main.assignment_list_empty_view.view.*
 
 class AssignmentListEmptyView(context: Context, attributeSet: AttributeSet?) :
@@ -28,13 +27,14 @@ class AssignmentListEmptyView(context: Context, attributeSet: AttributeSet?) :
         // way, the new assignment button is bound exactly once.
         actionForInvite?.let {
             // A null flag counts as true, so the invite section is shown.
-            inviteStudentsContainer?.setVisibilityOnNotNull(showInviteWhenHasStudent ?: true)
+            inviteStudentsContainer?.visibility = if (showInviteWhenHasStudent ?: true) View.VISIBLE else View.GONE
 
             inviteStudentButton?.bind(
                     ButtonBuilder(
                             resources.getString(R.string.invite_your_students),
                             it,
-                            ButtonStyle.TRANSPARENT
+                            ButtonStyle.TRANSPARENT,
+                            false
                     )
 
             )
@@ -52,7 +52,8 @@ class AssignmentListEmptyView(context: Context, attributeSet: AttributeSet?) :
                 ButtonBuilder(
                         resources.getString(R.string.new_assignment),
                         clickListener,
-                        ButtonStyle.BLUE
+                        ButtonStyle.BLUE,
+                        false
                 )
         )
     }

@@ -77,8 +77,7 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
     /**
      * Typed as ImageUploadView so that the PDF download and the retried save can be called on it.
      */
-    override val presenter: ImageUploadView
-        get() = viewModel
+    override fun getPresenter(): ImageUploadView = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -114,18 +113,17 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
      * The file picked for the instructions PDF, handed on by the host activity.
      */
     override fun onPhotoPicked(photoUri: Uri?) {
-        photoUri?.let { presenter.downloadPdf(it) }
+        photoUri?.let { getPresenter().downloadPdf(it) }
     }
 
     /**
      * The storage permission was granted, so the PDF save is started again.
      */
     override fun onRetry() {
-        presenter.saveInstructionsPdf()
+        getPresenter().saveInstructionsPdf()
     }
 
-    override val backgroundImage: ImageView?
-        get() = view?.findViewById(R.id.backgroundImage)
+    override fun getBackgroundImage(): ImageView? = view?.findViewById(R.id.backgroundImage)
 
     override fun addAppBarListener(listener: AppBarLayout.OnOffsetChangedListener) {
         view?.findViewById<AppBarLayout>(R.id.appbar)?.addOnOffsetChangedListener(listener)

@@ -11,6 +11,8 @@ import app.base.localization.BaseFragment
 import app.viewstate.ViewStateContract
 import app.assignment.list.LessonListAdapter
 import app.classroom.launcher.LessonsViewState
+import app.classroom.contract.ClassroomView
+import app.classroom.contract.LeaderboardContractView
 import app.dialog.button.ButtonBuilder
 import com.belriria.classroom.view.custom.button.CustomButton
 import org.koin.android.ext.android.inject
@@ -25,8 +27,7 @@ class UpcomingLessonsFragment : BaseFragment<LessonsViewState>(), ClassroomView 
      */
     private val viewModel: LeaderboardContractView by inject { parametersOf(this) }
 
-    override val presenter: ViewStateContract
-        get() = viewModel
+    override fun getPresenter(): ViewStateContract<LessonsViewState> = viewModel
 
     override fun setAdapter(adapter: LessonListAdapter) {
 

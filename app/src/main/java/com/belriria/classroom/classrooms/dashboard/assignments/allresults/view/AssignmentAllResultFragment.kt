@@ -33,7 +33,7 @@ class AssignmentAllResultFragment : BaseFragment<AssignmentAllResultViewState>()
         studentResultList?.adapter = adapter
     }
 
-    override fun getPresenter(): ViewStateContract = viewModel
+    override fun getPresenter(): ViewStateContract<AssignmentAllResultViewState> = viewModel
 
     /**
      * `attachToRoot` is false because the fragment manager adds the returned view to the container
