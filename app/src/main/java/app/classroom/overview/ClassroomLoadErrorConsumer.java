@@ -15,7 +15,7 @@ public final class ClassroomLoadErrorConsumer<T> implements io.reactivex.functio
         ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 510 replaces only the first field with false, and a null state stays null. The
         // error is published after this state change.
-        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, null, null, null, null, 510) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy(state, false, null, null, null, null, null, null, null, null, 510) : null);
 
         // propagate error
         viewModel.errorLiveData.setValue(throwable);

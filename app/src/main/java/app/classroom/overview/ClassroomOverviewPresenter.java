@@ -11,7 +11,6 @@ import app.assignment.list.LessonListAdapter;
 import app.assignment.list.UpcomingLessonAdapter;
 import app.base.localization.ActivityHost;
 import app.classroom.dialog.InviteStudentsDialog;
-import app.classroom.overview.ui.ClassroomOverviewPresenterInterface;
 import app.classroom.overview.ui.ClassroomOverviewView;
 import app.classroom.section.LessonSectionView;
 import app.classroom.section.OverviewSectionView;
@@ -65,7 +64,7 @@ import unnamed.DateStringComparator;
  * so the tag strings passed to addSection must match the ones searched for in the lookups here and
  * in ClassroomOverviewConsumer. A mismatch causes no error; the update is simply skipped.
  */
-public final class ClassroomOverviewPresenter extends BaseViewStatePresenter implements ClassroomOverviewPresenterInterface {
+public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<ClassroomOverviewViewState> implements app.classroom.overview.ui.ClassroomOverviewPresenter {
     public BaseDialog infoDialog;
     public Classroom classroom;
     /**
@@ -82,9 +81,9 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
     public InviteStudentsDialog userCache;
 
     public ClassroomOverviewView view;
-    public ClassroomViewModel viewModel;
+    public ClassroomOverviewViewModel viewModel;
 
-    public ClassroomOverviewPresenter(ClassroomOverviewView view, ClassroomViewModel viewModel) {
+    public ClassroomOverviewPresenter(ClassroomOverviewView view, ClassroomOverviewViewModel viewModel) {
         super(view, viewModel);
         this.view = view;
         this.viewModel = viewModel;
@@ -155,7 +154,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                 33554431, null)),
                         new LessonAssignLambda(this),
                         new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this),
+                        new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
                         false,
@@ -202,7 +201,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                 33554431, null)),
                         new LessonAssignLambda(this),
                         new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this), new ShowClassroomDialogFunction(this),
+                        new ToggleFavoriteLessonFunction(this), new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
                         false,
                         this.classroom,
@@ -248,7 +247,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                         null, null, null, null, null,
                                         33554431, null)), new AssignmentDetailLambda(this),
                         new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this),
+                        new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
                         false,
@@ -367,8 +366,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 String classroomId = classroom.getId();
                 if(classroomId != null)
                 {
-                    ClassroomViewModel viewModel = this.viewModel;
-                    ClassroomLoadedConsumer getClassroomConsumer = new ClassroomLoadedConsumer<>(this);
+                    ClassroomOverviewViewModel viewModel = this.viewModel;
+                    ClassroomConsumer getClassroomConsumer = new ClassroomConsumer<>(this);
                     // Each subscription is handed to the view model through addDisposable, like
                     // every other request in this method.
                     io.reactivex.disposables.Disposable getClassroomDisposable = viewModel.classroomController.getClassroomById(classroomId)
@@ -379,7 +378,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     viewModel.addDisposable(getClassroomDisposable);
                     this.viewModel.fetchAssignments(classroomId, assignments -> updateAssignments(this, (List) assignments));
 
-                    ClassroomViewModel lessonViewModel = this.viewModel;
+                    ClassroomOverviewViewModel lessonViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer = new ClassroomOverviewConsumer<>(0, this);
                     ClassroomRepository nextUpRepository = lessonViewModel.classroomController;
                     // Each request builds its own client with an access token read at the time of
@@ -393,11 +392,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     io.reactivex.disposables.Disposable lessonResponseDisposable = nextUpObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new NextUpLessonsConsumer<>(lessonViewModel, consumer),
+                            .h(new LessonResponseConsumer<>(lessonViewModel, consumer),
                                     new LessonErrorConsumer<>(lessonViewModel));
                     lessonViewModel.addDisposable(lessonResponseDisposable);
 
-                    ClassroomViewModel tasksViewModel = this.viewModel;
+                    ClassroomOverviewViewModel tasksViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer2 =
                             new ClassroomOverviewConsumer<>(1, this);
                     ClassroomRepository tasksRepository = tasksViewModel.classroomController;
@@ -410,11 +409,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     io.reactivex.disposables.Disposable lessonResponseDisposable3 = tasksObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new TasksForStudentsConsumer<>(tasksViewModel, consumer2),
+                            .h(new LessonResponseConsumer<>(tasksViewModel, consumer2, true),
                                     new ClassroomLoadErrorConsumer<>(tasksViewModel));
                     tasksViewModel.addDisposable(lessonResponseDisposable3);
 
-                    ClassroomViewModel practiceViewModel = this.viewModel;
+                    ClassroomOverviewViewModel practiceViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer3 = new ClassroomOverviewConsumer<>(2
                             , this);
                     ClassroomRepository practiceRepository = practiceViewModel.classroomController;
@@ -431,7 +430,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                 new LoadingErrorConsumer<>(practiceViewModel));
                     practiceViewModel.addDisposable(lessonResponseDisposable4);
 
-                    ClassroomViewModel upcomingViewModel = this.viewModel;
+                    ClassroomOverviewViewModel upcomingViewModel = this.viewModel;
                     // A null upcoming list leaves the placeholder row in place.
                     io.reactivex.functions.Consumer upcomingConsumer = result -> {
                         List upcomingLessons = (List) result;
@@ -472,7 +471,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     this.viewModel.loadSkillStatsAndStudents(classroomId,
                             skillStats -> updateSkillStats((Pair) skillStats, false));
 
-                    ClassroomViewModel leaderboardViewModel = this.viewModel;
+                    ClassroomOverviewViewModel leaderboardViewModel = this.viewModel;
                     // If the leaderboard or its student list is null, nothing is updated.
                     io.reactivex.functions.Consumer leaderboardConsumer = result -> {
                         ClassroomLeaderboard leaderboard = (ClassroomLeaderboard) result;
@@ -621,7 +620,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                         null, null, null,
                         null, 4194303, null));
         AssignmentListener assignmentListener = new AssignmentListener(this);
-        LessonResponseConsumer sectionAction = new LessonResponseConsumer(this);
+        LessonResponseConsumer sectionAction = new ToggleFavoriteLessonFunction(this);
         User user = getCurrentUser();
         Limitations limitations;
         Boolean proVisibility;

@@ -65,7 +65,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // Mask 508 clears bits 0 and 1, so loading becomes false and the assignments at
                 // index 1 are replaced. A null result is stored as null too.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, response.getResult(), null, null, null, null, null, null, null, 508) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, response.getResult(), null, null, null, null, null, null, null, 508) : null);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
@@ -75,7 +75,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // On failure, mask 510 clears only the loading flag, so data loaded earlier stays
                 // on screen; the error is posted afterwards.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
                 ClassroomOverviewViewModel.this.errorLiveData.setValue(throwable);
             }
         });
@@ -98,7 +98,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // Mask 255 clears only bit 8, so just the students are replaced. Bit 0 stays set,
                 // so the loading flag keeps its current value instead of being cleared.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, students, 255) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, students, 255) : null);
             }
         }).e(new io.reactivex.functions.Function() {
             @Override
@@ -135,7 +135,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState3 = stateLiveData.getValue();
                 // Loading is cleared with mask 510 only after the consumer has run.
-                stateLiveData.setValue(classroomOverviewViewState3 != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState3, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState3 != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState3, false, null, null, null, null, null, null, null, null, 510) : null);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
@@ -145,7 +145,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 Throwable throwable = (Throwable) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
                 ClassroomOverviewViewModel.this.errorLiveData.setValue(throwable);
             }
         });

@@ -14,7 +14,7 @@ public final class FetchErrorConsumer<T> implements io.reactivex.functions.Consu
         // state stays null, and the error is posted after it.
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
-        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
         this.viewModel.errorLiveData.setValue(throwable);
     }
 }

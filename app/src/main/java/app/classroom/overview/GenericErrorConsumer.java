@@ -18,7 +18,7 @@ public final class GenericErrorConsumer<T> implements io.reactivex.functions.Con
         ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 510 replaces only the first field with false. All other fields keep their values,
         // and a null state stays null.
-        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, null, null, null, null, 510) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy(state, false, null, null, null, null, null, null, null, null, 510) : null);
 
         // propagate error
         viewModel.errorLiveData.setValue(throwable);

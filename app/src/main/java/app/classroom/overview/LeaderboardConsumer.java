@@ -22,6 +22,6 @@ public final class LeaderboardConsumer<T> implements io.reactivex.functions.Cons
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         // the mask keeps every field of the current state except the loading flag and the leaderboard
-        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
     }
 }

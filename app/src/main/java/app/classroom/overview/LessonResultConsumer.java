@@ -21,6 +21,6 @@ public final class LessonResultConsumer<T> implements io.reactivex.functions.Con
         this.consumer.g(lessonResponse.getResult());
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
-        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, lessonResponse.getResult(), null, null, null, null, 494) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, lessonResponse.getResult(), null, null, null, null, 494) : null);
     }
 }

@@ -15,6 +15,6 @@ public final class SkillStatConsumer<T> implements io.reactivex.functions.Consum
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         // Mask 447 (binary 110111111) clears only bit 6. Only the seventh field takes skillStat,
         // and the false passed first is ignored, so that flag keeps its value.
-        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, skillStat, null, null, 447) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, skillStat, null, null, 447) : null);
     }
 }

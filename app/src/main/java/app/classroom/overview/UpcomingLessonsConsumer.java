@@ -29,6 +29,6 @@ public final class UpcomingLessonsConsumer<T> implements io.reactivex.functions.
         ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 478 (binary 111011110) clears bits 0 and 5. The first field becomes false and the
         // sixth takes the result. A null state stays null.
-        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
     }
 }
