@@ -13,13 +13,13 @@ import com.belriria.classroom.classrooms.ClassroomActivity;
  * Builds and shows the file source dialog with three choices: capture photo, pick image, or pick
  * file.
  */
-public final class FileSourceDialogAction implements e.a.a.l.b {
+public final class FileSourceDialogAction implements app.listener.OnDismissListener {
     public final ClassroomActivity activity;
 
     @Override
-    public void a() {
+    public void onDismiss() {
         DialogConfig.Builder builder = new DialogConfig.Builder();
-        builder.title = ClassroomActivity.getActivityContext(this.activity).getResources().getString(R.string.select_file_source);
+        builder.title = this.activity.getContext().getResources().getString(R.string.select_file_source);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
         builder.useCloseIcon = true;
         ClassroomActivity classroomActivity = this.activity;
@@ -55,7 +55,7 @@ public final class FileSourceDialogAction implements e.a.a.l.b {
         ClassroomActivity classroomActivity4 = this.activity;
         // The dialog is stored in chatRepository because all three click listeners read that field
         // and dismiss it at click time. It can be assigned after the listeners are created.
-        classroomActivity4.chatRepository = new BaseDialog(ClassroomActivity.getActivityContext(classroomActivity4), build, false);
+        classroomActivity4.chatRepository = new BaseDialog(classroomActivity4.getContext(), build, false);
         BaseDialog baseDialog = this.activity.chatRepository;
         if (baseDialog != null) {
             baseDialog.dialog.show();

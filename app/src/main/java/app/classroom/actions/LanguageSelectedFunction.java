@@ -9,13 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelectedFunction extends Lambda implements Function1 {
+public final class LanguageSelectedFunction extends Lambda implements Function1<Language, Unit> {
 
 	public final CreateClassroomActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
-        Language language = (Language) obj;
+    public Unit invoke(Language language) {
         // A null language throws here. The choice is stored before updateCreateButton runs, so the
         // update sees the new selection.
         Intrinsics.checkParameterIsNotNull(language, "selectedLanguage");

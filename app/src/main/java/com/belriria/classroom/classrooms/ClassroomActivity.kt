@@ -126,7 +126,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
         disposables2.addDisposable(
             EventBus.listen(PushNotificationHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatNotificationConsumer(this))
+                .subscribe(ChatNotificationConsumer<PushNotificationHolder>(this))
         )
 
     }
