@@ -28,16 +28,12 @@ public final class LeaderboardDataConsumer<T> implements io.reactivex.functions.
             for (int i = 0, size = this.activity.weeklyLeaderboards.size(); i <= size; ++i) {
                 list.add(new LeaderboardWeekFragment());
             }
-            this.activity.fragments.addAll(list);
             final LeaderboardActivity activity = this.activity;
-            final ClassroomPagerAdapter pagerAdapter = activity.pagerAdapter;
-            // A null adapter ends in throw null, a NullPointerException, after the fragments were
-            // already added to the activity.
-            if (pagerAdapter == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
-                throw null;
-            }
-            pagerAdapter.replaceFragments(t.v.j.K(list));
+            // getViewPagerAdapter throws while the adapter is not set yet.
+            final ClassroomPagerAdapter pagerAdapter = activity.getViewPagerAdapter();
+            // The adapter holds the activity's fragment list itself, so the pages are added there.
+            pagerAdapter.fragments.addAll(list);
+            pagerAdapter.replaceFragments(kotlin.collections.CollectionsKt.toList(list));
         }
     }
 }

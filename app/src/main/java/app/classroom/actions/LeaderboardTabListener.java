@@ -11,8 +11,8 @@ import com.belriria.classroom.classrooms.LeaderboardActivity;
 import app.leaderboard.week.view.LeaderboardWeekFragment;
 
 /**
- * Styles tab titles the same way as TabStyleListener, and c also clears the presenter of the
- * LeaderboardWeekFragment at that tab.
+ * Styles tab titles the same way as TabStyleListener, and selecting a tab also clears the
+ * presenter of the LeaderboardWeekFragment at that tab.
  */
 public final class LeaderboardTabListener implements TabLayout.OnTabSelectedListener {
     public final LeaderboardActivity activity;
@@ -22,14 +22,14 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
     }
 
     @Override
-    public void a(final TabLayout.Tab g) {
+    public void onTabReselected(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.Tab g) {
+    public void onTabUnselected(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             if (e != null) {
                 tv = (TextView)e.findViewById(R.id.tabTitle);
             }
@@ -40,10 +40,10 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
     }
 
     @Override
-    public void c(final TabLayout.Tab g) {
+    public void onTabSelected(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             if (e != null) {
                 tv = (TextView)e.findViewById(R.id.tabTitle);
             }
@@ -54,13 +54,13 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
         // Any exception in this block ends the handler quietly. The throw null below sits outside
         // the try and is not caught here.
         try {
-            // When g.d is 0, the presenter is kept. A null tab falls through and uses index 0.
-            if (g != null && g.d == 0) {
+            // At position 0 the presenter is kept. A null tab falls through and uses index 0.
+            if (g != null && g.getPosition() == 0) {
                 return;
             }
-            final ClassroomPagerAdapter pagerAdapter = this.activity.pagerAdapter;
+            final ClassroomPagerAdapter pagerAdapter = this.activity.getViewPagerAdapter();
             if (pagerAdapter != null) {
-                final androidx.fragment.app.Fragment fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
+                final androidx.fragment.app.Fragment fragment = pagerAdapter.fragments.get(g != null ? g.getPosition() : 0);
                 // Fragments of any other type are left untouched.
                 if (fragment instanceof LeaderboardWeekFragment) {
                     ((LeaderboardWeekFragment) fragment).clearPresenter();

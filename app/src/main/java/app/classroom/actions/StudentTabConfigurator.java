@@ -28,7 +28,7 @@ public final class StudentTabConfigurator implements
         StudentActivity.setTabTitle(activity, i, textView);
         // The first tab starts out selected
         if (i == 0 && textView != null) {
-            // RobotoBold16 is the same style TabStyleListener2.c applies.
+            // RobotoBold16 is the same style TabStyleListener2 applies to a selected tab.
             androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }

@@ -14,14 +14,14 @@ import com.belriria.classroom.R;
 public final class TabStyleBackupListener implements TabLayout.OnTabSelectedListener
 {
     @Override
-    public void a(final TabLayout.Tab tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(final TabLayout.Tab g) {
+    public void onTabUnselected(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             // textView2 starts as null, so a tab with no view keeps the title null and skips
             // styling.
             TextView textView2 = textView;
@@ -36,10 +36,10 @@ public final class TabStyleBackupListener implements TabLayout.OnTabSelectedList
     }
 
     @Override
-    public void c(final TabLayout.Tab g) {
+    public void onTabSelected(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             TextView textView2 = textView;
             if (e != null) {
                 textView2 = (TextView)e.findViewById(R.id.tabTitle);

@@ -8,21 +8,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
 
 /**
- * Restyles the R.id.tabTitle text inside a tab's view g.e. A null tab, view or title is skipped.
+ * Restyles the R.id.tabTitle text inside a tab's view g.getCustomView(). A null tab, view or title is skipped.
  */
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     /**
      * Left empty; only b and c change the title style.
      */
     @Override
-    public void a(final TabLayout.Tab g) {
+    public void onTabReselected(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.Tab g) {
+    public void onTabUnselected(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             if (e != null) {
                 tv = (TextView) e.findViewById(R.id.tabTitle);
             }
@@ -33,10 +33,10 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(final TabLayout.Tab g) {
+    public void onTabSelected(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
-            final View e = g.e;
+            final View e = g.getCustomView();
             if (e != null) {
                 textView = (TextView) e.findViewById(R.id.tabTitle);
             }

@@ -32,11 +32,11 @@ public final class TabStyleListener2 implements
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         View view;
         TextView textView = null;
         if (!(tab == null || (view = tab.getCustomView()) == null)) {
