@@ -52,7 +52,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         }
                         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
                         Intrinsics.checkNotNullParameter(invitationId, "invitationId");
-                        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthorization(repository, null, 1, null), null, 2)
+                        Object api = ApiClient.getClient(repository.getClientWithToken())
                                 .create(StudentApi.class);
                         Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
                         // Remove the invitation on the IO thread and observe the result on the main thread

@@ -66,7 +66,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
         User user;
         YourClassroomsViewState currentState = this.stateLiveData.getValue();
         if (currentState != null && (user = currentState.user) != null) {
-            io.reactivex.disposables.Disposable classroomsDisposable = this.classroomController.getClassrooms(user.isDktMember()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new Consumer() {
+            io.reactivex.disposables.Disposable classroomsDisposable = this.classroomController.getClassrooms(user.isDktMember()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     Collection students;
@@ -114,7 +114,7 @@ public final class ClassroomListViewModel extends BaseViewModel<YourClassroomsVi
             Intrinsics.checkNotNullExpressionValue(classroomsDisposable, "classroomController.getC…it\n                    })");
             addDisposable(classroomsDisposable);
         }
-        io.reactivex.disposables.Disposable statisticsDisposable = this.userController.getUsageStatistics().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new Consumer() {
+        io.reactivex.disposables.Disposable statisticsDisposable = this.userController.getUsageStatistics().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 UsageStatisticsResponse usageStatisticsResponse = (UsageStatisticsResponse) obj;

@@ -10,11 +10,11 @@ public final class SyncErrorConsumer<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         Throwable throwable = (Throwable) obj;
         // The callback gets FALSE before the error goes to errorLiveData, the reverse of the order
         // in SyncStateConsumer.
-        this.callback.g(Boolean.FALSE);
+        this.callback.accept(Boolean.FALSE);
         this.viewModel.errorLiveData.setValue(throwable);
     }
 }

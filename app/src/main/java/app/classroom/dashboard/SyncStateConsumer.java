@@ -10,13 +10,13 @@ public final class SyncStateConsumer<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         androidx.lifecycle.MutableLiveData<YourClassroomsViewState> stateLiveData = this.viewModel.stateLiveData;
         // If no state is held yet, null is passed on rather than a fresh default state.
         YourClassroomsViewState state = stateLiveData.getValue();
         // Mask 1535 keeps every property of the current state except syncIsDone, which becomes true.
         stateLiveData.setValue(state != null ? YourClassroomsViewState.copy$default(state, false, null, null, null, null, null, null, null, null, true, null, 1535) : null);
         // The callback gets TRUE only after the updated state has been handed to stateLiveData.
-        this.callback.g(Boolean.TRUE);
+        this.callback.accept(Boolean.TRUE);
     }
 }

@@ -112,7 +112,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         ClassroomOverviewView overviewView = this.view;
         EmptyUnitFunction emptyAction = EmptyUnitFunction.INSTANCE;
         InviteStudentsClickListener inviteStudentsAction = new InviteStudentsClickListener(this);
-        AddAssignmentAction addAssignmentAction = new AddAssignmentAction(this);
+        ExercisesButtonClickListener addAssignmentAction = new ExercisesButtonClickListener(this);
         Object host = this.view.getHostActivity();
         ClassroomActivity activityContract = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         Classroom activityClassroom;
@@ -153,7 +153,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                 null, null, null, null, null,
                                 33554431, null)),
                         new LessonAssignLambda(this),
-                        new MotivationalVideoClickListener(this),
+                        new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
@@ -200,7 +200,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                 null, null, null, null, null,
                                 33554431, null)),
                         new LessonAssignLambda(this),
-                        new MotivationalVideoClickListener(this),
+                        new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this), new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
                         false,
@@ -246,7 +246,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                         null, null, null, null, null,
                                         null, null, null, null, null,
                                         33554431, null)), new AssignmentDetailLambda(this),
-                        new MotivationalVideoClickListener(this),
+                        new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
                         view.getHostActivity(),
@@ -275,7 +275,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         List<UpcomingLesson> upcomingPlaceholders = CollectionsKt.listOf(new UpcomingLesson(null, null, null,
                 null, null, null,
                 null, null, 255, null));
-        UpdateAssignmentsLambda upcomingAction = new UpdateAssignmentsLambda(this);
+        OpenLessonActivityFunction upcomingAction = new OpenLessonActivityFunction(this);
         User upcomingUser = getCurrentUser();
         Limitations upcomingLimitations;
         Boolean upcomingProVisibility;
@@ -328,8 +328,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                 createSkillInfoClickListener(SkillStatType.WEAKEST_GRAMMAR),
                 createSkillInfoClickListener(SkillStatType.STRONGEST_VOCABULARY),
                 createSkillInfoClickListener(SkillStatType.WEAKEST_VOCABULARY),
-                new CreateLatestAssignmentsAction(this),
-                new AssignmentSectionAction(this),
+                new GrammarAssignLambda(this),
+                new VocabularyAssignLambda(this),
                 4);
         OverviewSectionView.addSection(skillSection,
                 view.getHostActivity().getResources().getString(R.string.strong_weak_skills),
@@ -341,7 +341,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         String newAssignmentText = view.getHostActivity().getResources().getString(R.string.new_assignment);
         view.applyNewAssignmentButton(new ButtonBuilder(
                 newAssignmentText,
-                new AddAssignmentAction(this), ButtonStyle.BLUE,
+                new ExercisesButtonClickListener(this), ButtonStyle.BLUE,
                 false, 8));
         // Color and pull-to-refresh are only wired when the layout provides a SwipeRefreshLayout.
         SwipeRefreshLayout swipeRefresh = view.getSwipeRefresh();
@@ -373,7 +373,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     io.reactivex.disposables.Disposable getClassroomDisposable = viewModel.classroomController.getClassroomById(classroomId)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new ClassroomConsumer<>(getClassroomConsumer),
+                            .subscribe(new ClassroomConsumer<>(getClassroomConsumer),
                                     new LoadErrorConsumer<>(viewModel));
                     viewModel.addDisposable(getClassroomDisposable);
                     this.viewModel.fetchAssignments(classroomId, assignments -> updateAssignments(this, (List) assignments));
@@ -383,33 +383,29 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     ClassroomRepository nextUpRepository = lessonViewModel.classroomController;
                     // Each request builds its own client with an access token read at the time of
                     // that call.
-                    Object nextUpService = ApiClient.getClient(ApiClient.INSTANCE,
-                            ApiRepository.getAccessToken(nextUpRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                    Object nextUpService = ApiClient.getClient(nextUpRepository.getClientWithToken()).create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> nextUpObservable = ((ClassroomApi) nextUpService)
-                            .fetchNextUpLessons(classroomId)
-                            .g(NextUpLessonsTransformer.INSTANCE);
+                            .getNextUpLesson(classroomId)
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable = nextUpObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new LessonResponseConsumer<>(lessonViewModel, consumer),
-                                    new LessonErrorConsumer<>(lessonViewModel));
+                            .subscribe(new LessonResponseConsumer<>(lessonViewModel, consumer),
+                                    new FetchErrorConsumer<>(lessonViewModel));
                     lessonViewModel.addDisposable(lessonResponseDisposable);
 
                     ClassroomOverviewViewModel tasksViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer2 =
                             new ClassroomOverviewConsumer<>(1, this);
                     ClassroomRepository tasksRepository = tasksViewModel.classroomController;
-                    Object tasksService = ApiClient.getClient(ApiClient.INSTANCE,
-                            ApiRepository.getAccessToken(tasksRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                    Object tasksService = ApiClient.getClient(tasksRepository.getClientWithToken()).create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> tasksObservable = ((ClassroomApi) tasksService)
-                            .fetchTasksForStudents(classroomId)
-                            .g(TasksForStudentsTransformer.INSTANCE);
+                            .getSuggestedLessonsByInterests(classroomId)
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable3 = tasksObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new LessonResponseConsumer<>(tasksViewModel, consumer2, true),
+                            .subscribe(new LessonResponseConsumer<>(tasksViewModel, consumer2, true),
                                     new ClassroomLoadErrorConsumer<>(tasksViewModel));
                     tasksViewModel.addDisposable(lessonResponseDisposable3);
 
@@ -417,16 +413,14 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     ClassroomOverviewConsumer consumer3 = new ClassroomOverviewConsumer<>(2
                             , this);
                     ClassroomRepository practiceRepository = practiceViewModel.classroomController;
-                    Object practiceService = ApiClient.getClient(ApiClient.INSTANCE,
-                            ApiRepository.getAccessToken(practiceRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                    Object practiceService = ApiClient.getClient(practiceRepository.getClientWithToken()).create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> practiceObservable = ((ClassroomApi) practiceService)
-                            .fetchPracticeWordsAndGrammars(classroomId)
-                            .g(PracticeLessonsTransformer.INSTANCE);
+                            .getPracticeWeaknessLessons(classroomId)
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable4 = practiceObservable
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new LessonResultConsumer<>(practiceViewModel, consumer3),
+                        .subscribe(new LessonResultConsumer<>(practiceViewModel, consumer3),
                                 new LoadingErrorConsumer<>(practiceViewModel));
                     practiceViewModel.addDisposable(lessonResponseDisposable4);
 
@@ -453,17 +447,15 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     };
                     ClassroomRepository classroomRepository = upcomingViewModel.classroomController;
                     Object classroomService =
-                            ApiClient.getClient(ApiClient.INSTANCE,
-                                    ApiRepository.getAccessToken(classroomRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                            ApiClient.getClient(classroomRepository.getClientWithToken()).create(ClassroomApi.class);
                     io.reactivex.Single<UpcomingLessonResponse> upcomingLessonsObservable = ((ClassroomApi)
-                            classroomService).fetchUpcomingLessons(classroomId)
-                            .g(UpcomingLessonsTransformer.INSTANCE);
+                            classroomService).getUpcomingLessons(classroomId)
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable upcomingLessonsDisposable =
                             upcomingLessonsObservable
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new UpcomingLessonsConsumer<>(upcomingViewModel, upcomingConsumer),
+                        .subscribe(new UpcomingLessonsConsumer<>(upcomingViewModel, upcomingConsumer),
                                     new GenericErrorConsumer<>(upcomingViewModel));
                     upcomingViewModel.addDisposable(upcomingLessonsDisposable);
 
@@ -501,7 +493,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                     5)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new LeaderboardConsumer<>(leaderboardViewModel, leaderboardConsumer),
+                        .subscribe(new LeaderboardConsumer<>(leaderboardViewModel, leaderboardConsumer),
                                 new SkillErrorConsumer<>(leaderboardViewModel));
                     leaderboardViewModel.addDisposable(classroomLeaderboardDisposable);
                 }
@@ -619,7 +611,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         null, null, null,
                         null, null, null,
                         null, 4194303, null));
-        AssignmentListener assignmentListener = new AssignmentListener(this);
+        AssignmentDetailLambda assignmentListener = new AssignmentDetailLambda(this);
         LessonResponseConsumer sectionAction = new ToggleFavoriteLessonFunction(this);
         User user = getCurrentUser();
         Limitations limitations;

@@ -50,17 +50,17 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-        Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
-        io.reactivex.Single<AssignmentsResponse> single = ((ClassroomApi) api).fetchLatestAssignments(classroomId).g(LatestAssignmentsTransformer.INSTANCE);
+        io.reactivex.Single<AssignmentsResponse> single = ((ClassroomApi) api).getLatestAssignments(classroomId).retryWhen(app.data.repository.LatestIoSchedulerA.instance);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.fetchLatestAssignmen\u2026chedulers.io())\n        }");
-        io.reactivex.disposables.Disposable disposable = single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 AssignmentsResponse response = (AssignmentsResponse) value;
                 // The caller's consumer runs before the state update, so any state it reads still
                 // holds the previous assignments.
-                consumer.g(response.getResult());
+                consumer.accept(response.getResult());
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // Mask 508 clears bits 0 and 1, so loading becomes false and the assignments at
@@ -69,7 +69,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 Throwable throwable = (Throwable) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
@@ -90,9 +90,9 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
     public final void loadSkillStatsAndStudents(String classroomId, io.reactivex.functions.Consumer<kotlin.Pair<SkillStat, List<ClassroomStudent>>> consumer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "consumer");
-        io.reactivex.Single callChain = this.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.functions.Consumer() {
+        io.reactivex.Single callChain = this.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 List students = (List) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
@@ -100,7 +100,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 // so the loading flag keeps its current value instead of being cleared.
                 stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, students, 255) : null);
             }
-        }).e(new io.reactivex.functions.Function() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 // The students list is only null-checked; the skill-stats request depends on
@@ -113,17 +113,17 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                     throw null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-                Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+                Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
-                io.reactivex.Single<SkillStat> single = ((ClassroomApi) api).fetchSkillStats(classroomId).g(SkillStatsTransformer.INSTANCE);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.fetchSkillStats(\n   \u2026chedulers.io())\n        }");
-                return single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatStateConsumer<>(this));
+                io.reactivex.Single<SkillStat> single = ((ClassroomApi) api).getSkillStats(classroomId).retryWhen(app.data.repository.LatestIoSchedulerA.instance);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.getSkillStats(\n   \u2026chedulers.io())\n        }");
+                return single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new SkillStatConsumer<>(ClassroomOverviewViewModel.this));
             }
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callChain, "classroomController.fetc\u2026          }\n            }");
-        io.reactivex.disposables.Disposable disposable = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 io.reactivex.functions.Consumer target = consumer;
                 // Both values come from the current state, so they reflect what earlier callbacks
                 // stored. With no state, the pair holds two nulls.
@@ -131,7 +131,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 SkillStat skillStat = classroomOverviewViewState != null ? classroomOverviewViewState.skillStats : null;
                 ClassroomOverviewViewState classroomOverviewViewState2 = ClassroomOverviewViewModel.this.stateLiveData.getValue();
                 List students = classroomOverviewViewState2 != null ? classroomOverviewViewState2.classroomStudents : null;
-                target.g(new kotlin.Pair<>(skillStat, students));
+                target.accept(new kotlin.Pair<>(skillStat, students));
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState3 = stateLiveData.getValue();
                 // Loading is cleared with mask 510 only after the consumer has run.
@@ -139,7 +139,7 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 // Failure handler for the whole chain. It clears only the loading flag, so
                 // students stored earlier stay, then posts the error.
                 Throwable throwable = (Throwable) value;

@@ -15,6 +15,6 @@ public final class DefaultFalseBooleanConsumer<T> implements io.reactivex.functi
         if (value == null) {
             value = Boolean.FALSE;
         }
-        callback.g(value);
+        callback.accept(value);
     }
 }

@@ -10,7 +10,7 @@ public final class ErrorResetBooleanConsumer<T> implements io.reactivex.function
     @Override
     public final void accept(Throwable throwable) throws Exception {
         // Reports false first; if the callback throws, the stack trace is not printed.
-        this.onResult.g(Boolean.FALSE);
+        this.onResult.accept(Boolean.FALSE);
         throwable.printStackTrace();
     }
 }

@@ -14,7 +14,7 @@ public final class FalseOnErrorConsumer<T> implements io.reactivex.functions.Con
     public final void accept(Throwable throwable) throws Exception {
         // false is sent before printing, so if the callback throws, the stack trace is not
         // printed.
-        onResult.g(Boolean.FALSE);
+        onResult.accept(Boolean.FALSE);
         throwable.printStackTrace();
     }
 }

@@ -16,9 +16,9 @@ public final class LeaderboardConsumer<T> implements io.reactivex.functions.Cons
      * the previous leaderboard and loading flag.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         ClassroomLeaderboard classroomLeaderboard = (ClassroomLeaderboard) value;
-        this.consumer.g(classroomLeaderboard);
+        this.consumer.accept(classroomLeaderboard);
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         // the mask keeps every field of the current state except the loading flag and the leaderboard

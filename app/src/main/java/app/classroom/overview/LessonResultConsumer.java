@@ -16,9 +16,9 @@ public final class LessonResultConsumer<T> implements io.reactivex.functions.Con
      * The consumer runs first and sees the old state.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         LessonResponse lessonResponse = (LessonResponse) value;
-        this.consumer.g(lessonResponse.getResult());
+        this.consumer.accept(lessonResponse.getResult());
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, lessonResponse.getResult(), null, null, null, null, 494) : null);

@@ -14,6 +14,6 @@ public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.
         if (value == null) {
             value = Boolean.FALSE;
         }
-        callback.g(value);
+        callback.accept(value);
     }
 }

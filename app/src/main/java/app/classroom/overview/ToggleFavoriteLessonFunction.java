@@ -21,7 +21,7 @@ public final class ToggleFavoriteLessonFunction extends Lambda implements Functi
         if (favorite) {
             if (id != null) {
                 ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
-                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(AddFavoriteResponseConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
+                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AddFavoriteResponseConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
                 // Registered with the view model so the request is tied to its disposables.
                 viewModel.addDisposable(disposable);
             }
@@ -29,7 +29,7 @@ public final class ToggleFavoriteLessonFunction extends Lambda implements Functi
             ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
             // Removal ignores the response and only forwards errors, without touching the view
             // state.
-            io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(DeleteResponseConsumer.INSTANCE, new ErrorForwardConsumer<>(viewModel));
+            io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeleteResponseConsumer.INSTANCE, new ErrorForwardConsumer<>(viewModel));
             viewModel.addDisposable(disposable);
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class UpcomingLessonsConsumer<T> implements io.reactivex.functions.
     @Override
     public final void accept(UpcomingLessonResponse upcomingLessonResponse) throws Exception {
         // publish data
-        onResult.g(upcomingLessonResponse.getResult());
+        onResult.accept(upcomingLessonResponse.getResult());
 
         // update livedata
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;

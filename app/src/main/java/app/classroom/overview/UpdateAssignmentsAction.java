@@ -13,7 +13,7 @@ public final class UpdateAssignmentsAction extends kotlin.jvm.internal.Lambda im
     public Object invoke() {
         ClassroomOverviewViewModel viewModel = presenter.viewModel;
         AssignmentSectionRefreshConsumer updatedConsumer = new AssignmentSectionRefreshConsumer<>(presenter);
-        io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(assignmentIdList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new AssignmentsUpdatedConsumer<>(updatedConsumer), new AssignmentsUpdateErrorConsumer<>(updatedConsumer));
+        io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignmentStats(assignmentIdList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new FalseOnErrorConsumer<>(updatedConsumer));
         // The request's disposable is handed to the view model rather than kept here.
         viewModel.addDisposable(disposable);
         return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class UpdateStudentsAction extends kotlin.jvm.internal.Lambda imple
             List list = t.v.j.m(studentIdList);
             ClassroomOverviewViewModel viewModel = presenter.viewModel;
             SkillStatsRefreshConsumer updatedConsumer = new SkillStatsRefreshConsumer<>(presenter);
-            io.reactivex.disposables.Disposable disposable = viewModel.studentController.updateStudents(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new StudentsUpdatedConsumer<>(updatedConsumer), new StudentsUpdateErrorConsumer<>(updatedConsumer));
+            io.reactivex.disposables.Disposable disposable = viewModel.studentController.updateSkillStats(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new FalseOnErrorConsumer<>(updatedConsumer));
             viewModel.addDisposable(disposable);
         }
         return kotlin.Unit.INSTANCE;

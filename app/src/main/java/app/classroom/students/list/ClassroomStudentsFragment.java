@@ -164,7 +164,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
                }
 
                Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-               io.reactivex.disposables.Disposable disposable = viewModel.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new ClassroomStudentsSuccessConsumer<>(viewModel), new ClassroomStudentsErrorConsumer<>(viewModel));
+               io.reactivex.disposables.Disposable disposable = viewModel.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClassroomStudentsSuccessConsumer<>(viewModel), new ClassroomStudentsErrorConsumer<>(viewModel));
                Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.fetc\u2026e = it\n                })");
                // The subscription is kept by the view model, so it belongs to the view model's
                // lifetime.
