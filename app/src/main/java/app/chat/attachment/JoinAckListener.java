@@ -12,11 +12,11 @@ import java.util.NoSuchElementException;
  * Socket join acknowledgement. Only the first non-null argument is used; an empty or all-null
  * array throws NoSuchElementException.
  */
-public final class JoinAckListener implements g0.d.b.a {
-    public final ChatFragment2 chat;
+public final class JoinAckListener implements io.socket.client.Ack {
+    public final ChatPresenter chat;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         Log.d("Socket", "Joined to room");
         for (Object obj : objArr) {
             if (obj != null) {
@@ -24,9 +24,9 @@ public final class JoinAckListener implements g0.d.b.a {
                 // On first load the member must be resolved, or the method returns without
                 // posting, so isFirstLoad stays true.
                 if (chat.isFirstLoad) {
-                    e.l.a.u<ConversationMember> adapter = chat.memberAdapter;
+                    com.squareup.moshi.JsonAdapter<ConversationMember> adapter = chat.memberAdapter;
                     ConversationMember member;
-                    if (adapter != null && (member = adapter.b(obj.toString())) != null) {
+                    if (adapter != null && (member = parseMember(adapter, obj)) != null) {
                         userId = member.identifier;
                     } else {
                         userId = null;
@@ -51,7 +51,16 @@ public final class JoinAckListener implements g0.d.b.a {
         throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
 
-    public JoinAckListener(ChatFragment2 fragment) {
+    // Malformed JSON gives no member.
+    private static ConversationMember parseMember(com.squareup.moshi.JsonAdapter<ConversationMember> adapter, Object obj) {
+        try {
+            return adapter.fromJson(obj.toString());
+        } catch (java.io.IOException malformed) {
+            return null;
+        }
+    }
+
+    public JoinAckListener(ChatPresenter fragment) {
         this.chat = fragment;
     }
 

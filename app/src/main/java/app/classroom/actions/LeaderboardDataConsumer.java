@@ -29,10 +29,13 @@ public final class LeaderboardDataConsumer<T> implements io.reactivex.functions.
                 list.add(new LeaderboardWeekFragment());
             }
             final LeaderboardActivity activity = this.activity;
-            // getViewPagerAdapter throws while the adapter is not set yet.
-            final ClassroomPagerAdapter pagerAdapter = activity.getViewPagerAdapter();
-            // The adapter holds the activity's fragment list itself, so the pages are added there.
-            pagerAdapter.fragments.addAll(list);
+            final ClassroomPagerAdapter pagerAdapter = activity.viewPagerAdapter;
+            // A null adapter ends in throw null, a NullPointerException, after the fragments were
+            // already added to the activity.
+            if (pagerAdapter == null) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
+                throw null;
+            }
             pagerAdapter.replaceFragments(kotlin.collections.CollectionsKt.toList(list));
         }
     }

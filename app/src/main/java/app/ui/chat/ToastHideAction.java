@@ -1,9 +1,9 @@
 package app.ui.chat;
 
-import t.Unit;
-import t.z.b.Function0;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToastHideAction extends Lambda implements Function0 {
 
@@ -18,7 +18,7 @@ public final class ToastHideAction extends Lambda implements Function0 {
   public Object invoke() {
     // 8 is View.GONE, so the hidden toast takes no layout space; callback then gets false.
     this.parent.toast.setVisibility(8);
-    Function1 function1 = this.parent.toast.callback;
+    Function1 function1 = this.parent.toast.getCallback();
     if (function1 != null) {
       function1.invoke(Boolean.FALSE);
     }

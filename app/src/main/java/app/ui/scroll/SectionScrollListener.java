@@ -13,7 +13,7 @@ import com.belriria.network.entities.request.SearchLessonRequest;
 import com.belriria.network.entities.response.SearchLessonSectionResponse;
 import com.belriria.network.entities.search.SearchLessonSection;
 
-import d0.i.m.w;
+import kotlin.sequences.Sequence;
 
 import app.classroom.section.LessonSectionView;
 import app.classroom.section.NotifyAdapterRunnable;
@@ -32,9 +32,14 @@ import app.lesson.language.SectionResultConsumer;
 import app.network.api.ClassroomApi;
 import app.resources.ids.ViewIds;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Iterator;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SectionScrollListener Class
@@ -63,8 +68,8 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
      */
     public SectionScrollListener(LinearLayoutManager layoutManager, String scrollListenerTag) {
         super();
-        Intrinsics.f(layoutManager, "layoutManager");
-        Intrinsics.f(scrollListenerTag, "scrollListenerTag");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(scrollListenerTag, "scrollListenerTag");
 
         this.layoutManager = layoutManager;
         this.scrollListenerTag = scrollListenerTag;
@@ -72,10 +77,10 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.f(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
 
-        int lastVisibleItemPosition = layoutManager.k1();
-        int totalItemCount = layoutManager.I();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A shrinking list restarts paging at page 1, and an empty list waits for its first items.
         if (totalItemCount < previousTotal) {
@@ -98,18 +103,18 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             String tag = scrollListenerTag;
             // سکشن و ارائه‌دهنده‌ی آن از زیرکلاس گرفته می‌شوند
             LessonSectionScrollListener listener = (LessonSectionScrollListener) this;
-            Intrinsics.f(recyclerView, "recyclerView");
-            Intrinsics.f(tag, "scrollListenerTag");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(tag, "scrollListenerTag");
 
             // بررسی سکشن با تگ مد نظر
             OverviewSectionView sectionView = null;
             // Takes the first OverviewSectionView whose view tag equals the scroll tag. Children
             // of other types are skipped.
-            Iterator<View> children = ((w) c0.a.b.b.a.F(listener.presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> children = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getSectionsContainer())).iterator();
             while (children.hasNext()) {
                 View child = children.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
-                if (Intrinsics.a(candidate != null ? candidate.getViewTag() : null, tag)) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getViewTag() : null, tag)) {
                     sectionView = candidate;
                     break;
                 }
@@ -123,18 +128,18 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             LessonSearchPresenter presenter = listener.presenter;
             OverviewSectionView lastSection = null;
             // Repeats the same search, again taking the first match.
-            Iterator<View> sectionChildren = ((w) c0.a.b.b.a.F(presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> sectionChildren = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getSectionsContainer())).iterator();
             while (sectionChildren.hasNext()) {
                 View child = sectionChildren.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
-                if (Intrinsics.a(candidate != null ? candidate.getViewTag() : null, tag)) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getViewTag() : null, tag)) {
                     lastSection = candidate;
                     break;
                 }
             }
             // The expected total comes from the section in the current view state whose id equals
             // the tag. A missing state, a missing section or a null total all give 0.
-            SearchLibraryViewState viewState = presenter.viewModel.stateLiveData.d();
+            SearchLibraryViewState viewState = presenter.viewModel.stateLiveData.getValue();
             Iterable sectionList;
             if (viewState != null) {
                 sectionList = viewState.sectionList;
@@ -145,7 +150,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             if (sectionList != null) {
                 SearchLessonSection searchLessonSection = null;
                 for (Object next : sectionList) {
-                    if (Intrinsics.a(((SearchLessonSection) next).getId(), tag)) {
+                    if (Intrinsics.areEqual(((SearchLessonSection) next).getId(), tag)) {
                         searchLessonSection = (SearchLessonSection) next;
                         break;
                     }
@@ -175,22 +180,22 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
                     int pageIndex = currentPage - 1;
                     String sectionId = listener.sectionId;
                     SearchSectionConsumer searchSectionConsumer = new SearchSectionConsumer<>(requestPresenter);
-                    Intrinsics.f(searchLessonRequest, "searchLessonRequest");
-                    Intrinsics.f(sectionId, "sectionId");
-                    Intrinsics.f(searchSectionConsumer, "searchLessonResultConsumer");
+                    Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
+                    Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+                    Intrinsics.checkNotNullParameter(searchSectionConsumer, "searchLessonResultConsumer");
                     ClassroomRepository classroomRepository = lessonSearchViewModel.classroomController;
                     if (classroomRepository == null) {
                         throw null;
                     }
-                    Intrinsics.f(searchLessonRequest, "searchLessonRequest");
-                    Intrinsics.f(sectionId, "sectionId");
+                    Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
+                    Intrinsics.checkNotNullParameter(sectionId, "sectionId");
                     // A client is built for every page request, using the repository's API URL.
-                    Object create = ApiClient.createRetrofit$default(ApiClient.INSTANCE, ApiRepository.getApiUrl$default(classroomRepository, null, 1, null), null, 2).b(ClassroomApi.class);
-                    Intrinsics.b(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
-                    g0.c.k<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).g(LatestIoSchedulerK.instance);
-                    Intrinsics.b(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");
-                    g0.c.q.b subscribe = sectionRequest.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new SectionResultConsumer<>(searchSectionConsumer), new ErrorCallbackConsumer<>(lessonSearchViewModel, searchSectionConsumer));
-                    Intrinsics.b(subscribe, "classroomController.fetc…e = it\n                })");
+                    Object create = ApiClient.getClient(classroomRepository.getAuthClient()).create(ClassroomApi.class);
+                    Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
+                    Single<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).retryWhen(LatestIoSchedulerK.instance);
+                    Intrinsics.checkNotNullExpressionValue(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");
+                    Disposable subscribe = sectionRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SectionResultConsumer<>(searchSectionConsumer), new ErrorCallbackConsumer<>(lessonSearchViewModel, searchSectionConsumer));
+                    Intrinsics.checkNotNullExpressionValue(subscribe, "classroomController.fetc…e = it\n                })");
                     lessonSearchViewModel.addDisposable(subscribe);
                 }
             } else {
