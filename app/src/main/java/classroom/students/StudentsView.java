@@ -7,6 +7,8 @@ import app.base.localization.ActivityHost;
  * layout.
  */
 public interface StudentsView extends ActivityHost {
+	// The host activity as the hosting fragment returns it (Fragment.getActivity).
+	androidx.fragment.app.FragmentActivity getActivity();
     void setStudentsAdapter(StudentsAdapter studentsAdapter);
     void showEmptyView(ClassroomStudentsEmptyView emptyView, int emptyStateItemCountLimit);
 }

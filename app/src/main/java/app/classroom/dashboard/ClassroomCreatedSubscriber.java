@@ -52,15 +52,15 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                         baseDialog.dialog.dismiss();
                     }
                     DialogConfig.Builder builder = new DialogConfig.Builder();
-                    builder.title = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.create_new_classroom_is_success);
+                    builder.title = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success);
                     builder.messageLineSpacingExtra = 0.0f;
-                    builder.messageTopMargin = classroomListPresenter.view.getHostActivity().getResources().getDimension(R.dimen._12sdp);
+                    builder.messageTopMargin = classroomListPresenter.view.getActivity().getResources().getDimension(R.dimen._12sdp);
                     builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-                    builder.message = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.create_new_classroom_is_success_hint);
+                    builder.message = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success_hint);
                     builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
                     builder.useCloseIcon = true;
                     builder.viewList = kotlin.collections.CollectionsKt.listOf(new View[]{classroomListPresenter.createPdfHintView(), classroomListPresenter.createCodeField(), classroomListPresenter.createInvitationView()});
-                    String string = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.finish);
+                    String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.finish);
                     Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…etString(R.string.finish)");
                     builder.buttonBuilder = new ButtonBuilder(string, new CreateClassroomFinishClickListener(classroomListPresenter), ButtonStyle.BLUE, false, 8);
                     DialogConfig build = builder.build();

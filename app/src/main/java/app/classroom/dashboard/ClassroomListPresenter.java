@@ -104,8 +104,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getHostActivity().getResources().getString(R.string.create_classroom);
+                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getActivity().getResources().getString(R.string.create_classroom);
 
         view.showEmptyState(row, new ButtonBuilder(text,
                 new DebouncedClickListener(500L, new CreateClassroomClickHandler(this)),
@@ -205,9 +205,9 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     }
 
     public View createInvitationView() {
-        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getHostActivity());
+        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getActivity());
 
-        String title = view.getHostActivity().getResources().getString(R.string.your_classroom_url);
+        String title = view.getActivity().getResources().getString(R.string.your_classroom_url);
         // The classroom code is appended unencoded to the query string.
         String url = "https://deeplink.app.example/invitation?code=" + viewModel.getClassroomCode();
 
@@ -231,7 +231,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     }
 
     public View createCodeField() {
-        CodeTextField codeTextField = new CodeTextField(view.getHostActivity(), null);
+        CodeTextField codeTextField = new CodeTextField(view.getActivity(), null);
         ConstraintLayout.LayoutParams codeLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         codeTextField.setLayoutParams(codeLayoutParams);
@@ -239,23 +239,23 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         codeTextField.setCodeTextFieldLayoutParams(codeLayoutParams);
 
         codeTextField.bindContent(
-                view.getHostActivity().getResources().getString(R.string.your_classroom_code),
+                view.getActivity().getResources().getString(R.string.your_classroom_code),
                 null,
                 viewModel.getClassroomCode(),
                 null,
                 false,
                 TextFieldColor.GRAY,
                 true,
-                view.getHostActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
+                view.getActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
         );
         return codeTextField;
     }
 
     public final View createPdfHintView() {
 
-        TextView pdfHintView = new TextView(view.getHostActivity());
-        String hintText = view.getHostActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
-        String highlightedText = view.getHostActivity().getResources().getString(R.string.pdf_instructions);
+        TextView pdfHintView = new TextView(view.getActivity());
+        String hintText = view.getActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
+        String highlightedText = view.getActivity().getResources().getString(R.string.pdf_instructions);
         androidx.core.widget.TextViewCompat.setTextAppearance(pdfHintView, R.style.RobotoRegular16MiddleGray);
 
         SpanHighlighter.Companion.highlight(pdfHintView, hintText, Collections.singletonList(
@@ -281,8 +281,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         List<ClassroomListItem> dummyList = Collections.singletonList(new Classroom());
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getHostActivity().getResources().getString(R.string.create_classroom);
+                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getActivity().getResources().getString(R.string.create_classroom);
         ButtonBuilder buttonBuilder =
                 new ButtonBuilder(text,
                         new DebouncedClickListener(
@@ -300,8 +300,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
         // Ready and last-screen flags are set only when the host is a DashboardActivity.
         DashboardActivity hostActivity = (DashboardActivity)
-                (view.getHostActivity() instanceof DashboardActivity ?
-                        view.getHostActivity() :
+                (view.getActivity() instanceof DashboardActivity ?
+                        view.getActivity() :
                         null);
         if (hostActivity != null) {
             hostActivity.setReady(true);
@@ -331,8 +331,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             // settings or a null flag show nothing.
             if(Boolean.FALSE.equals(userSettings != null ? userSettings.isDktOnboardingDone() : null)) {
 
-                String title = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom);
-                String message = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom_message);
+                String title = view.getActivity().getResources().getString(R.string.welcome_to_classroom);
+                String message = view.getActivity().getResources().getString(R.string.welcome_to_classroom_message);
                 DialogConfig.Builder onboardingBuilder = new DialogConfig.Builder();
                 onboardingBuilder.title = title;
                 onboardingBuilder.titleTextAppearance = R.style.RobotoBold20GdprColor;
@@ -341,7 +341,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 onboardingBuilder.useCloseIcon = false;
                 onboardingBuilder.usePositiveNegativeButtons = false;
                 onboardingBuilder.buttonBuilder = new ButtonBuilder(
-                                view.getHostActivity().getResources().getString(R.string.continue_text),
+                                view.getActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
                                 ButtonStyle.BLUE, false
                                 );
@@ -349,7 +349,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 onboardingBuilder.dialogIndex = new Pair<>(1, 2);
                 onboardingBuilder.dialogWidthMultiplier = 0.866;
                 DialogConfig config = onboardingBuilder.build();
-                onboardingDialog = new BaseDialog(view.getHostActivity(), config);
+                onboardingDialog = new BaseDialog(view.getActivity(), config);
                 onboardingDialog.dialog.show();
             }
 
@@ -404,7 +404,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
                 // Nothing is applied unless the view is a Fragment and its a5() check passes.
                 if (fragment != null && fragment.a5()) {
-                    AppCompatActivity baseActivity = view.getHostActivity();
+                    AppCompatActivity baseActivity = view.getActivity();
                     Activity dashboardActivity = baseActivity instanceof DashboardActivity ? baseActivity : null;
                     Application application = dashboardActivity != null ? dashboardActivity.getApplication() : null;
                     BaseApplication baseApplication =
@@ -478,12 +478,12 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             builder.positiveButtonIsEnable = false;
             builder.negativeButtonText = view.getHostActivity().getResources().getString(R.string.cancel);
             builder.negativeButtonAction = new DownloadDialogDismissListener(this);
-            downloadProgressDialog = new ProgressBarView(view.getHostActivity());
-            downloadProgressDialog.setMessage(view.getHostActivity().getResources().getString(R.string.download_in_progress));
+            downloadProgressDialog = new ProgressBarView(view.getActivity());
+            downloadProgressDialog.setMessage(view.getActivity().getResources().getString(R.string.download_in_progress));
             builder.viewList = Collections.singletonList(downloadProgressDialog);
             DialogConfig config = builder.build();
 
-            downloadDialog = new BaseDialog(view.getHostActivity(), config);
+            downloadDialog = new BaseDialog(view.getActivity(), config);
 
             downloadDialog.dialog.show();
 
@@ -503,7 +503,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // concatenation renders null that way.
         String fileName = classroomName + "_instructions.pdf";
         FileIntents fileIntents = FileIntents.INSTANCE;
-        fileIntents.saveFile(view.getHostActivity(), fileName,
+        fileIntents.saveFile(view.getActivity(), fileName,
                 "application/pdf");
 
     }

@@ -20,7 +20,7 @@ public final class CopyClassroomLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardManager systemService = (ClipboardManager) this.owner.view.getHostActivity().getSystemService("clipboard");
+        ClipboardManager systemService = (ClipboardManager) this.owner.view.getActivity().getSystemService("clipboard");
         AppConfig appConfig = AppConfig.INSTANCE;
         ClipData clipData = ClipData.newPlainText("classroomClipboardSettings",
                 "https://deeplink.app.example/invitation?code=" + this.owner.viewModel.getClassroomCode());
@@ -29,6 +29,6 @@ public final class CopyClassroomLinkListener implements View.OnClickListener {
             systemService.setPrimaryClip(clipData);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.view.getHostActivity(), this.owner.view.getHostActivity().getResources().getString(R.string.classroom_url_is_copy_to_clipboard), 0).show();
+        Toast.makeText(this.owner.view.getActivity(), this.owner.view.getActivity().getResources().getString(R.string.classroom_url_is_copy_to_clipboard), 0).show();
     }
 }

@@ -92,7 +92,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             builder.message = StringFormatter.o(this.owner.view, R.string.pro_sales_dialog_message);
             builder.messageStyle = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
-            String string = classroomListPresenter2.view.getHostActivity().getResources().getString(R.string.ok_get_it);
+            String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
             Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
             DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(classroomListPresenter2);
             ButtonStyle buttonStyle = ButtonStyle.BLUE;
@@ -114,7 +114,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             User user2 = this.owner.viewModel.getUser();
             // False when there is no user.
             intent.putExtra("isDktUser", user2 != null && user2.isDktMember());
-            this.owner.view.getHostActivity().startActivity(intent);
+            this.owner.view.getActivity().startActivity(intent);
         }
         return Unit.a;
     }

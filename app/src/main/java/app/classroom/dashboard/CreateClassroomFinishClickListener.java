@@ -65,9 +65,9 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         if (pendingDialog != null) {
             pendingDialog.dialog.dismiss();
         }
-        Intent intent = new Intent(this.owner.view.getHostActivity(), ClassroomActivity.class);
+        Intent intent = new Intent(this.owner.view.getActivity(), ClassroomActivity.class);
         // The extra is null when no classroom has been created.
         intent.putExtra("classroom", this.owner.viewModel.getCurrentClassroom());
-        this.owner.view.getHostActivity().startActivity(intent);
+        this.owner.view.getActivity().startActivity(intent);
     }
 }

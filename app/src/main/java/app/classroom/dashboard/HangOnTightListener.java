@@ -37,12 +37,12 @@ public final class HangOnTightListener implements View.OnClickListener {
         builder.title = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight);
         builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
         builder.message = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight_message);
-        String string = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.hang_on_tight_intro_video_here);
+        String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.hang_on_tight_intro_video_here);
         Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…ere\n                    )");
         // Tapping the highlighted intro-video text runs OpenYoutubeAction with this presenter.
         builder.messageStringForSpan = kotlin.collections.CollectionsKt.listOf(new StringForSpan(string, R.color.colorBlue, new OpenYoutubeAction(classroomListPresenter), null, true, 8, null));
         builder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
-        String string2 = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.continue_text);
+        String string2 = classroomListPresenter.view.getActivity().getResources().getString(R.string.continue_text);
         Intrinsics.checkNotNullExpressionValue(string2, "view.getContext().resour…g(R.string.continue_text)");
         builder.buttonBuilder = new ButtonBuilder(string2, new OnboardingDialogDismissListener(classroomListPresenter), ButtonStyle.BLUE, false, 8);
         // With no close icon and a non-cancelable dialog, the Continue button is the only way to

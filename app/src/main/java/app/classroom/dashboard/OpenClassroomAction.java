@@ -30,11 +30,11 @@ public final class OpenClassroomAction extends kotlin.jvm.internal.Lambda implem
             // it is set again.
             ApiRepository.clientId = classroom.getLearnedLanguage();
         }
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), ClassroomActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), ClassroomActivity.class);
         intent.putExtra("classroom", classroom);
         // The user is read from the view model at the moment the classroom is opened.
         intent.putExtra("user", this.fragment.viewModel.getUser());
-        this.fragment.view.getHostActivity().startActivity(intent);
+        this.fragment.view.getActivity().startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

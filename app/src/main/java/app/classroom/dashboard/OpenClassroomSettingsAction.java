@@ -64,10 +64,10 @@ public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambd
         if (AppConfig.mockEnabled) {
             StringFormatter.logEvent(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), ClassroomSettingsParentActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), ClassroomSettingsParentActivity.class);
         // The wrapper carries the full classroom list together with the selected classroom.
         intent.putExtra("classroomSettings", new ClassroomWrapper(this.fragment.viewModel.getClassrooms(), classroom));
-        this.fragment.view.getHostActivity().startActivity(intent);
+        this.fragment.view.getActivity().startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class OpenInviteStudentsAction extends Lambda implements Function1<
 
     @Override
     public Unit invoke(Classroom classroom) {
-        Intent intent = new Intent(this.owner.view.getHostActivity(), InviteStudentsParentActivity.class);
+        Intent intent = new Intent(this.owner.view.getActivity(), InviteStudentsParentActivity.class);
         // A null classroom still opens the screen, with a null id inside the wrapper.
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroom != null ? classroom.getId() : null));
-        this.owner.view.getHostActivity().startActivityForResult(intent, 204);
+        this.owner.view.getActivity().startActivityForResult(intent, 204);
         return Unit.a;
     }
 }

@@ -14,7 +14,7 @@ public final class OpenYoutubeAction extends kotlin.jvm.internal.Lambda implemen
     @Override
     public Object invoke() {
         // The link is fixed; the system picks whichever app handles a VIEW intent for it.
-        this.fragment.view.getHostActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=jG5GWy_OBoA")));
+        this.fragment.view.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=jG5GWy_OBoA")));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class PdfDownloadAction extends kotlin.jvm.internal.Lambda implemen
     public Object invoke() {
         // Runs off the UI thread; the result goes back through runOnUiThread because the handler
         // changes views.
-        boolean downloadFile = FileDownloader.instance.downloadFile(this.this$0.fragment.view.getHostActivity(), this.this$0.uri, this.$document);
-        this.this$0.fragment.view.getHostActivity().runOnUiThread(new PdfDownloadRunnable(this, downloadFile));
+        boolean downloadFile = FileDownloader.instance.downloadFile(this.this$0.fragment.view.getActivity(), this.this$0.uri, this.$document);
+        this.this$0.fragment.view.getActivity().runOnUiThread(new PdfDownloadRunnable(this, downloadFile));
         return kotlin.Unit.INSTANCE;
     }
 }

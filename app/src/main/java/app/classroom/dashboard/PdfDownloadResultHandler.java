@@ -20,7 +20,7 @@ public final class PdfDownloadResultHandler extends kotlin.jvm.internal.Lambda i
             ProgressBarView progressBarView = this.fragment.downloadProgressDialog;
             // Either dialog may be null; each is skipped on its own without affecting the other.
             if (progressBarView != null) {
-                String string = this.fragment.view.getHostActivity().getResources().getString(R.string.pdf_download_done);
+                String string = this.fragment.view.getActivity().getResources().getString(R.string.pdf_download_done);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026string.pdf_download_done)");
                 progressBarView.showMessageHidingProgress(string);
             }
@@ -31,7 +31,7 @@ public final class PdfDownloadResultHandler extends kotlin.jvm.internal.Lambda i
         } else {
             ProgressBarView progressBarView = this.fragment.downloadProgressDialog;
             if (progressBarView != null) {
-                String string = this.fragment.view.getHostActivity().getResources().getString(R.string.pdf_download_not_success);
+                String string = this.fragment.view.getActivity().getResources().getString(R.string.pdf_download_not_success);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026pdf_download_not_success)");
                 progressBarView.showMessageHidingProgress(string);
             }

@@ -30,9 +30,9 @@ public final class PdfOpenClickListener implements View.OnClickListener {
         Uri uri = this.fragment.pdfUri;
         if (uri != null) {
             FileDownloader fileDownloader = FileDownloader.instance;
-            File fileFromUri = fileDownloader.getFileFromUri(this.fragment.view.getHostActivity(), uri);
+            File fileFromUri = fileDownloader.getFileFromUri(this.fragment.view.getActivity(), uri);
             if (fileFromUri != null) {
-                Uri contentUri = FileProvider.b(this.fragment.view.getHostActivity(), "com.belriria.classroom.fileprovider", fileFromUri);
+                Uri contentUri = FileProvider.b(this.fragment.view.getActivity(), "com.belriria.classroom.fileprovider", fileFromUri);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentUri, "FileProvider.getUriForFi\u2026ile\n                    )");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving viewer
@@ -42,7 +42,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
                 // With no app able to show the PDF, the exception is logged and the click does
                 // nothing more.
                 try {
-                    this.fragment.view.getHostActivity().startActivity(intent);
+                    this.fragment.view.getActivity().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -75,7 +75,7 @@ public final class AssignAllClickListener implements View.OnClickListener {
 
         intent.putExtra("modifyAssignmentWrapper", wrapper);
         // Same request code 201 as a single-lesson assignment.
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getActivity().startActivityForResult(intent, 201);
     }
 
     public AssignAllClickListener(LessonsPresenter presenter) {

@@ -24,7 +24,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             dialog.dialog.dismiss();
         }
 
-        Intent intent = new Intent(this.presenter.view.getHostActivity(), InviteStudentsParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getActivity(), InviteStudentsParentActivity.class);
 
         // Stays null when the host is not a LessonActivity or has no classroom. The wrapper is
         // sent anyway.
@@ -43,7 +43,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
 
         // Request code 204 identifies the invite result.
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
+        this.presenter.view.getActivity().startActivityForResult(intent, 204);
     }
 
     public InviteStudentsClickListener(LessonsPresenter presenter) {

@@ -96,7 +96,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
 
         // Card spacing comes from the _7sdp dimension.
         Integer spacing = kotlin.math.MathKt.roundToInt(
-                this.view.getHostActivity()
+                this.view.getActivity()
                         .getResources()
                         .getDimension(R.dimen._7sdp)
         );
@@ -143,7 +143,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
         // The adapter is stored before the assign-all button is built, because
         // AssignAllClickListener reads it on click.
         this.view.setAdapter(adapter);
-        String assignFullLesson = this.view.getHostActivity()
+        String assignFullLesson = this.view.getActivity()
                 .getResources()
                 .getString(R.string.assign_full_lesson);
         AssignAllClickListener assignAll = new AssignAllClickListener(this);

@@ -22,7 +22,7 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Lesson lesson = (Lesson) o;
-        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getActivity(), ModifyAssignmentParentActivity.class);
 
         // The classroom is passed only when hosted by a LessonActivity, otherwise null.
         LessonActivity lessonActivity = null;
@@ -41,7 +41,7 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
 
         intent.putExtra("modifyAssignmentWrapper", wrapper);
         // Request code 201 is shared with AssignAllClickListener, which starts the same screen.
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 

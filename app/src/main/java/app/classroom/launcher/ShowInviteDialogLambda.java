@@ -21,7 +21,7 @@ public final class ShowInviteDialogLambda extends Lambda implements Function1 {
         // The dialog is created once and reused afterwards
         if (dialog == null) {
             dialog = new InviteStudentsDialog(
-                    presenter.view.getHostActivity(),
+                    presenter.view.getActivity(),
                     new InviteStudentsClickListener(presenter)
             );
             presenter.dialog = dialog;

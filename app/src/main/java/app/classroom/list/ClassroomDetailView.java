@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
  * bar offset listener and fade callbacks.
  */
 public interface ClassroomDetailView extends ActivityHost {
+	// The host activity as the hosting fragment returns it (Fragment.getActivity).
+	androidx.fragment.app.FragmentActivity getActivity();
 	void setAdapter(ClassroomListAdapter adapter);
 	ImageView getBackgroundImage();
 	void showEmptyState(ListRowKind view_id, ButtonBuilder buttonBuilder);

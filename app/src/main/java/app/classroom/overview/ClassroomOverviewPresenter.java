@@ -99,7 +99,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         // The classroom is null when the host is not a ClassroomActivity or has no classroom.
         // saveState passes this field to the lesson adapters, so they only receive it if this
         // method ran first.
-        Object host = view.getHostActivity();
+        Object host = view.getActivity();
         ClassroomActivity activityContract = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         classroom = activityContract != null ? activityContract.classroom : null;
     }
@@ -113,7 +113,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         EmptyUnitFunction emptyAction = EmptyUnitFunction.INSTANCE;
         InviteStudentsClickListener inviteStudentsAction = new InviteStudentsClickListener(this);
         ExercisesButtonClickListener addAssignmentAction = new ExercisesButtonClickListener(this);
-        Object host = this.view.getHostActivity();
+        Object host = this.view.getActivity();
         ClassroomActivity activityContract = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         Classroom activityClassroom;
         Dkt dkt;
@@ -130,8 +130,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         addLatestAssignmentsSection();
 
         // Each section starts with a single default-valued row until its data arrives.
-        OverviewSectionView nextUpSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView nextUpLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView nextUpSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView nextUpLessons = new LessonSectionView(view.getActivity(), null, 2);
         User nextUpUser = getCurrentUser();
         Limitations nextUpLimitations;
         Boolean nextUpProVisibility;
@@ -156,7 +156,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -170,7 +170,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                 null,
                 28);
         OverviewSectionView.addSection(nextUpSection,
-                view.getHostActivity().getResources().getString(R.string.curriculum_preview),
+                view.getActivity().getResources().getString(R.string.curriculum_preview),
                 nextUpLessons,
                 "nextUpLessonSection", 0, 8);
         // Without an overview list the section is built but never attached, so later tag lookups
@@ -178,8 +178,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         LinearLayout overviewList6 = view.getOverviewList();
         if(overviewList6 != null)
             overviewList6.addView(nextUpSection);
-        OverviewSectionView tasksSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView tasksLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView tasksSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView tasksLessons = new LessonSectionView(view.getActivity(), null, 2);
         User tasksUser = getCurrentUser();
         Limitations tasksLimitations;
         Boolean tasksProVisibility;
@@ -202,7 +202,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         new LessonAssignLambda(this),
                         new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this), new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -211,10 +211,10 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         tasksStudentCount,
                         832),
                 true,
-                view.getHostActivity().getResources().getString(R.string.assignment_suggest_hint), null, null, 24);
+                view.getActivity().getResources().getString(R.string.assignment_suggest_hint), null, null, 24);
         OverviewSectionView.addSection(
                 tasksSection,
-                view.getHostActivity().getResources().getString(R.string.tasks_for_students),
+                view.getActivity().getResources().getString(R.string.tasks_for_students),
                 tasksLessons,
                 "tasksForStudentsSection",
                 0, 8
@@ -224,8 +224,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         overviewList5.addView(
                 tasksSection
                 );
-        OverviewSectionView practiceSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView practiceLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView practiceSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView practiceLessons = new LessonSectionView(view.getActivity(), null, 2);
         User practiceUser = getCurrentUser();
         Limitations practiceLimitations;
         Boolean practiceProVisibility;
@@ -249,7 +249,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -263,15 +263,15 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                 null,
                 28);
         OverviewSectionView.addSection(practiceSection,
-                view.getHostActivity().getResources().getString(R.string.practice_words_and_grammars),
+                view.getActivity().getResources().getString(R.string.practice_words_and_grammars),
                 practiceLessons,
                 "practiceWordsAndGrammarsSection",
                 0, 8);
         LinearLayout overviewList4 = view.getOverviewList();
         if(overviewList4 != null)
         overviewList4.addView(practiceSection);
-        OverviewSectionView upcomingSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        UpcomingLessonsView upcomingLessons = new UpcomingLessonsView(view.getHostActivity(), null, 2);
+        OverviewSectionView upcomingSection = new OverviewSectionView(view.getActivity(), null, 2);
+        UpcomingLessonsView upcomingLessons = new UpcomingLessonsView(view.getActivity(), null, 2);
         List<UpcomingLesson> upcomingPlaceholders = CollectionsKt.listOf(new UpcomingLesson(null, null, null,
                 null, null, null,
                 null, null, 255, null));
@@ -294,30 +294,30 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                 null,
                         4);
         OverviewSectionView.addSection(upcomingSection,
-                view.getHostActivity().getResources().getString(R.string.upcoming_lessons),
+                view.getActivity().getResources().getString(R.string.upcoming_lessons),
                 upcomingLessons,
         "upcomingLessonsSection",
                 0, 8);
         LinearLayout overviewList3 = view.getOverviewList();
         if(overviewList3 != null)
             overviewList3.addView(upcomingSection);
-        OverviewSectionView leaderboardSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LeaderboardView leaderboardView = new LeaderboardView(view.getHostActivity(), null, 2);
+        OverviewSectionView leaderboardSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LeaderboardView leaderboardView = new LeaderboardView(view.getActivity(), null, 2);
         // The leaderboard starts without data; the leaderboard request in setupViews fills it
         // later.
-        leaderboardView.bindLeaderboard(view.getHostActivity().getResources().getString(R.string.classroom_leaderboard_title), null,
+        leaderboardView.bindLeaderboard(view.getActivity().getResources().getString(R.string.classroom_leaderboard_title), null,
                 new LeaderboardInfoClickListener(this), new LeaderboardClickListener(this),
                 new StudentClickLambda(this));
         OverviewSectionView.addSection(leaderboardSection,
-                view.getHostActivity().getResources().getString(R.string.classroom_leaderboard),
+                view.getActivity().getResources().getString(R.string.classroom_leaderboard),
                 leaderboardView,
                 "classroomLeaderboard",
                 0, 8);
         LinearLayout overviewList2 = view.getOverviewList();
         if(overviewList2 != null)
             overviewList2.addView(leaderboardSection);
-        OverviewSectionView skillSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        SkillSectionView skillView = new SkillSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView skillSection = new OverviewSectionView(view.getActivity(), null, 2);
+        SkillSectionView skillView = new SkillSectionView(view.getActivity(), null, 2);
         // Starts without a skill stat; updateSkillStats sets one once the stats and students are
         // loaded.
         SkillSectionView.setup(skillView,
@@ -332,13 +332,13 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                 new VocabularyAssignLambda(this),
                 4);
         OverviewSectionView.addSection(skillSection,
-                view.getHostActivity().getResources().getString(R.string.strong_weak_skills),
+                view.getActivity().getResources().getString(R.string.strong_weak_skills),
                 skillView,
                 "skillStatsSection", 0, 8);
         LinearLayout overviewList1 = view.getOverviewList();
         if(overviewList1 != null)
         overviewList1.addView(skillSection);
-        String newAssignmentText = view.getHostActivity().getResources().getString(R.string.new_assignment);
+        String newAssignmentText = view.getActivity().getResources().getString(R.string.new_assignment);
         view.applyNewAssignmentButton(new ButtonBuilder(
                 newAssignmentText,
                 new ExercisesButtonClickListener(this), ButtonStyle.BLUE,
@@ -356,7 +356,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
      * ClassroomActivity whose classroom has a non-null id.
      */
     @Override public void setupViews() {
-        Object host = view.getHostActivity();
+        Object host = view.getActivity();
         ClassroomActivity activityContract1 = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         if(activityContract1 != null)
         {
@@ -521,30 +521,30 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         skillsInfoDescription.element = "";
         switch(type) {
             case STRONGEST_GRAMMAR: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.strongest_grammar_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.strongest_grammar_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_strongest_grammar_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_strongest_grammar_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case WEAKEST_GRAMMAR: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.weakest_grammar_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.weakest_grammar_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_weakest_grammar_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_weakest_grammar_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case STRONGEST_VOCABULARY: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.strongest_vocabulary_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.strongest_vocabulary_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_strongest_vocabulary_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_strongest_vocabulary_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case WEAKEST_VOCABULARY: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.weakest_vocabulary_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.weakest_vocabulary_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_weakest_vocabulary_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_weakest_vocabulary_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
@@ -572,7 +572,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
             builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
             builder.useCloseIcon = false;
             builder.usePositiveNegativeButtons = true;
-            builder.positiveButtonText = view.getHostActivity().getResources().getString(R.string.okay);
+            builder.positiveButtonText = view.getActivity().getResources().getString(R.string.okay);
             builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
             builder.positiveButtonIsEnable = true;
             builder.positiveButtonAction = (View buttonView) -> {
@@ -621,7 +621,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         } else {
             proVisibility = null;
         }
-        return new AssignmentAdapter(dummyAssignments, assignmentListener, view.getHostActivity(), sectionAction, proVisibility, false);
+        return new AssignmentAdapter(dummyAssignments, assignmentListener, view.getActivity(), sectionAction, proVisibility, false);
     }
     /**
      * Shows the skill stat and sets the refresh status from the students' update dates. When
@@ -887,16 +887,16 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
     {
         try{
             OverviewSectionView section = new OverviewSectionView(
-                    view.getHostActivity(), null, 2);
+                    view.getActivity(), null, 2);
             LessonSectionView lessonSection = new LessonSectionView(
-                    view.getHostActivity(), null, 2);
+                    view.getActivity(), null, 2);
             LessonSectionView.setup(lessonSection, createLatestAssignmentsSection(),
                     false, null, null, null, 28);
             // The spacing is the dimension in pixels rounded to the nearest int, for example 12.6
             // becomes 13.
-            section.configure(view.getHostActivity().getResources().getString(R.string.latest_assignments),
+            section.configure(view.getActivity().getResources().getString(R.string.latest_assignments),
                     lessonSection, "latestAssignmentSection", MathKt.roundToInt(
-                            view.getHostActivity().getResources().getDimension(R.dimen._12sdp)));
+                            view.getActivity().getResources().getDimension(R.dimen._12sdp)));
             LinearLayout overviewList = view.getOverviewList();
             // Index 0 keeps this section above every appended section.
             if(overviewList!=null)

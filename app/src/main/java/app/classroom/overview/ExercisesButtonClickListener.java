@@ -38,7 +38,7 @@ public final class ExercisesButtonClickListener implements View.OnClickListener 
         if (AppConfig.loggingEnabled) {
             StringFormatter.logAnalyticsEvent(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), ExercisesParentActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), ExercisesParentActivity.class);
         androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         // A host other than ClassroomActivity gives the wrapper a null classroom instead of a
         // failed cast.
@@ -49,6 +49,6 @@ public final class ExercisesButtonClickListener implements View.OnClickListener 
         // Mask 2 leaves the second wrapper argument at its default, so the null passed for it is
         // ignored.
         intent.putExtra("exercisesWrapper", new ExercisesWrapper(classroomActivity != null ? classroomActivity.classroom : null, null, 2, null));
-        this.fragment.view.getHostActivity().startActivity(intent);
+        this.fragment.view.getActivity().startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public final class OpenLessonActivityFunction extends Lambda implements Function
 
     @Override
     public Unit invoke(UpcomingLesson upcomingLesson) {
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), LessonActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), LessonActivity.class);
         androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         // A host other than ClassroomActivity passes a null classroom to the lesson screen.
         if (!(activity instanceof ClassroomActivity)) {
@@ -31,7 +31,7 @@ public final class OpenLessonActivityFunction extends Lambda implements Function
         intent.putExtra("lessonWrapper", new LessonWrapper(upcomingLesson, classroomActivity != null ? classroomActivity.classroom : null));
         // Request code 201 is shared with OpenModifyAssignmentFunction, so the code alone cannot
         // tell which screen returned.
-        this.fragment.view.getHostActivity().startActivityForResult(intent, 201);
+        this.fragment.view.getActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 }

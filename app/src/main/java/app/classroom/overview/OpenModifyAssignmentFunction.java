@@ -58,7 +58,7 @@ public final class OpenModifyAssignmentFunction extends Lambda implements Functi
             // A lesson without a type opens the basic editor.
             modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;
         }
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
         androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         if (!(activity instanceof ClassroomActivity)) {
             activity = null;
@@ -69,7 +69,7 @@ public final class OpenModifyAssignmentFunction extends Lambda implements Functi
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroomActivity != null ? classroomActivity.classroom : null, modifyAssignmentMode, null, lesson.getTopics(), null, false, null, false, null, 992, null));
         // Request code 201 is also used by OpenLessonActivityFunction, so the code alone cannot
         // tell which screen returned.
-        this.fragment.view.getHostActivity().startActivityForResult(intent, 201);
+        this.fragment.view.getActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.dialog.button.ButtonBuilder;
 import kotlin.Unit;
 
 public interface ClassroomOverviewView extends ActivityHost {
+	// The host activity as the hosting fragment returns it (Fragment.getActivity).
+	androidx.fragment.app.FragmentActivity getActivity();
 
     LinearLayout getOverviewList();
 

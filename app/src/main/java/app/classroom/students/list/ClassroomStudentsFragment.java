@@ -97,15 +97,15 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
 
       studentsView.setAdapter(studentsAdapter);
       StudentsView hostView = this.view;
-      j host = this.view.getHostActivity();
+      j host = this.view.getActivity();
       // Mask 2 leaves the attribute set at its default value.
       ClassroomStudentsEmptyView emptyView = new ClassroomStudentsEmptyView(host, null, 2);
       this.emptyStateHelper = emptyView;
-      String inviteText = this.view.getHostActivity().getResources().getString(R.string.invite_students_by_email);
+      String inviteText = this.view.getActivity().getResources().getString(R.string.invite_students_by_email);
       Intrinsics.checkNotNullExpressionValue(inviteText, "view.getContext().resour\u2026invite_students_by_email)");
       InviteStudentsClickListener inviteListener = new InviteStudentsClickListener(this);
       ButtonBuilder builder = new ButtonBuilder(inviteText, inviteListener, ButtonStyle.BLUE, false, 8);
-      j currentActivity = this.view.getHostActivity();
+      j currentActivity = this.view.getActivity();
       if (!(currentActivity instanceof ClassroomActivity)) {
          currentActivity = null;
       }
@@ -146,7 +146,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
    public void setupViews() {
       // Nothing is fetched unless the host is a ClassroomActivity with a classroom that has a
       // non-null id.
-      j host = this.view.getHostActivity();
+      j host = this.view.getActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }

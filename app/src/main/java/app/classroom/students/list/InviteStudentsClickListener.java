@@ -18,8 +18,8 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Intent intent = new Intent(this.fragment.view.getHostActivity(), InviteStudentsParentActivity.class);
-      j host = this.fragment.view.getHostActivity();
+      Intent intent = new Intent(this.fragment.view.getActivity(), InviteStudentsParentActivity.class);
+      j host = this.fragment.view.getActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }
@@ -37,7 +37,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
 
       intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
       // Uses request code 204, the same one StudentSelectedListener uses.
-      this.fragment.view.getHostActivity().startActivityForResult(intent, 204);
+      this.fragment.view.getActivity().startActivityForResult(intent, 204);
    }
 
    public InviteStudentsClickListener(ClassroomStudentsFragment fragment) {

@@ -23,11 +23,11 @@ public final class InvitedMessageAction extends j implements kotlin.jvm.function
 
       ClassroomActivity activity = (ClassroomActivity) host;
       if (activity != null) {
-         String textString = this.fragment.view.getHostActivity().getResources().getString(R.string.user_just_invited);
+         String textString = this.fragment.view.getActivity().getResources().getString(R.string.user_just_invited);
          Intrinsics.checkNotNullExpressionValue(textString, "view.getContext().resour\u2026string.user_just_invited)");
          // The message text and the action label use the same text style.
          Integer textStyle = R.style.RobotoMedium14White;
-         String actionString = this.fragment.view.getHostActivity().getResources().getString(R.string.okay);
+         String actionString = this.fragment.view.getActivity().getResources().getString(R.string.okay);
          Intrinsics.checkNotNullExpressionValue(actionString, "view.getContext().resour\u2026.getString(R.string.okay)");
          Integer actionStyle = R.style.RobotoMedium14White;
          // Mask 3 leaves the first two arguments at their default values.

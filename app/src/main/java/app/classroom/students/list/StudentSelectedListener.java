@@ -22,7 +22,7 @@ public final class StudentSelectedListener extends j implements l {
    public Object invoke(Object value) {
       ClassroomStudent student = (ClassroomStudent) value;
       Intrinsics.checkNotNullParameter(student, "it");
-      Intent intent = new Intent(this.fragment.view.getHostActivity(), StudentActivity.class);
+      Intent intent = new Intent(this.fragment.view.getActivity(), StudentActivity.class);
       intent.putExtra("classroomStudent", student);
       androidx.appcompat.app.AppCompatActivity host = this.fragment.view.getHostActivity();
       if (!(host instanceof ClassroomActivity)) {
@@ -40,7 +40,7 @@ public final class StudentSelectedListener extends j implements l {
 
       intent.putExtra("classroom", classroom);
       // Uses request code 204, the same one the invite button uses.
-      this.fragment.view.getHostActivity().startActivityForResult(intent, 204);
+      this.fragment.view.getActivity().startActivityForResult(intent, 204);
       return s.a;
    }
 
