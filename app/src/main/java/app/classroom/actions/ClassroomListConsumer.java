@@ -40,7 +40,7 @@ public final class ClassroomListConsumer<T> implements
                 }
                 arrayList.addAll(arrayList2);
             } else {
-                // A null roster adds kotlin.collections.CollectionsKt.emptyList() instead of being skipped.
+                // A null roster adds t.v.p.o_2 instead of being skipped.
                 Collection list = kotlin.collections.CollectionsKt.emptyList();
                 arrayList.addAll(list);
             }

@@ -11,8 +11,8 @@ import com.belriria.classroom.classrooms.LeaderboardActivity;
 import app.leaderboard.week.view.LeaderboardWeekFragment;
 
 /**
- * Styles tab titles the same way as TabStyleListener, and selecting a tab also clears the
- * presenter of the LeaderboardWeekFragment at that tab.
+ * Styles tab titles the same way as TabStyleListener, and c also clears the presenter of the
+ * LeaderboardWeekFragment at that tab.
  */
 public final class LeaderboardTabListener implements TabLayout.OnTabSelectedListener {
     public final LeaderboardActivity activity;
@@ -54,7 +54,7 @@ public final class LeaderboardTabListener implements TabLayout.OnTabSelectedList
         // Any exception in this block ends the handler quietly. The throw null below sits outside
         // the try and is not caught here.
         try {
-            // At position 0 the presenter is kept. A null tab falls through and uses index 0.
+            // When g.d is 0, the presenter is kept. A null tab falls through and uses index 0.
             if (g != null && g.getPosition() == 0) {
                 return;
             }

@@ -7,7 +7,7 @@ import com.belriria.classroom.classrooms.StudentActivity;
 import app.util.file.FileDownloader;
 
 /**
- * Download callback that writes the response body to uri when the response is successful.
+ * Download callback that writes the response body to uri when httpResponse.a() is true.
  */
 public final class StudentShareCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final StudentActivity activity;

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
 
 /**
- * Restyles the R.id.tabTitle text inside a tab's view g.getCustomView(). A null tab, view or title is skipped.
+ * Restyles the R.id.tabTitle text inside a tab's view g.e. A null tab, view or title is skipped.
  */
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     /**

@@ -197,8 +197,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             int dktCount = dktClassroomList != null ? dktClassroomList.size() : 0;
             int substitutionCount = substituteList != null ? substituteList.size() : 0;
             adapter.dataSet = dataSet;
-            adapter.dktClassroomCount = dktCount;
-            adapter.substituteClassroomCount = substitutionCount;
+            adapter.mode = dktCount;
+            adapter.ownedCount = substitutionCount;
             adapter.notifyDataSetChanged();
         }
         view.setEmptyStateVisible(false);

@@ -1,7 +1,7 @@
 package app.classroom.dashboard;
 
 /**
- * Stateless no-op whose o() only returns kotlin.Unit.INSTANCE, so one INSTANCE is shared.
+ * Stateless no-op whose o() only returns t.s.a, so one INSTANCE is shared.
  */
 public final class DoNothingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DoNothingAction INSTANCE = new DoNothingAction();

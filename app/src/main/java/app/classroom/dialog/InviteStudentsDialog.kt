@@ -56,8 +56,8 @@ class InviteStudentsDialog(val context: Context, var inviteStudentAction: View.O
         val displayMetrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
             displayMetrics)
-        // Example: widthPixels 1080 gives 1080 * 0.9 = 972.0 before rounding; the height follows
-        // the content.
+        // Example: widthPixels 1080 gives 1080 * 0.9 = 972.0 before c.o3; the height follows the
+        // content.
         window?.setLayout((displayMetrics.widthPixels * 0.9).roundToInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         // The window resizes when the soft keyboard opens.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -26,7 +26,7 @@ public final class FavoriteToggleLambda extends Lambda implements Function2 {
             // Lessons without an id are skipped in both directions.
             if (id == null) return Unit.INSTANCE;
             LessonsViewModel viewModel = this.presenter.viewModel;
-            // Runs on Schedulers.io() and delivers on the main thread, so the error consumer may
+            // Runs on Schedulers.b_4 and delivers on the main thread, so the error consumer may
             // call setValue. The view model tracks the subscription.
             Disposable disposable = viewModel
                     .userController

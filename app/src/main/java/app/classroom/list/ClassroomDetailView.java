@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Classroom list screen: the list adapter, empty state, profile image, header image with its app
- * bar offset listener and fade callbacks.
+ * Classroom detail screen: the list adapter, header image, loading flag, app bar offset listener
+ * and a confirm/cancel dialog.
  */
 public interface ClassroomDetailView extends ActivityHost {
 	// The host activity as the hosting fragment returns it (Fragment.getActivity).

@@ -39,13 +39,13 @@ class ClassroomListAdapter
         var onItemSettingsCallback: (Classroom) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // The presenter sets both counts. With no DKT classrooms (a count equal to USER_MODE_STUDENT)
-    // and no substitute classrooms, the users' header is the first row and gets white text and no
-    // top padding.
+    // mode is compared with USER_MODE_STUDENT. In student mode, an ownedCount of 0 gives the
+    // STUDENT header white text and no top padding.
+    // The presenter sets mode to the DKT classroom count and ownedCount to the substitute count.
     @JvmField
-    var dktClassroomCount: Int = 0
+    var mode: Int = 0
     @JvmField
-    var substituteClassroomCount: Int = 0
+    var ownedCount: Int = 0
 
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -89,8 +89,8 @@ class ClassroomListAdapter
                 // A null roster changes neither the user list nor the add button.
                 item.roster?.let { rosterList ->
                     if (rosterList.isNotEmpty()) {
-                        // Roster entries without a student get a Student whose profile image is
-                        // the bundled default image resource. The 9 and the 28sdp size are passed to
+                        // Roster entries without a student get a Student whose avatar is the
+                        // bundled default image resource. The 9 and the 28sdp size are passed to
                         // showStudents unchanged.
                         itemView.findViewById<UsersPresenterView>(ViewIds.userList)?.showStudents(
                             rosterList.map { roster ->
@@ -119,7 +119,7 @@ class ClassroomListAdapter
                     }
                 }
                 // This stays false when Language.from gives null or the icon view is missing. In
-                // either case the whole icon container is hidden.
+                // either case the whole icon container goes to w0 with false.
                 var isLanguageIconLoaded = false
                 Language.from(item.learnedLanguage)?.let { language ->
                     itemView.findViewById<ImageView>(ViewIds.languageIcon)?.run {
@@ -181,10 +181,10 @@ class ClassroomListAdapter
                 val resId =
                     when ((dataSet[index] as ClassroomListHeader).classroomListHeaderType) {
                         ClassroomListHeaderType.USERS_CLASSROOM -> {
-                            // The white, flush-top style is used only when no DKT and no substitute
-                            // section comes first. Otherwise the title colour and a 30dp top
-                            // padding are used.
-                            if (dktClassroomCount == USER_MODE_STUDENT && substituteClassroomCount == 0) {
+                            // The white, flush-top style is used only for a student with
+                            // ownedCount 0. Otherwise the title colour and a 30dp top padding are
+                            // used.
+                            if (mode == USER_MODE_STUDENT && ownedCount == 0) {
                                 it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                                 it.setHeaderPadding(it.itemView, 0)
                             } else {
@@ -194,8 +194,8 @@ class ClassroomListAdapter
                             R.string.users_classroom_list_header
                         }
                         ClassroomListHeaderType.SUBSTITUTE_TEACHERS_CLASSROOM -> {
-                            // This header depends only on whether a DKT section comes first.
-                            if (dktClassroomCount == USER_MODE_STUDENT) {
+                            // This header ignores ownedCount and depends only on mode.
+                            if (mode == USER_MODE_STUDENT) {
                                 it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                                 it.setHeaderPadding(it.itemView, 0)
                             } else {
@@ -204,7 +204,8 @@ class ClassroomListAdapter
                             }
                             R.string.substitute_teachers_classroom_list_header
                         }
-                        // The DKT header is always first: white text and zero top padding.
+                        // The teacher header always uses white text and zero top padding, whatever
+                        // the mode.
                         ClassroomListHeaderType.DKT_CLASSROOMS -> {
                             it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                             it.setHeaderPadding(it.itemView, 0)

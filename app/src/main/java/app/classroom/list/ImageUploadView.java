@@ -6,8 +6,7 @@ import app.classroom.dashboard.YourClassroomsViewState;
 import app.viewstate.ViewStateContract;
 
 /**
- * Classroom list presenter: renders YourClassroomsViewState, saves the instructions PDF to a file
- * the user picks and downloads it there.
+ * View that shows or clears a chosen image Uri and renders YourClassroomsViewState.
  */
 public interface ImageUploadView extends ViewStateContract<YourClassroomsViewState> {
 	void downloadPdf(Uri pdfUri);

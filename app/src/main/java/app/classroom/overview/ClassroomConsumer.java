@@ -6,8 +6,8 @@ import com.belriria.network.entities.Classroom;
 import java.util.Collection;
 
 /**
- * Consumes a Classroom in one of two ways, chosen by the constructor: handed on to another
- * consumer, or applied to the overview (its fragment and the parent ClassroomActivity).
+ * Consumes a Classroom: updates the fragment and stores the Classroom in the parent ClassroomActivity.
+ * With the other constructor it only hands the Classroom on to a consumer.
  */
 public final class ClassroomConsumer<T> implements io.reactivex.functions.Consumer {
     public final io.reactivex.functions.Consumer consumer;

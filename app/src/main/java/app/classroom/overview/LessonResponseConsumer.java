@@ -3,9 +3,9 @@ package app.classroom.overview;
 import com.belriria.network.entities.response.LessonResponse;
 
 /**
- * Consumes a LessonResponse: publishes its result to the consumer and stores it in the state of
- * the viewModel, as the next-up lessons or, when tasksForStudents is set, as the tasks for
- * students.
+ * Consumes a LessonResponse: publishes its result to the onResult callback
+ * and stores it in the state of the viewModel.
+ * The next-up lessons, or with tasksForStudents the tasks for students.
  */
 public final class LessonResponseConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomOverviewViewModel viewModel;
@@ -24,9 +24,8 @@ public final class LessonResponseConsumer<T> implements io.reactivex.functions.C
 
     /**
      * Mask 506 clears bits 0 and 2, so loading becomes false and the lesson result goes to index
-     * 2 (next up). Mask 502 clears bits 0 and 3, so the result goes to index 3 (tasks for
-     * students). The consumer runs first and still sees the old state; an exception from it
-     * leaves the state unchanged.
+     * 2. The consumer runs first and still sees the old state.
+     * onResult runs before the state update, so an exception from it leaves the state unchanged.
      */
     @Override
     public final void accept(Object value) throws Exception {
@@ -37,6 +36,8 @@ public final class LessonResponseConsumer<T> implements io.reactivex.functions.C
         if (classroomOverviewViewState == null) {
             stateLiveData.setValue(null);
         } else if (this.tasksForStudents) {
+            // Mask 502 (binary 111110110) clears bits 0 and 3. The first field becomes false and the
+            // fourth takes the result. A null state stays null.
             stateLiveData.setValue(ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, lessonResponse.getResult(), null, null, null, null, null, 502));
         } else {
             stateLiveData.setValue(ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, lessonResponse.getResult(), null, null, null, null, null, null, 506));

@@ -75,7 +75,7 @@ class YourClassroomsFragment : BaseFragment<YourClassroomsViewState>(), Classroo
     }
 
     /**
-     * Typed as ImageUploadView so that the PDF download and the retried save can be called on it.
+     * Typed as ImageUploadView so that upload and retry can be called on it.
      */
     override fun getPresenter(): ImageUploadView = viewModel
 
