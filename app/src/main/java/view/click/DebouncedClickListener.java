@@ -16,6 +16,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
         this.callback = (Function1<View, Unit>) lVar;
     }
 
+    // The default delay of 500 ms, as the one-argument callers build it.
+    public DebouncedClickListener(Function1<? super View, Unit> lVar) {
+        this(500L, lVar);
+    }
+
     /**
      * Bit 1 of the mask replaces j with the default delay of 500 ms.
      */

@@ -18,8 +18,8 @@ public final class FileSourceDialogAction implements app.listener.OnDismissListe
 
     @Override
     public void onDismiss() {
-        DialogConfig.Builder builder = new DialogConfig.Builder();
-        builder.title = this.activity.getContext().getResources().getString(R.string.select_file_source);
+        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
+        builder.title = ClassroomActivity.getActivityContext(this.activity).getResources().getString(R.string.select_file_source);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
         builder.useCloseIcon = true;
         ClassroomActivity classroomActivity = this.activity;

@@ -15,8 +15,8 @@ class MoveStudentErrorCallback(
 
     /**
      * Expects an HttpException whose error body parses as ApiErrorResponse. The result is 305,
-     * with the data message in "moveMessage". If data or its message is null, or the error is not
-     * an HTTP error (no connection), nothing is set and the activity stays open.
+     * with the data message in "moveMessage". If data or its message is null, nothing is set and
+     * the activity stays open. The same holds for an error that is not an HttpException.
      */
     override fun accept(t: Throwable?) {
         val httpException: HttpException = t as? HttpException ?: return

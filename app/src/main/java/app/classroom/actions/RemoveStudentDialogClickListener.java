@@ -18,7 +18,7 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        DialogConfig.Builder builder = new DialogConfig.Builder();
+        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
         // The dialog takes 0.82 of the width used by BaseDialog.
         builder.dialogWidthMultiplier = 0.82d;
         builder.title = this.activity.getString(R.string.remove_from_classroom_question);
@@ -56,7 +56,7 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
         StudentActivity studentActivity4 = this.activity;
         // Stored in downloadDialog, the same field OpenPdfClickListener and
         // RemoveStudentClickListener dismiss. Any earlier reference there is replaced.
-        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false);
+        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 4);
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
             baseDialog.dialog.show();

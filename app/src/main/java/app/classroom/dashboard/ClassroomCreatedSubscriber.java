@@ -51,7 +51,7 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                     if (baseDialog != null) {
                         baseDialog.dialog.dismiss();
                     }
-                    DialogConfig.Builder builder = new DialogConfig.Builder();
+                    DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
                     builder.title = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success);
                     builder.messageLineSpacingExtra = 0.0f;
                     builder.messageTopMargin = classroomListPresenter.view.getActivity().getResources().getDimension(R.dimen._12sdp);

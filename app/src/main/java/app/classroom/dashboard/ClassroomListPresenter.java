@@ -108,8 +108,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         view.getActivity().getResources().getString(R.string.create_classroom);
 
         view.showEmptyState(row, new ButtonBuilder(text,
-                new DebouncedClickListener(500L, new CreateClassroomClickHandler(this)),
-                ButtonStyle.BLUE, false));
+                new DebouncedClickListener(new CreateClassroomClickHandler(this)),
+                ButtonStyle.BLUE));
 
         boolean isDktUser =
                 viewModel.getUser() != null ? viewModel.getUser().isDktMember(): false;
@@ -286,9 +286,9 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         ButtonBuilder buttonBuilder =
                 new ButtonBuilder(text,
                         new DebouncedClickListener(
-                                500L, new CreateClassroomClickHandler(this)
+                                new CreateClassroomClickHandler(this)
                         ),
-                        ButtonStyle.WHITE, false
+                        ButtonStyle.WHITE
                 );
         adapter = new ClassroomListAdapter(
                 dummyList,
@@ -343,7 +343,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 onboardingBuilder.buttonBuilder = new ButtonBuilder(
                                 view.getActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
-                                ButtonStyle.BLUE, false
+                                ButtonStyle.BLUE
                                 );
                 onboardingBuilder.useDialogCounter = true;
                 onboardingBuilder.dialogIndex = new Pair<>(1, 2);

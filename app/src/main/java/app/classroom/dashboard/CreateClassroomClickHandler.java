@@ -84,7 +84,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
         if (limitReached) {
             // Mask -1 sets every bit, so all builder fields start at their defaults before the
             // assignments below.
-            DialogConfig.Builder builder = new DialogConfig.Builder();
+            DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
             builder.title = StringFormatter.o(this.owner.view, R.string.pro_for_your_students);
             builder.titleStyle = R.style.ProSalesDialogTitleStyle;
             builder.closable = true;
@@ -103,7 +103,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             androidx.appcompat.app.AppCompatActivity activity = classroomListPresenter3.view.getHostActivity();
             // Stored on the presenter so that DismissDialogClickListener and
             // CreateClassroomFinishClickListener can close it later.
-            classroomListPresenter3.pendingDialog = new BaseDialog(activity, dialogConfig, false);
+            classroomListPresenter3.pendingDialog = new BaseDialog(activity, dialogConfig, false, 4);
             BaseDialog pendingDialog = this.owner.pendingDialog;
             if (pendingDialog != null) {
                 pendingDialog.dialog.show();

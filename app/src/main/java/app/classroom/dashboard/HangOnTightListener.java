@@ -33,7 +33,7 @@ public final class HangOnTightListener implements View.OnClickListener {
             baseDialog.dialog.dismiss();
         }
         ClassroomListPresenter classroomListPresenter = this.presenter;
-        DialogConfig.Builder builder = new DialogConfig.Builder();
+        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
         builder.title = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight);
         builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
         builder.message = StringFormatter.getString(classroomListPresenter.view, R.string.hang_on_tight_message);

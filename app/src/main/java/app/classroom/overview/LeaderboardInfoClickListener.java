@@ -20,7 +20,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Mask -1 has every bit set, so every builder argument starts at its default before the
         // fields below are assigned.
-        DialogConfig.Builder builder = new DialogConfig.Builder();
+        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
         builder.title = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_title);
         builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
         builder.message = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_message);

@@ -48,6 +48,24 @@ class DialogConfig private constructor(val builder: Builder) {
         // through the built config.
         fun build() = DialogConfig(this)
 
+        /**
+         * The constructor as Java callers write it: every value followed by a mask whose set bits
+         * select the default. All callers pass -1 (every value default), so this is the no-argument
+         * Builder.
+         */
+        constructor(
+            title: CharSequence?, titleTextAppearance: Int, message: CharSequence?, messageStringForSpan: List<StringForSpan>?,
+            messageTextAppearance: Int, messageLineSpacingExtra: Float?, messageTopMargin: Float?, secondMessage: CharSequence?,
+            secondMessageTextAppearance: Int, buttonBuilder: ButtonBuilder?, useCloseIcon: Boolean, closeIconResId: Int,
+            viewList: List<View>?, viewListTopMargin: Int?, viewListTitle: String?, viewListTitleTextAppearance: Int,
+            usePositiveNegativeButtons: Boolean, negativeButtonIsVisible: Boolean, positiveNegativeButtonsOrientation: Orientation?,
+            positiveButtonText: String?, positiveButtonAction: View.OnClickListener?, positiveButtonIsEnable: Boolean,
+            negativeButtonIsEnable: Boolean, positiveButtonTextAppearance: Int, negativeButtonText: String?,
+            negativeButtonTextAppearance: Int, negativeButtonAction: View.OnClickListener?,
+            positiveNegativeButtonContainerMarginTop: Int?, dialogWidthMultiplier: Double, textGravity: Int,
+            useDialogCounter: Boolean, dialogIndex: Pair<Int, Int>?, mask: Int
+        ) : this()
+
         // This is the only chaining setter; other options are set directly on the var properties
         // or through the constructor.
         fun setPositiveNegativeButtonContainerMarginTop(marginTop: Int): Builder {

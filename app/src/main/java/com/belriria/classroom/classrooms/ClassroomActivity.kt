@@ -22,7 +22,7 @@ import app.listener.OnDismissListener
 import app.media.uri.MediaUris
 import app.data.repository.ClassroomRepository
 import app.rx.DisposableManager
-import app.eventbus.EventBus
+import app.eventbus.EventBus as RxBus
 import app.resources.ids.ViewIds
 import app.classroom.actions.ChatNotificationConsumer
 import app.classroom.actions.ClassroomPagerAdapter
@@ -31,7 +31,6 @@ import app.classroom.actions.ClassroomTabListener
 import app.classroom.actions.FileSourceDialogAction
 import app.classroom.actions.InvalidFileToast
 import app.assignment.list2.AssignmentsFragment
-import app.assignment.ui.AssignmentListPresenter
 import app.classroom.overview.ui.ClassroomOverviewFragment
 import classroom.students.ClassroomStudentsFragment
 import app.base.localization.BaseLocalizedActivity
@@ -70,7 +69,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
     val controller: ClassroomRepository by inject { parametersOf(this) }
     @JvmField
     var unseenMessages: UnseenMessagesResponse? = null
-    lateinit var pagerAdapter: ClassroomPagerAdapter
+    private lateinit var pagerAdapter: ClassroomPagerAdapter
     /**
      * Kept in step with getOrCreateFragments. setupViewPager casts the fragment at
      * messagesTabIndex to ChatFragment, so a mismatch throws there.
@@ -124,7 +123,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
         // Registered in disposables2, so onStop disposes this listener together with any pending
         // loads.
         disposables2.addDisposable(
-            EventBus.listen(PushNotificationHolder::class.java)
+            RxBus.listen(PushNotificationHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatNotificationConsumer<PushNotificationHolder>(this))
         )
@@ -165,11 +164,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
         val classroomName = classroom?.name
         findViewCached<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
             title = classroomName,
-            backIcon = false,
-            backButtonEnable = false,
-            endIconEnable = true,
-            endIconType = MenuItem.SETTINGS,
-            endIconClickListener = ClassroomSettingsClickListener(this),
+            showBackButton = false,
+            showSubtitle = true,
+            showMenuItem = true,
+            menuItem = MenuItem.SETTINGS,
+            menuItemClickListener = ClassroomSettingsClickListener(this),
             titleGravity = Gravity.START
         )
     }
@@ -388,12 +387,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                         snackBar?.setContent(
                             title = null,
-                            titleTextStyle = null,
+                            titleRes = null,
                             message = resources.getString(R.string.assignment_deleted),
-                            messageTextStyle = R.style.RobotoMedium14White,
-                            textButtonText = resources.getString(R.string.okay),
-                            textButtonTextStyle = R.style.RobotoMedium14White,
-                            rootContainerColor = R.color.colorGreen
+                            messageRes = R.style.RobotoMedium14White,
+                            buttonTitle = resources.getString(R.string.okay),
+                            buttonRes = R.style.RobotoMedium14White,
+                            backgroundRes = R.color.colorGreen
                         )
 
                         toggleSnackBar(true)
@@ -404,12 +403,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                         snackBar?.setContent(
                             title = null,
-                            titleTextStyle = null,
+                            titleRes = null,
                             message = resources.getString(R.string.task_have_been_assigned),
-                            messageTextStyle = R.style.RobotoMedium14White,
-                            textButtonText = resources.getString(R.string.okay),
-                            textButtonTextStyle = R.style.RobotoMedium14White,
-                            rootContainerColor = R.color.colorGreen
+                            messageRes = R.style.RobotoMedium14White,
+                            buttonTitle = resources.getString(R.string.okay),
+                            buttonRes = R.style.RobotoMedium14White,
+                            backgroundRes = R.color.colorGreen
                         )
 
                         toggleSnackBar(true)
@@ -425,7 +424,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
                     // Falls back to the first page when the tab lookup returns null.
                     when(pagerAdapter.fragments[idx?.position ?: 0]){
                         is AssignmentsFragment -> {
-                            ((pagerAdapter.fragments[idx?.position ?: 0] as AssignmentsFragment).presenter as? AssignmentListPresenter)?.setupViews()
+                            (pagerAdapter.fragments[idx?.position ?: 0] as AssignmentsFragment).updateAssignmentsInRV()
                         }
                     }
                 }
@@ -438,12 +437,12 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         title = null,
-                        titleTextStyle = null,
+                        titleRes = null,
                         message = resources.getString(R.string.task_have_been_assigned),
-                        messageTextStyle = R.style.RobotoMedium14White,
-                        textButtonText = resources.getString(R.string.okay),
-                        textButtonTextStyle = R.style.RobotoMedium14White,
-                        rootContainerColor = R.color.colorGreen
+                        messageRes = R.style.RobotoMedium14White,
+                        buttonTitle = resources.getString(R.string.okay),
+                        buttonRes = R.style.RobotoMedium14White,
+                        backgroundRes = R.color.colorGreen
                     )
 
                     toggleSnackBar(true)
@@ -459,11 +458,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         message = msg,
-                        messageTextStyle = R.style.RobotoMedium14White,
-                        textButtonText = getString(R.string.okay),
-                        textButtonTextStyle = R.style.RobotoMedium14White,
-                        rootContainerColor = R.color.colorGreen,
-                        onButtonClick = {
+                        messageRes = R.style.RobotoMedium14White,
+                        buttonTitle = getString(R.string.okay),
+                        buttonRes = R.style.RobotoMedium14White,
+                        backgroundRes = R.color.colorGreen,
+                        onButtonClickListener = {
                             toggleSnackBar(false)
                         }
 
@@ -477,11 +476,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
                     snackBar?.setContent(
                         message = resources.getString(R.string.invite_students_success),
-                        messageTextStyle = R.style.RobotoMedium14White,
-                        textButtonText = getString(R.string.okay),
-                        textButtonTextStyle = R.style.RobotoMedium14White,
-                        rootContainerColor = R.color.colorGreen,
-                        onButtonClick = { toggleSnackBar(false) }
+                        messageRes = R.style.RobotoMedium14White,
+                        buttonTitle = getString(R.string.okay),
+                        buttonRes = R.style.RobotoMedium14White,
+                        backgroundRes = R.color.colorGreen,
+                        onButtonClickListener = { toggleSnackBar(false) }
                     )
 
                     toggleSnackBar(true)
@@ -560,7 +559,30 @@ class ClassroomActivity : BaseLocalizedActivity() {
         fragments.clear()
     }
 
+    /**
+     * The repository under the name the settings listener reads it by.
+     */
+    fun getClassroomController(): ClassroomRepository = controller
+
     companion object {
+        /**
+         * Java callers' static forms of the pager adapter and of the context property.
+         */
+        @JvmStatic
+        fun getPagerAdapter(activity: ClassroomActivity): ClassroomPagerAdapter = activity.pagerAdapter
+
+        @JvmStatic
+        fun getActivityContext(activity: ClassroomActivity): Context = activity.context
+
+        /**
+         * showSnackBar as Java calls it: the mask's bits 0 and 1 stand for the title and its style
+         * left at their defaults (null), which the arguments already are.
+         */
+        @JvmStatic
+        fun showSnackBar(activity: ClassroomActivity, title: String?, @StyleRes titleRes: Int?, message: String, @StyleRes messageRes: Int?,
+                         buttonText: String, @StyleRes buttonRes: Int?, @ColorRes colorRes: Int?, mask: Int) =
+            activity.showSnackBar(title, titleRes, message, messageRes, buttonText, buttonRes, colorRes)
+
         @JvmStatic
         @SuppressLint("SetTextI18n")
         fun ClassroomActivity.showUnseenCount(unseenCount: Int?) {
@@ -586,10 +608,10 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
         ) {
             findViewCached<BottomSnackBar>(ViewIds.bottomSnackBar)?.setContent(
-                title = null, titleTextStyle = null,
-                message = message, messageTextStyle = messageRes,
-                textButtonText = buttonText, textButtonTextStyle = buttonRes,
-                rootContainerColor = colorRes
+                title = null, titleRes = null,
+                message = message, messageRes = messageRes,
+                buttonTitle = buttonText, buttonRes = buttonRes,
+                backgroundRes = colorRes
             )
 
             toggleSnackBar(true)

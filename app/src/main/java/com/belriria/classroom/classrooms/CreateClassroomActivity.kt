@@ -73,20 +73,19 @@ class CreateClassroomActivity : BaseLocalizedActivity() {
         }
 
         // The !! makes the name input required in the layout. Without it, onCreate throws here.
-        getCachedView<InputWithError>(ViewIds.classroomNameInput)!!.setTextWatcherCallback(ClassroomNameWatcher(this))
+        getCachedView<InputWithError>(ViewIds.classroomNameInput)!!.textWatcherCallback = ClassroomNameWatcher(this)
         getCachedView<LanguageDropDownList>(ViewIds.languageDropDownList)?.populateList(
-            languageSelectedCallback = LanguageSelectedFunction(this),
-            languageListType = LanguageFilter.TAUGHT_LANGUAGE
+            onLanguageSelected = LanguageSelectedFunction(this),
+            filter = LanguageFilter.TAUGHT_LANGUAGE
         )
         // The button starts DISABLED. updateCreateButton switches it to BLUE only once both a
         // language and a name are set.
         getCachedView<CustomButton>(ViewIds.createClassroomButton)
             ?.bind(
                 ButtonBuilder(
-                    resources.getString(R.string.create_classroom),
-                    DebouncedClickListener(1000L, CreateClassroomFunction(this)),
-                    ButtonStyle.DISABLED,
-                    false
+                    text = resources.getString(R.string.create_classroom),
+                    clickListener = DebouncedClickListener(callback = CreateClassroomFunction(this)),
+                    style = ButtonStyle.DISABLED
                 )
             )
 
