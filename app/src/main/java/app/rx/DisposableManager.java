@@ -36,6 +36,11 @@ public final class DisposableManager {
         }
     }
 
+    // The same as addDisposable, under the name some callers use.
+    public final void add(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
     // Kotlin callers write `disposables += subscription`.
     public final void plusAssign(Disposable disposable) {
         addDisposable(disposable);

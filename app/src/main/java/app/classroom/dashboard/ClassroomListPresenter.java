@@ -22,7 +22,6 @@ import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomListFooter;
 import com.belriria.network.entities.ClassroomListHeader;
 import com.belriria.network.entities.ClassroomListHeaderType;
-import com.belriria.network.entities.ClassroomListItem;
 import com.belriria.network.entities.ClassroomType;
 import com.belriria.network.entities.User;
 import com.belriria.network.entities.UserSettings;
@@ -107,18 +106,18 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         view.getActivity().getResources().getString(R.string.create_new_classroom) :
                         view.getActivity().getResources().getString(R.string.create_classroom);
 
-        view.showEmptyState(row, new ButtonBuilder(text,
+        view.setButton(row, new ButtonBuilder(text,
                 new DebouncedClickListener(new CreateClassroomClickHandler(this)),
                 ButtonStyle.BLUE));
 
         boolean isDktUser =
                 viewModel.getUser() != null ? viewModel.getUser().isDktMember(): false;
 
-        List<Classroom> dktClassroomList = state.dktClassroomList;
-        List<Classroom> substituteList = state.substituteList;
-        List<Classroom> usersClassroomList = state.usersClassroomList;
+        List<Classroom> dktClassroomList = state.getDktClassroomList();
+        List<Classroom> substituteList = state.getSubstituteList();
+        List<Classroom> usersClassroomList = state.getUsersClassroomList();
 
-        List<ClassroomListItem> dataSet = new ArrayList<>();
+        List<Object> dataSet = new ArrayList<>();
 
         // Each classroom is tagged in place, so the Classroom objects held by the state carry the
         // type of the list they came from.
@@ -156,7 +155,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
 
         if(allEmpty) {
-            view.setEmptyStateVisible(true);
+            view.setEmptyState(true);
             return;
         }
 
@@ -201,7 +200,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             adapter.ownedCount = substitutionCount;
             adapter.notifyDataSetChanged();
         }
-        view.setEmptyStateVisible(false);
+        view.setEmptyState(false);
     }
 
     public View createInvitationView() {
@@ -278,7 +277,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         viewModel.setUser(getCurrentUser());
 
         // One placeholder classroom gives the adapter a row before render supplies real data.
-        List<ClassroomListItem> dummyList = Collections.singletonList(new Classroom());
+        List<Object> dummyList = Collections.singletonList(new Classroom());
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
                         view.getActivity().getResources().getString(R.string.create_new_classroom) :
@@ -313,7 +312,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     public void restoreState(Bundle bundle) {
         // Relies on saveState having created the adapter first; otherwise null is set.
         view.setAdapter(adapter);
-        view.addAppBarListener(new AppBarOffsetListener(this));
+        view.setAppBarOffsetListener(new AppBarOffsetListener(this));
 
         User user = viewModel.getUser();
 
@@ -333,24 +332,25 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
                 String title = view.getActivity().getResources().getString(R.string.welcome_to_classroom);
                 String message = view.getActivity().getResources().getString(R.string.welcome_to_classroom_message);
-                DialogConfig.Builder onboardingBuilder = new DialogConfig.Builder();
-                onboardingBuilder.title = title;
-                onboardingBuilder.titleTextAppearance = R.style.RobotoBold20GdprColor;
-                onboardingBuilder.message = message;
-                onboardingBuilder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
-                onboardingBuilder.useCloseIcon = false;
-                onboardingBuilder.usePositiveNegativeButtons = false;
-                onboardingBuilder.buttonBuilder = new ButtonBuilder(
+                DialogConfig config = new DialogConfig.Builder()
+                        .setTitle(title)
+                        .setTitleTextAppearance(R.style.RobotoBold20GdprColor)
+                        .setMessage(message)
+                        .setMessageTextAppearance(R.style.RobotoRegular16GdprColor)
+                        .setUseCloseIcon(false)
+                        .setUsePositiveNegativeButtons(false)
+                        .setButtonBuilder(new ButtonBuilder(
                                 view.getActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
                                 ButtonStyle.BLUE
-                                );
-                onboardingBuilder.useDialogCounter = true;
-                onboardingBuilder.dialogIndex = new Pair<>(1, 2);
-                onboardingBuilder.dialogWidthMultiplier = 0.866;
-                DialogConfig config = onboardingBuilder.build();
+                                )
+                        )
+                        .setUseDialogCounter(true)
+                        .setDialogIndex(new Pair<>(1, 2))
+                        .setDialogWidthMultiplier(0.866)
+                        .build();
                 onboardingDialog = new BaseDialog(view.getActivity(), config);
-                onboardingDialog.dialog.show();
+                onboardingDialog.getDialog().show();
             }
 
             // This branch runs on every restore for a DKT member. It always sends onboarding
@@ -434,11 +434,11 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 .subscribe(new UserFetchedConsumer<>(UserFetchedAction), UserFetchErrorConsumer.INSTANCE);
         vm.addDisposable(userDisposable);
 
-        this.disposables.addDisposable(
+        this.disposables.add(
                 EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ClassroomCreatedSubscriber<>(this)));
 
-        view.setImageFadeCallbacks(
+        view.setListeners(
                 DoNothingAction.INSTANCE,
                 DoNothingAction2.INSTANCE);
     }
@@ -468,24 +468,24 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // Without a current classroom that has an id, no dialog is shown and no download starts.
         if(classroom != null && classroom.getId() != null) {
 
-            DialogConfig.Builder builder = new DialogConfig.Builder();
-            builder.title = view.getHostActivity().getResources().getString(R.string.download_instructions_pdf);
-            builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-            builder.useCloseIcon = false;
-            builder.usePositiveNegativeButtons = true;
-            builder.positiveButtonText = view.getHostActivity().getResources().getString(R.string.open);
-            builder.positiveButtonAction = new PdfOpenClickListener(this);
-            builder.positiveButtonIsEnable = false;
-            builder.negativeButtonText = view.getHostActivity().getResources().getString(R.string.cancel);
-            builder.negativeButtonAction = new DownloadDialogDismissListener(this);
+            DialogConfig.Builder builder = new DialogConfig.Builder()
+                    .setTitle(view.getActivity().getResources().getString(R.string.download_instructions_pdf))
+                    .setTitleTextAppearance(R.style.RobotoMedium20BlackGray)
+                    .setUseCloseIcon(false)
+                    .setUsePositiveNegativeButtons(true)
+                    .setPositiveButtonText(view.getActivity().getResources().getString(R.string.open))
+                    .setPositiveButtonListener(new PdfOpenClickListener(this))
+                    .setPositiveButtonIsEnable(false)
+                    .setNegativeButtonText(view.getActivity().getResources().getString(R.string.cancel))
+                    .setNegativeButtonListener(new DownloadDialogDismissListener(this));
             downloadProgressDialog = new ProgressBarView(view.getActivity());
             downloadProgressDialog.setMessage(view.getActivity().getResources().getString(R.string.download_in_progress));
-            builder.viewList = Collections.singletonList(downloadProgressDialog);
+            builder.setViews(Collections.singletonList(downloadProgressDialog));
             DialogConfig config = builder.build();
 
             downloadDialog = new BaseDialog(view.getActivity(), config);
 
-            downloadDialog.dialog.show();
+            downloadDialog.getDialog().show();
 
             viewModel.classroomController.getInstructionsPdf(classroom.getId())
                     .j0(new PdfFetchedConsumer(new PdfDownloadResultAction(this, pdfUri)));

@@ -11,7 +11,7 @@ public final class DownloadDialogDismissListener implements View.OnClickListener
     public final void onClick(View view) {
         // downloadDialog is set only in downloadPdf, so a click before any download does nothing.
         if(this.presenter.downloadDialog != null) {
-            this.presenter.downloadDialog.dialog.dismiss();
+            this.presenter.downloadDialog.getDialog().dismiss();
         }
 
     }

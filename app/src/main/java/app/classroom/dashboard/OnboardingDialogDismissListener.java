@@ -11,7 +11,7 @@ public final class OnboardingDialogDismissListener implements View.OnClickListen
     public final void onClick(View view) {
         // Dismisses the presenter's loadingDialog and does nothing while that field is null.
         if(this.presenter.loadingDialog != null) {
-            this.presenter.loadingDialog.dialog.dismiss();
+            this.presenter.loadingDialog.getDialog().dismiss();
         }
     }
 }

@@ -23,6 +23,18 @@ public final class YourClassroomsViewState {
     public User user;
     public List<Classroom> usersClassroomList;
 
+    public final List<Classroom> getDktClassroomList() {
+        return dktClassroomList;
+    }
+
+    public final List<Classroom> getSubstituteList() {
+        return substituteList;
+    }
+
+    public final List<Classroom> getUsersClassroomList() {
+        return usersClassroomList;
+    }
+
     public YourClassroomsViewState() {
         // Mask 2047 sets all eleven bits: isLoading becomes true, syncIsDone false, and every
         // other field null.

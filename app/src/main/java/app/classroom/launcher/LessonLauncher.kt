@@ -8,7 +8,7 @@ import com.belriria.network.entities.Lesson
 class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
         (host.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
-        val context = this@LessonLauncher.host.view.getHostActivity()
+        val context = this@LessonLauncher.host.view.getActivity()
         val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember()
         val intent = Intent(context, LanguageSelectorActivity::class.java)
         intent.putExtra("lesson", lesson)

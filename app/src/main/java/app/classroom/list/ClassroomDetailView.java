@@ -25,4 +25,25 @@ public interface ClassroomDetailView extends ActivityHost {
 	void setProfileImage(String imageUrl, View.OnClickListener clickListener, int defaultIconRes);
 	void setImageFadeCallbacks(Function0<Unit> imageHidedCallback, Function0<Unit> imageRevealedCallback);
 
+	// The same members under the names the presenter calls them by.
+	default void setButton(ListRowKind view_id, ButtonBuilder buttonBuilder) {
+		showEmptyState(view_id, buttonBuilder);
+	}
+
+	default void setEmptyState(boolean isEmpty) {
+		setEmptyStateVisible(isEmpty);
+	}
+
+	default void setAppBarOffsetListener(AppBarLayout.OnOffsetChangedListener offsetChangedListener) {
+		addAppBarListener(offsetChangedListener);
+	}
+
+	default void setListeners(Function0<Unit> imageHidedCallback, Function0<Unit> imageRevealedCallback) {
+		setImageFadeCallbacks(imageHidedCallback, imageRevealedCallback);
+	}
+
+	default ImageView getHeaderImage() {
+		return getBackgroundImage();
+	}
+
 }

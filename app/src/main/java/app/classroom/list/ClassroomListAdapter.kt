@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
  */
 class ClassroomListAdapter
         (
-        @JvmField var dataSet: List<ClassroomListItem>,
+        @JvmField var dataSet: List<Any>,
         var createClassroomButtonBuilder: ButtonBuilder,
         var addStudentButtonClickListener: (Classroom) -> Unit,
         var onItemClickCallback: (Classroom) -> Unit,

@@ -383,9 +383,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     ClassroomRepository nextUpRepository = lessonViewModel.classroomController;
                     // Each request builds its own client with an access token read at the time of
                     // that call.
-                    Object nextUpService = ApiClient.getClient(nextUpRepository.getClientWithToken()).create(ClassroomApi.class);
+                    Object nextUpService = ApiClient.getClient(ApiClient.INSTANCE,
+                            ApiRepository.getAccessToken(nextUpRepository, null, 1, null), null, 2)
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> nextUpObservable = ((ClassroomApi) nextUpService)
-                            .getNextUpLesson(classroomId)
+                            .fetchNextUpLessons(classroomId)
                             .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable = nextUpObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -398,9 +400,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     ClassroomOverviewConsumer consumer2 =
                             new ClassroomOverviewConsumer<>(1, this);
                     ClassroomRepository tasksRepository = tasksViewModel.classroomController;
-                    Object tasksService = ApiClient.getClient(tasksRepository.getClientWithToken()).create(ClassroomApi.class);
+                    Object tasksService = ApiClient.getClient(ApiClient.INSTANCE,
+                            ApiRepository.getAccessToken(tasksRepository, null, 1, null), null, 2)
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> tasksObservable = ((ClassroomApi) tasksService)
-                            .getSuggestedLessonsByInterests(classroomId)
+                            .fetchTasksForStudents(classroomId)
                             .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable3 = tasksObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -413,9 +417,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     ClassroomOverviewConsumer consumer3 = new ClassroomOverviewConsumer<>(2
                             , this);
                     ClassroomRepository practiceRepository = practiceViewModel.classroomController;
-                    Object practiceService = ApiClient.getClient(practiceRepository.getClientWithToken()).create(ClassroomApi.class);
+                    Object practiceService = ApiClient.getClient(ApiClient.INSTANCE,
+                            ApiRepository.getAccessToken(practiceRepository, null, 1, null), null, 2)
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> practiceObservable = ((ClassroomApi) practiceService)
-                            .getPracticeWeaknessLessons(classroomId)
+                            .fetchPracticeWordsAndGrammars(classroomId)
                             .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable4 = practiceObservable
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -447,9 +453,11 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     };
                     ClassroomRepository classroomRepository = upcomingViewModel.classroomController;
                     Object classroomService =
-                            ApiClient.getClient(classroomRepository.getClientWithToken()).create(ClassroomApi.class);
+                            ApiClient.getClient(ApiClient.INSTANCE,
+                                    ApiRepository.getAccessToken(classroomRepository, null, 1, null), null, 2)
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<UpcomingLessonResponse> upcomingLessonsObservable = ((ClassroomApi)
-                            classroomService).getUpcomingLessons(classroomId)
+                            classroomService).fetchUpcomingLessons(classroomId)
                             .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable upcomingLessonsDisposable =
                             upcomingLessonsObservable

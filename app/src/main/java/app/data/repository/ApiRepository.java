@@ -57,6 +57,20 @@ public class ApiRepository {
         return new ApiRequestHandler(connectionErrorListener, apiRepository.token, clientId, clientSecret).authClient.getValue();
     }
 
+    // The token client under the names callers use, in their call form: the repository, the
+    // error listener left at its default, the mask and the marker.
+    public static OkHttpClient getAccessToken(ApiRepository repository, ConnectionErrorListener listener, int mask, Object marker) {
+        return repository.getClientWithToken();
+    }
+
+    public static OkHttpClient getAuthToken(ApiRepository repository, ConnectionErrorListener listener, int mask, Object marker) {
+        return repository.getClientWithToken();
+    }
+
+    public static OkHttpClient getAuthorization(ApiRepository repository, ConnectionErrorListener listener, int mask, Object marker) {
+        return repository.getClientWithToken();
+    }
+
     public OkHttpClient getAuthClient() {
         return getAuthClient(this.errorListener);
     }

@@ -136,4 +136,29 @@ public interface ClassroomApi {
     @GET("chat/conversations/{chatRoomId}/unseenMessages")
     Single<UnseenMessagesResponse> getUnseenMessages(@Path("chatRoomId") String chatRoomId,
                                                 @Query("apiKey") String apiKey);
+
+    // The overview's names for the lesson, assignment and skill-stat requests above.
+    default Single<LessonResponse> fetchNextUpLessons(String id) {
+        return getNextUpLesson(id);
+    }
+
+    default Single<LessonResponse> fetchTasksForStudents(String id) {
+        return getSuggestedLessonsByInterests(id);
+    }
+
+    default Single<LessonResponse> fetchPracticeWordsAndGrammars(String id) {
+        return getPracticeWeaknessLessons(id);
+    }
+
+    default Single<UpcomingLessonResponse> fetchUpcomingLessons(String id) {
+        return getUpcomingLessons(id);
+    }
+
+    default Single<AssignmentsResponse> fetchLatestAssignments(String id) {
+        return getLatestAssignments(id);
+    }
+
+    default Single<SkillStat> fetchSkillStats(String id) {
+        return getSkillStats(id);
+    }
 }

@@ -33,6 +33,9 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
 
     @JvmField
     val dialog: Dialog = Dialog(context)
+
+    // The dialog as Java callers read it through a getter.
+    fun getDialog(): Dialog = dialog
     lateinit var dialogView: View
 
     init {

@@ -66,6 +66,24 @@ class DialogConfig private constructor(val builder: Builder) {
             useDialogCounter: Boolean, dialogIndex: Pair<Int, Int>?, mask: Int
         ) : this()
 
+        // Chaining setters as Java callers write them; each sets one option and returns this builder.
+        fun setTitle(title: CharSequence?) = apply { this.title = title }
+        fun setTitleTextAppearance(resId: Int) = apply { titleTextAppearance = resId }
+        fun setMessage(message: CharSequence?) = apply { this.message = message }
+        fun setMessageTextAppearance(resId: Int) = apply { messageTextAppearance = resId }
+        fun setUseCloseIcon(use: Boolean) = apply { useCloseIcon = use }
+        fun setUsePositiveNegativeButtons(use: Boolean) = apply { usePositiveNegativeButtons = use }
+        fun setButtonBuilder(builder: ButtonBuilder?) = apply { buttonBuilder = builder }
+        fun setUseDialogCounter(use: Boolean) = apply { useDialogCounter = use }
+        fun setDialogIndex(index: Pair<Int, Int>) = apply { dialogIndex = index }
+        fun setDialogWidthMultiplier(multiplier: Double) = apply { dialogWidthMultiplier = multiplier }
+        fun setPositiveButtonText(text: String?) = apply { positiveButtonText = text }
+        fun setPositiveButtonListener(listener: View.OnClickListener?) = apply { positiveButtonAction = listener }
+        fun setPositiveButtonIsEnable(enable: Boolean) = apply { positiveButtonIsEnable = enable }
+        fun setNegativeButtonText(text: String?) = apply { negativeButtonText = text }
+        fun setNegativeButtonListener(listener: View.OnClickListener?) = apply { negativeButtonAction = listener }
+        fun setViews(views: List<View>?) = apply { viewList = views }
+
         // This is the only chaining setter; other options are set directly on the var properties
         // or through the constructor.
         fun setPositiveNegativeButtonContainerMarginTop(marginTop: Int): Builder {

@@ -17,6 +17,12 @@ object ApiClient {
     @JvmField
     val unitSubject = PublishSubject.create<Unit>()
 
+    // getClient as Java callers write it: the object itself, the client, the base url (null for the
+    // default) and the mask of defaulted arguments.
+    @JvmStatic
+    fun getClient(apiClient: ApiClient, httpClient: OkHttpClient, baseUrl: String?, mask: Int): Retrofit =
+        getClient(httpClient, baseUrl ?: "https://api.service.example")
+
     @JvmStatic
     @JvmOverloads
     fun getClient(httpClient: OkHttpClient, baseUrl: String = "https://api.service.example"): Retrofit {
