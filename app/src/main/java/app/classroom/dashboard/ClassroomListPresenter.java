@@ -29,7 +29,7 @@ import com.belriria.network.entities.request.ChangeDktOnBoardingStatus;
 import com.belriria.network.entities.response.DktSyncResponse;
 
 import app.resources.ids.ViewIds;
-import app.teacher.client.base.view.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 import app.classroom.list.ClassroomDetailView;
@@ -46,7 +46,7 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.util.file.FileIntents;
 import app.ui.text.SpanHighlighter;
-import app.teacher.data.api.DktApi;
+import app.network.api.DktSyncApi;
 import app.network.api.UserApi;
 import app.eventbus.EventBus;
 
@@ -363,25 +363,25 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
             // The user API uses the user controller's token, while the sync below uses the DKT
             // controller's token.
-            UserApi userApi = ApiClient.Companion.getClient(vm.userController.getAuthToken()).create(UserApi.class);
+            UserApi userApi = ApiClient.getClient(vm.userController.getClientWithToken()).create(UserApi.class);
             Disposable onboardingDisposable = userApi.changeDktOnboardingStatus(new ChangeDktOnBoardingStatus(true))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OnboardingStatusChangedConsumer.INSTANCE, OnboardingStatusErrorConsumer.INSTANCE);
+                    .subscribe(UserSettingsConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
             vm.addDisposable(onboardingDisposable);
 
-            DktApi dktApi = ApiClient.Companion.getClient(vm.dktController.getAuthToken()).create(DktApi.class);
-            Single<DktSyncResponse> syncStatus = dktApi.getDktSyncStatus().subscribeOn(Schedulers.io());
+            DktSyncApi dktApi = ApiClient.getClient(vm.dktController.getClientWithToken()).create(DktSyncApi.class);
+            Single<DktSyncResponse> syncStatus = dktApi.pollDktSyncStatus().subscribeOn(Schedulers.io());
             // the sync status request is repeated until the stop predicate matches
             Disposable syncDisposable = syncStatus
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable()
-                    .repeatWhen(new DktSyncRepeatHandler<>(vm, currentTimeMillis))
-                    .takeUntil(new DktSyncStopPredicate<>(vm, currentTimeMillis))
-                    .filter(DktSyncFilterPredicate.INSTANCE)
-                    .subscribe(new DktSyncNextConsumer<>(vm, syncCompletedConsumer),
-                            new DktSyncErrorConsumer<>(vm, syncCompletedConsumer));
+                    .repeatWhen(new DelayedRetryTransformer<>(vm, currentTimeMillis))
+                    .takeUntil(new SyncFinishedPredicate<>(vm, currentTimeMillis))
+                    .filter(SyncUpToDatePredicate.INSTANCE)
+                    .subscribe(new SyncStateConsumer<>(vm, syncCompletedConsumer),
+                            new SyncErrorConsumer<>(vm, syncCompletedConsumer));
             vm.addDisposable(syncDisposable);
         } else {
             // Non-DKT users, and restores with no user, load classrooms directly here.
@@ -403,8 +403,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 Fragment fragment = detailView instanceof Fragment ? (Fragment) detailView : null;
 
                 // Nothing is applied unless the view is a Fragment and its a5() check passes.
-                if (fragment != null && fragment.a5()) {
-                    AppCompatActivity baseActivity = view.getActivity();
+                if (fragment != null && fragment.isAdded()) {
+                    AppCompatActivity baseActivity = view.getHostActivity();
                     Activity dashboardActivity = baseActivity instanceof DashboardActivity ? baseActivity : null;
                     Application application = dashboardActivity != null ? dashboardActivity.getApplication() : null;
                     BaseApplication baseApplication =
@@ -428,10 +428,10 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         };
 
         ClassroomListViewModel vm = viewModel;
-        Disposable userDisposable = vm.userController.getProfile()
+        Disposable userDisposable = vm.userController.getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserFetchedConsumer<>(UserFetchedAction), UserFetchErrorConsumer.INSTANCE);
+                .subscribe(new UserSubscriber<>(UserFetchedAction), ErrorPrintConsumer.INSTANCE);
         vm.addDisposable(userDisposable);
 
         this.disposables.add(
@@ -488,7 +488,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             downloadDialog.getDialog().show();
 
             viewModel.classroomController.getInstructionsPdf(classroom.getId())
-                    .j0(new PdfFetchedConsumer(new PdfDownloadResultAction(this, pdfUri)));
+                    .enqueue(new ApiResponseCallback(new PdfDownloadResultAction(this, pdfUri)));
         }
     }
 
@@ -502,14 +502,14 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // A null classroom or name produces "null_instructions.pdf", because Java string
         // concatenation renders null that way.
         String fileName = classroomName + "_instructions.pdf";
-        FileIntents fileIntents = FileIntents.INSTANCE;
-        fileIntents.saveFile(view.getActivity(), fileName,
+        FileIntents.FileIntentsHelper fileIntents = FileIntents.FileIntentsHelper.INSTANCE;
+        fileIntents.startCreateDocument(view.getActivity(), fileName,
                 "application/pdf");
 
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return view;
     }
 

@@ -40,6 +40,11 @@ public final class ClassroomRepository extends ApiRepository {
      * Despite the name, this calls getInstructionsPdf for the classroom and returns that result
      * unchanged.
      */
+    // The request under the name its callers use: the classroom's instructions PDF.
+    public final Call<ResponseBody> getInstructionsPdf(String classroomId) {
+        return getClassroomStudentsPublisher(classroomId);
+    }
+
     public final Call<ResponseBody> getClassroomStudentsPublisher(String classroomId) {
         Object create = ApiClient.getClient(getClientWithToken()).create(ClassroomApi.class);
         return ((ClassroomApi) create).getInstructionsPdf(classroomId);

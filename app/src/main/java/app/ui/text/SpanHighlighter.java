@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
+   // The same instance under the name Java callers reach it by.
+   Highlighter Companion = Highlighter.INSTANCE;
 
     final class Highlighter {
 
