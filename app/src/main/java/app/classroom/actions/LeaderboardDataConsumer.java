@@ -36,7 +36,7 @@ public final class LeaderboardDataConsumer<T> implements io.reactivex.functions.
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
                 throw null;
             }
-            pagerAdapter.replaceFragments(t.v.j.K(list));
+            pagerAdapter.replaceFragments(kotlin.collections.CollectionsKt.toList(list));
         }
     }
 }
