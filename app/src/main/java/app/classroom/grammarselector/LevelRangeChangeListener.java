@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 import app.resources.ids.ViewIds;
 
 /**
- * Updates the level range label and reports the selected levels when the pins move. Here a and b
- * do nothing.
+ * Updates the level range label and reports the selected levels when the pins move. Touch start
+ * and end do nothing.
  */
-public final class LevelRangeChangeListener implements RangeBar.d {
+public final class LevelRangeChangeListener implements RangeBar.OnRangeBarChangeListener {
     public final FilterDialog dialog;
 
     public LevelRangeChangeListener(FilterDialog filterDialog) {
@@ -24,15 +24,15 @@ public final class LevelRangeChangeListener implements RangeBar.d {
     }
 
     @Override
-    public void a(RangeBar rangeBar) {
+    public void onTouchStarted(RangeBar rangeBar) {
     }
 
     @Override
-    public void b(RangeBar rangeBar) {
+    public void onTouchEnded(RangeBar rangeBar) {
     }
 
     @Override
-    public void c(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+    public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
         TextView textView = (TextView) this.dialog.getDialogView().findViewById(ViewIds.currentTaskLevelRange);
         if (textView != null) {
             // Pin indices index taskLevels directly, so both must lie within its bounds.
@@ -44,7 +44,7 @@ public final class LevelRangeChangeListener implements RangeBar.d {
             while (true) {
                 // Entries carry the index as text, not the level title. For example, pins 2 and 4
                 // give "2", "3" and "4". A left pin past the right one reports an empty list.
-                list.add(new SearchConfig(String.valueOf(leftPinIndex), null, null, 6, null));
+                list.add(new SearchConfig(String.valueOf(leftPinIndex), null, null));
                 if (leftPinIndex == rightPinIndex) {
                     break;
                 }

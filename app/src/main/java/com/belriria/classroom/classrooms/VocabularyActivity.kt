@@ -3,6 +3,7 @@ package com.belriria.classroom.classrooms
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 import app.base.localization.BaseLocalizedActivity
@@ -37,7 +38,7 @@ class VocabularyActivity : BaseLocalizedActivity() {
         // Page order matters: index 0 is strong words and 1 is weak words, which `setTabTitle` and
         // the tab selection below rely on.
         viewPagerAdapter = ClassroomPagerAdapter(
-            supportFragmentManager, lifecycle, listOf(
+            supportFragmentManager, lifecycle, mutableListOf<Fragment>(
                 VocabularyFragment(VocabularyScreenType.STRONG_WORDS),
                 VocabularyFragment(VocabularyScreenType.WEAK_WORDS)
             )

@@ -838,7 +838,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         when (screenType) {
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
-                val topics = activity.topics
+                val topics = activity.getTopics()
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
                     .fetchSuggestVocabularyForTopics(
