@@ -259,7 +259,7 @@ public final class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (proStatus != null && proStatus == 1) {
                         frameLayout = (FrameLayout) itemView.findViewById(ViewIds.smallProFeatureBadge);
                         if (frameLayout != null) {
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(0);
                         }
                     } else {
                         frameLayout = (FrameLayout) itemView.findViewById(ViewIds.smallProFeatureBadge);

@@ -92,7 +92,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
 
             if (!Intrinsics.areEqual(messageInput, messageState)) {
                 ++counter;
-                screen = "Push";
+                screen = "Message";
             }
 
             // Two or more differences are logged as "Multiple" rather than as the last label.

@@ -64,13 +64,13 @@ public final class VocabularyScrollListener extends EndlessScrollListener {
                         if (ordinal2 != 0) {
                             if (ordinal2 == 1) {
                                 // The request uses index pageCount - 1, and page then records
-                                // pageCount for the next hasMore test.
+                                // that index for the next hasMore test.
                                 this.presenter.viewModel.fetchWeakWords(id, pageCount - 1);
                             }
                         } else {
                             this.presenter.viewModel.fetchStrongWords(id, pageCount - 1);
                         }
-                        this.presenter.page = pageCount;
+                        this.presenter.page = pageCount - 1;
                     }
                 }
             }
