@@ -27,9 +27,9 @@ public final class AddStudentConsumer<T> implements Consumer<StudentWithClassroo
         this.$this_addStudent.studentClassrooms = classrooms;
         // The list is rebuilt with the old isEnabled value before it is cleared. Here isEnabled
         // only goes from true to false.
-        this.$this_addStudent.setupStudentList(this.$this_addStudent.isEnabled);
-        if (this.$this_addStudent.isEnabled) {
-            this.$this_addStudent.isEnabled = false;
+        this.$this_addStudent.setupStudentList(this.$this_addStudent.isFirstLoad);
+        if (this.$this_addStudent.isFirstLoad) {
+            this.$this_addStudent.isFirstLoad = false;
         }
         this.$this_addStudent.resultsByScreenView.setMainButtonEnabled(this.$this_addStudent.isAssignEnabled());
     } catch (IllegalStateException e) {

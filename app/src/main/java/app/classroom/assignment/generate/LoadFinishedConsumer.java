@@ -28,7 +28,7 @@ public final class LoadFinishedConsumer<T> implements Consumer<List<? extends Le
         // A null list only stops the button's loading. The generated list and assign state stay
         // unchanged.
         if (it != null) {
-            this.$this_load.setupGeneratedList();
+            this.$this_load.setGeneratedListOfPhraresItems();
             this.$this_load.resultsByScreenView.setMainButtonEnabled(this.$this_load.isAssignEnabled());
         }
     } catch (IllegalStateException e) {

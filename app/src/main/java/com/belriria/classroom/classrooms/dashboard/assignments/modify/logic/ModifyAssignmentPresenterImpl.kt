@@ -96,38 +96,38 @@ import kotlin.math.roundToInt
  */
 class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, @JvmField val viewModel: ModifyAssignmentViewModel)
     : BaseViewStatePresenter<ModifyAssignmentViewState>(resultsByScreenView, viewModel), ResultsByScreenPresenter {
-    var screenType: ModifyAssignmentMode? = null
+    @JvmField var screenType: ModifyAssignmentMode? = null
 
-    var dialog: BaseDialog? = null
-    var assignment: Assignment? = null
-    var randomizeButton: CustomButton? = null
-    var classroomId: String? = null
-    var classroom: Classroom? = null
-    var slideHeight = 0
-    var isExpanded = true
-    var selectedCount = 0
-    var isLoaded = 0
-    var deadline: String? = null
-    var selectedTopics: MutableList<String> = arrayListOf()
-    var itemCount = 0
-    var isForced = false
+    @JvmField var dialog: BaseDialog? = null
+    @JvmField var assignment: Assignment? = null
+    @JvmField var randomizeButton: CustomButton? = null
+    @JvmField var classroomId: String? = null
+    @JvmField var classroom: Classroom? = null
+    @JvmField var slideHeight = 0
+    @JvmField var isExpanded = true
+    @JvmField var selectedCount = 0
+    @JvmField var isLoaded = 0
+    @JvmField var deadline: String? = null
+    @JvmField var selectedTopics: MutableList<String> = arrayListOf()
+    @JvmField var itemCount = 0
+    @JvmField var isForced = false
 
-    var isFirstLoad: Boolean = true
-    var isAssignToAll: Boolean = false
+    @JvmField var isFirstLoad: Boolean = true
+    @JvmField var isAssignToAll: Boolean = false
 
-    var students = mutableListOf<Student>()
-    var studentClassrooms = emptyList<StudentWithClassroom>()
+    @JvmField var students = mutableListOf<Student>()
+    @JvmField var studentClassrooms = emptyList<StudentWithClassroom>()
 
-    var lessons = emptyList<Lesson>()
-    var lessonsState = emptyList<Lesson>()
+    @JvmField var lessons = emptyList<Lesson>()
+    @JvmField var lessonsState = emptyList<Lesson>()
 
-    var selectedStudentIds = mutableListOf<String>()
-    var selectedStudentsWithClassroom = mutableListOf<StudentWithClassroom>()
-    var selectedLessonIds = mutableListOf<String>()
-    var classroomIds = mutableListOf<String>()
-    var learnedLanguageIds = mutableListOf<String>()
+    @JvmField var selectedStudentIds = mutableListOf<String>()
+    @JvmField var selectedStudentsWithClassroom = mutableListOf<StudentWithClassroom>()
+    @JvmField var selectedLessonIds = mutableListOf<String>()
+    @JvmField var classroomIds = mutableListOf<String>()
+    @JvmField var learnedLanguageIds = mutableListOf<String>()
 
-    var initialLessons = emptyList<Lesson>()
+    @JvmField var initialLessons = emptyList<Lesson>()
 
     override fun setupViews() {
 
