@@ -13,7 +13,7 @@ import app.assignment.viewmodel.FetchErrorConsumer
 import app.assignment.viewmodel.UpdateErrorConsumer
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
-import app.ui.style.TextViewStyler
+import androidx.core.widget.TextViewCompat
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
@@ -32,9 +32,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    override val view: AssignmentDetailsView,
-    override val viewModel: AssignmentViewModel
+    @JvmField val view: AssignmentDetailsView,
+    @JvmField val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
+
+    override fun getView(): AssignmentDetailsView = view
+
+    override fun getViewModel(): AssignmentViewModel = viewModel
 
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
@@ -49,44 +53,44 @@ internal class AssignmentPresenter(
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->
             hasSwipeLayout = true
-            layout.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
-            layout.setOnRefreshListener(SwipeRefreshAction(this))
+            layout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
+            layout.setOnRefreshListener(AssignmentRefreshListener(this))
         }
-        view.setSeeAllResultsButton(
+        view.setAllResultsButtonBuilder(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.see_all_results),
-                SeeAllResultsAction(this),
+                view.getHostActivity().resources.getString(R.string.see_all_results),
+                OpenAllResultsClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setModifyButton(
+        view.setModifyButtonBuilder(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.modify_assignment),
-                ModifyAssignmentAction(this),
+                view.getHostActivity().resources.getString(R.string.modify_assignment),
+                OpenModifyAssignmentClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setReassignButton(
+        view.setReAssignButtonBuilder(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.reassign_task),
-                ReassignTaskAction(this),
+                view.getHostActivity().resources.getString(R.string.reassign_task),
+                OpenReAssignClickListener(this),
                 buttonStyle,
                 true
             )
         )
-        view.setNewAssignmentButton(
+        view.setNewAssignmentButtonBuilder(
             ButtonBuilder(
-                view.getContext().resources.getString(R.string.new_assignment),
-                NewAssignmentAction(this),
+                view.getHostActivity().resources.getString(R.string.new_assignment),
+                OpenExercisesClickListener(this),
                 buttonStyle,
                 true
             )
         )
         // Action buttons show only inside AssignmentActivity when it is not a bundle lesson. Any
         // other context hides them.
-        view.setActionButtonsVisible((view.getContext() as? AssignmentActivity)?.isBundleLesson == false)
+        view.setActionButtonsVisible((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false)
         lessonsLoaded = false
     }
 
@@ -112,28 +116,28 @@ internal class AssignmentPresenter(
             }
 
             assignment?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
+                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
             }
 
             assignment?.lesson?.let { lesson ->
-                if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == false) {
+                if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false) {
                     view.showLessonInfo(lesson, assignment)
                 } else {
                     // In bundle-lesson mode, the lesson matching the activity's lessonId is shown
                     // without the assignment. If nothing matches, nothing is shown.
                     assignment?.lessons
-                        ?.firstOrNull { it.id == (view.getContext() as? AssignmentActivity)?.lessonId }
+                        ?.firstOrNull { it.id == (view.getHostActivity() as? AssignmentActivity)?.lessonId }
                         ?.let { view.showLessonInfo(it, null) }
                 }
             }
 
-            val lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+            val (view.getHostActivity() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
             // activity's lessonId. A missing key passes null.
-            if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
-                view.setCompletionRate(
+            if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
+                view.showCompletionRate(
                     assignment?.lessonCompletionRates?.get(lessonId),
                     deadline,
                     R.style.RobotoMedium14BlackGray
@@ -144,7 +148,7 @@ internal class AssignmentPresenter(
                 val completionRate = assignment?.completionRate
                     ?: assignment?.lessonCompletionRates?.values?.firstOrNull()
 
-                view.setCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
+                view.showCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
             }
 
 
@@ -172,7 +176,7 @@ internal class AssignmentPresenter(
             // Results are merged when a bundle is viewed as a whole rather than one of its
             // lessons. The type is read from the view model, not the state.
             val isMerged = viewModel.getAssignment()?.type == AssignmentType.BUNDLE.value
-                    && (view.getContext() as? AssignmentActivity)?.isBundleLesson != true
+                    && (view.getHostActivity() as? AssignmentActivity)?.isBundleLesson != true
 
             if (studentAssignments.isNullOrEmpty()) {
                 view.setBestResultsVisible(false)
@@ -183,13 +187,13 @@ internal class AssignmentPresenter(
                 when (sortedList.size) {
                     1 -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -198,52 +202,52 @@ internal class AssignmentPresenter(
                     }
                     2 -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            studentAssignment = sortedList[1],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[1],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
                     else -> {
                         view.showFirstStudentResult(
-                            studentAssignment = sortedList[0],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[0],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            studentAssignment = sortedList[1],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[1],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
-                            studentAssignment = sortedList[2],
-                            onClickListener = OpenStudentAssignmentClickListener(
+                            sortedList[2],
+                            OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[2].student
                             ),
-                            isMerged = isMerged,
-                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged,
+                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -254,8 +258,8 @@ internal class AssignmentPresenter(
             // lesson.
             if (assignment != null && assignment.type == AssignmentType.BUNDLE.value &&
                 !lessonsLoaded &&
-                (view.getContext() !is AssignmentActivity ||
-                        (view.getContext() as AssignmentActivity).isBundleLesson.not())
+                (view.getHostActivity() !is AssignmentActivity ||
+                        (view.getHostActivity() as AssignmentActivity).isBundleLesson.not())
             ) {
                 // Each lesson of the bundle is shown as its own assignment entry
                 val items = assignment.lessons?.map { assignmentItem ->
@@ -270,17 +274,17 @@ internal class AssignmentPresenter(
                 }?.toMutableList() ?: ArrayList()
 
                 val adapter = AssignmentAdapter(
-                    items = items,
-                    openAssignmentClickListener = openAssignmentListener,
-                    context = view.getContext(),
-                    favoriteListener = favoriteListener,
-                    proVisibility = getCurrentUser()?.limitations?.proVisibility,
-                    notInEditMode = true
+                    items,
+                    openAssignmentListener,
+                    view.getHostActivity(),
+                    favoriteListener,
+                    getCurrentUser()?.limitations?.proVisibility,
+                    true
                 )
-                view.setBundleLayoutManager(LinearLayoutManager(view.getContext()))
+                view.setBundleLayoutManager(LinearLayoutManager(view.getHostActivity()))
                 view.setAssignmentsAdapter(adapter)
                 view.setIndividualTitle(
-                    view.getContext().resources.getString(
+                    view.getHostActivity().resources.getString(
                         R.string.individual_assignments_title,
                         assignment.lessons?.size ?: 0
                     )
@@ -292,17 +296,17 @@ internal class AssignmentPresenter(
             // pending stat update.
             view.setRefreshButtonVisible(!expectedSkillStatUpdatedAt.isNullOrEmpty() || refreshing)
             view.getRefreshButton()?.let { button ->
-                TextViewStyler.applyStyle(button, R.style.RobotoRegular12MiddleGray60Alpha)
+                TextViewCompat.setTextAppearance(button, R.style.RobotoRegular12MiddleGray60Alpha)
                 // This shadows the state's assignment. The refresh label is read from the
                 // assignment held by AssignmentActivity, not the rendered state, and is null for
                 // any other context.
-                val assignment = (view.getContext() as? AssignmentActivity)?.assignment
+                val assignment = (view.getHostActivity() as? AssignmentActivity)?.assignment
                 val formattedPassedTime = if (refreshing.not()) {
                     // This falls back to the creation date when stats were never updated. An
                     // unparsable or missing date yields null, which shows the "up to date" text.
                     val statUpdatedAt = assignment?.statUpdatedAt ?: assignment?.dateOfCreation
-                    DateFormatter.parse(statUpdatedAt)?.let {
-                        formatTimeAgo(it.time, view.getContext())
+                    DateFormatter.formatter.parseUtcDate(statUpdatedAt)?.let {
+                        formatTimeAgo(it.time, view.getHostActivity())
                     }
                 } else {
                     null
@@ -311,21 +315,21 @@ internal class AssignmentPresenter(
                 // Only the "refresh" word inside the sentence is clickable, and it reloads the
                 // assignment.
                 formattedPassedTime?.let { passed ->
-                    SpanHighlighter.SpanTextHelperInstance.highlight(
+                    SpanHighlighter.highlighter.highlight(
                         textView = button,
-                        fullString = view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
+                        fullString = view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
                         strings = listOf(
                             StringForSpan(
-                                text = view.getContext().resources.getString(R.string.refresh),
-                                color = R.color.colorBlue,
-                                clickListener = LoadAssignmentAction(this@AssignmentPresenter),
+                                text = view.getHostActivity().resources.getString(R.string.refresh),
+                                textColor = R.color.colorBlue,
+                                actionForString = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
                             )
                         )
                     )
 
                 } ?: button.apply {
-                    text = view.getContext().resources.getString(R.string.up_to_date)
+                    text = view.getHostActivity().resources.getString(R.string.up_to_date)
                 }
 
             }
@@ -336,7 +340,7 @@ internal class AssignmentPresenter(
             // assignments with a dkt assignmentId never show the modify button, even with a future
             // deadline.
             if (assignment?.type == AssignmentType.BUNDLE.value &&
-                ((view.getContext() as? AssignmentActivity)?.isBundleLesson ?: false)
+                ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson ?: false)
             ) {
                 view.setModifyButtonVisible(false)
             } else if (assignment?.dkt?.assignmentId != null) {
@@ -360,7 +364,7 @@ internal class AssignmentPresenter(
             if (isFavorite) {
                 // Requests run on the io scheduler with results on the main thread. The disposable
                 // is handed to the view model so it can be released with it.
-                viewModel.addDisposable(viewModel.userController.addFavorite(it)
+                viewModel.addDisposable(viewModel.userController.addFavoriteLesson(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -369,7 +373,7 @@ internal class AssignmentPresenter(
                     )
                 )
             } else {
-                viewModel.addDisposable(viewModel.userController.removeFavorite(it)
+                viewModel.addDisposable(viewModel.userController.removeFavoriteLesson(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -382,13 +386,13 @@ internal class AssignmentPresenter(
     }
 
     private val openAssignmentListener  : ((Assignment, String?) -> Unit) = { assignmentItem, lessonId ->
-        view.getContext().startActivityForResult(
-            Intent(view.getContext(), AssignmentActivity::class.java)
+        view.getHostActivity().startActivityForResult(
+            Intent(view.getHostActivity(), AssignmentActivity::class.java)
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            classroom = (view.getContext() as? AssignmentActivity)?.classroom,
-                            item = assignmentItem))
+                            classroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
+                            assignment = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.
                     putExtra("isBundleLesson", true)

@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvolor.chat.model.message.Message;
 
 public final class ListRefreshTask implements Runnable {
-    public final ChatFragment2 controller;
+    public final ChatPresenter controller;
 
     @Override
     public final void run() {
         // Does nothing until the chat adapter has been set; the message argument is not kept.
-        RecyclerView.e_2 adapter = this.controller.chatAdapter;
+        RecyclerView.Adapter adapter = this.controller.chatAdapter;
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public ListRefreshTask(ChatFragment2 chatFragment, Message message) {
+    public ListRefreshTask(ChatPresenter chatFragment, Message message) {
         this.controller = chatFragment;
     }
 }

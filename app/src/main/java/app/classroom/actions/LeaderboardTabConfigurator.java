@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -13,7 +12,7 @@ import com.belriria.classroom.classrooms.LeaderboardActivity;
  * Sets up each leaderboard tab with R.layout.custom_tab and takes its title from
  * LeaderboardActivity.setTabTitle.
  */
-public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
+public final class LeaderboardTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final LeaderboardActivity activity;
 
     public LeaderboardTabConfigurator(final LeaderboardActivity activity) {
@@ -21,8 +20,8 @@ public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
     }
 
     @Override
-    public final void a(final TabLayout.g g, final int n) {
-        t.z.c.i.f(g, "tab");
+    public final void a(final TabLayout.Tab g, final int n) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "tab");
         g.a(R.layout.custom_tab);
         final View e = g.e;
         TextView tv = null;
@@ -33,7 +32,7 @@ public final class LeaderboardTabConfigurator implements e.h.a.e.k0.e_2.b {
         // Only n == 0 starts in RobotoBold16. setTabTitle is called even when the title view is
         // null.
         if (n == 0 && tv != null) {
-            a.r0(tv, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoBold16);
         }
     }
 }

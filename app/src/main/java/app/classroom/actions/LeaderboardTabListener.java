@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -15,7 +14,7 @@ import app.leaderboard.week.view.LeaderboardWeekFragment;
  * Styles tab titles the same way as TabStyleListener, and c also clears the presenter of the
  * LeaderboardWeekFragment at that tab.
  */
-public final class LeaderboardTabListener implements TabLayout.d {
+public final class LeaderboardTabListener implements TabLayout.OnTabSelectedListener {
     public final LeaderboardActivity activity;
 
     public LeaderboardTabListener(final LeaderboardActivity activity) {
@@ -23,11 +22,11 @@ public final class LeaderboardTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(final TabLayout.g g) {
+    public void a(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -36,12 +35,12 @@ public final class LeaderboardTabListener implements TabLayout.d {
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -50,7 +49,7 @@ public final class LeaderboardTabListener implements TabLayout.d {
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoBold16);
         }
         // Any exception in this block ends the handler quietly. The throw null below sits outside
         // the try and is not caught here.
@@ -61,14 +60,14 @@ public final class LeaderboardTabListener implements TabLayout.d {
             }
             final ClassroomPagerAdapter pagerAdapter = this.activity.pagerAdapter;
             if (pagerAdapter != null) {
-                final d0.m.d.m fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
+                final androidx.fragment.app.Fragment fragment = pagerAdapter.fragments.get(g != null ? g.d : 0);
                 // Fragments of any other type are left untouched.
                 if (fragment instanceof LeaderboardWeekFragment) {
                     ((LeaderboardWeekFragment) fragment).clearPresenter();
                 }
                 return;
             }
-            t.z.c.i.m("viewPagerAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         }
         catch (Exception ex) {
             return;

@@ -3,7 +3,6 @@ package app.classroom.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.a.b.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.classroom.R;
@@ -11,16 +10,16 @@ import com.belriria.classroom.R;
 /**
  * Restyles the R.id.tabTitle text inside a tab's view g.e. A null tab, view or title is skipped.
  */
-public final class TabStyleListener implements TabLayout.d {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     /**
      * Left empty; only b and c change the title style.
      */
     @Override
-    public void a(final TabLayout.g g) {
+    public void a(final TabLayout.Tab g) {
     }
 
     @Override
-    public void b(final TabLayout.g g) {
+    public void b(final TabLayout.Tab g) {
         TextView tv = null;
         if (g != null) {
             final View e = g.e;
@@ -29,12 +28,12 @@ public final class TabStyleListener implements TabLayout.d {
             }
         }
         if (tv != null) {
-            a.r0(tv, R.style.RobotoMedium16WhiteTransparent);
+            androidx.core.widget.TextViewCompat.setTextAppearance(tv, R.style.RobotoMedium16WhiteTransparent);
         }
     }
 
     @Override
-    public void c(final TabLayout.g g) {
+    public void c(final TabLayout.Tab g) {
         TextView textView = null;
         if (g != null) {
             final View e = g.e;
@@ -43,7 +42,7 @@ public final class TabStyleListener implements TabLayout.d {
             }
         }
         if (textView != null) {
-            a.r0(textView, R.style.RobotoBold16);
+            androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoBold16);
         }
     }
 }

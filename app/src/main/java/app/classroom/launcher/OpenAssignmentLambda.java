@@ -9,9 +9,9 @@ import com.belriria.network.entities.Lesson;
 
 import app.classroom.assignment.generate.ModifyAssignmentMode;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with one Lesson. Opens the assignment editor in NEW_BASIC mode for just that lesson.
@@ -22,11 +22,11 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Lesson lesson = (Lesson) o;
-        Intent intent = new Intent(this.presenter.view.getActivity(), ModifyAssignmentParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
 
         // The classroom is passed only when hosted by a LessonActivity, otherwise null.
         LessonActivity lessonActivity = null;
-        d0.b.k.j candidate = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity candidate = this.presenter.view.getHostActivity();
         if (candidate instanceof LessonActivity) {
             lessonActivity = (LessonActivity) candidate;
         }
@@ -36,12 +36,12 @@ public final class OpenAssignmentLambda extends Lambda implements Function1 {
                 null,
                 lessonActivity != null ? lessonActivity.getCurrentClassroom() : null,
                 ModifyAssignmentMode.NEW_BASIC,
-                g0.c.t.j.c.w2(lesson),
+                kotlin.collections.CollectionsKt.listOf(lesson),
                 null, null, false, null, false, null, 1008, null);
 
         intent.putExtra("modifyAssignmentWrapper", wrapper);
         // Request code 201 is shared with AssignAllClickListener, which starts the same screen.
-        this.presenter.view.getActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 

@@ -13,12 +13,12 @@ import app.resources.ids.ViewIds;
 
 import java.util.HashMap;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFieldWithTitle extends ConstraintLayout {
     public HashMap _$_findViewCache;
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -31,6 +31,14 @@ public final class TextFieldWithTitle extends ConstraintLayout {
         return findViewById;
     }
 
+    public TextFieldWithTitle(Context context) {
+        this(context, null, 0);
+    }
+
+    public TextFieldWithTitle(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public TextFieldWithTitle(Context context, AttributeSet attributeSet, int i) {
         super(context, null);
         View.inflate(context, R.layout.textfield_with_title, this);
@@ -41,7 +49,7 @@ public final class TextFieldWithTitle extends ConstraintLayout {
      * call replaces the previous listener.
      */
     public final void setActionForValue(View.OnClickListener onClickListener) {
-        i.f(onClickListener, "clickListener");
-        ((TextView) _$_findCachedViewById(ViewIds.value)).setOnClickListener(onClickListener);
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
+        ((TextView) findCachedViewById(ViewIds.value)).setOnClickListener(onClickListener);
     }
 }

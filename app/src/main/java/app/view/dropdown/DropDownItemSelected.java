@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DropDownItemSelected extends Lambda implements Function1<DropDownItemData, Unit> {
+public final class DropDownItemSelected extends Lambda<Unit> implements Function1<DropDownItemData, Unit> {
     public final DropDownList dropDown;
     public final Function1 onSelect;
 
@@ -29,7 +29,7 @@ public final class DropDownItemSelected extends Lambda implements Function1<Drop
         this.onSelect.invoke(dropDownItemData);
         LinearLayout linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.dropdownList);
         View view = null;
-        View firstChild = linearLayout != null ? c0.a.b.b.a.D(linearLayout, 0) : null;
+        View firstChild = linearLayout != null ? androidx.core.view.ViewGroupKt.get(linearLayout, 0) : null;
         if (firstChild instanceof DropDownTextField) {
             view = firstChild;
         }
