@@ -8,7 +8,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 
-public final class AddStudentConsumer<T> implements Consumer<StudentWithClassroom> {
+public final class AddStudentConsumer implements Consumer<StudentWithClassroom> {
   public final ModifyAssignmentPresenterImpl $this_addStudent;
 
   public AddStudentConsumer(ModifyAssignmentPresenterImpl $receiver) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorClearConsumer<T> implements Consumer {
+public final class ErrorClearConsumer implements Consumer {
     public final ModifyAssignmentViewModel viewModel;
 
     public final Consumer downstream;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * Error handler: false goes to the delegate first, and only then is the throwable passed to
  * errorLiveData on the view model.
  */
-public final class ErrorHandlingConsumer<T> implements Consumer {
+public final class ErrorHandlingConsumer implements Consumer {
     public final Consumer $delegate;
     public final ModifyAssignmentViewModel presenter;
 

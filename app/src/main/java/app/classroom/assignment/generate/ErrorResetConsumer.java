@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorResetConsumer<T> implements Consumer {
+public final class ErrorResetConsumer implements Consumer {
     public final ModifyAssignmentViewModel viewModel;
     public final Consumer downstream;
 

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the lesson list as the fourth state argument, then forwards it downstream.
  */
-public final class LessonListConsumer<T> implements Consumer {
+public final class LessonListConsumer implements Consumer {
     public final ModifyAssignmentViewModel viewModel;
 
     public final Consumer downstream;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Any list result counts as success; its contents are ignored and true goes to the delegate.
  */
-public final class ListSuccessConsumer<T> implements Consumer {
+public final class ListSuccessConsumer implements Consumer {
     public final Consumer $delegate;
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-public final class LoadFinishedConsumer<T> implements Consumer<List<? extends Lesson>> {
+public final class LoadFinishedConsumer implements Consumer<List<? extends Lesson>> {
   public final ModifyAssignmentPresenterImpl $this_load;
 
   public LoadFinishedConsumer(ModifyAssignmentPresenterImpl $receiver) {

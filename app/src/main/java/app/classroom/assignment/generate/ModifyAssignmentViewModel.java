@@ -228,6 +228,14 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
     }
 
     /**
+     * The classroom checkboxes with the selected classroom ticked; the callback gets that
+     * classroom's learned language id.
+     */
+    public final List<CheckboxItemData> loadAssignments(String selectedClassroomId, Function1<? super String, Unit> currentClassroomLanguageIdCallback) {
+        return buildClassroomCheckboxes(selectedClassroomId, null, currentClassroomLanguageIdCallback);
+    }
+
+    /**
      * Bit 0 of mask replaces selectedClassroomId with null: mask 1 selects nothing, mask 0 keeps
      * the id. studentId is never forwarded, so the student filter does not run from here.
      */

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the save outcome. TRUE closes the screen with result 301; FALSE shows an error dialog
  * and keeps the screen open.
  */
-public final class SaveResultConsumer<T> implements Consumer {
+public final class SaveResultConsumer implements Consumer {
     public final ModifyAssignmentPresenterImpl presenter;
 
     public SaveResultConsumer(ModifyAssignmentPresenterImpl modifyAssignmentPresenter) {

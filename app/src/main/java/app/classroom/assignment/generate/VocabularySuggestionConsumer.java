@@ -12,7 +12,7 @@ import java.util.List;
  * Stores the suggested expressions in the state first, then passes the same list downstream, so a
  * receiver reading the state sees them.
  */
-public final class VocabularySuggestionConsumer<T> implements Consumer {
+public final class VocabularySuggestionConsumer implements Consumer {
     public final ModifyAssignmentViewModel viewModel;
 
     public final Consumer downstream;

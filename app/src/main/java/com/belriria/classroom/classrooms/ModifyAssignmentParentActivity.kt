@@ -23,22 +23,25 @@ class ModifyAssignmentParentActivity : BaseLocalizedActivity() {
             ?: false
     }
 
-    fun getTopics(): List<String> {
+    val topics: List<String> get() {
         return (intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.topics
             ?: emptyList()
     }
 
-    fun getCurrentStudent(): ClassroomStudent? {
+    val currentStudent: ClassroomStudent? get() {
         return (intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.currentStudent
     }
 
-    fun getCurrentClassroom(): Classroom? {
+    val currentClassroom: Classroom? get() {
         return (intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.currentClassroom
     }
 
-    fun getBundleLessonId(): String? {
+    val bundleLessonId: String? get() {
         return (intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.bundleLessonId
     }
+
+    /** The classroom the assignment is made for (the wrapper's current classroom). */
+    val classroom: Classroom? get() = currentClassroom
 
     var viewCache: HashMap<Int, View?>? = null
 
@@ -46,11 +49,11 @@ class ModifyAssignmentParentActivity : BaseLocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_assignment_parent)
 
-        // Only EDIT gets the modify title. Any other mode, or a missing wrapper, shows the
+        // Only MODIFY gets the modify title. Any other mode, or a missing wrapper, shows the
         // new-assignment title.
         getCachedView<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
             title = when ((intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.modifyAssignmentScreenType) {
-                ModifyAssignmentMode.EDIT -> this.getString(R.string.modify_assignment)
+                ModifyAssignmentMode.MODIFY -> this.getString(R.string.modify_assignment)
                 else -> this.getString(R.string.new_assignment)
             },
             backIcon = false,

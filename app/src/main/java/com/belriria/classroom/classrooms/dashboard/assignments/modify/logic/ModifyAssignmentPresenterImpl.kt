@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -38,8 +37,8 @@ import app.classroom.assignment.generate.ConfirmClickListener
 import app.classroom.assignment.generate.DismissDialogClickListener
 import app.classroom.assignment.generate.GrammarGenerateClickListener
 import app.classroom.assignment.generate.VocabularyGenerateClickListener
-import app.classroom.assignment.generate.HideOnClickListener
-import app.classroom.assignment.generate.CancelClickListener
+import app.classroom.assignment.generate.HideOnClickListener as VocabularyHintClickListener
+import app.classroom.assignment.generate.CancelClickListener as TopicHintClickListener
 import app.classroom.assignment.generate.CheckboxToggleHandler
 import app.classroom.assignment.generate.AssignmentSubmitClickListener
 import app.classroom.assignment.generate.AssignClickListener
@@ -48,10 +47,10 @@ import app.classroom.assignment.generate.DownloadClickListener
 import app.classroom.assignment.generate.SaveAssignmentClickListener
 import app.classroom.assignment.generate.ReloadClickListener
 import app.classroom.assignment.generate.SaveResultConsumer
-import app.classroom.assignment.generate.LessonListConsumer
+import app.classroom.assignment.generate.LessonListConsumer as SuggestWeakWordsConsumer
 import app.classroom.assignment.generate.ErrorClearConsumer
-import app.classroom.assignment.generate.VocabularySuggestionConsumer
-import app.classroom.assignment.generate.LanguageAddFunction
+// Topic suggestions are stored as suggested vocabulary (suggestVocabularyList), which the option list reads.
+import app.classroom.assignment.generate.VocabularySuggestionConsumer as LessonListConsumer
 import app.classroom.assignment.generate.DateSelectedFunction
 import app.classroom.assignment.generate.ErrorResetConsumer
 import app.classroom.assignment.generate.ViewHeightLayoutListener
@@ -64,6 +63,7 @@ import app.classroom.assignment.generate.RetryClickListener
 import app.classroom.assignment.generate.RefreshClickListener
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction
 import app.classroom.assignment.generate.ToggleCheckboxFunction
+import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction as ToggleChangeListener
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenPresenter
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenView
 import app.ui.dialog.BaseDialog
@@ -80,8 +80,9 @@ import app.ui.assignment2.TaskState
 import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
-import app.data.repository.ClientFlowMapper11
-import app.eventbus.EventBus
+import network.controller.SuggestWeakWordsTransformer
+import app.eventbus.EventBus as RxBus
+import util.StringFormatter
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -94,40 +95,70 @@ import kotlin.math.roundToInt
  * Presenter for creating, editing and reassigning assignments. It builds lesson, option and
  * student views per ModifyAssignmentMode and decides when assigning is enabled.
  */
-class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, @JvmField val viewModel: ModifyAssignmentViewModel)
+class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, override val viewModel: ModifyAssignmentViewModel)
     : BaseViewStatePresenter<ModifyAssignmentViewState>(resultsByScreenView, viewModel), ResultsByScreenPresenter {
-    @JvmField var screenType: ModifyAssignmentMode? = null
+    private val compositeDisposable get() = disposables
 
-    @JvmField var dialog: BaseDialog? = null
-    @JvmField var assignment: Assignment? = null
-    @JvmField var randomizeButton: CustomButton? = null
-    @JvmField var classroomId: String? = null
-    @JvmField var classroom: Classroom? = null
-    @JvmField var slideHeight = 0
-    @JvmField var isExpanded = true
-    @JvmField var selectedCount = 0
-    @JvmField var isLoaded = 0
-    @JvmField var deadline: String? = null
-    @JvmField var selectedTopics: MutableList<String> = arrayListOf()
-    @JvmField var itemCount = 0
-    @JvmField var isForced = false
+    private val currentUser get() = getCurrentUser()
 
-    @JvmField var isFirstLoad: Boolean = true
-    @JvmField var isAssignToAll: Boolean = false
+    @JvmField
+    var screenType: ModifyAssignmentMode? = null
 
-    @JvmField var students = mutableListOf<Student>()
-    @JvmField var studentClassrooms = emptyList<StudentWithClassroom>()
+    @JvmField
+    var dialog: BaseDialog? = null
+    @JvmField
+    var assignment: Assignment? = null
+    @JvmField
+    var randomizeButton: CustomButton? = null
+    @JvmField
+    var classroomId: String? = null
+    @JvmField
+    var classroom: Classroom? = null
+    @JvmField
+    var slideHeight = 0
+    @JvmField
+    var isExpanded = true
+    @JvmField
+    var selectedCount = 0
+    @JvmField
+    var isLoaded = 0
+    @JvmField
+    var deadline: String? = null
+    @JvmField
+    var selectedTopics: MutableList<String> = arrayListOf()
+    @JvmField
+    var itemCount = 0
+    @JvmField
+    var isForced = false
 
-    @JvmField var lessons = emptyList<Lesson>()
-    @JvmField var lessonsState = emptyList<Lesson>()
+    @JvmField
+    var isFirstLoad: Boolean = true
+    @JvmField
+    var isAssignToAll: Boolean = false
 
-    @JvmField var selectedStudentIds = mutableListOf<String>()
-    @JvmField var selectedStudentsWithClassroom = mutableListOf<StudentWithClassroom>()
-    @JvmField var selectedLessonIds = mutableListOf<String>()
-    @JvmField var classroomIds = mutableListOf<String>()
-    @JvmField var learnedLanguageIds = mutableListOf<String>()
+    @JvmField
+    var students = mutableListOf<Student>()
+    @JvmField
+    var studentClassrooms = emptyList<StudentWithClassroom>()
 
-    @JvmField var initialLessons = emptyList<Lesson>()
+    @JvmField
+    var lessons = emptyList<Lesson>()
+    @JvmField
+    var lessonsState = emptyList<Lesson>()
+
+    @JvmField
+    var selectedStudentIds = mutableListOf<String>()
+    @JvmField
+    var selectedStudentsWithClassroom = mutableListOf<StudentWithClassroom>()
+    @JvmField
+    var selectedLessonIds = mutableListOf<String>()
+    @JvmField
+    var classroomIds = mutableListOf<String>()
+    @JvmField
+    var learnedLanguageIds = mutableListOf<String>()
+
+    @JvmField
+    var initialLessons = emptyList<Lesson>()
 
     override fun setupViews() {
 
@@ -136,19 +167,15 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
     override fun observeViewModel() {
         // Checkbox toggles arrive on the bus and are handled on the main thread. The subscription
         // is disposed with the presenter's disposables.
-        disposables.addDisposable(
-            EventBus.listen(CheckBoxWithTextToggleEvent::class.java)
+        compositeDisposable.addDisposable(
+            RxBus.listen(CheckBoxWithTextToggleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckboxToggleHandler(this))
         )
     }
 
-    override fun getView(): ActivityHost {
+    override val view: ResultsByScreenView get() {
         return resultsByScreenView
-    }
-
-    override fun getViewModel(): BaseViewModel<ModifyAssignmentViewState> {
-        return viewModel
     }
 
     override fun render(state: ModifyAssignmentViewState) {
@@ -160,9 +187,9 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     lessonsState = connectedTasksState
                     // Keeps the first child and drops the task views built for an earlier state,
                     // so a new connectedTasks value does not stack duplicates.
-                    resultsByScreenView.connectedTasksContainer.removeViews(
+                    resultsByScreenView.basicLessonsContainer.removeViews(
                         1,
-                        resultsByScreenView.connectedTasksContainer.childCount - 1
+                        resultsByScreenView.basicLessonsContainer.childCount - 1
                     )
                     if (connectedTasksState.isNotEmpty()) {
                         if (screenType == ModifyAssignmentMode.NEW_BASIC) {
@@ -172,13 +199,13 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                                 resultsByScreenView.activity.resources.getDimension(R.dimen._16sdp)
                                     .roundToInt()
                             )
-                            resultsByScreenView.applyHintConstraints()
+                            resultsByScreenView.showLessonsHeader()
                             resultsByScreenView.setHintVisible(true)
                         }
-                        resultsByScreenView.setConnectedTasksVisible(true)
+                        resultsByScreenView.setLessonsVisible(true)
                         connectedTasksState.forEachIndexed { index, it ->
                             val taskLesson =
-                                AssignmentTaskView(resultsByScreenView.activity, null, 0)
+                                AssignmentTaskView(resultsByScreenView.activity, null)
                             // Connected tasks start as not added. The two functions add or remove
                             // their lesson id from selectedLessonIds as they are toggled.
                             taskLesson.bind(
@@ -204,7 +231,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                                 0
                             )
                             taskLesson.layoutParams = lp
-                            resultsByScreenView.connectedTasksContainer.addView(taskLesson)
+                            resultsByScreenView.basicLessonsContainer.addView(taskLesson)
                         }
                         // Returns early so that the setLessonsVisible(false) below runs only when
                         // there are no connected tasks.
@@ -214,7 +241,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         resultsByScreenView.setHintVisible(false)
                     }
                 }
-                resultsByScreenView.setConnectedTasksVisible(false)
+                resultsByScreenView.setLessonsVisible(false)
             }
         }
     }
@@ -227,10 +254,10 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             ModifyAssignmentMode.NEW_BASIC -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_basic_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_vocabulary_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_grammar_hint)
             }
             else -> {
@@ -252,7 +279,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -277,44 +304,45 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 }
                 isLoaded = 1
 
-                resultsByScreenView.setConnectedTasksVisible(false)
-                resultsByScreenView.setClassrooms(
-                    false, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setLoading(
+                    false, viewModel.loadAssignments(classroomId) {
+                        learnedLanguageIds.add(it)
+                    }, true
                 )
 
                 // The modify button starts disabled. In EDIT, isAssignEnabled stays false until
                 // isForced is set.
-                resultsByScreenView.setMainButtonBuilder(
+                resultsByScreenView.setRightButton(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.modify_assignment),
                         SaveAssignmentClickListener(this),
-                        ButtonStyle.DISABLED,
-                        false
+                        ButtonStyle.DISABLED
                     )
                 )
                 // In edit mode, the back action opens delete confirmation instead of plain
                 // navigation.
-                resultsByScreenView.setDeleteClickListener(DeleteConfirmClickListener(this))
+                resultsByScreenView.setBackListener(DeleteConfirmClickListener(this))
 
-                resultsByScreenView.setGeneratedListVisible(false)
+                resultsByScreenView.setButtonsVisible(false)
             }
-            ModifyAssignmentMode.RE_ASSIGN -> {
+            ModifyAssignmentMode.REASSIGN -> {
                 loadAssignmentData(true)
                 // Assigning to all is the default only when no current student was passed in.
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
                 isLoaded = 1
 
                 // Bundle reassignments load connected tasks for the bundle lesson rather than the
                 // assignment's main lesson.
                 val lessonId =
-                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId() else assignment?.lesson?.id
+                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId else assignment?.lesson?.id
 
                 assignment?.apply {
                     if (lessonId != null) viewModel.loadConnectedTasks(lessonId)
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -336,23 +364,25 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setConnectedTasksVisible(true)
-                resultsByScreenView.setClassrooms(
-                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+                resultsByScreenView.setLessonsVisible(true)
+                resultsByScreenView.setLoading(
+                    true, viewModel.loadAssignments(classroomId) {
+                        learnedLanguageIds.add(it)
+                    }, true
                 )
 
-                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListVisible(false)
+                resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setButtonsVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
                 isLoaded = 1
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
-                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
+                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
                         duration = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
                         isGenerated = true
                     )
@@ -375,26 +405,28 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setClassrooms(
-                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+                resultsByScreenView.setLoading(
+                    true, viewModel.loadAssignments(classroomId) {
+                        learnedLanguageIds.add(it)
+                    }, true
                 )
                 setGeneratedListOfPhraresItems()
 
-                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListVisible(true)
-                resultsByScreenView.setDownloadGuideButtonVisible(false)
+                resultsByScreenView.setRightButton(createAssignTaskAction())
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setButtonsVisible(true)
+                resultsByScreenView.setDownloadVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
-                resultsByScreenView.setSuggestTopicsLoading(true)
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
+                resultsByScreenView.setProgressVisible(true)
                 isLoaded = 1
                 loadSuggestions()
 
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
-                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
+                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
                         duration = halfRoundUp(0),
                         isGenerated = true
                     )
@@ -402,7 +434,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    HideOnClickListener(this),
+                    VocabularyHintClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._9sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
@@ -423,21 +455,23 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 // not a current student exists.
                 isAssignToAll = true
 
-                resultsByScreenView.setClassrooms(
+                resultsByScreenView.setLoading(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
-                        , LanguageAddFunction(this)), true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
+                        ) {
+                            learnedLanguageIds.add(it)
+                        }, true
                 )
 
-                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListVisible(true)
-                resultsByScreenView.setDownloadGuideButtonVisible(false)
+                resultsByScreenView.setRightButton(createAssignTaskAction())
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setButtonsVisible(true)
+                resultsByScreenView.setDownloadVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
-                resultsByScreenView.setSuggestTopicsLoading(true)
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
+                resultsByScreenView.setProgressVisible(true)
 
                 isLoaded = 1
 
@@ -445,8 +479,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
-                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
+                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
                         duration = halfRoundUp(0),
                         isGenerated = true
                     )
@@ -467,37 +501,38 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 // Grammar by infinite loading always starts with assign-to-all off, so a student
                 // must be selected before assigning.
                 isAssignToAll = false
-                resultsByScreenView.setClassrooms(
+                resultsByScreenView.setLoading(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
-                        , LanguageAddFunction(this)), true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
+                        ) {
+                            learnedLanguageIds.add(it)
+                        }, true
                 )
 
-                resultsByScreenView.setMainButtonBuilder(
+                resultsByScreenView.setRightButton(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.assign_task),
                         AssignmentSubmitClickListener(this),
-                        ButtonStyle.DISABLED,
-                        false
+                        ButtonStyle.DISABLED
                     )
                 )
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListVisible(true)
-                resultsByScreenView.setDownloadGuideButtonVisible(false)
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setButtonsVisible(true)
+                resultsByScreenView.setDownloadVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS -> {
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
                         ?: arrayListOf()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
-                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
+                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
                     )
                 )
                 resultsByScreenView.showHint(
@@ -506,7 +541,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setConnectedTasksVisible(false)
+                resultsByScreenView.setLessonsVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -520,37 +555,39 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     )
                 }
 
-                resultsByScreenView.setClassrooms(
-                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+                resultsByScreenView.setLoading(
+                    true, viewModel.loadAssignments(classroomId) {
+                        learnedLanguageIds.add(it)
+                    }, true
                 )
 
-                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListVisible(false)
+                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setButtonsVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 isAssignToAll = false
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
                         ?: arrayListOf()
                 setGeneratedListOfPhraresItems()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
-                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
+                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
                         duration = selectedTopics.size * 3,
                         isGenerated = true
                     )
                 )
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    CancelClickListener(this),
+                    TopicHintClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setConnectedTasksVisible(false)
+                resultsByScreenView.setLessonsVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -564,21 +601,23 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     )
                 }
 
-                resultsByScreenView.setClassrooms(
-                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+                resultsByScreenView.setLoading(
+                    true, viewModel.loadAssignments(classroomId) {
+                        learnedLanguageIds.add(it)
+                    }, true
                 )
 
-                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
-                resultsByScreenView.setDeleteButtonVisible(false)
-                resultsByScreenView.setGeneratedListTitle(
+                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
+                resultsByScreenView.setSecondaryVisible(false)
+                resultsByScreenView.setOptionsTitle(
                     resultsByScreenView.activity.resources.getString(R.string.weakest_grammar_list)
                 )
-                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setButtonsVisible(true)
             }
             else -> setupLessonsView()
         }
 
-        resultsByScreenView.showDatePicker(
+        resultsByScreenView.setDeadlineField(
             resultsByScreenView.activity.resources.getString(R.string.deadline),
             deadline,
             deadline,
@@ -587,7 +626,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         )
 
         // Only EDIT passes false as the last argument.
-        resultsByScreenView.setAssignToAllStudents(
+        resultsByScreenView.setAssignToAllCheckbox(
             resultsByScreenView.activity.resources.getString(R.string.assign_to_all_students),
             isAssignToAll,
             ToggleCheckboxFunction(this),
@@ -596,10 +635,10 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         // The voluntary box reflects the edited assignment. It is unticked when there is no
         // assignment.
-        resultsByScreenView.setVoluntaryTaskSwitch(
+        resultsByScreenView.setVoluntaryCheckbox(
             resultsByScreenView.activity.resources.getString(R.string.voluntary_task),
             assignment?.isVoluntary == true,
-            MarkLoadingAndRefreshFunction(this)
+            ToggleChangeListener(this)
         )
 
         // Every branch of the mode switch above sets isLoaded to 1 before this check.
@@ -608,14 +647,12 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         }
 
         lessons.forEach {
-            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null, 0)
+            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null)
 
             taskLesson.bind(
                 it,
                 TaskState.BASIC,
-                null,
-                null,
-                currentUser?.limitations?.proVisibility
+                null, null, currentUser?.limitations?.proVisibility
             )
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -623,59 +660,50 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             )
             lp.setMargins(0, resultsByScreenView.activity.resources.getDimension(R.dimen._4sdp).roundToInt(), 0, 0)
             taskLesson.layoutParams = lp
-            resultsByScreenView.tasksInAssignmentContainer.addView(taskLesson)
+            resultsByScreenView.lessonsListContainer.addView(taskLesson)
         }
 
         // A loading placeholder is appended to the connected-task container after the lesson views
         // are built.
-        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null, 0)
+        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null)
         taskLessonLoading.bind(
-            null,
-            TaskState.LOADING,
-            null,
-            null,
+            null, TaskState.LOADING, null, null,
             currentUser?.limitations?.proVisibility
         )
         // The connected-task rebuild in onStateChanged keeps the first child of this container.
-        resultsByScreenView.connectedTasksContainer.addView(taskLessonLoading)
+        resultsByScreenView.basicLessonsContainer.addView(taskLessonLoading)
 
-        resultsByScreenView.observeGeneratedListLayout(ViewHeightLayoutListener(this))
+        resultsByScreenView.setViewHeightListener(ViewHeightLayoutListener(this))
 
         // slideHeight is the height the options container animates to when expanding and from when
         // collapsing, over 100 ms. isExpanded flips as soon as the animation starts.
-        resultsByScreenView.setShowButtonClickListener(View.OnClickListener {
+        resultsByScreenView.setExpandClickListener(View.OnClickListener {
             if (isExpanded) {
-                val layout = resultsByScreenView.generatedPhrasesContainer
+                val layout = resultsByScreenView.optionsContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(height, 0).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                AnimatorSet().apply {
-                    playTogether(animator)
-                    start()
-                }
+                StringFormatter.playTogether(AnimatorSet(), animator)
 
-                resultsByScreenView.setShowButtonText(
+                resultsByScreenView.setToggleText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.show
                     )
                 )
             } else {
-                val layout = resultsByScreenView.generatedPhrasesContainer
+                val layout = resultsByScreenView.optionsContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(0, height).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                AnimatorSet().apply {
-                    playTogether(animator)
-                    start()
-                }
+                StringFormatter.playTogether(AnimatorSet(), animator)
 
-                resultsByScreenView.setShowButtonText(
+                resultsByScreenView.setToggleText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.hide
                     )
@@ -687,7 +715,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         // Enables the assign button from the state assembled above. In EDIT it is disabled unless
         // isForced is set.
-        resultsByScreenView.setMainButtonEnabled(isAssignEnabled())
+        resultsByScreenView.setAssignButtonEnabled(isAssignEnabled())
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -713,8 +741,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         deadline = dateFormat.format(calendar.time)
 
         // classroomId is left null when the activity has no classroom.
-        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()?.id
-        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()
+        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom?.id
+        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom
     }
 
     companion object {
@@ -734,20 +762,20 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             // before show() so that the button can close it.
             val dialogRef = Ref.ObjectRef<BaseDialog>()
             val config = DialogConfig.Builder().apply {
-                title = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms)
+                title = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms)
                 titleTextAppearance = R.style.RobotoBold20BlackGray
-                message = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms_message)
+                message = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms_message)
                 messageTextAppearance = R.style.RobotoRegular16MiddleGray
                 useCloseIcon = false
                 usePositiveNegativeButtons = true
                 negativeButtonIsVisible = false
                 positiveButtonAction = DismissDialogClickListener(dialogRef)
-                positiveButtonText = presenter.resultsByScreenView.activity.resources.getString(R.string.continue_without_assign_lesson)
+                positiveButtonText = StringFormatter.getString(presenter.resultsByScreenView, R.string.continue_without_assign_lesson)
                 positiveButtonTextAppearance = R.style.RobotoMedium14Blue
 
                 dialogWidthMultiplier = 0.875
             }.build()
-            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config, false, 4)
+            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config)
             dialogRef.element = baseDialog
             baseDialog.dialog.show()
         }
@@ -757,8 +785,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             VocabularyGenerateClickListener(this),
-            ButtonStyle.DISABLED,
-            false
+            ButtonStyle.DISABLED
         )
     }
 
@@ -766,8 +793,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             AssignClickListener(this),
-            ButtonStyle.DISABLED,
-            false
+            ButtonStyle.DISABLED
         )
     }
 
@@ -788,11 +814,11 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         if (isFromStudentAssignmentActivity == true) {
             return if (isBundle) {
                 val currentStudentId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
                 val studentAssignment =
                     assignment?.studentAssignments?.firstOrNull { it.student?.id == currentStudentId }
                 studentAssignment?.lessonResults?.get(
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
                 )?.stat
             } else {
                 assignment?.studentAssignments?.firstOrNull()?.result?.stat
@@ -802,7 +828,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             // bundleLessonId, and anything else uses the assignment's overall stat.
             return if (isBundle) {
                 val lessonId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
                 assignment?.lessonStats?.let { lessonStatList ->
                     lessonId?.let {
                         lessonStatList[it]
@@ -825,7 +851,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 val assignmentDeadline = deadline
                 this@ModifyAssignmentPresenterImpl.deadline = assignmentDeadline
                 this@ModifyAssignmentPresenterImpl.deadline =
-                    DateFormatter.formatter.formatDateValue("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
+                    DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
             }
             // The assignment's lesson starts out selected.
             this@ModifyAssignmentPresenterImpl.assignment?.lesson?.id?.let { selectedLessonIds.add(it) }
@@ -837,8 +863,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         randomizeButton?.setLoadingState(true)
 
         when (screenType) {
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
-                val topics = activity.getTopics()
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
+                val topics = activity.topics
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
                     .fetchSuggestVocabularyForTopics(
@@ -847,7 +873,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        VocabularySuggestionConsumer(
+                        LessonListConsumer(
                             viewModel,
                             suggestionConsumer
                         ),
@@ -865,18 +891,18 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
             // Grammar suggestions are requested only when both a current student id and the
             // classroom's learned language are known. Otherwise no request is made.
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id?.let { studentId ->
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id?.let { studentId ->
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
                     val api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi::class.java)
                     val suggestWeakWords = api.suggestWeakWords(studentId, learnedLanguageId)
-                        .retryWhen(ClientFlowMapper11.INSTANCE)
+                        .compose(SuggestWeakWordsTransformer)
                     suggestWeakWords
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            LessonListConsumer(viewModel, suggestionConsumer),
+                            SuggestWeakWordsConsumer(viewModel, suggestionConsumer),
                             ErrorClearConsumer(viewModel, suggestionConsumer)
                         )
                         .let { disposable ->
@@ -894,7 +920,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
     override fun setGeneratedListOfPhraresItems() {
         // Clears the previous checkbox list and randomize button, so that a reload does not append
         // a second copy.
-        resultsByScreenView.generatedPhrasesContainer.removeAllViews()
+        resultsByScreenView.optionsContainer.removeAllViews()
         var optionList = listOf<CheckboxItemData>()
         var dialogMode: DialogMode = DialogMode.EXPRESSION
         when (screenType) {
@@ -903,11 +929,11 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     it
                 } ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestVocabularyList ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestWeakWords ?: listOf()
             }
@@ -931,7 +957,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         selectedTopics = optionList.map { it.itemId ?: "" }.toMutableList()
         // Existing task views show half the item count rounded up as duration. For example, 9
         // items show 5.
-        resultsByScreenView.tasksInAssignmentContainer.forEach {
+        resultsByScreenView.lessonsListContainer.forEach {
             (it as? AssignmentTaskView)?.setDuration(halfRoundUp(itemCount))
         }
 
@@ -968,7 +994,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             this.adapter =
                 CheckboxAdapter(optionList, false, dialogMode)
         }.let { recyclerView ->
-            resultsByScreenView.generatedPhrasesContainer.addView(recyclerView)
+            resultsByScreenView.optionsContainer.addView(recyclerView)
         }
     }
 
@@ -995,12 +1021,12 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             0
         )
         randomizeButton?.layoutParams = lp
-        resultsByScreenView.generatedPhrasesContainer.addView(randomizeButton)
+        resultsByScreenView.optionsContainer.addView(randomizeButton)
     }
 
     fun setupStudentList(isSpecial: Boolean) {
         // Rebuilds the student checkboxes from scratch on each call.
-        resultsByScreenView.studentListContainer?.removeAllViews()
+        resultsByScreenView.studentsContainer?.removeAllViews()
         students = mutableListOf()
         when (screenType) {
             // Every student on the assignment is marked selected and counted, because each one is
@@ -1029,8 +1055,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     // here.
                     if (isSpecial) {
                         // The current student is preselected; with no current student, topic selection preselects everyone
-                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
-                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id == null))
+                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
+                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id == null))
                             .apply {
                                 if (this) {
                                     student.selected = true
@@ -1065,7 +1091,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                     )
                     this.layoutParams = lp
                 }.let {
-                    resultsByScreenView.studentListContainer?.addView(it)
+                    resultsByScreenView.studentsContainer?.addView(it)
                 }
             }
         }
@@ -1074,7 +1100,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
     fun setupLessonsView() {
         // This is the default path for NEW_BASIC and any mode not handled in saveState, including
         // a null screenType.
-        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
+        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
         isLoaded = 1
         lessons = initialLessons
         // All initial lessons start out selected.
@@ -1101,30 +1127,31 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         // Learned-language abbreviations from the loaded assignments are added to
         // learnedLanguageIds.
-        resultsByScreenView.setClassrooms(
-            true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
+        resultsByScreenView.setLoading(
+            true, viewModel.loadAssignments(classroomId) {
+                learnedLanguageIds.add(it)
+            }, true
         )
 
-        resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
-        resultsByScreenView.setDeleteButtonVisible(false)
-        resultsByScreenView.setGeneratedListVisible(false)
-        resultsByScreenView.setDownloadGuideButtonVisible(false)
+        resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
+        resultsByScreenView.setSecondaryVisible(false)
+        resultsByScreenView.setButtonsVisible(false)
+        resultsByScreenView.setDownloadVisible(false)
 
-        resultsByScreenView.setDownloadGuideButtonBuilder(
+        resultsByScreenView.setDownloadButton(
             ButtonBuilder(
                 resultsByScreenView.activity.resources.getString(R.string.download_teachers_guide),
                 DownloadClickListener(this),
-                ButtonStyle.WHITE,
-                false
+                ButtonStyle.WHITE
             )
         )
 
-        resultsByScreenView.setGeneratedListVisible(false)
+        resultsByScreenView.setButtonsVisible(false)
 
         // Each call doubles the current bottom padding of the scroll view.
-        resultsByScreenView.nestedScrollView.setPadding(
+        resultsByScreenView.scrollView.setPadding(
             0, 0, 0,
-            resultsByScreenView.nestedScrollView.paddingBottom * 2
+            resultsByScreenView.scrollView.paddingBottom * 2
         )
     }
 
@@ -1169,8 +1196,14 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
                     // With mocks enabled, the event is also written to the local log.
                     if (AppConfig.mockEnabled) {
-                        Log.d("ANALYTICS_EVENT", trackingEvent.toString() + " event.name: " + trackingEvent.name)
-                        Log.d("ANALYTICS_EVENT", it.toString())
+                        StringFormatter.logEvent(
+                            trackingEvent,
+                            StringBuilder(),
+                            " event.name: ",
+                            "ANALYTICS_EVENT",
+                            it,
+                            "ANALYTICS_EVENT"
+                        )
                     }
                 }
             }
@@ -1187,8 +1220,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             GrammarGenerateClickListener(this),
-            ButtonStyle.DISABLED,
-            false
+            ButtonStyle.DISABLED
         )
     }
 
@@ -1202,11 +1234,11 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 0)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 4)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING,
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING
             -> if (isAssignToAll) isLoaded > 0 && itemCount > 0 else isLoaded > 0 && itemCount > 0 && selectedCount > 0
             else
             -> ((isAssignToAll && isLoaded > 0)
@@ -1219,7 +1251,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // For a bundle, the type of the bundle lesson inside the assignment is used, falling back
         // to the main lesson's type. With no bundleLessonId it falls back to the assignment's own
         // type. Outside a bundle, only the main lesson's type is used.
-        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()?.let { assignmentBundleLessonId ->
+        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId?.let { assignmentBundleLessonId ->
             assignment.lessons?.firstOrNull { it.id == assignmentBundleLessonId }?.type
                 ?: assignment.lesson?.type
         } ?: assignment.type
