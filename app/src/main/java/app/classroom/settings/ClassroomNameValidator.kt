@@ -3,6 +3,7 @@ package app.classroom.settings
 import com.belriria.classroom.R
 import com.belriria.classroom.model.inputwitherror.InputStatus
 import com.belriria.classroom.view.custom.input.InputWithError
+import com.belriria.classroom.view.custom.input.showStatusWithDefaults
 
 class ClassroomNameValidator(
     private val presenter: ClassroomSettingsPresenter,
@@ -17,9 +18,9 @@ class ClassroomNameValidator(
         if (isWithinInputLengthLimit)
             nameInput.resetStatus()
         else
-            nameInput.showStatusMessage(
+            nameInput.showStatusWithDefaults(
                 InputStatus.ERROR,
-                presenter.view.getActivity().resources.getString(R.string.classroom_name_input_error)
+                errorText = presenter.view.resources.getString(R.string.classroom_name_input_error)
             )
         presenter.downloadDialog?.setNegativeButtonState(isWithinInputLengthLimit)
     }

@@ -85,6 +85,7 @@ public interface AssignmentApi {
     @POST(value = "api/assignments/generated")
     Single<List<AssignmentOperationsResponse>> generateVocabularyByWeakWords(@Body GeneratedVocabularyByWeakWordsRequest generatedVocabularyByWeakWordsRequest);
 
+    @POST(value = "api/assignments/generated")
     Single<List<AssignmentOperationsResponse>> generateVocabularyByWeakWordsForClass(@Body GeneratedVocabularyByWeakWordsForWholeRequest generatedVocabularyByWeakWordsForWholeRequest);
 
     /**

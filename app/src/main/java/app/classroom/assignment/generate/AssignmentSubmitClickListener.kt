@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.classroom.assignment.generate
 
 import android.view.View
@@ -12,6 +14,8 @@ import com.belriria.network.entities.request.GeneratedVocabularyByWeakWordsReque
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import app.data.repository.getAuthToken
+import app.network.api.generateVocabularyByWeakWordsForWhole
 
 /**
  * Submit handler for generated vocabulary assignments. It sends one weak-words request, either for
@@ -23,7 +27,7 @@ class AssignmentSubmitClickListener(
     override fun onClick(v: View?) {
         // Assigning only goes ahead when there is a single learned language; otherwise the
         // can't-assign dialog is shown instead.
-        if (ModifyAssignmentPresenterImpl.hasSingleLearnedLanguage(presenter)) {
+        if (presenter.hasSingleLearnedLanguage()) {
             // Every learned language has to match the classroom's learned language
             val differentLanguage = presenter.learnedLanguageIds.any {
                 // With a null classroom, any non-null language id counts as different, so the
@@ -31,12 +35,12 @@ class AssignmentSubmitClickListener(
                 it != presenter.classroom?.learnedLanguage
             }
             if (differentLanguage) {
-                ModifyAssignmentPresenterImpl.showCantAssignLessonDialog(presenter)
+                presenter.showCantAssignLessonDialog()
                 return
             }
 
             presenter.sendAssignTaskAnalytics(true, LessonType.VOCABULARY)
-            presenter.resultsByScreenView.setMainButtonLoading(true)
+            presenter.view.showProgress(true)
             // No request is sent without a deadline, but analytics have already been recorded by
             // this point.
             val deadline = presenter.deadline ?: return
@@ -45,15 +49,15 @@ class AssignmentSubmitClickListener(
                 val viewModel = presenter.viewModel
                 val labels = presenter.selectedTopics
                 val classroomIds = presenter.classroomIds
-                val isOptionChecked = presenter.resultsByScreenView.isVoluntaryTaskOn()
-                val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-                val api = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+                val isOptionChecked = presenter.view.isOptionChecked()
+                val assignAssignmentConsumer = presenter.createSuggestWeakWordsConsumer()
+                val api = ApiClient.getClient(viewModel.assignmentController.getAuthToken())
                     .create(AssignmentApi::class.java)
                 // The request type is the enum name lowercased with Locale.ROOT, so
                 // EXPRESSIONS_IDS becomes "expressions_ids" on every device locale. A
                 // locale-dependent lowercase could change the "I" characters.
-                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(Locale.ROOT)
-                val disposable = api.generateVocabularyByWeakWordsForClass(
+                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.toLowerCase(Locale.ROOT)
+                val disposable = api.generateVocabularyByWeakWordsForWhole(
                     GeneratedVocabularyByWeakWordsForWholeRequest(
                         type,
                         labels,
@@ -70,9 +74,9 @@ class AssignmentSubmitClickListener(
                         assignAssignmentConsumer.accept(true)
                     }, {
                         // On failure the consumer still runs, with false, and the
-                        // throwable is posted to viewModel.errorLiveData.
+                        // throwable is posted to viewModel.error.
                         assignAssignmentConsumer.accept(false)
-                        viewModel.errorLiveData.value = it
+                        viewModel.error.value = it
                     })
                 // The view model keeps the subscription, not this listener.
                 viewModel.addDisposable(disposable)
@@ -96,11 +100,11 @@ class AssignmentSubmitClickListener(
                     }
                 val viewModel = presenter.viewModel
                 val labels = presenter.selectedTopics
-                val isOptionChecked = presenter.resultsByScreenView.isVoluntaryTaskOn()
-                val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-                val api = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+                val isOptionChecked = presenter.view.isOptionChecked()
+                val assignAssignmentConsumer = presenter.createSuggestWeakWordsConsumer()
+                val api = ApiClient.getClient(viewModel.assignmentController.getAuthToken())
                     .create(AssignmentApi::class.java)
-                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(Locale.ROOT)
+                val type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.toLowerCase(Locale.ROOT)
                 val disposable = api.generateVocabularyByWeakWords(
                     GeneratedVocabularyByWeakWordsRequest(
                         type,
@@ -117,12 +121,12 @@ class AssignmentSubmitClickListener(
                         assignAssignmentConsumer.accept(true)
                     }, {
                         assignAssignmentConsumer.accept(false)
-                        viewModel.errorLiveData.value = it
+                        viewModel.error.value = it
                     })
                 viewModel.addDisposable(disposable)
             }
         } else {
-            ModifyAssignmentPresenterImpl.showCantAssignLessonDialog(presenter)
+            presenter.showCantAssignLessonDialog()
         }
     }
 }

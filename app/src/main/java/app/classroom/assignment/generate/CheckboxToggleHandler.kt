@@ -1,8 +1,7 @@
 package app.classroom.assignment.generate
 
 import app.ui.assignment2.AssignmentTaskView
-import app.dialog.mode.DialogMode
-import io.reactivex.functions.Consumer
+import app.dialog.mode.DialogMode as CheckboxItemType
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent
@@ -13,7 +12,7 @@ import com.belriria.network.entities.StudentWithClassroom
  * Applies one checkbox toggle to the presenter's selection state, then recomputes whether the
  * assign button is enabled.
  */
-class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : Consumer<T> {
+class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : io.reactivex.functions.Consumer<T> {
     public override fun accept(event: T) {
         val checkboxWithTextToggleEvent = event as CheckBoxWithTextToggleEvent
 
@@ -39,7 +38,8 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                     checkboxWithTextToggleEvent.checkboxItemData?.itemId?.let {
                         presenter.classroomIds.remove(it)
 
-                        presenter.selectedStudentsWithClassroom.removeAll(RemoveStudentSelectionFunction(it, presenter))
+                        presenter.selectedStudentsWithClassroom.removeAll(
+                            RemoveStudentSelectionFunction(it, presenter))
 
                         presenter.setupStudentList(false)
                     }
@@ -53,12 +53,12 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                 // Exactly one checked classroom shows the single-classroom options. Zero or
                 // several hide them.
                 if (presenter.isLoaded == 1) {
-                    presenter.resultsByScreenView.showSingleClassroomOptions()
+                    presenter.view.showSingleClassroomOptions()
                 } else {
-                    presenter.resultsByScreenView.hideSingleClassroomOptions()
+                    presenter.view.hideSingleClassroomOptions()
                 }
 
-                presenter.resultsByScreenView.updateSelectedClassroomNames()
+                presenter.view.refreshClassroomSelection()
                 // Marks the selection as changed, but only for classroom toggles outside EDIT
                 // mode.
                 presenter.isForced = true
@@ -104,7 +104,8 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                             if (itemId != null) {
                                 val parentId = checkboxWithTextToggleEvent.checkboxItemData?.parentId
                                 if (parentId != null) {
-                                    presenter.selectedStudentsWithClassroom.removeAll(MatchStudentPredicate(
+                                    presenter.selectedStudentsWithClassroom.removeAll(
+                                        MatchStudentPredicate(
                                             parentId,
                                             itemId,
                                             presenter,
@@ -129,17 +130,17 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                             ?.let { presenter.selectedTopics.remove(it) }
                     }
 
-                    presenter.resultsByScreenView.setMainButtonLabel(
+                    presenter.view.setAssignButtonText(
                         when (presenter.screenType?.ordinal) {
                             // Screen ordinal 5 needs at least five topics before the button reads
                             // assign_task. For example, four topics still show
                             // select_more_expression.
                             5 -> {
                                 if (presenter.selectedTopics.size < 5) {
-                                    presenter.resultsByScreenView.getActivity().resources
+                                    presenter.view.hostActivity().resources
                                         .getString(R.string.select_more_expression)
                                 } else {
-                                    presenter.resultsByScreenView.getActivity().resources
+                                    presenter.view.hostActivity().resources
                                         .getString(R.string.assign_task)
                                 }
                             }
@@ -147,16 +148,16 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                             // Ordinals 7 and 8 need at least one topic.
                             7, 8 -> {
                                 if (presenter.selectedTopics.size == 0) {
-                                    presenter.resultsByScreenView.getActivity().resources
+                                    presenter.view.hostActivity().resources
                                         .getString(R.string.select_one_grammar)
                                 } else {
-                                    presenter.resultsByScreenView.getActivity().resources
+                                    presenter.view.hostActivity().resources
                                         .getString(R.string.assign_task)
                                 }
                             }
 
                             else -> {
-                                presenter.resultsByScreenView.getActivity().resources
+                                presenter.view.hostActivity().resources
                                     .getString(R.string.assign_task)
                             }
                         }
@@ -165,12 +166,12 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
                     // Every task view in the container shows a duration derived from itemCount.
                     // Grammar uses three per item, so 4 items give 12, and other types use
                     // halfRoundUp.
-                    val viewGroup = presenter.resultsByScreenView.getTasksInAssignmentContainer()
+                    val viewGroup = presenter.view.taskContainer()
                     (0 until viewGroup.childCount)
                         .mapNotNull { viewGroup.getChildAt(it) as? AssignmentTaskView }
                         .forEach {
                             it.setDuration(
-                                if (checkboxWithTextToggleEvent.type == DialogMode.GRAMMAR) {
+                                if (checkboxWithTextToggleEvent.type == CheckboxItemType.GRAMMAR) {
                                     presenter.itemCount * 3
                                 } else {
                                     presenter.halfRoundUp(presenter.itemCount)
@@ -184,7 +185,7 @@ class CheckboxToggleHandler<T>(val presenter: ModifyAssignmentPresenterImpl) : C
         }
 
         // This runs for every toggle, including classroom toggles that EDIT mode ignores.
-        presenter.resultsByScreenView.setMainButtonEnabled(presenter.isAssignEnabled())
+        presenter.view.setAssignButtonEnabled(presenter.isAssignEnabled())
     }
 
 }

@@ -3,9 +3,16 @@ package app.classroom.assignment.generate
 import android.view.View
 import app.data.repository.ClientFlowMapper12
 import app.data.repository.ClientFlowMapper14
+import app.data.repository.getApiConfig
+import app.network.api.AssignmentApi
+import app.network.api.generateGrammarTask
+import app.network.api.generateGrammarTaskForWhole
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.network.api.AssignmentApi
+import app.classroom.assignment.generate.ListSuccessConsumer as GrammarTaskSuccessConsumer
+import app.classroom.assignment.generate.ListSuccessConsumer as WholeClassGrammarTaskSuccessConsumer
+import app.classroom.assignment.generate.ErrorHandlingConsumer as GrammarTaskErrorConsumer
+import app.classroom.assignment.generate.ErrorHandlingConsumer as WholeClassGrammarTaskErrorConsumer
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.type.LessonType
 import com.belriria.network.core.ApiClient
@@ -26,7 +33,7 @@ class GrammarGenerateClickListener(val presenter: ModifyAssignmentPresenterImpl)
         }
 
         presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.GRAMMAR)
-        presenter.resultsByScreenView.setMainButtonLoading(true)
+        presenter.view.showAssignProgress(true)
 
         // A null deadline returns here without sending a request, after analytics and the progress
         // indicator have already run.
@@ -50,52 +57,52 @@ class GrammarGenerateClickListener(val presenter: ModifyAssignmentPresenterImpl)
                 }
 
             val viewModel = presenter.viewModel
-            val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
+            val updateClass = presenter.view.isUpdateClassChecked()
             val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
                 .create(AssignmentApi::class.java)
 
             // The type is sent as the lowercase enum name, so GRAMMAR goes out as grammar.
-            val disposable = api.generateGrammarTasks(
+            val disposable = api.generateGrammarTask(
                 GeneratedGrammarTaskRequest(
                     type = GeneratedAssignmentType.GRAMMAR.name.lowercase(),
-                    labels = presenter.selectedTopics,
-                    students = studentsPerClassroom,
-                    isVoluntary = updateClass,
+                    lesson = presenter.selectedTopics,
+                    studentsPerClassroom = studentsPerClassroom,
+                    updateClass = updateClass,
                     deadline = deadline
                 )
-            ).retryWhen(ClientFlowMapper12.INSTANCE)
+            ).retryWhen(ClientFlowMapper12.INSTANCE as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ListSuccessConsumer<Any>(assignAssignmentConsumer),
-                    ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
+                    GrammarTaskSuccessConsumer(assignAssignmentConsumer),
+                    GrammarTaskErrorConsumer(viewModel, assignAssignmentConsumer)
                 )
             // Handed to the view model so this request is tracked with its other subscriptions.
             viewModel.addDisposable(disposable)
         } else {
             val viewModel = presenter.viewModel
-            val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
+            val updateClass = presenter.view.isUpdateClassChecked()
             val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+            val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
                 .create(AssignmentApi::class.java)
 
             // Whole-class generation has its own request, mapper and consumers, but shares the
             // weak-words consumer built above.
-            val disposable = api.generateGrammarTasksForClass(
+            val disposable = api.generateGrammarTaskForWhole(
                 GeneratedGrammarTaskForWholeRequest(
                     type = GeneratedAssignmentType.GRAMMAR.name.lowercase(),
-                    labels = presenter.selectedTopics,
-                    classIds = presenter.classroomIds,
-                    isVoluntary = updateClass,
+                    lesson = presenter.selectedTopics,
+                    classroomId = presenter.classroomIds,
+                    updateClass = updateClass,
                     deadline = deadline
                 )
-            ).retryWhen(ClientFlowMapper14.INSTANCE)
+            ).retryWhen(ClientFlowMapper14.INSTANCE as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ListSuccessConsumer<Any>(assignAssignmentConsumer),
-                    ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
+                    WholeClassGrammarTaskSuccessConsumer(assignAssignmentConsumer),
+                    WholeClassGrammarTaskErrorConsumer(viewModel, assignAssignmentConsumer)
                 )
             viewModel.addDisposable(disposable)
         }

@@ -227,6 +227,11 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         return result;
     }
 
+    /** The errors of the requests (errorLiveData). */
+    public final app.util.event.SingleLiveEvent<Throwable> getError() {
+        return errorLiveData;
+    }
+
     /**
      * The classroom checkboxes with the selected classroom ticked; the callback gets that
      * classroom's learned language id.

@@ -1,9 +1,13 @@
 package app.classroom.assignment.generate
 
 import android.view.View
+import app.data.repository.getApiConfig
+import app.network.api.AssignmentApi
+import app.network.api.generateVocabularyAssignment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.network.api.AssignmentApi
+import app.classroom.assignment.generate.ListSuccessConsumer as VocabularyAssignmentSuccessConsumer
+import app.classroom.assignment.generate.ErrorHandlingConsumer as VocabularyAssignmentErrorConsumer
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl
 import com.belriria.classroom.model.type.LessonType
 import com.belriria.network.core.ApiClient
@@ -22,33 +26,33 @@ class VocabularyGenerateClickListener(val presenter: ModifyAssignmentPresenterIm
         }
 
         presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.VOCABULARY)
-        presenter.resultsByScreenView.setMainButtonLoading(true)
+        presenter.view.showAssignProgress(true)
 
         // Without a deadline nothing is sent, although analytics and the progress indicator have
         // already run.
         val deadline = presenter.deadline ?: return
 
         val viewModel = presenter.viewModel
-        val updateClass = presenter.resultsByScreenView.isVoluntaryTaskOn()
+        val updateClass = presenter.view.isUpdateClassChecked()
         val assignAssignmentConsumer = ModifyAssignmentPresenterImpl.createSuggestWeakWordsConsumer(presenter)
-        val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getClientWithToken())
+        val api: AssignmentApi = ApiClient.getClient(viewModel.assignmentController.getApiConfig())
             .create(AssignmentApi::class.java)
 
         // Vocabulary is always requested per classroom id with no student breakdown, and its type
         // is the lowercase EXPRESSIONS_IDS name.
-        val disposable = api.generateVocabularyTasks(
+        val disposable = api.generateVocabularyAssignment(
             GeneratedVocabularyAssignmentRequest(
                 type = GeneratedAssignmentType.EXPRESSIONS_IDS.name.lowercase(),
-                classIds = presenter.classroomIds,
-                labels = presenter.selectedTopics,
-                isVoluntary = updateClass,
+                classroomId = presenter.classroomIds,
+                lesson = presenter.selectedTopics,
+                updateClass = updateClass,
                 deadline = deadline
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ListSuccessConsumer<Any>(assignAssignmentConsumer),
-                ErrorHandlingConsumer<Any>(viewModel, assignAssignmentConsumer)
+                VocabularyAssignmentSuccessConsumer(assignAssignmentConsumer),
+                VocabularyAssignmentErrorConsumer(viewModel, assignAssignmentConsumer)
             )
         // Tracked by the view model, like the grammar requests.
         viewModel.addDisposable(disposable)

@@ -19,6 +19,13 @@ import kotlin.jvm.functions.Function1;
  */
 public interface AssignLessonView extends ActivityHost {
 
+    // The fragment's own host activity, context and resources.
+    androidx.fragment.app.FragmentActivity getActivity();
+
+    android.content.Context getContext();
+
+    android.content.res.Resources getResources();
+
     void setMenuOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
             boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
 

@@ -22,7 +22,7 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
         val mode: ModifyAssignmentMode
         val topics: ArrayList<String>?
         when (host.resultType) {
-            ResultType.WORD -> {
+            ResultType.VOCABULARY -> {
                 mode = ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS
                 topics = null
             }
@@ -40,26 +40,26 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val intent = Intent(host.view.getActivity(), ModifyAssignmentParentActivity::class.java)
+        val intent = Intent(host.view.getHostActivity(), ModifyAssignmentParentActivity::class.java)
 
-        val assignment = when (host.view.getActivity()) {
+        val assignment = when (host.view.getHostActivity()) {
             is AssignmentStudentActivity -> {
-                (host.view.getActivity() as AssignmentStudentActivity).getStudentAssignmentDetails()?.mapToAssignment()
+                (host.view.getHostActivity() as AssignmentStudentActivity).getStudentAssignmentDetails()?.mapToAssignment()
             }
             is AssignmentActivity -> {
-                (host.view.getActivity() as AssignmentActivity).assignment
+                (host.view.getHostActivity() as AssignmentActivity).assignment
             }
             else -> {
                 throw IllegalArgumentException("Activity must be AssignmentStudentActivity or AssignmentActivity")
             }
         }
 
-        val classroom = when (host.view.getActivity()) {
+        val classroom = when (host.view.getHostActivity()) {
             is AssignmentActivity -> {
-                (host.view.getActivity() as AssignmentActivity).classroom
+                (host.view.getHostActivity() as AssignmentActivity).classroom
             }
             is AssignmentStudentActivity -> {
-                (host.view.getActivity() as AssignmentStudentActivity).classroom
+                (host.view.getHostActivity() as AssignmentStudentActivity).classroom
             }
             else -> {
                 // Unreachable in practice, because the assignment lookup above already throws for
@@ -68,9 +68,9 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val classroomStudent = when (host.view.getActivity()) {
+        val classroomStudent = when (host.view.getHostActivity()) {
             is AssignmentStudentActivity? -> {
-                (host.view.getActivity() as? AssignmentStudentActivity)?.let {
+                (host.view.getHostActivity() as? AssignmentStudentActivity)?.let {
                     it.student?.let {
                         ClassroomStudent(
                             student = it
@@ -83,7 +83,7 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val isStudent = when (host.view.getActivity()) {
+        val isStudent = when (host.view.getHostActivity()) {
             is AssignmentStudentActivity -> {
                 true
             }
@@ -92,12 +92,12 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
             }
         }
 
-        val lessonId = when (host.view.getActivity()) {
+        val lessonId = when (host.view.getHostActivity()) {
             is AssignmentActivity -> {
-                (host.view.getActivity() as AssignmentActivity).lessonId
+                (host.view.getHostActivity() as AssignmentActivity).lessonId
             }
             is AssignmentStudentActivity -> {
-                (host.view.getActivity() as AssignmentStudentActivity).lessonId
+                (host.view.getHostActivity() as AssignmentStudentActivity).lessonId
             }
             else -> {
                 throw IllegalArgumentException("Activity must be AssignmentStudentActivity or AssignmentActivity")
@@ -110,16 +110,16 @@ class ModifyAssignmentLaunchListener(private val host: ResultsPresenter) : View.
                 assignment,
                 classroom,
                 mode,
-                topics = topics,
-                currentStudent = classroomStudent,
-                bundleLessonId = lessonId,
-                fromStudentAssignmentActivity = isStudent,
-                isBundleLesson = host.studentMode
+                topicsPreselectedSet = topics,
+                student = classroomStudent,
+                lessonId = lessonId,
+                isStudent = isStudent,
+                studentMode = host.studentMode
             )
         )
 
         // The result comes back to the host activity with request code 200.
-        host.view.getActivity()
+        host.view.getHostActivity()
             .startActivityForResult(
                 intent,
                 200

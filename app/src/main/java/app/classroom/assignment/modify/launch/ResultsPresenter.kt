@@ -29,22 +29,17 @@ import com.belriria.network.entities.ResultByStat
  * Presenter for one results list, picked by result type. It reads its data from the host activity
  * rather than from the state passed in.
  */
-class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
-                       @JvmField val viewModel: AssignmentViewModel) :
+class ResultsPresenter(override val view: ResultsByFragmentView,
+                       override val viewModel: AssignmentViewModel) :
         BaseViewStatePresenter<AssignmentViewState>(view, viewModel), ResultsByPresenter {
 
 
 
-    @JvmField
     var resultType: ResultType? = null
-    @JvmField
     var studentMode: Boolean = false
-    lateinit var emptyView: ResultByListEmptyView
+    private lateinit var emptyView: ResultByListEmptyView
     lateinit var adapter: ResultByAdapter
 
-    override fun getView(): ActivityHost = view
-
-    override fun getViewModel(): BaseViewModel<AssignmentViewState> = viewModel
 
 
     override fun setupViews() {
@@ -72,12 +67,12 @@ class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
         // Only grammar results get the grammar label. Every other type, including null, uses the
         // vocabulary label.
         val practiceStringRes: Int = when (resultType) {
-            ResultType.GRAMMAR -> R.string.assign_week_grammar_practice
+            ResultType.BY_GRAMMAR -> R.string.assign_week_grammar_practice
             else -> R.string.assign_vocabulary_practice
         }
-        view.bindAssignPracticeButton(ButtonBuilder(view.getActivity().resources.getString(practiceStringRes),
+        view.setPracticeButtonBuilder(ButtonBuilder(view.getActivity().resources.getString(practiceStringRes),
                 ModifyAssignmentLaunchListener(this),
-                ButtonStyle.BLUE, false))
+                ButtonStyle.BLUE))
         // Initial pass shows the "last updated" text with the refresh link rather than the
         // up-to-date message.
         showLastUpdated(false)
@@ -129,37 +124,37 @@ class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
         // The practice button is only shown for phrase and grammar results. Every branch sets its
         // visibility after showResults, so the empty path's hide is not overridden.
         when (resultType) {
-            ResultType.WORD -> {
+            ResultType.BY_PHRASE -> {
                 if (!stat.byPhrase.isNullOrEmpty()) {
                     showResults(stat.byPhrase)
-                    view.setAssignPracticeButtonVisible(true)
+                    view.setPracticeButtonVisible(true)
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.TEST -> {
+            ResultType.BY_TEST -> {
                 if (!stat.byTest.isNullOrEmpty()) {
                     showResults(stat.byTest)
-                    view.setAssignPracticeButtonVisible(false)
+                    view.setPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.GOAL -> {
+            ResultType.BY_GOALS -> {
                 if (!stat.byGoals.isNullOrEmpty()) {
                     showResults(stat.byGoals)
-                    view.setAssignPracticeButtonVisible(false)
+                    view.setPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
                 }
             }
-            ResultType.GRAMMAR -> {
+            ResultType.BY_GRAMMAR -> {
 
                 if (!stat.byGrammar.isNullOrEmpty()) {
                     showResults(stat.byGrammar)
-                    view.setAssignPracticeButtonVisible(true)
+                    view.setPracticeButtonVisible(true)
                 } else {
                     showResults(null)
                 }
@@ -168,15 +163,18 @@ class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
             // With no result type, the view is left unchanged.
             null -> return
 
-            ResultType.TOPIC -> {
+            ResultType.BY_EXPRESSION_TOPIC -> {
                 if (!stat.byExpressionTopic.isNullOrEmpty()) {
                     showResults(stat.byExpressionTopic)
-                    view.setAssignPracticeButtonVisible(false)
+                    view.setPracticeButtonVisible(false)
 
                 } else {
                     showResults(null)
                 }
             }
+            // The names above are aliases of the result types, so the compiler cannot see that
+            // every type is covered.
+            else -> {}
         }
     }
 
@@ -186,7 +184,7 @@ class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
     private fun showResults(dataSet: List<ResultBy>?) {
         if (dataSet==null) {
             view.showEmptyState(true)
-            view.setAssignPracticeButtonVisible(false)
+            view.setPracticeButtonVisible(false)
             return
         } else if (dataSet.isNotEmpty()){
             adapter.results = dataSet

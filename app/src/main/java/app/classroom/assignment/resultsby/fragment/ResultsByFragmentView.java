@@ -31,4 +31,12 @@ public interface ResultsByFragmentView extends ActivityHost {
     TextView getRefreshButton();
 
     boolean isBundleLesson();
+
+    // The host activity (the fragment's own).
+    androidx.fragment.app.FragmentActivity getActivity();
+
+    // The names ResultsPresenter uses for the practice button.
+    default void setPracticeButtonBuilder(ButtonBuilder builder) { bindAssignPracticeButton(builder); }
+
+    default void setPracticeButtonVisible(boolean visible) { setAssignPracticeButtonVisible(visible); }
 }

@@ -22,6 +22,10 @@ import common.android.layout.ext.setMargins
 import common.android.view.ext.showOrHide
 import kotlinx.android.synthetic.main.fragment_classroom_settings.*
 import org.koin.android.ext.android.inject
+import androidx.appcompat.app.AppCompatActivity
+import com.belriria.classroom.view.custom.classroomsettingsitem.configure
+import com.belriria.classroom.view.custom.input.value
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
 import org.koin.core.parameter.parametersOf
 import kotlin.math.roundToInt
 
@@ -36,6 +40,8 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * parameter, so the presenter is built with a reference back to its view.
      */
     private val settingsPresenter: ImagePickerContract by inject { parametersOf(this) }
+
+    private fun requireAppCompatActivity() = requireActivity() as AppCompatActivity
 
     /**
      * Sets each switch's checked state and always re-enables all six. If this runs after
@@ -121,11 +127,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      */
     override fun setEmptyStateVisible(isEmpty: Boolean) {
         if (isEmpty) {
-            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhite))
-            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorRed))
+            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhite))
+            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorRed))
         } else {
-            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhiteGray))
-            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorLightGray))
+            deleteClassroomButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhiteGray))
+            deleteClassroomButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorLightGray))
         }
     }
 
@@ -140,11 +146,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      */
     override fun setSwipeEnabled(swipeAble: Boolean) {
         if (swipeAble) {
-            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhite))
-            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorBlue))
+            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhite))
+            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorBlue))
         } else {
-            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorWhiteGray))
-            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorLightGray))
+            mergeClassroomsButton?.setBackgroundColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorWhiteGray))
+            mergeClassroomsButton?.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), R.color.colorLightGray))
         }
     }
 
@@ -229,11 +235,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showInfoDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        privacyPolicyButton?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        privacyPolicyButton?.configure(
+            title,
+            content,
             isVisible,
-            clickListener = rootClickListener
+            rootClickListener = rootClickListener
         )
     }
 
@@ -242,9 +248,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * controls whether the switch can be toggled, not whether it is checked.
      */
     override fun showPromptDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        emailNotificationSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        emailNotificationSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -261,20 +267,20 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
             backIcon,
             startIconAction,
             false,
-            endTextEnable = showEndButton,
-            endTextButtonTitle = endText,
-            endTextButtonClickListener = endTextButtonAction,
-            titleGravity = settingsIcon,
-            endTextButtonEnable = showSubtitleDrawable
+            showEndButton = showEndButton,
+            endText = endText,
+            endTextButtonAction = endTextButtonAction,
+            endText_icon = settingsIcon,
+            showSubtitleAction = showSubtitleDrawable
         )
     }
 
     override fun showWarningDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        helpCenterButton?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        helpCenterButton?.configure(
+            title,
+            content,
             isVisible,
-            clickListener = rootClickListener
+            rootClickListener = rootClickListener
         )
     }
 
@@ -282,9 +288,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same pattern as the email switch: configure, then set the enabled state from isChecked.
      */
     override fun showSaveDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        pushNotificationSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        pushNotificationSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -293,11 +299,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showSuccessDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        termsAndConditionButton?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        termsAndConditionButton?.configure(
+            title,
+            content,
             isVisible,
-            clickListener = rootClickListener
+            rootClickListener = rootClickListener
         )
     }
 
@@ -305,9 +311,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the results switch.
      */
     override fun showTextPrompt(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeEachOtherResultsSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        canSeeEachOtherResultsSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -319,9 +325,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the messages switch.
      */
     override fun showConfirmDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeEachOtherMessagesNotificationSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        canSeeEachOtherMessagesNotificationSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -340,11 +346,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * isSucceed is forwarded in the visibility position of configure.
      */
     override fun showOptionDialog(title: String?, content: String?, isSucceed: Boolean, rootClickListener: View.OnClickListener) {
-        releaseNotesButton?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        releaseNotesButton?.configure(
+            title,
+            content,
             isSucceed,
-            clickListener = rootClickListener
+            rootClickListener = rootClickListener
         )
     }
 
@@ -352,9 +358,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the leaderboard switch.
      */
     override fun showInputDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        canSeeLeaderboardSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        canSeeLeaderboardSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -366,9 +372,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
      * Same configure-then-enable pattern, applied to the aggregate-data switch.
      */
     override fun showCheckDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: ((Boolean) -> Unit)?, startIconTint: Boolean, isChecked: Boolean) {
-        aggregateStudentDataSwitch?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        aggregateStudentDataSwitch?.configure(
+            title,
+            content,
             isVisible,
             startIconTint,
             rootClickListener
@@ -391,10 +397,10 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
         // to the nearest pixel, with ties going up, so 20.5 becomes 21 and 20.4 becomes 20. The
         // first and third values use the same dimension.
         classroomLink?.setTextFieldPadding(
-            requireActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._14sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._13sdp).roundToInt()
+            requireAppCompatActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._14sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._32sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._13sdp).roundToInt()
         )
     }
 
@@ -412,10 +418,10 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
         // The code field uses the same layout as the link field but smaller dimensions, so its
         // padding is tighter.
         classroomCode?.setTextFieldPadding(
-            requireActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._10sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
-            requireActivity().resources.getDimension(R.dimen._11sdp).roundToInt()
+            requireAppCompatActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._10sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._26sdp).roundToInt(),
+            requireAppCompatActivity().resources.getDimension(R.dimen._11sdp).roundToInt()
         )
     }
 
@@ -423,11 +429,11 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
     }
 
     override fun showRetryDialog(title: String?, content: String?, isVisible: Boolean, rootClickListener: View.OnClickListener) {
-        blogButton?.setUp(
-            title.orEmpty(),
-            content.orEmpty(),
+        blogButton?.configure(
+            title,
+            content,
             isVisible,
-            clickListener = rootClickListener
+            rootClickListener = rootClickListener
         )
     }
 

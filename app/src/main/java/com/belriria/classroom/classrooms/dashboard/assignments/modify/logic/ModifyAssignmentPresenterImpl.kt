@@ -61,6 +61,12 @@ import app.classroom.assignment.generate.RemoveLessonIdFunction
 import app.classroom.assignment.generate.SelectTimeFunction
 import app.classroom.assignment.generate.RetryClickListener
 import app.classroom.assignment.generate.RefreshClickListener
+import analytics.events.category
+import app.data.repository.fetchLessonsByTopics
+import app.data.repository.getApiUrl
+import app.network.api.fetchSuggestWeakWords
+import app.ui.assignment2.duration
+import com.belriria.network.entities.selected
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction
 import app.classroom.assignment.generate.ToggleCheckboxFunction
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction as ToggleChangeListener
@@ -797,6 +803,13 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         )
     }
 
+    // The companion helpers as members, for the handlers that call them on the presenter.
+    fun hasSingleLearnedLanguage(): Boolean = hasSingleLearnedLanguage(this)
+
+    fun showCantAssignLessonDialog() = showCantAssignLessonDialog(this)
+
+    fun createSuggestWeakWordsConsumer() = createSuggestWeakWordsConsumer(this)
+
     fun getResultStat(): ResultByStat? {
         val isFromStudentAssignmentActivity =
             (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let {
@@ -867,7 +880,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 val topics = activity.topics
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
-                    .fetchSuggestVocabularyForTopics(
+                    .fetchLessonsByTopics(
                         topics
                     )
                     .subscribeOn(Schedulers.io())
@@ -895,8 +908,8 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
-                    val api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi::class.java)
-                    val suggestWeakWords = api.suggestWeakWords(studentId, learnedLanguageId)
+                    val api = ApiClient.getClient(studentController.getApiUrl()).create(StudentApi::class.java)
+                    val suggestWeakWords = api.fetchSuggestWeakWords(studentId, learnedLanguageId)
                         .compose(SuggestWeakWordsTransformer)
                     suggestWeakWords
                         .subscribeOn(Schedulers.io())
@@ -949,7 +962,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // Every option starts selected, so itemCount and selectedTopics describe the full list
         // until the user unticks items.
         optionList.forEach {
-            it.isSelected = true
+            it.selected = true
         }
         itemCount = optionList.size
         // Selected topics become the item ids of the listed options, with null ids stored as empty
@@ -958,7 +971,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         // Existing task views show half the item count rounded up as duration. For example, 9
         // items show 5.
         resultsByScreenView.lessonsListContainer.forEach {
-            (it as? AssignmentTaskView)?.setDuration(halfRoundUp(itemCount))
+            (it as? AssignmentTaskView)?.duration = halfRoundUp(itemCount)
         }
 
         RecyclerView(resultsByScreenView.activity, null).apply {
@@ -1177,7 +1190,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
         finalLessonType?.let { properLessonType ->
             TrackingEvent.ASSIGN_TASK.let { trackingEvent ->
-                trackingEvent.withCategory(properLessonType.value)
+                trackingEvent.category = properLessonType.value
 
                 Bundle().apply {
                     putString("category", trackingEvent.label)
