@@ -27,37 +27,61 @@ import com.belriria.classroom.view.custom.input.InputWithError
 import com.belriria.network.entities.CheckboxItemData
 import com.belriria.network.entities.search.SearchConfig
 import kotlin.math.roundToInt
+import com.belriria.classroom.view.custom.checkbox.bind
 
 /**
  * Builds the filter dialog once per instance. Every handler gets this instance and reads
  * dialogView and the counters through it.
  */
 class FilterDialog(
-    @JvmField val context: Context,
-    @JvmField var taskLevels: List<SearchConfig>,
-    @JvmField var taskTypes: List<SearchConfig>,
-    @JvmField var taskTopics: List<SearchConfig>,
-    @JvmField var taskGrammars: List<SearchConfig>,
-    @JvmField var searchByTitleTextWatcherCallback: (title: String) -> Unit,
-    @JvmField var taskLevelSelectedCallback: (taskLevels: List<SearchConfig>) -> Unit,
-    @JvmField var taskTypeSelectedCallback: (item: CheckboxItemData) -> Unit,
-    @JvmField var taskTypeClearCallback: () -> Unit,
-    @JvmField var taskTopicSelectedCallback: (item: CheckboxItemData) -> Unit,
-    @JvmField var taskTopicClearCallback: () -> Unit,
-    @JvmField var taskGrammarSelectedCallback: (item: SearchConfig) -> Unit,
-    @JvmField var taskGrammarsClearCallback: () -> Unit,
-    @JvmField var applyFilterButtonClickListener: View.OnClickListener
+    @JvmField
+    val context: Context,
+    @JvmField
+    var taskLevels: List<SearchConfig>,
+    @JvmField
+    var taskTypes: List<SearchConfig>,
+    @JvmField
+    var taskTopics: List<SearchConfig>,
+    @JvmField
+    var taskGrammars: List<SearchConfig>,
+    @JvmField
+    var searchByTitleTextWatcherCallback: (title: String) -> Unit,
+    @JvmField
+    var taskLevelSelectedCallback: (taskLevels: List<SearchConfig>) -> Unit,
+    @JvmField
+    var taskTypeSelectedCallback: (item: CheckboxItemData) -> Unit,
+    @JvmField
+    var taskTypeClearCallback: () -> Unit,
+    @JvmField
+    var taskTopicSelectedCallback: (item: CheckboxItemData) -> Unit,
+    @JvmField
+    var taskTopicClearCallback: () -> Unit,
+    @JvmField
+    var taskGrammarSelectedCallback: (item: SearchConfig) -> Unit,
+    @JvmField
+    var taskGrammarsClearCallback: () -> Unit,
+    @JvmField
+    var applyFilterButtonClickListener: View.OnClickListener
 ) {
-    @JvmField var selectedLevelCount = 0
-    @JvmField var typeSelectedCount = 0
-    @JvmField var topicSelectedCount = 0
-    @JvmField var grammarSelectedCount = 0
-    @JvmField var lastSelectedIndex: Int? = null
-    @JvmField var initialRootHeight: Int = 0
+    @JvmField
+    var selectedLevelCount = 0
+    @JvmField
+    var typeSelectedCount = 0
+    @JvmField
+    var topicSelectedCount = 0
+    @JvmField
+    var grammarSelectedCount = 0
+    @JvmField
+    var lastSelectedIndex: Int? = null
+    var pendingCount: Int = 0
+    /** The root container's height when the dialog was laid out without the keyboard. */
+    @JvmField
+    var initialRootHeight: Int = 0
     lateinit var grammarListAdapter: GrammarSelectorAdapter
 
     lateinit var dialogView: View
-    @JvmField val dialog = Dialog(context)
+    @JvmField
+    val dialog = Dialog(context)
     lateinit var topicSelectorAdapter: TopicSelectorAdapter
 
     init {
@@ -78,7 +102,7 @@ class FilterDialog(
 
         taskTypes.forEachIndexed { typeIndex, taskType ->
             val checkboxWithText = CheckboxWithText(dialogView!!.context, null)
-            checkboxWithText.bind(taskType, onItemToggled = TypeSelectionHandler(this))
+            checkboxWithText.bind(taskType, itemSelectedCallback = TypeSelectionHandler(this))
 
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Only the first checkbox sits flush. Each later one gets a top margin from _14sdp.
@@ -109,8 +133,7 @@ class FilterDialog(
         dialogView.findViewById<CustomButton>(ViewIds.applyFilterButton)?.bind(ButtonBuilder(
             dialogView!!.context.resources.getString(R.string.apply_filters),
             applyFilterButtonClickListener,
-            ButtonStyle.BLUE,
-            false
+            ButtonStyle.BLUE
         ))
         dialogView.findViewById<FrameLayout>(ViewIds.closeIcon)?.setOnClickListener(FilterDialogDismissListener(this))
         dialog.setContentView(dialogView)

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.widget.TextViewCompat
 import app.resources.ids.ViewIds
 import app.base.localization.BaseLocalizedActivity
 import search.SearchClickListener
@@ -41,10 +41,10 @@ class GrammarSelectedHandler(private val filterDialog: FilterDialog) : (SearchCo
             val closeIconClickedCallback = GrammarRemovalHandler(ownerDialog)
             // A null title shows as an empty chip label.
             selectedGrammarView.grammarTitle = grammar.itemTitle ?: ""
-            selectedGrammarView.findViewById<TextView>(ViewIds.selectedGrammarTitle)?.setText(
+            (selectedGrammarView.findCachedView(ViewIds.selectedGrammarTitle) as TextView?)?.setText(
                 grammar.itemTitle ?: ""
             )
-            selectedGrammarView.findViewById<LinearLayout>(ViewIds.grammarViewRootContainer)?.setOnClickListener(
+            (selectedGrammarView.findCachedView(ViewIds.grammarViewRootContainer) as LinearLayout?)?.setOnClickListener(
                 SearchClickListener(closeIconClickedCallback, grammar)
             )
             container?.addView(selectedGrammarView)
@@ -52,7 +52,7 @@ class GrammarSelectedHandler(private val filterDialog: FilterDialog) : (SearchCo
         }
         filterDialog.dialogView.findViewById<InputWithError>(ViewIds.grammarSearchInput)
             ?.let {
-                it.findViewById<CustomEditText>(ViewIds.input)?.clearFocus()
+                (it.findCachedView(ViewIds.input) as CustomEditText?)?.clearFocus()
             }
         val inputWithError = filterDialog.dialogView
             .findViewById<InputWithError>(ViewIds.grammarSearchInput)

@@ -13,3 +13,6 @@ fun ApiRepository.getApiUrl(): OkHttpClient = getClientWithToken()
 
 /** The vocabulary suggested for the given topics (the editor's "lessons by topics"). */
 fun AssignmentRepository.fetchLessonsByTopics(topics: List<String>) = fetchSuggestVocabularyForTopics(topics)
+
+/** The class leaderboard (the first [limit] students). */
+fun ClassroomRepository.fetchLeaderboard(classroomId: String, limit: Int) = getClassroomLeaderboard(classroomId, limit)

@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
+import app.data.repository.fetchLeaderboard
 import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.leaderboard.WeeklyLeaderboard
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -89,7 +91,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
                 // The second request runs on the io scheduler and delivers on the main thread. Its
                 // disposable is handed to the controller.
                 val controller = getClassroomController()
-                val disposable = controller.classroomController.getClassroomLeaderboard(it, 10000)
+                val disposable = controller.classroomController.fetchLeaderboard(it, 10000)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LeaderboardSuccessConsumer(controller), LeaderboardErrorConsumer(controller))
@@ -118,9 +120,9 @@ class LeaderboardActivity : BaseLocalizedActivity() {
         ).attach()
         getCachedView<CustomToolbar>(ViewIds.leaderboardToolbar)?.configureToolbar(
             resources.getString(R.string.class_leaderboard),
-            backIcon = false,
-            backButtonEnable = true,
-            titleGravity = Gravity.START
+            showArrows = false,
+            showTitle = true,
+            gravity = Gravity.START
         )
         // Swiping is off, so pages change only through the tabs.
         getCachedView<ViewPager2>(ViewIds.leaderboardViewpager)!!.isUserInputEnabled = false

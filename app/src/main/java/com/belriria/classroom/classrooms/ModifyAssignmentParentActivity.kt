@@ -10,6 +10,7 @@ import app.classroom.assignment.generate.ModifyAssignmentMode
 import com.belriria.classroom.R
 import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
 import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.ClassroomStudent
 
@@ -52,14 +53,14 @@ class ModifyAssignmentParentActivity : BaseLocalizedActivity() {
         // Only MODIFY gets the modify title. Any other mode, or a missing wrapper, shows the
         // new-assignment title.
         getCachedView<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
-            title = when ((intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.modifyAssignmentScreenType) {
+            toolbarText = when ((intent.getParcelableExtra<Parcelable>("modifyAssignmentWrapper") as? ModifyAssignmentWrapper)?.modifyAssignmentScreenType) {
                 ModifyAssignmentMode.MODIFY -> this.getString(R.string.modify_assignment)
                 else -> this.getString(R.string.new_assignment)
             },
-            backIcon = false,
-            backButtonEnable = true,
-            startIconResource = R.drawable.ic_close_gray,
-            titleGravity = Gravity.START
+            showTitle = true,
+            showArrows = false,
+            iconRes = R.drawable.ic_close_gray,
+            gravity = Gravity.START
         )
     }
 

@@ -3,7 +3,6 @@ package com.belriria.classroom.classrooms
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 import app.base.localization.BaseLocalizedActivity
@@ -15,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
 import com.belriria.network.entities.ClassroomStudent
 
 class VocabularyActivity : BaseLocalizedActivity() {
@@ -38,7 +38,7 @@ class VocabularyActivity : BaseLocalizedActivity() {
         // Page order matters: index 0 is strong words and 1 is weak words, which `setTabTitle` and
         // the tab selection below rely on.
         viewPagerAdapter = ClassroomPagerAdapter(
-            supportFragmentManager, lifecycle, mutableListOf<Fragment>(
+            supportFragmentManager, lifecycle, listOf(
                 VocabularyFragment(VocabularyScreenType.STRONG_WORDS),
                 VocabularyFragment(VocabularyScreenType.WEAK_WORDS)
             )
@@ -59,6 +59,7 @@ class VocabularyActivity : BaseLocalizedActivity() {
             ),
             false,
             true,
+            showDivider = false,
             titleGravity = Gravity.START
         )
         // Select the strong words tab or the weak words tab, depending on the screen that was opened

@@ -13,7 +13,7 @@ class AssignmentResultConsumer<T>(private val owner: AssignmentRefreshObserver<*
         assignment as Assignment
         owner.fragment.showLastUpdated(true)
         AssignmentLoadConsumer(
-            owner.fragment.view.getActivity() as AssignmentActivity
+            owner.fragment.view.getHostActivity() as AssignmentActivity
         ).accept(assignment)
     }
 

@@ -11,13 +11,14 @@ import com.belriria.classroom.R
 import app.base.localization.BaseFragment
 import app.viewstate.ViewStateContract
 import app.classroom.invite.students.InviteStudentsViewState
-import app.classroom.invite.student.InviteStudentAdapter
-import app.classroom.invite.student.InviteStudentRenderer
-import app.classroom.invite.student.InviteStudentView
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
+import app.classroom.invite.student.InviteStudentAdapter
+import app.classroom.invite.student.InviteStudentRenderer
+import app.classroom.invite.student.InviteStudentView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -46,19 +47,19 @@ class InviteStudentsFragment : BaseFragment<InviteStudentsViewState>(), InviteSt
 
     override fun showInviteForm(
         title: String?,
-        backIcon: Boolean,
-        backButtonEnable: Boolean,
-        startIconResource: Int,
-        startIconClickListener: View.OnClickListener,
-        titleGravity: Int
+        isStartIconVisible: Boolean,
+        isEndIconVisible: Boolean,
+        startIconRes: Int,
+        startIconAction: View.OnClickListener,
+        endIconRes: Int
     ) {
         view?.findViewById<CustomToolbar>(R.id.toolbar)?.run {
             // Only these arguments are passed; the toolbar's defaults apply to the rest
             configureToolbar(
-                title, backIcon, backButtonEnable,
-                startIconResource = startIconResource,
-                startIconClickListener = startIconClickListener,
-                titleGravity = titleGravity
+                title, isStartIconVisible, isEndIconVisible,
+                startIconRes = startIconRes,
+                startIconAction = startIconAction,
+                endIconRes = endIconRes
             )
         }
     }

@@ -25,6 +25,8 @@ import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.date.DatePickerView
 import com.belriria.classroom.view.custom.dropdown.DropDownWithCheckboxList
 import com.belriria.classroom.view.custom.snackbar.BottomSnackBar
+import com.belriria.classroom.view.custom.snackbar.setContent
+import com.belriria.classroom.view.custom.dropdown.bind
 import com.belriria.classroom.view.custom.switch_.TextWithSwitch
 import com.belriria.network.entities.CheckboxItemData
 import org.koin.android.ext.android.inject
@@ -161,7 +163,7 @@ class ModifyAssignmentFragment : BaseFragment<ModifyAssignmentViewState>(), Resu
     }
 
     override fun setClassrooms(cannotBeChanged: Boolean, classroomListCheckBox: List<CheckboxItemData>, isEnabled: Boolean) {
-        (getCachedView(ViewIds.classroomDropDown) as DropDownWithCheckboxList?)?.bind(classroomListCheckBox, null, cannotBeChanged, isEnabled)
+        (getCachedView(ViewIds.classroomDropDown) as DropDownWithCheckboxList?)?.bind(classroomListCheckBox, isChangeable = cannotBeChanged, enabled = isEnabled)
         (getCachedView(ViewIds.cannotBeChanged) as TextView?)?.visibility = if (cannotBeChanged) View.GONE else View.VISIBLE
     }
 
@@ -226,17 +228,14 @@ class ModifyAssignmentFragment : BaseFragment<ModifyAssignmentViewState>(), Resu
         }
     }
 
-    override fun showSnackBar(message: String, buttonText: String, color: Int) {
-        (getCachedView(ViewIds.bottomSnackBar) as BottomSnackBar?)?.apply {
-            setContent(
-                message = message,
-                messageTextStyle = R.style.RobotoMedium14,
-                textButtonText = buttonText,
-                textButtonTextStyle = R.style.RobotoMedium14,
-                rootContainerColor = color
-            )
-            show()
-        }
+    override fun showSnackBar(message: String, buttonText: String, duration: Int) {
+        (getCachedView(ViewIds.bottomSnackBar) as BottomSnackBar?)?.setContent(
+            text = message,
+            textStyle =  R.style.RobotoMedium14,
+            buttonText = buttonText,
+            buttonStyle = R.style.RobotoMedium14,
+            duration = duration
+        )
     }
 
     override fun setShowButtonText(buttonText: String) {
