@@ -1,7 +1,7 @@
 package app.di;
 
 import app.classroom.assignment.generate.ModifyAssignmentViewModel;
-import app.classroom.assignment.resultsby.presenter.ResultsByScreenView;
+import com.belriria.classroom.classrooms.dashboard.assignments.modify.view.ResultsByScreenView;
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

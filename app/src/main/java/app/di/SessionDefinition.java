@@ -1,6 +1,6 @@
 package app.di;
 
-import app.classroom.lessons.contract.AssignLessonView;
+import app.classroom.settings.AssignLessonView;
 import app.classroom.settings.ClassroomSettingsPresenter;
 import app.classroom.settings.ClassroomSettingsViewModel;
 import kotlin.jvm.functions.Function2;

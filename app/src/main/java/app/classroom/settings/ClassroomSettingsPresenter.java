@@ -20,7 +20,6 @@ import java.util.List;
 
 import app.base.localization.ActivityHost;
 import classroom.merge.ClassroomMergeAdapter;
-import app.classroom.lessons.contract.AssignLessonView;
 import app.classroom.lessons.contract.ImagePickerContract;
 import app.data.repository.ApiRepository;
 import app.dialog.button.ButtonBuilder;

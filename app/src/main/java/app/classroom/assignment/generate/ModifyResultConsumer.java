@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl;
 
-import app.classroom.assignment.resultsby.presenter.ResultsByScreenView;
+import com.belriria.classroom.classrooms.dashboard.assignments.modify.view.ResultsByScreenView;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -13,116 +13,126 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The classroom settings screen (ClassroomSettingsFragment) as ClassroomSettingsPresenter and its
- * handlers drive it: the six setting switches, the link rows, the name field, the code and invite
- * link fields, the sample-task language, the toolbar and the action buttons.
+ * Screen for assigning a lesson. Each row or toggle is configured in one call that sets its text,
+ * state and listener together.
  */
 public interface AssignLessonView extends ActivityHost {
+    /**
+     * Toggles take enabled and visible separately, so a toggle can stay shown but locked. The
+     * callback gets the new checked state.
+     */
+    void setupClassroomToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    // The fragment's own host activity, context and resources.
-    androidx.fragment.app.FragmentActivity getActivity();
+    /**
+     * Text and hint can each be given as a string or as a resource id. The error message shows
+     * only with showError.
+     */
+    void setupNameField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
+            TextFieldColor color, boolean showError, String errorMessage);
 
-    android.content.Context getContext();
+    void setLoading(boolean loading);
 
-    android.content.res.Resources getResources();
+    /**
+     * Flags follow the row order classroom, students, lessons, teachers, notifications, privacy.
+     * setRowsEnabled uses the same order.
+     */
+    void setRowsVisibility(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
+            boolean notificationsRow, boolean privacyRow);
 
-    void setMenuOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
-            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
+    void setupStudentsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    Boolean isAggregateStudentDataEnabled();
+    /**
+     * The toggle queries return a boxed Boolean rather than a primitive.
+     */
+    Boolean isClassroomToggleChecked();
 
-    Boolean isClassroomPushEnabled();
+    void setRowsEnabled(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
+            boolean notificationsRow, boolean privacyRow);
 
-    Boolean isClassroomEmailsEnabled();
+    Boolean isStudentsToggleChecked();
 
-    Boolean isActivityProgressEnabled();
+    Boolean isLessonsToggleChecked();
 
-    Boolean isInviteStudentsEnabled();
+    void setOnImageClickListener(View.OnClickListener listener);
 
-    Boolean isStudentsCommunicationEnabled();
+    void setOnNameChangedListener(Function1<? super String, Unit> onNameChanged);
 
-    void setToolbarOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
-            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
+    void setupLanguageRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setRefreshing(boolean isRefreshing);
+    void showLanguageSelector(String selected, Function1<? super Language, Unit> onLanguageSelected);
 
-    void setBadgeVisible(boolean isVisible);
+    InputWithError getNameInput();
 
-    void setEmptyStateVisible(boolean isEmpty);
+    void setSaveEnabled(boolean enabled);
 
-    void setSwipeEnabled(boolean swipeAble);
+    void setPrimaryButton(ButtonBuilder button);
 
-    void setListEnabled(boolean isListVisible);
+    Boolean isTeachersToggleChecked();
 
-    void setProgressVisible(boolean isProgressEnabled);
+    void setupLevelRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setHeaderVisible(boolean isHeaderVisible);
+    void setupCodeRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setSubmitEnabled(boolean isSubMitEnabled);
+    void setupTeachersRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setVisible(boolean isVisible);
+    void setImageVisible(boolean visible);
 
-    void setFooterButton(ButtonBuilder buttonModel);
+    Boolean isNotificationsToggleChecked();
 
-    void setBottomButton(ButtonBuilder buttonModel);
+    void setupDescriptionField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
+            TextFieldColor color, boolean showError, String errorMessage);
 
-    void setPositiveClickListener(View.OnClickListener clickListener);
+    void setDeleteVisible(boolean visible);
 
-    void setNegativeClickListener(View.OnClickListener clickListener);
+    String getName();
 
-    void setCancelClickListener(View.OnClickListener clickListener);
+    void setupLessonsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void setDividerVisible(boolean isVisible);
+    void setOnSaveClickListener(View.OnClickListener listener);
 
-    String getCurrentTitle();
+    void setOnBackClickListener(View.OnClickListener listener);
 
-    void setTextChangeListener(Function1<? super String, Unit> callback);
+    void setName(String name);
 
-    InputWithError getInputField();
+    void setupStudentsRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showMessage(String name);
+    void setupTeachersToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showInfoDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setupLessonsRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showPromptDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setLanguageEnabled(boolean enabled);
 
-    void showLessonDialog(String title, boolean showBack, boolean showTitleIcon, boolean showDivider, int backIcon,
-            View.OnClickListener startIconAction, boolean showSubtitle, boolean showEndButton, String endText,
-            View.OnClickListener endTextButtonAction, int settingsIcon, boolean showSubtitleDrawable);
+    void setCodeVisible(boolean visible);
 
-    void showWarningDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setHeaderVisible(boolean visible);
 
-    void showSaveDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setupNotificationsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showSuccessDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setupPrivacyToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showTextPrompt(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setKeyboardVisible(boolean visible);
 
-    void showConfirmDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setEditable(boolean editable);
 
-    void showDeleteDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setSecondaryButton(ButtonBuilder button);
 
-    void showOptionDialog(String title, String content, boolean isSucceed, View.OnClickListener rootClickListener);
+    void setProgressVisible(boolean visible);
 
-    void showInputDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setupDeleteRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showCheckDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    /**
+     * Configures the whole header in one call: title, image with its click handler, edit and badge
+     * markers, an optional action with text, icon and handler, and a divider.
+     */
+    void setupHeader(String title, boolean showImage, boolean showEdit, boolean showBadge, int imageResId,
+            View.OnClickListener imageClickListener, boolean showAction, boolean actionEnabled,
+            String actionText, View.OnClickListener actionClickListener, int actionIconResId, boolean showDivider);
 
-    void showEditAssignment(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
-            TextFieldColor style, boolean showMaxLength, String helperText);
-
-    void showAssignmentDialog(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
-            TextFieldColor style, boolean showMaxLength, String helperText);
-
-    void showActionDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
-
-    void showRetryDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
-
-    void showLanguagePicker(String editText, Function1<? super Language, Unit> selectLanguage);
+    Boolean isPrivacyToggleChecked();
 }

@@ -1,12 +1,10 @@
 package app.classroom.assignment.resultsby.presenter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belriria.network.entities.CheckboxItemData;
 
@@ -19,183 +17,75 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * View of the assignment editor (ModifyAssignmentFragment), as ModifyAssignmentPresenterImpl and
- * its handlers drive it.
- */
 public interface ResultsByScreenView extends ActivityHost {
 
-    LinearLayout getTasksInAssignmentContainer();
+    void setMessageVisible(boolean message);
 
-    LinearLayout getConnectedTasksContainer();
+    void resetForm();
 
-    LinearLayout getGeneratedPhrasesContainer();
+    void setUpDatePickers(String str, String str2, String str3, Function1<? super Date, Unit> onStartChange, Function1<? super Date, Unit> onEndChange);
 
-    LinearLayout getStudentListContainer();
+    void bindPrimaryButton(ButtonBuilder buttonBuilder);
 
-    NestedScrollView getNestedScrollView();
+    void bindSecondaryButton(ButtonBuilder buttonBuilder);
 
-    void applyHintConstraints();
+    void setDescription(String str);
 
-    void hideSnackBar();
+    void showCheckboxList(boolean z, List<? extends CheckboxItemData> list, boolean z2);
 
-    void setAssignToAllStudents(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback, boolean isStudentListVisible);
+    void showInfoMessage(boolean message);
 
-    void setConnectedTasksVisible(boolean visible);
+    void setHeaderTitle(String message);
 
-    void setMainButtonLabel(String label);
+    void setOnStartClickListener(View.OnClickListener listener);
 
-    void setHintVisible(boolean visible);
+    void setOnEndClickListener(View.OnClickListener listener);
 
-    void setVoluntaryTaskSwitch(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback);
+    void showSummary(String str, String str2, int i);
 
-    void setMainButtonEnabled(boolean enabled);
+    void showError(String message);
 
-    boolean isVoluntaryTaskOn();
+    void setPatternVisibility(boolean patternVisibility);
 
-    void setDeleteClickListener(View.OnClickListener listener);
+    void setNameVisible(boolean name);
 
-    void setDeleteButtonVisible(boolean visible);
+    void setNameErrorVisible(boolean name);
 
-    void setGeneratedListTitle(String title);
+    void addSwitchItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected);
 
-    void setDownloadGuideButtonBuilder(ButtonBuilder builder);
+    void addCheckboxItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected, boolean z2);
 
-    void setDownloadGuideButtonVisible(boolean visible);
+    void setSecondaryPatternVisibility(boolean patternVisibility);
 
-    void setMainButtonBuilder(ButtonBuilder builder);
+    void setNameEnabled(boolean name);
 
-    void setShowButtonClickListener(View.OnClickListener listener);
+    void addGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
 
-    void setMainButtonLoading(boolean loading);
+    void setMaxErrorVisible(boolean maxError);
 
-    void observeGeneratedListLayout(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
+    void setErrorMessageVisible(boolean message);
 
-    void setClassrooms(boolean cannotBeChanged, List<? extends CheckboxItemData> classroomListCheckBox, boolean isEnabled);
+    void clearSelection();
 
-    void setSuggestTopicsLoading(boolean loading);
+    void closeScreen();
 
-    void expandClassroomDropDown();
+    void scrollToTop();
 
-    void collapseClassroomDropDown();
+    void setContentVisible(boolean visibility);
 
-    void setGeneratedListVisible(boolean visible);
+    void showSnackbar(String str, View.OnClickListener onClick, int messageId);
 
-    void showHint(String text, View.OnClickListener actionForGotItButton, int marginBottom);
+    void hideKeyboard();
 
-    void updateSelectedClassroomNames();
+    boolean isInputValid();
 
-    void showSnackBar(String message, String buttonText, int color);
+    NestedScrollView getScrollView();
 
-    void setShowButtonText(String buttonText);
+    LinearLayout getHeaderLayout();
 
-    void setDeleteInProgress(boolean inProgress);
+    LinearLayout getSettingsLayout();
 
-    void showDatePicker(String title, String positiveButtonText, String negativeButtonText, Function1<? super Date, Unit> datePickedCallback, Function1<? super Date, Unit> timePickedCallback);
+    LinearLayout getOptionsLayout();
 
-    void animateStudentListVisibility(boolean visible);
-
-    void showSingleClassroomOptions();
-
-    void hideSingleClassroomOptions();
-
-    void notifyLoaded();
-
-    void onRequestFinished();
-
-    void resetState();
-
-    // The host activity and context (the fragment's own).
-    FragmentActivity getActivity();
-
-    Context getContext();
-
-    // The names the presenter and its handlers use for the members above.
-    default LinearLayout getBasicLessonsContainer() { return getConnectedTasksContainer(); }
-
-    default LinearLayout getLessonsListContainer() { return getTasksInAssignmentContainer(); }
-
-    default LinearLayout taskContainer() { return getTasksInAssignmentContainer(); }
-
-    default LinearLayout getOptionsContainer() { return getGeneratedPhrasesContainer(); }
-
-    default LinearLayout getSlideView() { return getGeneratedPhrasesContainer(); }
-
-    default LinearLayout getStudentsContainer() { return getStudentListContainer(); }
-
-    default NestedScrollView getScrollView() { return getNestedScrollView(); }
-
-    default FragmentActivity getViewContext() { return getActivity(); }
-
-    default FragmentActivity hostActivity() { return getActivity(); }
-
-    default void showLessonsHeader() { applyHintConstraints(); }
-
-    default void setLessonsVisible(boolean visible) { setConnectedTasksVisible(visible); }
-
-    default void setLoading(boolean cannotBeChanged, List<? extends CheckboxItemData> classrooms, boolean isEnabled) { setClassrooms(cannotBeChanged, classrooms, isEnabled); }
-
-    default void setRightButton(ButtonBuilder builder) { setMainButtonBuilder(builder); }
-
-    default void setBackListener(View.OnClickListener listener) { setDeleteClickListener(listener); }
-
-    default void setButtonsVisible(boolean visible) { setGeneratedListVisible(visible); }
-
-    default void setSecondaryVisible(boolean visible) { setDeleteButtonVisible(visible); }
-
-    default void setDownloadVisible(boolean visible) { setDownloadGuideButtonVisible(visible); }
-
-    default void setDownloadButton(ButtonBuilder builder) { setDownloadGuideButtonBuilder(builder); }
-
-    default void setProgressVisible(boolean visible) { setSuggestTopicsLoading(visible); }
-
-    default void setOptionsTitle(String title) { setGeneratedListTitle(title); }
-
-    default void setDeadlineField(String title, String positiveButtonText, String negativeButtonText, Function1<? super Date, Unit> datePickedCallback, Function1<? super Date, Unit> timePickedCallback) { showDatePicker(title, positiveButtonText, negativeButtonText, datePickedCallback, timePickedCallback); }
-
-    default void setAssignToAllCheckbox(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback, boolean isStudentListVisible) { setAssignToAllStudents(labelValue, isChecked, switchCallback, isStudentListVisible); }
-
-    default void setVoluntaryCheckbox(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback) { setVoluntaryTaskSwitch(labelValue, isChecked, switchCallback); }
-
-    default void setViewHeightListener(ViewTreeObserver.OnGlobalLayoutListener listener) { observeGeneratedListLayout(listener); }
-
-    default void setExpandClickListener(View.OnClickListener listener) { setShowButtonClickListener(listener); }
-
-    default void setToggleText(String text) { setShowButtonText(text); }
-
-    default void setAssignButtonEnabled(boolean enabled) { setMainButtonEnabled(enabled); }
-
-    default void setAssignEnabled(boolean enabled) { setMainButtonEnabled(enabled); }
-
-    default void setLoading(boolean loading) { setMainButtonLoading(loading); }
-
-    default void setAssignLoading(boolean loading) { setMainButtonLoading(loading); }
-
-    default void showProgress(boolean loading) { setMainButtonLoading(loading); }
-
-    default void showAssignProgress(boolean loading) { setMainButtonLoading(loading); }
-
-    default void setModifyLoading(boolean loading) { setMainButtonLoading(loading); }
-
-    default boolean isAssignOptionChecked() { return isVoluntaryTaskOn(); }
-
-    default boolean isOptionChecked() { return isVoluntaryTaskOn(); }
-
-    default boolean isUpdateClassChecked() { return isVoluntaryTaskOn(); }
-
-    default boolean isForced() { return isVoluntaryTaskOn(); }
-
-    default void setPopupVisible(boolean visible) { setHintVisible(visible); }
-
-    default void setAssignButtonText(String label) { setMainButtonLabel(label); }
-
-    default void refreshClassroomSelection() { updateSelectedClassroomNames(); }
-
-    default void setDeleteLoading(boolean inProgress) { setDeleteInProgress(inProgress); }
-
-    default void setStudentsEnabled(boolean visible) { animateStudentListVisibility(visible); }
-
-    default void showMessage(String message, String buttonText, int color) { showSnackBar(message, buttonText, color); }
-
-    default void showDialog(String message, String buttonText, int color) { showSnackBar(message, buttonText, color); }
+    LinearLayout getFooterLayout();
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.belriria.classroom.R
 import app.base.localization.BaseFragment
-import app.classroom.lessons.contract.AssignLessonView
+import app.classroom.settings.AssignLessonView
 import app.classroom.lessons.contract.ImagePickerContract
 import app.classroom.settings.ClassroomSettingsViewState
 import app.photo.listener.DialogActionListener

@@ -71,7 +71,7 @@ import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction
 import app.classroom.assignment.generate.ToggleCheckboxFunction
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction as ToggleChangeListener
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenPresenter
-import app.classroom.assignment.resultsby.presenter.ResultsByScreenView
+import com.belriria.classroom.classrooms.dashboard.assignments.modify.view.ResultsByScreenView
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import app.ui.animation.HeightAnimatorListener

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView
 import app.base.localization.BaseFragment
 import app.classroom.assignment.generate.ModifyAssignmentViewState
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenPresenter
-import app.classroom.assignment.resultsby.presenter.ResultsByScreenView
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
 import app.resources.ids.ViewIds
