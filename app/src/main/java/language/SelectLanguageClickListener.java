@@ -97,9 +97,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                 AssignmentController configManager = languageSelectorActivity.getConfigManager();
                                 // The client is built per click with the current authorization, so
                                 // a changed token takes effect on the next tap.
-                                Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
-                                        ControllerExtensions.getAuthorization$default(configManager, null, 1, null), null, 2)
-                                        .create(AssignmentApi.class);
+                                Object api = ApiClient.getClient(configManager.getClientWithToken()).create(AssignmentApi.class);
                                 Disposable subscribe = ((AssignmentApi) api).generateGrammarLesson(new GenerateGrammarLessonRequest("grammar", topics))
                                         .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
                                         .h(new assignmentLoadExplanationConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.GENERATE_LESSON_ERROR);

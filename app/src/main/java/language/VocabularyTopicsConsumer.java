@@ -63,7 +63,7 @@ public final class VocabularyTopicsConsumer<T> implements io.reactivex.functions
             AssignmentRepository configManager = activity.getConfigManager();
             if (configManager != null) {
                 Intrinsics.checkParameterIsNotNull(arrayList, "expressionIds");
-                Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, ApiRepository.getClientConfig(configManager, null, 1, null), null, 2).b(AssignmentApi.class);
+                Object api = ApiClient.getClient(configManager.getClientWithToken()).create(AssignmentApi.class);
                 Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
                 // On success LessonSuccessConsumer opens the sample test. Errors go to
                 // ErrorLogConsumer, which only prints them.

@@ -32,13 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    @JvmField val view: AssignmentDetailsView,
-    @JvmField val viewModel: AssignmentViewModel
+    override val view: AssignmentDetailsView,
+    override val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
-
-    override fun getView(): AssignmentDetailsView = view
-
-    override fun getViewModel(): AssignmentViewModel = viewModel
 
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
@@ -131,7 +127,7 @@ internal class AssignmentPresenter(
                 }
             }
 
-            val (view.getHostActivity() as? AssignmentActivity)?.lessonId
+            val lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
@@ -316,9 +312,9 @@ internal class AssignmentPresenter(
                 // assignment.
                 formattedPassedTime?.let { passed ->
                     SpanHighlighter.highlighter.highlight(
-                        textView = button,
-                        fullString = view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
-                        strings = listOf(
+                        button,
+                        view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
+                        listOf(
                             StringForSpan(
                                 text = view.getHostActivity().resources.getString(R.string.refresh),
                                 textColor = R.color.colorBlue,
@@ -368,7 +364,7 @@ internal class AssignmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        AddFavoriteResponseConsumer,
+                        AddFavoriteResponseConsumer.INSTANCE,
                         FetchErrorConsumer(viewModel)
                     )
                 )
@@ -377,7 +373,7 @@ internal class AssignmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        DeleteResponseConsumer,
+                        DeleteResponseConsumer.INSTANCE,
                         UpdateErrorConsumer(viewModel)
                     )
                 )

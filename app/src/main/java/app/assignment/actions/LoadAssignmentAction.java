@@ -3,7 +3,7 @@ package app.assignment.actions;
 import com.belriria.classroom.classrooms.AssignmentActivity;
 import com.belriria.network.entities.Assignment;
 
-public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AssignmentPresenter presenter;
 
     public LoadAssignmentAction(AssignmentPresenter assignmentPresenter) {
@@ -16,16 +16,16 @@ public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda imple
      * non-null id. In every other case it returns without loading anything.
      */
     @Override
-    public Object o() {
+    public kotlin.Unit invoke() {
         String id;
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
         AssignmentActivity assignmentActivity = hostActivity instanceof AssignmentActivity ? (AssignmentActivity) hostActivity : null;
         Assignment assignment = assignmentActivity != null ? assignmentActivity.assignment : null;
         if (assignment == null || (id = assignment.getId()) == null) {
             return kotlin.Unit.INSTANCE;
         }
         // Results go to a StatsUpdateObserver bound to the same presenter.
-        this.presenter.viewModel.loadAssignment(id, new StatsUpdateObserver<>(this.presenter));
+        this.presenter.getViewModel().updateAssignment(id, new StatsUpdateObserver<>(this.presenter));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.belriria.network.entities.Classroom;
 
 import analytics.events.TrackingEvent;
 import network.client.AppConfig;
-import util.outline.common.Outlines;
+import android.util.Log;
 
 /**
  * Logs the EXERCISES analytics event, then opens ExercisesParentActivity for the host's classroom.
@@ -24,7 +24,7 @@ public final class OpenExercisesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrackingEvent trackingEvent = TrackingEvent.EXERCISES;
-        Bundle bundle = Outlines.createEventBundle(trackingEvent, "Button", trackingEvent, "event");
+        Bundle bundle = new Bundle();
         bundle.putString("category", trackingEvent.label);
         bundle.putString("action", trackingEvent.subtitle);
         // Analytics failures are caught and printed, so navigation still happens when logging
@@ -32,26 +32,27 @@ public final class OpenExercisesClickListener implements View.OnClickListener {
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
             String eventName = trackingEvent.name();
-            firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
+            firebaseAnalytics.logEvent(eventName, bundle);
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        // Debug builds also log the event bundle under the ANALYTICS_EVENT tag.
-        if (AppConfig.isDebug) {
-            Outlines.logEventBundle(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+        // In mock mode the event bundle is also logged under the ANALYTICS_EVENT tag.
+        if (AppConfig.mockEnabled) {
+            Log.d("ANALYTICS_EVENT", " event.name: " + trackingEvent.name());
+            Log.d("ANALYTICS_EVENT", bundle.toString());
         }
 
-        Intent intent = new Intent(owner.view.getHostActivity(), ExercisesParentActivity.class);
+        Intent intent = new Intent(owner.getView().getHostActivity(), ExercisesParentActivity.class);
 
-        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.getView().getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom is null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
-        ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null, 2, null);
+        ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null);
         intent.putExtra("exercisesWrapper", exercisesWrapper);
         // Plain startActivity: unlike the other actions, no result is requested.
-        owner.view.getHostActivity().startActivity(intent);
+        owner.getView().getHostActivity().startActivity(intent);
     }
 
     public OpenExercisesClickListener(AssignmentPresenter owner) {

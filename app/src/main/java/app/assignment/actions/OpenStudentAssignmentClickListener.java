@@ -22,20 +22,20 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         AssignmentWrapper assignmentWrapper;
-        Intent intent = new Intent(this.owner.view.getHostActivity(), AssignmentStudentActivity.class);
-        androidx.appcompat.app.AppCompatActivity baseActivity = this.owner.view.getHostActivity();
+        Intent intent = new Intent(this.owner.getView().getHostActivity(), AssignmentStudentActivity.class);
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.owner.getView().getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
-        baseActivity = this.owner.view.getHostActivity();
+        baseActivity = this.owner.getView().getHostActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // The assignment comes from the host activity's field, not from the view model as in the
         // other listeners.
         Assignment assignment = assignmentActivity != null ? assignmentActivity.assignment : null;
         // The wrapper is always built with isBundle false. Bundle-lesson data travels only in the
         // separate extras below.
-        assignmentWrapper = new AssignmentWrapper(classroom, assignment, this.student, false, null, 24, null);
+        assignmentWrapper = new AssignmentWrapper(classroom, assignment, this.student, false, null);
         intent.putExtra("assignment", assignmentWrapper);
-        baseActivity = this.owner.view.getHostActivity();
+        baseActivity = this.owner.getView().getHostActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // "isBundleLesson" and "lessonId" are added only when the host has a non-null lessonId.
         // Otherwise neither extra is present.
@@ -47,7 +47,7 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
             }
         }
 
-        this.owner.view.getHostActivity().startActivityForResult(intent, 205);
+        this.owner.getView().getHostActivity().startActivityForResult(intent, 205);
     }
 
     public OpenStudentAssignmentClickListener(AssignmentPresenter owner, Student student) {

@@ -14,17 +14,16 @@ import app.ui.text.SpanHighlighter;
 /**
  * Receives the Boolean result of a stats refresh started by AssignmentRefreshListener.
  */
-public final class StatsUpdateObserver<T> implements io.reactivex.functions.Consumer {
+public final class StatsUpdateObserver<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final AssignmentPresenter owner;
 
     @Override
-    public void accept(Object object) {
+    public void accept(Boolean isUpdated) {
         // The value must be non-null, because unboxing it in the condition throws on null.
-        Boolean isUpdated = (Boolean) object;
         if (isUpdated) {
             AssignmentPresenter assignmentPresenter = this.owner;
             assignmentPresenter.showEditControl = true;
-            assignmentPresenter.view.setInfoLoading(true);
+            assignmentPresenter.getView().setInfoLoading(true);
             Looper looper = Looper.getMainLooper();
             // On success, AssignmentCacheLoader runs on the main thread after 2000 ms, and
             // refreshing is set to true at once.
@@ -35,12 +34,12 @@ public final class StatsUpdateObserver<T> implements io.reactivex.functions.Cons
             // The error text with its tappable refresh link appears only when there is no swipe
             // layout. With a swipe layout, a failure only stops the spinner.
             if (!assignmentPresenter.hasSwipeLayout) {
-                TextView textView = assignmentPresenter.view.getRefreshButton();
+                TextView textView = assignmentPresenter.getView().getRefreshButton();
                 if (textView != null) {
                     androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoRegular12Red);
                     SpanHighlighter.Highlighter spanHighlighter = SpanHighlighter.highlighter;
-                    String errorText = this.owner.view.getHostActivity().getResources().getString(R.string.update_stats_error);
-                    String refreshText = this.owner.view.getHostActivity().getResources().getString(R.string.refresh);
+                    String errorText = this.owner.getView().getHostActivity().getResources().getString(R.string.update_stats_error);
+                    String refreshText = this.owner.getView().getHostActivity().getResources().getString(R.string.refresh);
                     // Tapping the refresh span runs LoadAssignmentAction on this presenter.
                     LoadAssignmentAction loadAssignmentAction = new LoadAssignmentAction(this.owner);
                     Integer font = R.font.roboto_medium;
@@ -50,7 +49,7 @@ public final class StatsUpdateObserver<T> implements io.reactivex.functions.Cons
             }
         }
         // Runs on both success and failure, so the spinner always stops.
-        SwipeRefreshLayout swipeRefreshLayout = this.owner.view.getSwipeRefreshLayout();
+        SwipeRefreshLayout swipeRefreshLayout = this.owner.getView().getSwipeRefreshLayout();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

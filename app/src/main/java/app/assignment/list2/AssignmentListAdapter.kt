@@ -20,8 +20,8 @@ import app.ui.assignment.AssignmentIconMapper
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.formatTimeAgo
-import app.util.setTextStyle
-import app.util.toggleVisible
+import androidx.core.view.isVisible
+import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.makeramen.roundedimageview.RoundedImageView
@@ -53,8 +53,8 @@ class AssignmentListAdapter(
     dataSet: List<AssignmentListItem>,
     private var loadedOpenCount: Int,
     private var loadedClosedCount: Int,
-    private var totalOpenCount: Int,
-    private var totalClosedCount: Int,
+    var totalOpenCount: Int,
+    var totalClosedCount: Int,
     val onAssignmentDetailsClick: (Assignment) -> Unit,
     private val context: Context,
     private val isStudent: Boolean,
@@ -70,12 +70,12 @@ class AssignmentListAdapter(
      * the next update.
      */
     private var items: List<AssignmentListItem> = dataSet
-    private var hasMoreOpen: Boolean = false
-    private var hasMoreClosed: Boolean = false
-    private var lastOpenRefresh: String? = null
-    private var lastClosedRefresh: String? = null
-    private var showOpenRefresh: Boolean = false
-    private var showClosedRefresh: Boolean = false
+    var hasMoreOpen: Boolean = false
+    var hasMoreClosed: Boolean = false
+    var lastOpenRefresh: String? = null
+    var lastClosedRefresh: String? = null
+    var showOpenRefresh: Boolean = false
+    var showClosedRefresh: Boolean = false
     /**
      * These flags are read when a header binds. Changing them takes effect only after the header
      * rebinds, for example after updateData.
@@ -203,19 +203,19 @@ class AssignmentListAdapter(
         // four and may then re-show only the second slot.
         val isBundle = assignment.type == AssignmentType.BUNDLE.value
 
-        assignmentSecondIconStart?.toggleVisible(isBundle)
-        assignmentThirdIconStart?.toggleVisible(isBundle)
-        assignmentFourthIconStart?.toggleVisible(isBundle)
+        assignmentSecondIconStart?.isVisible = isBundle
+        assignmentThirdIconStart?.isVisible = isBundle
+        assignmentFourthIconStart?.isVisible = isBundle
 
-        assignmentSecondIconContainer?.toggleVisible(isBundle)
-        assignmentThirdIconContainer?.toggleVisible(isBundle)
-        assignmentFourthIconContainer?.toggleVisible(isBundle)
+        assignmentSecondIconContainer?.isVisible = isBundle
+        assignmentThirdIconContainer?.isVisible = isBundle
+        assignmentFourthIconContainer?.isVisible = isBundle
 
         if (isBundle.not()) {
             val hasVideo = assignment.lesson?.hasVideo ?: false
             // A null assignment type is passed as 0, and a missing lesson counts as having no
             // video.
-            val iconResId = AssignmentIconMapper.getIconRes(assignment.type ?: 0, hasVideo)
+            val iconResId = AssignmentIconMapper.Companion.getIconRes(assignment.type ?: 0, hasVideo)
 
             val isDaily = AssignmentType.getByValue(assignment.lesson?.type ?: 0) == AssignmentType.DAILY
             // The second slot shows a video icon only for daily lessons that have a video. A video
@@ -226,12 +226,12 @@ class AssignmentListAdapter(
             // Both branches set the second slot's visibility, because the view may come from a
             // recycled row that showed a bundle.
             if (shouldShowVideoIcon) {
-                assignmentSecondIconStart?.toggleVisible(true)
-                assignmentSecondIconContainer?.toggleVisible(true)
+                assignmentSecondIconStart?.isVisible = true
+                assignmentSecondIconContainer?.isVisible = true
                 assignmentSecondIcon?.setImageResource(R.drawable.ic_video)
             } else {
-                assignmentSecondIconStart?.toggleVisible(false)
-                assignmentSecondIconContainer?.toggleVisible(false)
+                assignmentSecondIconStart?.isVisible = false
+                assignmentSecondIconContainer?.isVisible = false
             }
 
             assignmentIcon?.setImageResource(iconResId)
@@ -288,7 +288,7 @@ class AssignmentListAdapter(
                     viewHolder.itemView.apply {
                         findViewById<RoundedImageView>(R.id.assignmentImage)?.let {
                             Glide.with(this@AssignmentListAdapter.context).load(assignment.lesson?.coverImageUrl)
-                                .c().diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                         }
                         findViewById<TextView>(R.id.assignmentTitle)?.text = assignment.title
                         // When subTitle is non-empty the row shows breadcrumbTitle. Otherwise it
@@ -382,7 +382,7 @@ class AssignmentListAdapter(
                         } else {
                             completionRateView?.let { view ->
                                 val highestCompletionRate =
-                                    assignment.lessonCompletionRates?.values?.first()
+                                    assignment.lessonCompletionRates?.values?.firstOrNull()
                                 view.bind(highestCompletionRate, assignment.deadline)
                             }
                         }
@@ -394,7 +394,8 @@ class AssignmentListAdapter(
                                     viewHolder,
                                     assignment
                                 ),
-                                buttonStyle = ButtonStyle.WHITE,
+                                ButtonStyle.WHITE,
+                                true
                             )
                         )
 
@@ -423,7 +424,7 @@ class AssignmentListAdapter(
                     viewHolder.itemView.apply {
                         findViewById<RoundedImageView>(R.id.assignmentImage)?.let {
                             Glide.with(this@AssignmentListAdapter.context).load(assignment.lesson?.coverImageUrl)
-                                .c().diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                         }
 
                         findViewById<TextView>(R.id.assignmentTitle)?.text = assignment.title
@@ -470,7 +471,7 @@ class AssignmentListAdapter(
                         } else {
                             completionRateView?.let { view ->
                                 val highestCompletionRate =
-                                    assignment.lessonCompletionRates?.values?.first()
+                                    assignment.lessonCompletionRates?.values?.firstOrNull()
                                 view.bind(highestCompletionRate, assignment.deadline)
                             }
                         }
@@ -560,7 +561,8 @@ class AssignmentListAdapter(
                             ButtonBuilder(
                                 this@AssignmentListAdapter.context.getString(R.string.assignment_details),
                                 OpenAssignmentClickListener(viewHolder, assignment),
-                                buttonStyle = ButtonStyle.WHITE,
+                                ButtonStyle.WHITE,
+                                true
                             )
                         )
                         findViewById<FrameLayout>(R.id.studentVoluntaryBadge)?.visibility =
@@ -665,7 +667,8 @@ class AssignmentListAdapter(
                         ButtonBuilder(
                             context.resources.getString(R.string.new_assignment),
                             newAssignmentClickListener,
-                            buttonStyle = ButtonStyle.BLUE,
+                            ButtonStyle.BLUE,
+                            true
                         )
                     )
 
@@ -824,7 +827,7 @@ class AssignmentListAdapter(
             val refreshView = itemView.findViewById<TextView>(R.id.refreshButton)
             // The style is applied before the spanned text, so the link colour and font set by the
             // span win over the style.
-            setTextStyle(refreshView, R.style.RobotoRegular12Red)
+            refreshView?.let { TextViewCompat.setTextAppearance(it, R.style.RobotoRegular12Red) }
 
             val fullText = context.resources.getString(R.string.update_stats_error)
             val refreshText = context.resources.getString(R.string.refresh)
@@ -839,7 +842,7 @@ class AssignmentListAdapter(
                 R.font.roboto_medium
             )
 
-            SpanHighlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
+            SpanHighlighter.highlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
         }
 
         fun bindRefreshStatus(
@@ -850,14 +853,14 @@ class AssignmentListAdapter(
             // A null or unparsable lastRefresh gives no time-ago text, and the status then reads
             // up to date instead of offering a refresh link.
             val lastRefreshedTimeAgo =
-                DateFormatter.parse(lastRefresh)?.time?.formatTimeAgo(context)
+                DateFormatter.formatter.parseUtcDate(lastRefresh)?.time?.let { formatTimeAgo(it, context) }
 
             val refreshView = itemView.findViewById<TextView>(R.id.refreshButton)
-            setTextStyle(refreshView, R.style.RobotoRegular12MiddleGray60Alpha)
+            refreshView?.let { TextViewCompat.setTextAppearance(it, R.style.RobotoRegular12MiddleGray60Alpha) }
 
             // When showRefresh is false the status is hidden, whatever lastRefresh holds.
             if (showRefresh) {
-                refreshView?.toggleVisible(true)
+                refreshView?.isVisible = true
                 if (lastRefreshedTimeAgo != null) {
                     val fullText = context.resources.getString(R.string.refresh_skill_stat, lastRefreshedTimeAgo)
                     val refreshText = context.resources.getString(R.string.refresh)
@@ -871,12 +874,12 @@ class AssignmentListAdapter(
                         R.font.roboto_medium
                     )
 
-                    SpanHighlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
+                    SpanHighlighter.highlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
                 } else {
                     refreshView?.text = context.resources.getString(R.string.up_to_date)
                 }
             } else {
-                refreshView?.toggleVisible(false)
+                refreshView?.isVisible = false
             }
         }
     }
@@ -891,6 +894,9 @@ class AssignmentListAdapter(
 
     inner class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        @JvmField
+        val adapter: AssignmentListAdapter = this@AssignmentListAdapter
+
         /**
          * The side margins are fixed at 10sdp and the bottom margin at 0. Only the top margin
          * varies, with the row's place after a header.
@@ -902,6 +908,9 @@ class AssignmentListAdapter(
     }
 
     inner class StudentAssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        @JvmField
+        val adapter: AssignmentListAdapter = this@AssignmentListAdapter
 
         fun setItemTopMargin(view: View, topMarginPx: Int) {
             val sideMargin = view.context.resources.getDimension(R.dimen._10sdp).roundToInt()

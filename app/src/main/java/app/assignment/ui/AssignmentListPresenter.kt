@@ -53,7 +53,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
 
         if (viewModel.stateLiveData.value?.hasMoreOpenAssignments == true) {
             // Requests the page number held in the state, or 0 when there is no state yet.
-            classroomId?.let { viewModel.loadOpenAssignments(it, studentId, viewModel.stateLiveData.value?.openAssignmentsCurrentPage ?: 0) }
+            classroomId?.let { viewModel.loadOpenAssignments(it, studentId, viewModel.stateLiveData.value?.openAssignmentsCurrentPage ?: 0, false, null) }
         } else {
             adapter.hasMoreOpen = false
             // refresh the list outside of the current layout pass
@@ -68,7 +68,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         adapter.hasMoreClosed = true
 
         if (viewModel.stateLiveData.value?.hasMoreClosedAssignments == true) {
-            classroomId?.let { viewModel.loadClosedAssignments(it, studentId, viewModel.stateLiveData.value?.closedAssignmentsCurrentPage ?: 0) }
+            classroomId?.let { viewModel.loadClosedAssignments(it, studentId, viewModel.stateLiveData.value?.closedAssignmentsCurrentPage ?: 0, false, null) }
         } else {
             adapter.hasMoreClosed = false
             // refresh the list outside of the current layout pass
@@ -84,8 +84,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         val closedAssignments = state.closedAssignments
         val totalOpenAssignments = state.openAssignmentsTotalCount
         val totalClosedAssignments = state.closedAssignmentsTotalCount
-        val isOpenLoading = state.isOpenAssignmentsLoading
-        val isClosedLoading = state.isClosedAssignmentsLoading
+        val newHasMoreOpen = state.isOpenAssignmentsLoading
+        val newHasMoreClosed = state.isClosedAssignmentsLoading
         val currentOpenPage = state.openAssignmentsCurrentPage -1
         val currentClosedPage = state.closedAssignmentsCurrentPage -1
         val isOpenUpdated = state.openAssignmentsUpdated
@@ -95,10 +95,10 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         if (openAssignments == null || closedAssignments == null) return
         // The newest date is computed only when the state's page counter is 1 and the group was
         // not just updated. In every other case it is null.
-        val newestOpenAssignmentsDate = if (currentOpenPage == 0)
+        val newLastOpenRefresh = if (currentOpenPage == 0)
             if (isOpenUpdated) null else findLatestDate(openAssignments)
         else null
-        val newestClosedAssignmentsDate = if (currentClosedPage == 0)
+        val newLastClosedRefresh = if (currentClosedPage == 0)
             if (isClosedUpdated) null else findLatestDate(closedAssignments)
         else null
 
@@ -108,25 +108,25 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
             // A card is open when any assignment has a non-empty expectedStatUpdateAt, or when the
             // group was just updated.
             adapter.updateData(
-                    items = buildItems(
+                    newDataSet = buildItems(
                             openAssignments,
                             closedAssignments,
                             openAssignments.size < (totalOpenAssignments
                                     ?: 0),
                             closedAssignments.size < (totalClosedAssignments
                                     ?: 0)),
-                    openAssignmentsLoaded = openAssignments.size,
-                    openAssignmentsTotal = totalOpenAssignments ?: 0,
-                    closedAssignmentsLoaded = closedAssignments.size,
-                    closedAssignmentsTotal = totalClosedAssignments ?: 0,
-                    isOpenLoading = isOpenLoading,
-                    isClosedLoading = isClosedLoading,
-                    newestOpenAssignmentsDate = newestOpenAssignmentsDate,
-                    newestClosedAssignmentsDate = newestClosedAssignmentsDate,
-                    isOpenCardOpen = openAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isOpenUpdated,
-                    isClosedCardOpen = closedAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isClosedUpdated,
-                    isOpenAutoOpened = isOpenUpdated,
-                    isClosedAutoOpened = isClosedUpdated
+                    newLoadedOpenCount = openAssignments.size,
+                    newTotalOpenCount = totalOpenAssignments ?: 0,
+                    newLoadedClosedCount = closedAssignments.size,
+                    newTotalClosedCount = totalClosedAssignments ?: 0,
+                    newHasMoreOpen = isOpenLoading,
+                    newHasMoreClosed = isClosedLoading,
+                    newLastOpenRefresh = newestOpenAssignmentsDate,
+                    newLastClosedRefresh = newestClosedAssignmentsDate,
+                    newShowOpenRefresh = openAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isOpenUpdated,
+                    newShowClosedRefresh = closedAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isClosedUpdated,
+                    resetOpenRefresh = isOpenUpdated,
+                    resetClosedRefresh = isClosedUpdated
                     )
             view.setEmptyStateVisible(false)
             view.setNewAssignmentButtonVisible(true)
@@ -152,23 +152,23 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         // Loading and auto-opened flags are always reset to false here, so a header refresh never
         // auto-opens a card.
         adapter.updateData(
-                items = buildItems(
+                newDataSet = buildItems(
                         openAssignments,
                         closedAssignments,
-                        openAssignments.size < adapter.openAssignmentsTotal,
-                        closedAssignments.size < adapter.closedAssignmentsTotal),
-                openAssignmentsLoaded = openAssignments.size,
-                openAssignmentsTotal = adapter.openAssignmentsTotal,
-                closedAssignmentsLoaded = closedAssignments.size,
-                closedAssignmentsTotal = adapter.closedAssignmentsTotal,
-                isOpenLoading = false,
-                isClosedLoading = false,
-                newestOpenAssignmentsDate = adapter.newestOpenAssignmentsDate,
-                newestClosedAssignmentsDate = adapter.newestClosedAssignmentsDate,
-                isOpenCardOpen = adapter.isOpenCardOpen,
-                isClosedCardOpen = adapter.isClosedCardOpen,
-                isOpenAutoOpened = false,
-                isClosedAutoOpened = false
+                        openAssignments.size < adapter.totalOpenCount,
+                        closedAssignments.size < adapter.totalClosedCount),
+                newLoadedOpenCount = openAssignments.size,
+                newTotalOpenCount = adapter.totalOpenCount,
+                newLoadedClosedCount = closedAssignments.size,
+                newTotalClosedCount = adapter.totalClosedCount,
+                newHasMoreOpen = false,
+                newHasMoreClosed = false,
+                newLastOpenRefresh = adapter.lastOpenRefresh,
+                newLastClosedRefresh = adapter.lastClosedRefresh,
+                newShowOpenRefresh = adapter.showOpenRefresh,
+                newShowClosedRefresh = adapter.showClosedRefresh,
+                resetOpenRefresh = false,
+                resetClosedRefresh = false
         )
     }
 
@@ -181,7 +181,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 // pair each stat update date with whether a stat update is expected
                 .map { it.statUpdatedAt to (it.expectedStatUpdateAt.isNullOrEmpty().not()) }
                 // sort by stat update date
-                .sortedBy { DateFormatter.formatter.parse(it.first) }
+                .sortedBy { DateFormatter.formatter.parseUtcDate(it.first) }
                 // first date that has an expected stat update
                 .firstOrNull { !it.first.isNullOrEmpty() && it.second }
                 ?.first
@@ -193,7 +193,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 // fall back to the creation dates
                 .map { it.dateOfCreation }
                 // sort by creation date
-                .sortedBy { DateFormatter.formatter.parse(it) }
+                .sortedBy { DateFormatter.formatter.parseUtcDate(it) }
                 // first date that is set
                 .firstOrNull { !it.isNullOrEmpty() }
 
@@ -233,11 +233,11 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
     override fun restoreState(bundle: Bundle?) {
         view.getSwipeRefreshLayout()?.let {
             it.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
-            it.setOnRefreshListener(AssignmentsRefreshListener(this))
+            it.setOnRefreshListener(SwipeRefreshListener(this))
         }
         // The last argument is true unless the host is a ClassroomActivity whose classroom has a
         // non-null dkt.
-        view.showEmptyState(EmptyStateClickListener(this), argumentClicked, (view.getHostActivity() as? ClassroomActivity)?.classroom?.dkt == null)
+        view.showEmptyState(ShowDesktopToastAction(this), argumentClicked, (view.getHostActivity() as? ClassroomActivity)?.classroom?.dkt == null)
 
         view.setAdapterAndLayoutManager(adapter, layoutManager)
     }
@@ -277,7 +277,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Without a classroomId, neither group is requested.
      */
     override fun setupViews() {
-        view.setupActionButton(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE))
+        view.setButtonBuilder(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE, true))
         if (view.getHostActivity() is StudentActivity) {
             classroomId = (view.getHostActivity() as StudentActivity).intentClassroom?.id
             studentId = (view.getHostActivity() as StudentActivity).intentClassroomStudent?.student?.id
@@ -286,8 +286,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         }
         classroomId?.let {
             // Both groups start from page 0.
-            viewModel.loadOpenAssignments(it, studentId, 0, true)
-            viewModel.loadClosedAssignments(it, studentId, 0, true)
+            viewModel.loadOpenAssignments(it, studentId, 0, true, null)
+            viewModel.loadClosedAssignments(it, studentId, 0, true, null)
         }
     }
 
@@ -304,14 +304,18 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Only the two header types are valid; any other type throws IllegalArgumentException. Every
      * assignment in the group needs a non-null id, or the !! throws.
      */
-    private val onHeaderToggle: (AssignmentItemType) -> Unit = { type ->
+    @JvmField
+    val onHeaderToggle: (AssignmentItemType) -> Unit = { type ->
         val assignments = when (type) {
-            AssignmentItemType.OPEN_ASSIGNMENT_HEADER -> viewModel.openAssignments
-            AssignmentItemType.CLOSED_ASSIGNMENT_HEADER -> viewModel.closedAssignments
+            AssignmentItemType.OPEN_ASSIGNMENTS_HEADER -> viewModel.openAssignments
+            AssignmentItemType.CLOSED_ASSIGNMENTS_HEADER -> viewModel.closedAssignments
             else -> throw IllegalArgumentException("type must be OPEN_ASSIGNMENT_HEADER or CLOSED_ASSIGNMENT_HEADER")
         }.map { it.id!! }
-        viewModel.updateAssignments(assignments) { updated: List<Assignment> ->
-            updateAdapterAssignments(type == AssignmentItemType.OPEN_ASSIGNMENT_HEADER, updated)
+        viewModel.updateAssignments(assignments) { isUpdated: Boolean ->
+            // A failed update turns the header into the error text with a refresh link.
+            val isOpen = type == AssignmentItemType.OPEN_ASSIGNMENTS_HEADER
+            if (isOpen) adapter.isOpenSimpleHeader = !isUpdated else adapter.isClosedSimpleHeader = !isUpdated
+            updateAdapterAssignments(isOpen, if (isOpen) viewModel.openAssignments else viewModel.closedAssignments)
         }
         view.getSwipeRefreshLayout()?.isRefreshing = false
     }

@@ -100,13 +100,11 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         // here, studentController for a student.
         if (studentId == null) {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
-            ClassroomApi api = ApiClient.getClient$default(ApiClient.Companion,
-                    ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).create(ClassroomApi.class);
+            ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
             request = api.fetchOpenAssignments(classroomId, page, 6, order).g(LatestIoSchedulerG.INSTANCE);
         } else {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
-            StudentApi api = ApiClient.getClient$default(ApiClient.Companion,
-                    ApiRepository.getAuthToken$default(studentController, null, 1, null), null, 2).create(StudentApi.class);
+            StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
             request = api.fetchStudentOpenAssignments(classroomId, studentId, page, 6, order).g(ClientFlowMapper13.INSTANCE);
         }
 
@@ -269,13 +267,11 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         io.reactivex.Single<AssignmentsResponse> request;
         if (studentId == null) {
             String order = AssignmentOrder.DATE.getStringRepresentation();
-            ClassroomApi api = ApiClient.getClient$default(ApiClient.Companion,
-                    ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).create(ClassroomApi.class);
+            ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
             request = api.fetchClosedAssignments(classroomId, page, 6, order).g(LatestIoSchedulerD.INSTANCE);
         } else {
             String order = AssignmentOrder.DATE.getStringRepresentation();
-            StudentApi api = ApiClient.getClient$default(ApiClient.Companion,
-                    ApiRepository.getAuthToken$default(studentController, null, 1, null), null, 2).create(StudentApi.class);
+            StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
             request = api.fetchStudentClosedAssignments(classroomId, studentId, page, 6, order).g(ClientFlowMapper10.INSTANCE);
         }
 

@@ -17,7 +17,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        this.owner.onHeaderToggle.u(AssignmentItemType.OPEN_ASSIGNMENTS_HEADER);
-        this.owner.onHeaderToggle.u(AssignmentItemType.CLOSED_ASSIGNMENTS_HEADER);
+        this.owner.onHeaderToggle.invoke(AssignmentItemType.OPEN_ASSIGNMENTS_HEADER);
+        this.owner.onHeaderToggle.invoke(AssignmentItemType.CLOSED_ASSIGNMENTS_HEADER);
     }
 }

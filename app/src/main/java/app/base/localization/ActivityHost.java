@@ -6,5 +6,5 @@ import androidx.appcompat.app.AppCompatActivity;
  * Exposes the AppCompatActivity hosting the implementer, as BaseFragment does.
  */
 public interface ActivityHost {
-    AppCompatActivity getActivity();
+    AppCompatActivity getHostActivity();
 }

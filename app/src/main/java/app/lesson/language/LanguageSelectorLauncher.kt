@@ -1,7 +1,7 @@
 package app.lesson.language
 
 import android.content.Intent
-import com.belriria.classroom.core.view.BaseActivity
+import app.base.localization.BaseLocalizedActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 
@@ -14,12 +14,12 @@ class LanguageSelectorLauncher(
 ) : kotlin.jvm.functions.Function2<Lesson, Boolean, Unit> {
 
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        val baseActivity = host.view.getHostActivity() as BaseActivity
+        val baseActivity = host.view.getHostActivity() as BaseLocalizedActivity
 
         baseActivity.setTouchable(false)
 
         // A null user counts as not a member.
-        val isDktUser = host.user?.isDktMember() ?: false
+        val isDktUser = host.getCurrentUser()?.isDktMember() ?: false
 
         val intent = Intent(host.view.getHostActivity(), LanguageSelectorActivity::class.java)
         intent.putExtra("lesson", lesson)
@@ -38,6 +38,6 @@ class LanguageSelectorLauncher(
         intent.putExtra("isBelririaInstalled", isBelririaInstalled)
         intent.putExtra("isDktUser", isDktUser)
 
-        (host.view.getHostActivity() as BaseActivity).secondaryLauncher.launch(intent, null)
+        (host.view.getHostActivity() as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
     }
 }

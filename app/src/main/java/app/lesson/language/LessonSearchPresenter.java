@@ -46,7 +46,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         Limitations limitations;
         // a single empty lesson stands in when no results are given
         if (list == null) {
-            list = kotlin.collections.CollectionsKt.listOf(new Lesson(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431, null));
+            list = kotlin.collections.CollectionsKt.listOf(new Lesson());
         }
         List lessons = list;
         ModifyAssignmentLauncher modifyAssignmentLauncher = new ModifyAssignmentLauncher(this);
@@ -123,7 +123,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         this.viewModel.setSearchRequest(request);
         LessonSearchViewModel lessonSearchViewModel = this.viewModel;
         ClassroomRepository classroomController = lessonSearchViewModel.classroomController;
-        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
         io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().g(SearchConfigTransformer.INSTANCE);
         io.reactivex.disposables.Disposable disposable = configRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
         // Registered with the view model through addDisposable, like the lesson fetch.

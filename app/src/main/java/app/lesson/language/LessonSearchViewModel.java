@@ -27,7 +27,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "searchLessonResultConsumer");
         ClassroomRepository classroomController = this.classroomController;
-        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
         io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).g(SearchLessonTransformer.INSTANCE);
         io.reactivex.disposables.Disposable disposable = lessonRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
             @Override

@@ -74,7 +74,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             ExercisesParentActivity studentParentActivity = (ExercisesParentActivity) studentActivity;
             ClassroomStudent student = studentParentActivity != null ? studentParentActivity.getCurrentStudent() : null;
             // Only the lesson's topics are passed here, not the lesson itself.
-            modifyAssignmentIntent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newGeneratedGrammarWithTopicSelecting, null, lesson.getTopics(), student, false, null, false, null, 960, null));
+            modifyAssignmentIntent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newGeneratedGrammarWithTopicSelecting, null, lesson.getTopics(), student, false, null, false, false));
             this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent, 201);
         } else {
             Intent modifyAssignmentIntent2 = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
@@ -95,7 +95,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             ClassroomStudent student2 = studentParentActivity2 != null ? studentParentActivity2.getCurrentStudent() : null;
             // A lesson with an id always opens in basic mode, carrying the lesson itself and no
             // topics.
-            modifyAssignmentIntent2.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newBasic, kotlin.collections.CollectionsKt.listOf(lesson), null, student2, false, null, false, null, 976, null));
+            modifyAssignmentIntent2.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newBasic, kotlin.collections.CollectionsKt.listOf(lesson), null, student2, false, null, false, false));
             this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent2, 201);
         }
         return Unit.INSTANCE;

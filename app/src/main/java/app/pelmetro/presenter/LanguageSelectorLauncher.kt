@@ -10,12 +10,12 @@ import com.belriria.network.entities.User
 class LanguageSelectorLauncher(private val parent: PelmeTroPresenterImpl) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
         val baseLocalizedActivity: BaseLocalizedActivity = parent.view.getHostActivity() as BaseLocalizedActivity
-        baseLocalizedActivity.isTouchable = false
+        baseLocalizedActivity.setTouchable(false)
         val currentActivity: BaseLocalizedActivity = parent.view.getHostActivity() as BaseLocalizedActivity
         val appInstalled: Boolean
         val currentUser: User? = parent.getCurrentUser()
         // A missing user or a null flag is sent as false.
-        var isDktUser: Boolean? = currentUser?.isDktMember
+        var isDktUser: Boolean? = currentUser?.isDktMember()
         appInstalled = isMainAppInstalled(currentActivity)
         val intent = Intent(currentActivity, LanguageSelectorActivity::class.java)
         intent.putExtra("lesson", lesson)

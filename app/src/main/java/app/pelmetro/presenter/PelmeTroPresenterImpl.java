@@ -82,7 +82,7 @@ implements LessonListCallback {
     public void saveState(Bundle bundle) {
         // The adapter starts with one FavoriteLesson built from default arguments until a fetch
         // replaces the rows.
-        List list = kotlin.collections.CollectionsKt.listOf(new FavoriteLesson(null, null, 3, null));
+        List list = kotlin.collections.CollectionsKt.listOf(new FavoriteLesson());
         OpenModifyAssignmentAction openModifyAssignmentAction = new OpenModifyAssignmentAction(this);
         LanguageSelectorLauncher languageSelectorLauncher = new LanguageSelectorLauncher(this);
         ShowFavoriteDialogAction showFavoriteDialogAction = new ShowFavoriteDialogAction(this);

@@ -34,7 +34,7 @@ extends BaseViewModel<PelmeTroViewState> {
         }
         UserRepository userRepository = pelmeTroViewModel.userController;
         // A new client is built with the current token on every call.
-        Object api = ApiClient.create(ApiClient.INSTANCE, BaseRepository.getToken$default(userRepository, null, 1, null), null, 2).b(UserApi.class);
+        Object api = ApiClient.getClient(userRepository.getClientWithToken()).create(UserApi.class);
         io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).g(LatestIoSchedulerC.instance);
         io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(
                 new FetchLessonsSuccessConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer),

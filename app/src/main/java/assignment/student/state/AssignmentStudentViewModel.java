@@ -35,9 +35,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
             io.reactivex.functions.Consumer<StudentAssignmentDetails> consumer, boolean isManualRefresh) {
         // The API client is built on every call from the URL the assignment repository gives at
         // that moment.
-        Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
-                ApiRepository.getApiUrl$default(this.assignmentController, null, 1, null), null, 2)
-                .b(AssignmentApi.class);
+        Object api = ApiClient.getClient(this.assignmentController.getClientWithToken()).create(AssignmentApi.class);
         io.reactivex.Single<StudentAssignmentDetails> request = ((AssignmentApi) api)
                 .fetchStudentAssignment(assignmentId, studentId).g(StudentAssignmentMapper.INSTANCE);
         io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {

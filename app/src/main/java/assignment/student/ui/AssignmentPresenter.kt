@@ -34,11 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * Renders an AssignmentStudentViewState into StudentDetailsView and wires the favourite, refresh
  * and details actions.
  */
-class AssignmentPresenter(@JvmField val view: StudentDetailsView, @JvmField val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter<AssignmentStudentViewState>(view, viewModel), StudentDetailsComponent {
-
-    override fun getView(): StudentDetailsView = view
-
-    override fun getViewModel(): AssignmentStudentViewModel = viewModel
+class AssignmentPresenter(override val view: StudentDetailsView, override val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter<AssignmentStudentViewState>(view, viewModel), StudentDetailsComponent {
 
     var shouldShowNotice = false
 

@@ -46,7 +46,7 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
             }
         }
         // Uses the same extra key and request code 205 as OpenStudentAssignmentClickListener.
-        intent.putExtra("assignment", new AssignmentWrapper(currentClassroom, assignment, student, false, null, 24, null));
+        intent.putExtra("assignment", new AssignmentWrapper(currentClassroom, assignment, student, false, null));
         this.presenter.view.getHostActivity().startActivityForResult(intent, 205);
         return Unit.INSTANCE;
     }

@@ -46,11 +46,11 @@ public final class LeaderboardView extends FrameLayout {
         setFindOutMoreButton(findOutMoreButtonAction);
         // Students without an id are shown as loading rows
         this.adapter = new LeaderboardAdapter(kotlin.collections.CollectionsKt.listOf(new Student[]{
-                new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
-                new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
-                new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
-                new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null),
-                new Student(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null)}),
+                new Student(),
+                new Student(),
+                new Student(),
+                new Student(),
+                new Student()}),
                 studentClickCallback, 0, 4);
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.leaderboardSudentList);
         if (recyclerView != null) {

@@ -32,7 +32,7 @@ class TopStudentsView(
             when (it.placement) {
                 1 -> {
                     findViewById<View>(R.id.firstPlaceClickTrap)?.setOnClickListener { _ ->
-                        studentClickCallback(it)
+                        studentClickCallback(it.mapToStudent())
                     }
                     findViewById<CircularImageView>(R.id.firstPlaceStudentImage)?.loadImage(it.profileImageUrl)
                     // The first place only shows the first word of the name
@@ -46,7 +46,7 @@ class TopStudentsView(
                 }
                 2 -> {
                     findViewById<View>(R.id.secondPlaceClickTrap)?.setOnClickListener { _ ->
-                        studentClickCallback(it)
+                        studentClickCallback(it.mapToStudent())
                     }
                     findViewById<CircularImageView>(R.id.secondPlaceStudentImage)?.loadImage(it.profileImageUrl)
                     findViewById<TextView>(R.id.secondPlaceStudentName)?.text = it.name
@@ -58,7 +58,7 @@ class TopStudentsView(
                 }
                 3 -> {
                     findViewById<View>(R.id.thirdPlaceClickTrap)?.setOnClickListener { _ ->
-                        studentClickCallback(it)
+                        studentClickCallback(it.mapToStudent())
                     }
                     findViewById<CircularImageView>(R.id.thirdPlaceStudentImage)?.loadImage(it.profileImageUrl)
                     findViewById<TextView>(R.id.thirdPlaceStudentName)?.text = it.name
