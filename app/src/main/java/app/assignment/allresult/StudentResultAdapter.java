@@ -66,7 +66,7 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
             View itemView = this.itemView;
             StudentResultView itemView_studentResult = itemView.findViewById(ViewIds.studentResult);
             if (itemView_studentResult != null) {
-                StudentResultView.bind(itemView_studentResult, item, StudentResultAdapter.this.isBundle, StudentResultAdapter.this.bundleLessonId, null, 8);
+                itemView_studentResult.bindAssignment(item, StudentResultAdapter.this.isBundle, StudentResultAdapter.this.bundleLessonId, null);
             }
 
             // The divider is hidden only on the last row.
@@ -92,7 +92,7 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // bit 2 of defaultsMask makes isLastItem fall back to false
-        public static void bindWithDefaults(StudentResultViewHolder holder, StudentAssignment item, int position, boolean isLastItem, int defaultsMask) {
+        public void bindWithDefaults(StudentResultViewHolder holder, StudentAssignment item, int position, boolean isLastItem, int defaultsMask) {
             holder.bind(item, position, (defaultsMask & 4) != 0 ? false : isLastItem);
         }
     }

@@ -31,8 +31,7 @@ import com.belriria.network.entities.CompletionRate;
 import com.belriria.network.entities.Lesson;
 import com.belriria.network.entities.Student;
 
-import common.ui.layout.helpers.ViewInflater;
-import common.util.math.number.FloatConversions;
+import android.view.LayoutInflater;
 
 import java.util.Collection;
 import java.util.List;
@@ -73,6 +72,8 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class AssignmentViewHolder extends RecyclerView.ViewHolder {
+        public final AssignmentAdapter adapter = AssignmentAdapter.this;
+
         public AssignmentViewHolder(View view) {
             super(view);
         }
@@ -100,8 +101,8 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (roundedImageView != null) {
                     Glide.with(AssignmentAdapter.this.context)
                             .load(lesson != null ? lesson.getCoverImageUrl() : null)
-                            .c()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(roundedImageView);
                 }
                 TextView textView = (TextView) view.findViewById(ViewIds.assignmentTitle);
@@ -166,7 +167,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Integer type7 = assignment.getType();
                 int value7 = AssignmentType.BUNDLE.getValue();
                 if (type7 == null || type7.intValue() != value7) {
-                    AssignmentIconMapper.IconMapperImpl iconMapperImpl = AssignmentIconMapper.INSTANCE;
+                    AssignmentIconMapper.IconMapperImpl iconMapperImpl = AssignmentIconMapper.Companion;
                     Integer type8 = assignment.getType();
                     // The mapper gets 0 for a null type. It gets false when the lesson or its
                     // hasVideo flag is null.
@@ -229,7 +230,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (usersPresenterView2 != null) {
                                 // getDimension returns pixels as a float; the value is passed on
                                 // as a whole-pixel int.
-                                usersPresenterView2.showStudents(students, 6, FloatConversions.toInt(
+                                usersPresenterView2.showStudents(students, 6, kotlin.math.MathKt.roundToInt(
                                         AssignmentAdapter.this.context.getResources().getDimension(R.dimen._25sdp)));
                             }
                             UsersPresenterView usersPresenterView3 = (UsersPresenterView) view.findViewById(ViewIds.assignedStudentList);
@@ -264,7 +265,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (completionRate != null) {
                             CompletionRateView completionRateView = (CompletionRateView) view.findViewById(ViewIds.completionRate);
                             if (completionRateView != null) {
-                                CompletionRateView.bind$default(completionRateView, completionRate, assignment.getDeadline(), 0, 4);
+                                completionRateView.bind(completionRate, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
                             }
                         }
                     }
@@ -276,7 +277,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (completionRate2 != null) {
                         CompletionRateView completionRateView2 = (CompletionRateView) view.findViewById(ViewIds.completionRate);
                         if (completionRateView2 != null) {
-                            CompletionRateView.bind$default(completionRateView2, completionRate2, assignment.getDeadline(), 0, 4);
+                            completionRateView2.bind(completionRate2, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
                             bound = true;
                         }
                     }
@@ -293,7 +294,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     completionRate3 = kotlin.collections.CollectionsKt.firstOrNull(values);
                                 }
                             }
-                            CompletionRateView.bind$default(completionRateView3, completionRate3, assignment.getDeadline(), 0, 4);
+                            completionRateView3.bind(completionRate3, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
                         }
                     }
                 }
@@ -303,7 +304,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (customButton != null) {
                     Context context3 = AssignmentAdapter.this.context;
                     String string = context3.getString(R.string.assignment_details);
-                    AssignmentDetailsAction assignmentDetailsAction = new AssignmentDetailsAction(this, assignment);
+                    AssignmentClickListener assignmentDetailsAction = new AssignmentClickListener(this, assignment);
                     ButtonBuilder buttonBuilder = new ButtonBuilder(string, assignmentDetailsAction, ButtonStyle.WHITE, false, 8);
                     customButton.bind(buttonBuilder);
                 }
@@ -373,7 +374,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (frameLayout12 != null) {
                         // The listener gets the row view and the lesson. The visible heart is not
                         // changed here on click.
-                        frameLayout12.setOnClickListener(new AssignmentFavouriteClickListener(this, view2, lesson6));
+                        frameLayout12.setOnClickListener(new FavouriteClickListener(this, view2, lesson6));
                     }
                 }
                 Lesson lesson7 = assignment.getLesson();
@@ -414,10 +415,10 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any non-zero type gets the loading layout. Both ternary branches create the same holder.
         if (i != 0) {
-            View inflate = ViewInflater.inflate(viewGroup, R.layout.item_assignment_loading, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_assignment_loading, viewGroup, false);
             return i != 1 ? new LoadingViewHolder(inflate) : new LoadingViewHolder(inflate);
         }
-        View inflate2 = ViewInflater.inflate(viewGroup, R.layout.item_assignment, viewGroup, false);
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_assignment, viewGroup, false);
         return new AssignmentViewHolder(inflate2);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.resources.ids.ViewIds;
 import app.ui.animation.AnimationEndCallbackListener;
-import app.ui.animation.ScaleAnimationListener;
+import app.ui.animation.EmptyAnimationListener;
 import com.belriria.classroom.R;
 import com.belriria.network.entities.Lesson;
 
@@ -21,7 +21,7 @@ public final class FavouriteClickListener implements
 								    	View.OnClickListener {
 	 
 	
-	public final AssignmentViewHolder holder;
+	public final AssignmentAdapter.AssignmentViewHolder holder;
 
      
      public final View itemView;
@@ -44,7 +44,7 @@ public final class FavouriteClickListener implements
                 ImageView imageView = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.favoriteBadgeIcon");
                 Intrinsics.checkParameterIsNotNull(imageView, "view");
-                imageView.animate().scaleX(1f).scaleY(1f).setDuration(100).setListener(new ScaleAnimationListener());
+                imageView.animate().scaleX(1f).scaleY(1f).setDuration(100).setListener(new EmptyAnimationListener());
                 return Unit.INSTANCE;
             }
 
@@ -70,22 +70,22 @@ public final class FavouriteClickListener implements
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.ic_heart_filled);
                 }
-                holder.adapter.favouriteAction.t(lesson, true);
+                holder.adapter.favouriteAction.invoke(lesson, true);
             } else {
                 favourite = Boolean.valueOf(false);
                 ImageView imageView3 = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.drawable.ic_heart_outlined);
                 }
-                holder.adapter.favouriteAction.t(lesson, false);
+                holder.adapter.favouriteAction.invoke(lesson, false);
             }
-            // The local flag is set after favouriteAction.t is called, matching the icon already
+            // The local flag is set after favouriteAction is called, matching the icon already
             // shown.
             lesson.setFavourite(favourite);
         }
     }
 
-	public FavouriteClickListener(AssignmentViewHolder assignmentViewHolder, View view, Lesson lesson) {
+	public FavouriteClickListener(AssignmentAdapter.AssignmentViewHolder assignmentViewHolder, View view, Lesson lesson) {
         this.holder = assignmentViewHolder;
         this.itemView = view;
         this.lesson = lesson;

@@ -27,7 +27,7 @@ import kotlin.collections.EmptyList;
  * The all-results list is built in saveState. setupViews, render and observeViewModel do nothing.
  */
 public final class AssignmentAllResultPresenter
-        extends BaseViewStatePresenter<AssignmentAllResultViewState, AssignmentAllResultViewModel, AllResultView, AssignmentAllResultPresenter>
+        extends BaseViewStatePresenter<AssignmentAllResultViewState>
         implements AllResultStateContract {
     public AllResultView view;
     public AssignmentAllResultViewModel viewModel;
@@ -45,7 +45,7 @@ public final class AssignmentAllResultPresenter
     @Override
     public void saveState(Bundle outState) {
         AllResultView resultView = this.view;
-        androidx.appcompat.app.AppCompatActivity baseActivity = resultView.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = resultView.getHostActivity();
         AllResultParentActivity allResultParentActivity = baseActivity instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity : null;
         List results;
         if (allResultParentActivity != null) {
@@ -69,9 +69,6 @@ public final class AssignmentAllResultPresenter
         }
         StudentSelectedHandler selectedHandler = new StudentSelectedHandler(this);
 
-        BaseActivityHolder:
-        {
-        }
         androidx.appcompat.app.AppCompatActivity baseActivity2 = this.view.getHostActivity();
         AllResultParentActivity allResultParentActivity2 = baseActivity2 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity2 : null;
         // Falls back to false when the host or wrapper is missing.
@@ -97,14 +94,14 @@ public final class AssignmentAllResultPresenter
         resultView.setResults(studentResultAdapter);
 
         androidx.appcompat.app.AppCompatActivity baseActivity4 = this.view.getHostActivity();
-        AssignmentActivity assignmentActivity = baseActivity4 instanceof AssignmentActivity ? (AssignmentActivity) baseActivity4 : null;
-        // The toolbar is configured only when the host is an AssignmentActivity. Otherwise the
-        // title is left as is.
+        AllResultParentActivity assignmentActivity = baseActivity4 instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity4 : null;
+        // The toolbar is configured only when the host is an AllResultParentActivity. Otherwise
+        // the title is left as is.
         if (assignmentActivity != null) {
             String title = this.view.getHostActivity().getResources().getString(R.string.all_results);
             CustomToolbar customToolbar = (CustomToolbar) assignmentActivity.findCachedView(ViewIds.toolbar);
             if (customToolbar != null) {
-                CustomToolbar.configureToolbar(customToolbar, title, false, true, false, null, null, false, null, null, false, null, null, 8388611, false, 12280);
+                customToolbar.configureToolbar(title, false, true, true, null, null, false, null, null, false, null, null, 8388611, true);
             }
         }
 
@@ -124,7 +121,7 @@ public final class AssignmentAllResultPresenter
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel<AssignmentAllResultViewState> getViewModel() {
         return this.viewModel;
     }
 }

@@ -6,6 +6,6 @@ public final class AssignmentAllResultViewModel extends BaseViewModel<Assignment
     public AssignmentAllResultViewModel() {
         // Mask 1 overrides the false argument, so the initial state is loading.
         AssignmentAllResultViewState viewState = new AssignmentAllResultViewState(false, 1);
-        this.stateLiveData.j(viewState);
+        this.stateLiveData.setValue(viewState);
     }
 }

@@ -44,7 +44,7 @@ public final class AssignmentAllResultViewState {
 
     @Override
     public String toString() {
-        return Outlines.appendBooleanSuffix(Outlines.startBuilder("AssignmentAllResultViewState(isLoading="), this.isLoading, ")");
+        return new StringBuilder("AssignmentAllResultViewState(isLoading=").append(this.isLoading).append(")").toString();
     }
 
 }
