@@ -13,8 +13,7 @@ import app.dialog.button.ButtonStyle;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.viewstate.BaseViewModel;
-import g0.c.s.b;
-import g0.c.t.j.c;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,18 +27,18 @@ public final class ClassroomCreatedSubscriber<T> implements b {
         this.presenter = classroomListPresenter;
     }
 
-    @Override // g0.c.s.b
-    public void g(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         ClassroomCreatedEvent classroomCreatedEvent = (ClassroomCreatedEvent) obj;
         // A null event is ignored entirely.
         if (classroomCreatedEvent != null) {
             BaseViewModel baseViewModel = this.presenter.viewModel;
             Classroom classroom = classroomCreatedEvent.getClassroom();
             MutableLiveData stateLiveData = baseViewModel.stateLiveData;
-            YourClassroomsViewState yourClassroomsViewState = (YourClassroomsViewState) stateLiveData.d();
+            YourClassroomsViewState yourClassroomsViewState = (YourClassroomsViewState) stateLiveData.getValue();
             // Mask 1983 has every bit set except bit 6, so only the seventh field takes the new
             // classroom and the rest keep their values. A null state stays null.
-            stateLiveData.j(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, classroom, null, null, false, null, 1983) : null);
+            stateLiveData.setValue(yourClassroomsViewState != null ? YourClassroomsViewState.copy$default(yourClassroomsViewState, false, null, null, null, null, null, classroom, null, null, false, null, 1983) : null);
             ClassroomListPresenter classroomListPresenter = this.presenter;
             Classroom createdClassroom = classroomCreatedEvent.getClassroom();
             // The state update above runs even for a null classroom, but the dialog is shown only
@@ -53,21 +52,21 @@ public final class ClassroomCreatedSubscriber<T> implements b {
                         baseDialog.dialog.dismiss();
                     }
                     DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
-                    builder.title = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success);
+                    builder.title = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.create_new_classroom_is_success);
                     builder.messageLineSpacingExtra = 0.0f;
-                    builder.messageTopMargin = classroomListPresenter.view.getActivity().getResources().getDimension(R.dimen._12sdp);
+                    builder.messageTopMargin = classroomListPresenter.view.getHostActivity().getResources().getDimension(R.dimen._12sdp);
                     builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-                    builder.message = classroomListPresenter.view.getActivity().getResources().getString(R.string.create_new_classroom_is_success_hint);
+                    builder.message = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.create_new_classroom_is_success_hint);
                     builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
                     builder.useCloseIcon = true;
-                    builder.viewList = c.x2(new View[]{classroomListPresenter.createPdfHintView(), classroomListPresenter.createCodeField(), classroomListPresenter.createInvitationView()});
-                    String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.finish);
-                    Intrinsics.b(string, "view.getContext().resour…etString(R.string.finish)");
+                    builder.viewList = kotlin.collections.CollectionsKt.listOf(new View[]{classroomListPresenter.createPdfHintView(), classroomListPresenter.createCodeField(), classroomListPresenter.createInvitationView()});
+                    String string = classroomListPresenter.view.getHostActivity().getResources().getString(R.string.finish);
+                    Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…etString(R.string.finish)");
                     builder.buttonBuilder = new ButtonBuilder(string, new CreateClassroomFinishClickListener(classroomListPresenter), ButtonStyle.BLUE, false, 8);
                     DialogConfig build = builder.build();
                     // Held as pendingDialog, so the next event dismisses it before showing a new
                     // one.
-                    classroomListPresenter.pendingDialog = new BaseDialog(classroomListPresenter.view.getActivity(), build, false, 4);
+                    classroomListPresenter.pendingDialog = new BaseDialog(classroomListPresenter.view.getHostActivity(), build, false, 4);
                     BaseDialog baseDialog2 = classroomListPresenter.pendingDialog;
                     if (baseDialog2 != null) {
                         baseDialog2.dialog.show();

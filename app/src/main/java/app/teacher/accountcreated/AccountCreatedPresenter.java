@@ -12,8 +12,8 @@ import app.base.localization.ActivityHost;
 import app.data.repository.UserRepository;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.eventbus.DisposableManager;
-import app.eventbus.RxBus;
+import app.rx.DisposableManager;
+import app.eventbus.EventBus;
 import app.auth.createaccount.view.CreateAccountPresenterContract;
 import app.auth.createaccount.view.CreateAccountViewContract;
 import app.viewstate.BaseViewModel;
@@ -21,8 +21,8 @@ import app.viewstate.BaseViewStatePresenter;
 import e.l.a.JsonAdapter;
 import e.l.a.Moshi;
 import e.l.a.l0.a.KotlinJsonAdapterFactory;
-import g0.c.p.a.AndroidSchedulers;
-import g0.c.q.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import g0.c.t.b.Functions;
 
 import java.io.BufferedReader;
@@ -63,36 +63,36 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
         // restoreState, so without that running first no drop-down is shown.
         List<Role> roles = this.roles;
         if (roles != null) {
-            view.showDropDown(roles, view.getActivity().getResources().getString(R.string.main_role), new RoleSelectedFunction(this));
+            view.showDropDown(roles, view.getHostActivity().getResources().getString(R.string.main_role), new RoleSelectedFunction(this));
             // This overwrites any role chosen earlier in the drop-down.
             selectedRole = t.v.j.o(roles);
         }
 
-        String text1 = view.getActivity().getResources().getString(R.string.during_my_classes);
+        String text1 = view.getHostActivity().getResources().getString(R.string.during_my_classes);
         // All four fields start with false.
         view.setPasswordFieldState(text1, false);
-        String text2 = view.getActivity().getResources().getString(R.string.for_home_assignments);
+        String text2 = view.getHostActivity().getResources().getString(R.string.for_home_assignments);
         view.setEmailFieldState(text2, false);
-        String text3 = view.getActivity().getResources().getString(R.string.to_look_for_inspiration);
+        String text3 = view.getHostActivity().getResources().getString(R.string.to_look_for_inspiration);
         view.setNameFieldState(text3, false);
-        String text4 = view.getActivity().getResources().getString(R.string.curious_about_product);
+        String text4 = view.getHostActivity().getResources().getString(R.string.curious_about_product);
         view.setConfirmFieldState(text4, false);
-        String finish = view.getActivity().getResources().getString(R.string.finish);
+        String finish = view.getHostActivity().getResources().getString(R.string.finish);
         view.setButton(new ButtonBuilder(finish, new ContinueClickListener(this), ButtonStyle.BLUE, false, 8));
         // The submit listener opens the dashboard directly, without sending a request.
         view.setSubmitClickListener(new DashboardClickListener(this));
         DisposableManager disposables = this.disposables;
         // Toggle events are observed on the main thread because the consumer changes the view. The
         // subscription joins the presenter's disposables.
-        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).a(AndroidSchedulers.mainThread())
-                .f(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d, Functions.b, Functions.c_3);
+        Disposable f = RxBus.listen(CheckBoxWithTextToggleEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ToggleEventConsumer<CheckBoxWithTextToggleEvent>(this), Functions.d);
         disposables.addDisposable(f);
     }
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
         try {
-            Activity activity = view.getActivity();
+            Activity activity = view.getHostActivity();
             // Only an AuthenticationParentActivity host gets confirmExit; other hosts are left as
             // they are.
             AuthenticationParentActivity authenticationParentActivity = (activity instanceof AuthenticationParentActivity) ? (AuthenticationParentActivity)activity : null;
@@ -140,8 +140,8 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
                 roles = (List) adapter.b(writer.toString());
                 userController.roles = roles;
             }
-            // A null list is not stored in this.roles; t.v.p.o_2 is used instead.
-            this.roles = roles == null ? t.v.p.o_2 : roles;
+            // A null list is not stored in this.roles; kotlin.collections.CollectionsKt.emptyList() is used instead.
+            this.roles = roles == null ? kotlin.collections.CollectionsKt.emptyList() : roles;
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves unchanged.
             throw rethrow(thrown);
@@ -150,7 +150,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void observeViewModel() {
-        Activity activity = view.getActivity();
+        Activity activity = view.getHostActivity();
         AuthenticationParentActivity authenticationParentActivity = (activity instanceof AuthenticationParentActivity) ? (AuthenticationParentActivity)activity : null;
         if (authenticationParentActivity != null) {
             authenticationParentActivity.activityContentVisibility(0);

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelected extends Lambda implements Function1<Language, Unit> {
+public final class LanguageSelected extends Lambda<Unit> implements Function1<Language, Unit> {
     public final LanguageDropDownList dropDown;
     public final LanguageFilter onSelect;
 
@@ -48,10 +48,10 @@ public final class LanguageSelected extends Lambda implements Function1<Language
         }
         LanguageDropDownList.toggleExpanded(this.dropDown);
         LanguageDropDownList languageDropDownList2 = this.dropDown;
-        LanguageAdapter languageAdapter = languageDropDownList2.adapter;
+        LanguageAdapter languageAdapter = languageDropDownList2.languageAdapter;
         // The selected language goes first, the rest follow sorted by name.
-        List selectedList = g0.c.t.j.c.w2(language);
-        LanguageAdapter languageAdapter2 = languageDropDownList2.adapter;
+        List selectedList = kotlin.collections.CollectionsKt.listOf(language);
+        LanguageAdapter languageAdapter2 = languageDropDownList2.languageAdapter;
         Iterable iterable = languageAdapter2.languages;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
@@ -59,9 +59,9 @@ public final class LanguageSelected extends Lambda implements Function1<Language
                 arrayList.add(next);
             }
         }
-        List reordered = t.v.j.B(selectedList, t.v.j.H(arrayList, new LanguageComparator(languageDropDownList2)));
+        List reordered = kotlin.collections.CollectionsKt.plus(selectedList, kotlin.collections.CollectionsKt.sortedWith(arrayList, new LanguageComparator(languageDropDownList2)));
         languageAdapter.languages = reordered;
-        RecyclerView.Adapter<?> recyclerAdapter = languageDropDownList2.adapter;
+        RecyclerView.Adapter<?> recyclerAdapter = languageDropDownList2.languageAdapter;
         recyclerAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

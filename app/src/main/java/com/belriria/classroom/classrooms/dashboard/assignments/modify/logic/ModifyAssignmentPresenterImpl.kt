@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -37,8 +38,8 @@ import app.classroom.assignment.generate.ConfirmClickListener
 import app.classroom.assignment.generate.DismissDialogClickListener
 import app.classroom.assignment.generate.GrammarGenerateClickListener
 import app.classroom.assignment.generate.VocabularyGenerateClickListener
-import app.classroom.assignment.generate.VocabularyHintClickListener
-import app.classroom.assignment.generate.TopicHintClickListener
+import app.classroom.assignment.generate.HideOnClickListener
+import app.classroom.assignment.generate.CancelClickListener
 import app.classroom.assignment.generate.CheckboxToggleHandler
 import app.classroom.assignment.generate.AssignmentSubmitClickListener
 import app.classroom.assignment.generate.AssignClickListener
@@ -47,9 +48,10 @@ import app.classroom.assignment.generate.DownloadClickListener
 import app.classroom.assignment.generate.SaveAssignmentClickListener
 import app.classroom.assignment.generate.ReloadClickListener
 import app.classroom.assignment.generate.SaveResultConsumer
-import app.classroom.assignment.generate.SuggestWeakWordsConsumer
-import app.classroom.assignment.generate.ErrorClearConsumer
 import app.classroom.assignment.generate.LessonListConsumer
+import app.classroom.assignment.generate.ErrorClearConsumer
+import app.classroom.assignment.generate.VocabularySuggestionConsumer
+import app.classroom.assignment.generate.LanguageAddFunction
 import app.classroom.assignment.generate.DateSelectedFunction
 import app.classroom.assignment.generate.ErrorResetConsumer
 import app.classroom.assignment.generate.ViewHeightLayoutListener
@@ -59,9 +61,9 @@ import app.classroom.assignment.generate.AddLessonIdFunction
 import app.classroom.assignment.generate.RemoveLessonIdFunction
 import app.classroom.assignment.generate.SelectTimeFunction
 import app.classroom.assignment.generate.RetryClickListener
+import app.classroom.assignment.generate.RefreshClickListener
 import app.classroom.assignment.generate.MarkLoadingAndRefreshFunction
 import app.classroom.assignment.generate.ToggleCheckboxFunction
-import app.classroom.assignment.generate.ToggleChangeListener
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenPresenter
 import app.classroom.assignment.resultsby.presenter.ResultsByScreenView
 import app.ui.dialog.BaseDialog
@@ -78,9 +80,8 @@ import app.ui.assignment2.TaskState
 import analytics.events.TrackingEvent
 import network.client.AppConfig
 import app.network.api.StudentApi
-import network.controller.SuggestWeakWordsTransformer
-import network.rx.RxBus
-import util.StringFormatter
+import app.data.repository.ClientFlowMapper11
+import app.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -93,7 +94,7 @@ import kotlin.math.roundToInt
  * Presenter for creating, editing and reassigning assignments. It builds lesson, option and
  * student views per ModifyAssignmentMode and decides when assigning is enabled.
  */
-class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView, private val viewModel: ModifyAssignmentViewModel)
+class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, @JvmField val viewModel: ModifyAssignmentViewModel)
     : BaseViewStatePresenter<ModifyAssignmentViewState>(resultsByScreenView, viewModel), ResultsByScreenPresenter {
     var screenType: ModifyAssignmentMode? = null
 
@@ -135,8 +136,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     override fun observeViewModel() {
         // Checkbox toggles arrive on the bus and are handled on the main thread. The subscription
         // is disposed with the presenter's disposables.
-        compositeDisposable.addDisposable(
-            RxBus.listen(CheckBoxWithTextToggleEvent::class.java)
+        disposables.addDisposable(
+            EventBus.listen(CheckBoxWithTextToggleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckboxToggleHandler(this))
         )
@@ -150,7 +151,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         return viewModel
     }
 
-    override fun onStateChanged(state: ModifyAssignmentViewState) {
+    override fun render(state: ModifyAssignmentViewState) {
         state.apply {
             // EDIT never rebuilds connected task views from state.
             if (screenType != ModifyAssignmentMode.EDIT) {
@@ -159,9 +160,9 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     lessonsState = connectedTasksState
                     // Keeps the first child and drops the task views built for an earlier state,
                     // so a new connectedTasks value does not stack duplicates.
-                    resultsByScreenView.basicLessonsContainer.removeViews(
+                    resultsByScreenView.connectedTasksContainer.removeViews(
                         1,
-                        resultsByScreenView.basicLessonsContainer.childCount - 1
+                        resultsByScreenView.connectedTasksContainer.childCount - 1
                     )
                     if (connectedTasksState.isNotEmpty()) {
                         if (screenType == ModifyAssignmentMode.NEW_BASIC) {
@@ -171,13 +172,13 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                                 resultsByScreenView.activity.resources.getDimension(R.dimen._16sdp)
                                     .roundToInt()
                             )
-                            resultsByScreenView.showLessonsHeader()
+                            resultsByScreenView.applyHintConstraints()
                             resultsByScreenView.setHintVisible(true)
                         }
-                        resultsByScreenView.setLessonsVisible(true)
+                        resultsByScreenView.setConnectedTasksVisible(true)
                         connectedTasksState.forEachIndexed { index, it ->
                             val taskLesson =
-                                AssignmentTaskView(resultsByScreenView.activity, null)
+                                AssignmentTaskView(resultsByScreenView.activity, null, 0)
                             // Connected tasks start as not added. The two functions add or remove
                             // their lesson id from selectedLessonIds as they are toggled.
                             taskLesson.bind(
@@ -203,7 +204,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                                 0
                             )
                             taskLesson.layoutParams = lp
-                            resultsByScreenView.basicLessonsContainer.addView(taskLesson)
+                            resultsByScreenView.connectedTasksContainer.addView(taskLesson)
                         }
                         // Returns early so that the setLessonsVisible(false) below runs only when
                         // there are no connected tasks.
@@ -213,7 +214,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         resultsByScreenView.setHintVisible(false)
                     }
                 }
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
             }
         }
     }
@@ -226,10 +227,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             ModifyAssignmentMode.NEW_BASIC -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_basic_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS, ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_vocabulary_hint)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR, ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 resultsByScreenView.activity.resources.getString(R.string.new_assignment_generated_grammar_hint)
             }
             else -> {
@@ -251,7 +252,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -276,46 +277,44 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 }
                 isLoaded = 1
 
-                resultsByScreenView.setLessonsVisible(false)
-                resultsByScreenView.setLoading(
-                    false, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setConnectedTasksVisible(false)
+                resultsByScreenView.setClassrooms(
+                    false, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
                 // The modify button starts disabled. In EDIT, isAssignEnabled stays false until
                 // isForced is set.
-                resultsByScreenView.setRightButton(
+                resultsByScreenView.setMainButtonBuilder(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.modify_assignment),
                         SaveAssignmentClickListener(this),
-                        ButtonStyle.DISABLED
+                        ButtonStyle.DISABLED,
+                        false
                     )
                 )
                 // In edit mode, the back action opens delete confirmation instead of plain
                 // navigation.
-                resultsByScreenView.setBackListener(DeleteConfirmClickListener(this))
+                resultsByScreenView.setDeleteClickListener(DeleteConfirmClickListener(this))
 
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
-            ModifyAssignmentMode.REASSIGN -> {
+            ModifyAssignmentMode.RE_ASSIGN -> {
                 loadAssignmentData(true)
                 // Assigning to all is the default only when no current student was passed in.
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
 
                 // Bundle reassignments load connected tasks for the bundle lesson rather than the
                 // assignment's main lesson.
                 val lessonId =
-                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId else assignment?.lesson?.id
+                    if ((resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.isBundle() == true) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId() else assignment?.lesson?.id
 
                 assignment?.apply {
                     if (lessonId != null) viewModel.loadConnectedTasks(lessonId)
 
                     val lessonTitle = title
                     val lessonSubTitle =
-                        if (subTitle.isNullOrEmpty()) StringFormatter.getString(resultsByScreenView, R.string.generated_task) else subTitle
+                        if (subTitle.isNullOrEmpty()) resultsByScreenView.activity.resources.getString(R.string.generated_task) else subTitle
 
                     this@ModifyAssignmentPresenterImpl.lessons = listOf(
                         Lesson(
@@ -337,27 +336,24 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setLessonsVisible(true)
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setConnectedTasksVisible(true)
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
-                        length = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        duration = halfRoundUp(getResultStat()?.byPhrase?.size ?: 0),
                         isGenerated = true
                     )
                 )
@@ -379,37 +375,34 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                         AddStudentConsumer(this)
                     )
                 }
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
                 setGeneratedListOfPhraresItems()
 
-                resultsByScreenView.setRightButton(createAssignTaskAction())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
-                resultsByScreenView.setProgressVisible(true)
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
+                resultsByScreenView.setSuggestTopicsLoading(true)
                 isLoaded = 1
                 loadSuggestions()
 
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
-                        length = halfRoundUp(0),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        duration = halfRoundUp(0),
                         isGenerated = true
                     )
                 )
 
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    VocabularyHintClickListener(this),
+                    HideOnClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._9sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
@@ -430,24 +423,21 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 // not a current student exists.
                 isAssignToAll = true
 
-                resultsByScreenView.setLoading(
+                resultsByScreenView.setClassrooms(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                        ) {
-                            it?.mapNotNull { mapItem -> mapItem.abbr }
-                                ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                        }, true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                        , LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskAction())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskAction())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
-                resultsByScreenView.setProgressVisible(true)
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
+                resultsByScreenView.setSuggestTopicsLoading(true)
 
                 isLoaded = 1
 
@@ -455,9 +445,9 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 lessons = listOf(
                     Lesson(
                         type = 1,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.vocabulary_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
-                        length = halfRoundUp(0),
+                        title = resultsByScreenView.activity.resources.getString(R.string.vocabulary_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        duration = halfRoundUp(0),
                         isGenerated = true
                     )
                 )
@@ -477,48 +467,46 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 // Grammar by infinite loading always starts with assign-to-all off, so a student
                 // must be selected before assigning.
                 isAssignToAll = false
-                resultsByScreenView.setLoading(
+                resultsByScreenView.setClassrooms(
                     true, viewModel
                         .buildClassroomCheckboxes(
                             classroom?.id,
-                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                        ) {
-                            it?.mapNotNull { mapItem -> mapItem.abbr }
-                                ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                        }, true
+                            (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                        , LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(
+                resultsByScreenView.setMainButtonBuilder(
                     ButtonBuilder(
                         resultsByScreenView.activity.resources.getString(R.string.assign_task),
                         AssignmentSubmitClickListener(this),
-                        ButtonStyle.DISABLED
+                        ButtonStyle.DISABLED,
+                        false
                     )
                 )
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(true)
-                resultsByScreenView.setDownloadVisible(false)
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(true)
+                resultsByScreenView.setDownloadGuideButtonVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_ERRORS -> {
-                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR -> {
+                isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
                         ?: arrayListOf()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
+                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
                     )
                 )
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    MarkLoadingAndRefreshFunction(this),
+                    RefreshClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -532,40 +520,37 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                 }
 
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setButtonsVisible(false)
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListVisible(false)
             }
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING -> {
                 isAssignToAll = false
                 isLoaded = 1
                 selectedTopics =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.topics?.toMutableList()
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getTopics()?.toMutableList()
                         ?: arrayListOf()
                 setGeneratedListOfPhraresItems()
                 lessons = listOf(
                     Lesson(
                         type = 6,
-                        title = StringFormatter.getString(resultsByScreenView, R.string.grammar_practice),
-                        subTitle = StringFormatter.getString(resultsByScreenView, R.string.generated_lesson),
-                        length = selectedTopics.size * 3,
+                        title = resultsByScreenView.activity.resources.getString(R.string.grammar_practice),
+                        subTitle = resultsByScreenView.activity.resources.getString(R.string.generated_lesson),
+                        duration = selectedTopics.size * 3,
                         isGenerated = true
                     )
                 )
                 resultsByScreenView.showHint(
                     getScreenHint(),
-                    TopicHintClickListener(this),
+                    CancelClickListener(this),
                     resultsByScreenView.activity.resources.getDimension(R.dimen._6sdp).roundToInt()
                 )
                 resultsByScreenView.setHintVisible(true)
-                resultsByScreenView.setLessonsVisible(false)
+                resultsByScreenView.setConnectedTasksVisible(false)
 
                 classroomId?.let {
                     classroomIds.add(it)
@@ -579,24 +564,21 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                 }
 
-                resultsByScreenView.setLoading(
-                    true, viewModel.loadAssignments(classroomId) {
-                        it?.mapNotNull { mapItem -> mapItem.abbr }
-                            ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-                    }, true
+                resultsByScreenView.setClassrooms(
+                    true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
                 )
 
-                resultsByScreenView.setRightButton(createAssignTaskActionWithListener())
-                resultsByScreenView.setSecondaryVisible(false)
-                resultsByScreenView.setOptionsTitle(
+                resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithListener())
+                resultsByScreenView.setDeleteButtonVisible(false)
+                resultsByScreenView.setGeneratedListTitle(
                     resultsByScreenView.activity.resources.getString(R.string.weakest_grammar_list)
                 )
-                resultsByScreenView.setButtonsVisible(true)
+                resultsByScreenView.setGeneratedListVisible(true)
             }
             else -> setupLessonsView()
         }
 
-        resultsByScreenView.setDeadlineField(
+        resultsByScreenView.showDatePicker(
             resultsByScreenView.activity.resources.getString(R.string.deadline),
             deadline,
             deadline,
@@ -605,7 +587,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         )
 
         // Only EDIT passes false as the last argument.
-        resultsByScreenView.setAssignToAllCheckbox(
+        resultsByScreenView.setAssignToAllStudents(
             resultsByScreenView.activity.resources.getString(R.string.assign_to_all_students),
             isAssignToAll,
             ToggleCheckboxFunction(this),
@@ -614,10 +596,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // The voluntary box reflects the edited assignment. It is unticked when there is no
         // assignment.
-        resultsByScreenView.setVoluntaryCheckbox(
+        resultsByScreenView.setVoluntaryTaskSwitch(
             resultsByScreenView.activity.resources.getString(R.string.voluntary_task),
             assignment?.isVoluntary == true,
-            ToggleChangeListener(this)
+            MarkLoadingAndRefreshFunction(this)
         )
 
         // Every branch of the mode switch above sets isLoaded to 1 before this check.
@@ -626,12 +608,14 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         }
 
         lessons.forEach {
-            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null)
+            val taskLesson = AssignmentTaskView(resultsByScreenView.activity, null, 0)
 
             taskLesson.bind(
                 it,
                 TaskState.BASIC,
-                proVisibility = currentUser?.limitations?.proVisibility
+                null,
+                null,
+                currentUser?.limitations?.proVisibility
             )
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -639,50 +623,59 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             )
             lp.setMargins(0, resultsByScreenView.activity.resources.getDimension(R.dimen._4sdp).roundToInt(), 0, 0)
             taskLesson.layoutParams = lp
-            resultsByScreenView.lessonsListContainer.addView(taskLesson)
+            resultsByScreenView.tasksInAssignmentContainer.addView(taskLesson)
         }
 
         // A loading placeholder is appended to the connected-task container after the lesson views
         // are built.
-        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null)
+        val taskLessonLoading = AssignmentTaskView(resultsByScreenView.activity, null, 0)
         taskLessonLoading.bind(
-            state = TaskState.LOADING,
-            proVisibility = currentUser?.limitations?.proVisibility
+            null,
+            TaskState.LOADING,
+            null,
+            null,
+            currentUser?.limitations?.proVisibility
         )
         // The connected-task rebuild in onStateChanged keeps the first child of this container.
-        resultsByScreenView.basicLessonsContainer.addView(taskLessonLoading)
+        resultsByScreenView.connectedTasksContainer.addView(taskLessonLoading)
 
-        resultsByScreenView.setViewHeightListener(ViewHeightLayoutListener(this))
+        resultsByScreenView.observeGeneratedListLayout(ViewHeightLayoutListener(this))
 
         // slideHeight is the height the options container animates to when expanding and from when
         // collapsing, over 100 ms. isExpanded flips as soon as the animation starts.
-        resultsByScreenView.setExpandClickListener(View.OnClickListener {
+        resultsByScreenView.setShowButtonClickListener(View.OnClickListener {
             if (isExpanded) {
-                val layout = resultsByScreenView.optionsContainer
+                val layout = resultsByScreenView.generatedPhrasesContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(height, 0).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                StringFormatter.playTogether(AnimatorSet(), animator)
+                AnimatorSet().apply {
+                    playTogether(animator)
+                    start()
+                }
 
-                resultsByScreenView.setToggleText(
+                resultsByScreenView.setShowButtonText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.show
                     )
                 )
             } else {
-                val layout = resultsByScreenView.optionsContainer
+                val layout = resultsByScreenView.generatedPhrasesContainer
                 val height = slideHeight
                 val onStart = {}
                 val onEnd = {}
                 val animator = ValueAnimator.ofInt(0, height).setDuration(100L)
                 animator.addUpdateListener(HeightAnimatorListener(layout))
                 animator.addListener(CallbackAnimatorListener(onStart, onEnd))
-                StringFormatter.playTogether(AnimatorSet(), animator)
+                AnimatorSet().apply {
+                    playTogether(animator)
+                    start()
+                }
 
-                resultsByScreenView.setToggleText(
+                resultsByScreenView.setShowButtonText(
                     resultsByScreenView.activity.resources.getString(
                         R.string.hide
                     )
@@ -694,10 +687,10 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // Enables the assign button from the state assembled above. In EDIT it is disabled unless
         // isForced is set.
-        resultsByScreenView.setAssignButtonEnabled(isAssignEnabled())
+        resultsByScreenView.setMainButtonEnabled(isAssignEnabled())
     }
 
-    override fun initState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         // screenType stays null when the activity is not a ModifyAssignmentParentActivity. A
         // missing or foreign wrapper falls back to EDIT.
         screenType = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let {
@@ -720,8 +713,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         deadline = dateFormat.format(calendar.time)
 
         // classroomId is left null when the activity has no classroom.
-        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom?.id
-        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.classroom
+        classroomId = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()?.id
+        classroom = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentClassroom()
     }
 
     companion object {
@@ -741,20 +734,20 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             // before show() so that the button can close it.
             val dialogRef = Ref.ObjectRef<BaseDialog>()
             val config = DialogConfig.Builder().apply {
-                title = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms)
+                title = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms)
                 titleTextAppearance = R.style.RobotoBold20BlackGray
-                message = StringFormatter.getString(presenter.resultsByScreenView, R.string.cant_assign_lesson_to_classrooms_message)
+                message = presenter.resultsByScreenView.activity.resources.getString(R.string.cant_assign_lesson_to_classrooms_message)
                 messageTextAppearance = R.style.RobotoRegular16MiddleGray
                 useCloseIcon = false
                 usePositiveNegativeButtons = true
                 negativeButtonIsVisible = false
                 positiveButtonAction = DismissDialogClickListener(dialogRef)
-                positiveButtonText = StringFormatter.getString(presenter.resultsByScreenView, R.string.continue_without_assign_lesson)
+                positiveButtonText = presenter.resultsByScreenView.activity.resources.getString(R.string.continue_without_assign_lesson)
                 positiveButtonTextAppearance = R.style.RobotoMedium14Blue
 
                 dialogWidthMultiplier = 0.875
             }.build()
-            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config)
+            val baseDialog = BaseDialog(presenter.resultsByScreenView.activity, config, false, 4)
             dialogRef.element = baseDialog
             baseDialog.dialog.show()
         }
@@ -764,7 +757,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             VocabularyGenerateClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 
@@ -772,7 +766,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             AssignClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 
@@ -793,11 +788,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         if (isFromStudentAssignmentActivity == true) {
             return if (isBundle) {
                 val currentStudentId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
                 val studentAssignment =
                     assignment?.studentAssignments?.firstOrNull { it.student?.id == currentStudentId }
                 studentAssignment?.lessonResults?.get(
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
                 )?.stat
             } else {
                 assignment?.studentAssignments?.firstOrNull()?.result?.stat
@@ -807,7 +802,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             // bundleLessonId, and anything else uses the assignment's overall stat.
             return if (isBundle) {
                 val lessonId =
-                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId
+                    (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()
                 assignment?.lessonStats?.let { lessonStatList ->
                     lessonId?.let {
                         lessonStatList[it]
@@ -830,7 +825,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 val assignmentDeadline = deadline
                 this@ModifyAssignmentPresenterImpl.deadline = assignmentDeadline
                 this@ModifyAssignmentPresenterImpl.deadline =
-                    DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
+                    DateFormatter.formatter.formatDateValue("yyyy-MM-dd'T'HH:mm:ss.SSSZ", assignmentDeadline ?: "")
             }
             // The assignment's lesson starts out selected.
             this@ModifyAssignmentPresenterImpl.assignment?.lesson?.id?.let { selectedLessonIds.add(it) }
@@ -842,17 +837,17 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         randomizeButton?.setLoadingState(true)
 
         when (screenType) {
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.let { activity ->
                 val topics = activity.topics
                 val suggestionConsumer = LoadFinishedConsumer(this)
                 viewModel.assignmentController
-                    .fetchLessonsByTopics(
+                    .fetchSuggestVocabularyForTopics(
                         topics
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        LessonListConsumer(
+                        VocabularySuggestionConsumer(
                             viewModel,
                             suggestionConsumer
                         ),
@@ -870,18 +865,18 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
             // Grammar suggestions are requested only when both a current student id and the
             // classroom's learned language are known. Otherwise no request is made.
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id?.let { studentId ->
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id?.let { studentId ->
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
-                    val api = ApiClient.getClient(studentController.getApiUrl()).create(StudentApi::class.java)
-                    val suggestWeakWords = api.fetchSuggestWeakWords(studentId, learnedLanguageId)
-                        .compose(SuggestWeakWordsTransformer)
+                    val api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi::class.java)
+                    val suggestWeakWords = api.suggestWeakWords(studentId, learnedLanguageId)
+                        .retryWhen(ClientFlowMapper11.INSTANCE)
                     suggestWeakWords
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            SuggestWeakWordsConsumer(viewModel, suggestionConsumer),
+                            LessonListConsumer(viewModel, suggestionConsumer),
                             ErrorClearConsumer(viewModel, suggestionConsumer)
                         )
                         .let { disposable ->
@@ -899,7 +894,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     override fun setGeneratedListOfPhraresItems() {
         // Clears the previous checkbox list and randomize button, so that a reload does not append
         // a second copy.
-        resultsByScreenView.optionsContainer.removeAllViews()
+        resultsByScreenView.generatedPhrasesContainer.removeAllViews()
         var optionList = listOf<CheckboxItemData>()
         var dialogMode: DialogMode = DialogMode.EXPRESSION
         when (screenType) {
@@ -908,11 +903,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     it
                 } ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestVocabularyList ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestWeakWords ?: listOf()
             }
@@ -928,7 +923,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         // Every option starts selected, so itemCount and selectedTopics describe the full list
         // until the user unticks items.
         optionList.forEach {
-            it.selected = true
+            it.isSelected = true
         }
         itemCount = optionList.size
         // Selected topics become the item ids of the listed options, with null ids stored as empty
@@ -936,8 +931,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         selectedTopics = optionList.map { it.itemId ?: "" }.toMutableList()
         // Existing task views show half the item count rounded up as duration. For example, 9
         // items show 5.
-        resultsByScreenView.lessonsListContainer.forEach {
-            (it as? AssignmentTaskView)?.duration = halfRoundUp(itemCount)
+        resultsByScreenView.tasksInAssignmentContainer.forEach {
+            (it as? AssignmentTaskView)?.setDuration(halfRoundUp(itemCount))
         }
 
         RecyclerView(resultsByScreenView.activity, null).apply {
@@ -966,14 +961,14 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                 RecyclerView.VERTICAL,
                 false
             ) {
-                override fun f(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
             this.adapter =
                 CheckboxAdapter(optionList, false, dialogMode)
         }.let { recyclerView ->
-            resultsByScreenView.optionsContainer.addView(recyclerView)
+            resultsByScreenView.generatedPhrasesContainer.addView(recyclerView)
         }
     }
 
@@ -1000,12 +995,12 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             0
         )
         randomizeButton?.layoutParams = lp
-        resultsByScreenView.optionsContainer.addView(randomizeButton)
+        resultsByScreenView.generatedPhrasesContainer.addView(randomizeButton)
     }
 
     fun setupStudentList(isSpecial: Boolean) {
         // Rebuilds the student checkboxes from scratch on each call.
-        resultsByScreenView.studentsContainer?.removeAllViews()
+        resultsByScreenView.studentListContainer?.removeAllViews()
         students = mutableListOf()
         when (screenType) {
             // Every student on the assignment is marked selected and counted, because each one is
@@ -1034,14 +1029,14 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     // here.
                     if (isSpecial) {
                         // The current student is preselected; with no current student, topic selection preselects everyone
-                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id
-                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id == null))
+                        (student.id == (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id
+                                || (screenType == ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING && (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent()?.student?.id == null))
                             .apply {
                                 if (this) {
                                     student.selected = true
                                     student.id?.let {
                                         selectedCount += 1
-                                        selectedStudentsWithClassroom.add(StudentWithClassroom(classroomId = id, studentId = it))
+                                        selectedStudentsWithClassroom.add(StudentWithClassroom(classroomId = id, selectedStudentId = it))
                                     }
                                 } else student.selected = this
                             }
@@ -1056,7 +1051,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             // Students without an id get no checkbox.
             it.id?.let { _ ->
                 CheckboxWithText(resultsByScreenView.activity, null).apply {
-                    this.bind(it, mode = DialogMode.STUDENT)
+                    this.bind(it, styleConfig = DialogMode.STUDENT)
                     val lp = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1070,7 +1065,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
                     )
                     this.layoutParams = lp
                 }.let {
-                    resultsByScreenView.studentsContainer?.addView(it)
+                    resultsByScreenView.studentListContainer?.addView(it)
                 }
             }
         }
@@ -1079,7 +1074,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
     fun setupLessonsView() {
         // This is the default path for NEW_BASIC and any mode not handled in saveState, including
         // a null screenType.
-        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent == null
+        isAssignToAll = (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getCurrentStudent() == null
         isLoaded = 1
         lessons = initialLessons
         // All initial lessons start out selected.
@@ -1106,32 +1101,30 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         // Learned-language abbreviations from the loaded assignments are added to
         // learnedLanguageIds.
-        resultsByScreenView.setLoading(
-            true, viewModel.loadAssignments(classroomId) {
-                it?.mapNotNull { mapItem -> mapItem.abbr }
-                    ?.let { mapItem -> learnedLanguageIds.addAll(mapItem) }
-            }, true
+        resultsByScreenView.setClassrooms(
+            true, viewModel.buildClassroomCheckboxes(classroomId, null, LanguageAddFunction(this)), true
         )
 
-        resultsByScreenView.setRightButton(createAssignTaskActionWithBackButton())
-        resultsByScreenView.setSecondaryVisible(false)
-        resultsByScreenView.setButtonsVisible(false)
-        resultsByScreenView.setDownloadVisible(false)
+        resultsByScreenView.setMainButtonBuilder(createAssignTaskActionWithBackButton())
+        resultsByScreenView.setDeleteButtonVisible(false)
+        resultsByScreenView.setGeneratedListVisible(false)
+        resultsByScreenView.setDownloadGuideButtonVisible(false)
 
-        resultsByScreenView.setDownloadButton(
+        resultsByScreenView.setDownloadGuideButtonBuilder(
             ButtonBuilder(
                 resultsByScreenView.activity.resources.getString(R.string.download_teachers_guide),
                 DownloadClickListener(this),
-                ButtonStyle.WHITE
+                ButtonStyle.WHITE,
+                false
             )
         )
 
-        resultsByScreenView.setButtonsVisible(false)
+        resultsByScreenView.setGeneratedListVisible(false)
 
         // Each call doubles the current bottom padding of the scroll view.
-        resultsByScreenView.scrollView.setPadding(
+        resultsByScreenView.nestedScrollView.setPadding(
             0, 0, 0,
-            resultsByScreenView.scrollView.paddingBottom * 2
+            resultsByScreenView.nestedScrollView.paddingBottom * 2
         )
     }
 
@@ -1157,7 +1150,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
         finalLessonType?.let { properLessonType ->
             TrackingEvent.ASSIGN_TASK.let { trackingEvent ->
-                trackingEvent.category = properLessonType.value
+                trackingEvent.withCategory(properLessonType.value)
 
                 Bundle().apply {
                     putString("category", trackingEvent.label)
@@ -1176,14 +1169,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
 
                     // With mocks enabled, the event is also written to the local log.
                     if (AppConfig.mockEnabled) {
-                        StringFormatter.logEvent(
-                            trackingEvent,
-                            StringBuilder(),
-                            " event.name: ",
-                            "ANALYTICS_EVENT",
-                            it,
-                            "ANALYTICS_EVENT"
-                        )
+                        Log.d("ANALYTICS_EVENT", trackingEvent.toString() + " event.name: " + trackingEvent.name)
+                        Log.d("ANALYTICS_EVENT", it.toString())
                     }
                 }
             }
@@ -1200,7 +1187,8 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         return ButtonBuilder(
             resultsByScreenView.activity.resources.getString(R.string.assign_task),
             GrammarGenerateClickListener(this),
-            ButtonStyle.DISABLED
+            ButtonStyle.DISABLED,
+            false
         )
     }
 
@@ -1214,11 +1202,11 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
             ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 0)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
-            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 4)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING,
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS
             -> if (isAssignToAll) isLoaded > 0 && itemCount > 0 else isLoaded > 0 && itemCount > 0 && selectedCount > 0
             else
             -> ((isAssignToAll && isLoaded > 0)
@@ -1231,7 +1219,7 @@ class ModifyAssignmentPresenterImpl(val resultsByScreenView: ResultsByScreenView
         // For a bundle, the type of the bundle lesson inside the assignment is used, falling back
         // to the main lesson's type. With no bundleLessonId it falls back to the assignment's own
         // type. Outside a bundle, only the main lesson's type is used.
-        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.bundleLessonId?.let { assignmentBundleLessonId ->
+        return if (isBundle) (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.getBundleLessonId()?.let { assignmentBundleLessonId ->
             assignment.lessons?.firstOrNull { it.id == assignmentBundleLessonId }?.type
                 ?: assignment.lesson?.type
         } ?: assignment.type
