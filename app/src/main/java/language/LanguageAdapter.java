@@ -111,7 +111,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intrinsics.checkExpressionValueIsNotNull(view9, "itemView");
                         androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view9.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.DisabledTaughtLanguage);
                     }
-                    Resources resources2 = e.c.b.a.a.x(languageViewHolder.itemView, "itemView", "itemView.context");
+                    Resources resources2 = languageViewHolder.itemView.getContext().getResources();
                     // The taught-language description is preferred. The plain language name is
                     // used only when the description is null.
                     Integer taughtLanguageDescription = language.getTaughtLanguageDescription();
@@ -137,7 +137,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // uses kind 1.
                     constraintLayout2.setOnClickListener(new LanguageItemClickListener(0, languageViewHolder, language));
                 }
-                Resources resources3 = e.c.b.a.a.x(languageViewHolder.itemView, "itemView", "itemView.context");
+                Resources resources3 = languageViewHolder.itemView.getContext().getResources();
                 // These lists always show the plain language name, never the taught-language
                 // description.
                 int languageResId2 = language.getLanguageResId();

@@ -24,6 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LanguageItemView extends FrameLayout {
     public HashMap viewCache;
 
+    public LanguageItemView(Context context) {
+        this(context, null, 0);
+    }
+
     /**
      * Inflates language_item into this frame. The context must be non-null.
      */
@@ -46,6 +50,14 @@ public final class LanguageItemView extends FrameLayout {
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
+    }
+
+    public final void bindLanguage(Language language) {
+        bindLanguage$default(this, language, false, null, null, 14);
+    }
+
+    public final void bindLanguage(Language language, boolean isPlaceholder) {
+        bindLanguage$default(this, language, isPlaceholder, null, null, 12);
     }
 
     // Bits of the mask select default values for the arguments

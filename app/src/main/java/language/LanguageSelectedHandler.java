@@ -45,8 +45,8 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The settings save runs asynchronously and the UI below does not wait for it. Failures
         // only reach ThrowableLogger.
         Disposable subscribe = value.userController.createUserSettings(settings)
-                .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
-                .h(new UserSettingsConsumer<>(value), ThrowableLogger.INSTANCE);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserSettingsConsumer<>(value), ThrowableLogger.INSTANCE);
         disposableManager.addDisposable(subscribe);
         // The first child of the dropdown list is the header row, and it is re-bound to show the
         // chosen language.

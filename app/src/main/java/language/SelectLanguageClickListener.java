@@ -99,8 +99,8 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                 // a changed token takes effect on the next tap.
                                 Object api = ApiClient.getClient(configManager.getClientWithToken()).create(AssignmentApi.class);
                                 Disposable subscribe = ((AssignmentApi) api).generateGrammarLesson(new GenerateGrammarLessonRequest("grammar", topics))
-                                        .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
-                                        .h(new assignmentLoadExplanationConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.GENERATE_LESSON_ERROR);
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new assignmentLoadExplanationConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.GENERATE_LESSON_ERROR);
                                 // The subscription is handed to eventTracker so it can be disposed
                                 // with the activity. The consumer then continues the flow on the
                                 // main thread.
@@ -110,8 +110,8 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                 // Ordinals 1, 3 and 7 load suggested vocabulary for the topics
                                 // instead of generating a lesson.
                                 Disposable subscribe = languageSelectorActivity.getConfigManager().fetchSuggestVocabularyForTopics(topics)
-                                        .j(io.reactivex.schedulers.Schedulers.io()).f(AndroidSchedulers.mainThread())
-                                        .h(new assignmentLoadConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.FETCH_ASSIGNMENT_ERROR);
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new assignmentLoadConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.FETCH_ASSIGNMENT_ERROR);
                                 eventTracker.addDisposable(subscribe);
                             }
                         }

@@ -68,7 +68,7 @@ public final class VocabularyTopicsConsumer<T> implements io.reactivex.functions
                 // On success LessonSuccessConsumer opens the sample test. Errors go to
                 // ErrorLogConsumer, which only prints them.
                 io.reactivex.disposables.Disposable disposable = ((AssignmentApi) api).generateVocabularyLesson(new GenerateVocabularyLessonRequest("expressions_ids", arrayList))
-                        .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new LessonSuccessConsumer<>(this), ErrorLogConsumer.INSTANCE);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LessonSuccessConsumer<>(this), ErrorLogConsumer.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.gen\u2026                       })");
                 // The subscription is handed to the activity's eventTracker, which then owns it.
                 eventTracker.addDisposable(disposable);

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Callback that inflates the custom view of each tab and sets its title.
  */
-public final class ExercisesTabConfigurator implements e_2.b {
+public final class ExercisesTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final ExercisesParentActivity activity;
 
     public ExercisesTabConfigurator(final ExercisesParentActivity activity) {
@@ -25,9 +25,9 @@ public final class ExercisesTabConfigurator implements e_2.b {
      * title keeps the look of custom_tab.
      */
     @Override
-    public final void a(final TabLayout.g tab, final int i) {
-        tab.a(R.layout.custom_tab);
-        final TextView textView = tab.e != null ? (TextView) tab.e.findViewById(R.id.tabTitle) : null;
+    public final void onConfigureTab(final TabLayout.Tab tab, final int i) {
+        tab.setCustomView(R.layout.custom_tab);
+        final TextView textView = tab.getCustomView() != null ? (TextView) tab.getCustomView().findViewById(R.id.tabTitle) : null;
 
         ExercisesParentActivity.setTabText(activity, i, textView);
 

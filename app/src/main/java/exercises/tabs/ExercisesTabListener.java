@@ -19,7 +19,7 @@ import search.library.SearchLibraryFragment;
 /**
  * Restyles the tab titles when the selected tab changes.
  */
-public final class ExercisesTabListener implements TabLayout.d {
+public final class ExercisesTabListener implements TabLayout.OnTabSelectedListener {
     public final ExercisesParentActivity activity;
 
     public ExercisesTabListener(final ExercisesParentActivity activity) {
@@ -28,7 +28,7 @@ public final class ExercisesTabListener implements TabLayout.d {
 
     // Not used
     @Override
-    public void a(final TabLayout.g tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 
     /**
@@ -36,8 +36,8 @@ public final class ExercisesTabListener implements TabLayout.d {
      * view or title, is left as it is.
      */
     @Override
-    public void b(final TabLayout.g tab) {
-        final TextView textView = tab != null && tab.e != null ? (TextView) tab.e.findViewById(R.id.tabTitle) : null;
+    public void onTabUnselected(final TabLayout.Tab tab) {
+        final TextView textView = tab != null && tab.getCustomView() != null ? (TextView) tab.getCustomView().findViewById(R.id.tabTitle) : null;
 
         if (textView != null) {
             TextViewCompat.setTextAppearance(textView, R.style.RobotoMedium16WhiteTransparent);
@@ -49,18 +49,18 @@ public final class ExercisesTabListener implements TabLayout.d {
      * and clears the presenter of the selected page.
      */
     @Override
-    public void c(final TabLayout.g tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         // The snack bar is hidden only while it is visible. A missing snack bar view is skipped.
-        final BottomSnackBar bottomSnackBar = (BottomSnackBar) activity.findCachedViewById(ViewIds.bottomSnackBar);
+        final BottomSnackBar bottomSnackBar = (BottomSnackBar) activity.findViewById(ViewIds.bottomSnackBar);
 
         if (bottomSnackBar != null && bottomSnackBar.getVisibility() == View.VISIBLE) {
-            final BottomSnackBar bottomSnackBar2 = (BottomSnackBar) activity.findCachedViewById(ViewIds.bottomSnackBar);
+            final BottomSnackBar bottomSnackBar2 = (BottomSnackBar) activity.findViewById(ViewIds.bottomSnackBar);
             if (bottomSnackBar2 != null) {
                 bottomSnackBar2.hide();
             }
         }
 
-        final TextView textView = tab != null && tab.e != null ? (TextView) tab.e.findViewById(R.id.tabTitle) : null;
+        final TextView textView = tab != null && tab.getCustomView() != null ? (TextView) tab.getCustomView().findViewById(R.id.tabTitle) : null;
 
         // This bold style matches the one the configurator gives position 0 at setup.
         if (textView != null) {
@@ -70,7 +70,7 @@ public final class ExercisesTabListener implements TabLayout.d {
         // A null tab falls back to page 0. Any exception from the page lookup or the clearing is
         // swallowed, so the title has already been restyled by this point.
         try {
-            m fragment = activity.viewPagerAdapter.fragments.get(tab != null ? tab.d : 0);
+            Fragment fragment = activity.viewPagerAdapter.fragments.get(tab != null ? tab.getPosition() : 0);
 
             // Only these two page kinds have a presenter cleared. Other pages are left untouched.
             if (fragment instanceof SearchLibraryFragment) {

@@ -2,6 +2,7 @@ package app.assignment.actions
 
 import app.classroom.actions.AssignmentLoadConsumer
 import com.belriria.classroom.classrooms.AssignmentActivity
+import io.reactivex.functions.Consumer
 
 class AssignmentCacheLoader(
     val holder: StatsUpdateObserver<*>
@@ -14,8 +15,9 @@ class AssignmentCacheLoader(
     public override fun run() {
         val owner = holder.owner
         (owner.view.getHostActivity() as? AssignmentActivity)?.assignment?.id?.let {
+            val loadConsumer = AssignmentLoadConsumer<Any>(owner.view.getHostActivity() as AssignmentActivity)
             holder.owner.viewModel.fetchAssignment(it,
-                AssignmentLoadConsumer<Any>(owner.view.getHostActivity() as AssignmentActivity),
+                Consumer { loaded -> loadConsumer.accept(loaded) },
                 true)
         }
     }

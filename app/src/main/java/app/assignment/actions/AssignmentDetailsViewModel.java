@@ -9,6 +9,6 @@ public final class AssignmentDetailsViewModel extends BaseViewModel<AssignmentDe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentRepository, "assignmentController");
         // Mask 3 has bit 1 set, so the initial state has isLoading true even though false is
         // passed.
-        stateLiveData.j(new AssignmentDetailsViewState(false, null, 3));
+        stateLiveData.setValue(new AssignmentDetailsViewState(false, null, 3));
     }
 }

@@ -365,7 +365,7 @@ internal class AssignmentPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         AddFavoriteResponseConsumer.INSTANCE,
-                        FetchErrorConsumer(viewModel)
+                        FetchErrorConsumer<Any>(viewModel)
                     )
                 )
             } else {
@@ -374,7 +374,7 @@ internal class AssignmentPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         DeleteResponseConsumer.INSTANCE,
-                        UpdateErrorConsumer(viewModel)
+                        UpdateErrorConsumer<Any>(viewModel)
                     )
                 )
             }
@@ -387,7 +387,7 @@ internal class AssignmentPresenter(
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            classroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
+                            currentClassroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
                             assignment = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.

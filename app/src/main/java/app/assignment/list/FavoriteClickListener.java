@@ -30,13 +30,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
         View imageView = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemView.favoriteBadgeIcon");
         // Shrinks the badge back to its normal size once the scale-up has finished.
-        final class ScaleDownAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        final class ScaleDownAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             ScaleDownAction() {
                 super(0);
             }
 
             @Override
-            public Object o() {
+            public kotlin.Unit invoke() {
                 View badge = (ImageView) FavoriteClickListener.this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "itemView.favoriteBadgeIcon");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badge, "view");
@@ -59,7 +59,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             }
             // The adapter callback runs before setFavourite, so while it runs the lesson still
             // carries its old flag.
-            holder.adapter.onFavoriteClick.t(lesson, Boolean.TRUE);
+            holder.adapter.onFavoriteClick.invoke(lesson, Boolean.TRUE);
             Boolean isFavourite = Boolean.TRUE;
             lesson2.setFavourite(isFavourite);
         } else {
@@ -67,7 +67,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             if (imageView3 != null) {
                 imageView3.setImageResource(R.drawable.ic_heart_outlined);
             }
-            holder.adapter.onFavoriteClick.t(lesson, Boolean.FALSE);
+            holder.adapter.onFavoriteClick.invoke(lesson, Boolean.FALSE);
             Boolean isFavourite2 = Boolean.FALSE;
             lesson2.setFavourite(isFavourite2);
         }

@@ -32,7 +32,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
+        DialogConfig.Builder builder = new DialogConfig.Builder();
         builder.title = this.title;
         builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
         LessonListAdapter.GeneratedLessonViewHolder generatedLessonViewHolder = this.holder;
@@ -75,7 +75,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
             LessonListAdapter lessonListAdapter = this.holder.adapter;
             // Each click builds a new dialog and overwrites the adapter's reference. An earlier
             // dialog is not dismissed here.
-            lessonListAdapter.infoDialog = new BaseDialog(lessonListAdapter.context, build, false, 4);
+            lessonListAdapter.infoDialog = new BaseDialog(lessonListAdapter.context, build, false, 0);
             BaseDialog baseDialog = this.holder.adapter.infoDialog;
             if (baseDialog != null) {
                 baseDialog.dialog.show();

@@ -62,6 +62,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     
     public final class LessonViewHolder extends RecyclerView.ViewHolder {
+        public final LessonListAdapter adapter = LessonListAdapter.this;
 
         public LessonViewHolder(View itemView) {
             super(itemView);
@@ -97,6 +98,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     
     public final class GeneratedLessonViewHolder extends RecyclerView.ViewHolder {
+        public final LessonListAdapter adapter = LessonListAdapter.this;
 
         public GeneratedLessonViewHolder(View itemView) {
             super(itemView);
@@ -127,7 +129,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 frameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {
-                        DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
+                        DialogConfig.Builder builder = new DialogConfig.Builder();
                         builder.title = LessonListAdapter.this.context.getResources().getString(R.string.info_dialog_title);
                         builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
                         builder.message = message;
@@ -157,7 +159,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         LessonListAdapter assignmentsAdapter = LessonListAdapter.this;
                         // A new dialog is built on every tap and kept in infoDialog, so the OK
                         // button's handler can reach and dismiss the one currently showing.
-                        assignmentsAdapter.infoDialog = new BaseDialog(assignmentsAdapter.context, build, false, 4);
+                        assignmentsAdapter.infoDialog = new BaseDialog(assignmentsAdapter.context, build, false, 0);
                         BaseDialog baseDialog = LessonListAdapter.this.infoDialog;
                         if (baseDialog != null) {
                             baseDialog.dialog.show();
@@ -321,12 +323,12 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // This event is posted on every bind, including rebinds during scrolling, not
                     // once per lesson.
-                    EventBus.post(new SectionItemLoadedEvent());
+                    EventBus.publish(new SectionItemLoadedEvent());
                     View itemView = lessonHolder.itemView;
                     RoundedImageView lessonImage = (RoundedImageView) itemView.findViewById(ViewIds.lessonImage);
                     if (lessonImage != null) {
-                        ((e.e.a.h) ((e.e.a.h) e.e.a.b.d(this.context).m(lesson.getCoverImageUrl()).c())
-                                .f(e.e.a.m.u.k.a_5)).B(lessonImage);
+                        com.bumptech.glide.Glide.with(this.context).load(lesson.getCoverImageUrl()).centerCrop()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(lessonImage);
                     }
                     TextView lessonTitle = (TextView) itemView.findViewById(ViewIds.lessonTitle);
                     if (lessonTitle != null) {
@@ -367,12 +369,12 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     CustomButton assignButton = (CustomButton) itemView.findViewById(ViewIds.assignButton);
                     if (assignButton != null) {
                         String assignText = this.context.getString(R.string.assign);
-                        LessonAssignClickListener assignClickListener = new LessonAssignClickListener(lessonHolder, lesson);
+                        FavouriteTrapClickListener assignClickListener = new FavouriteTrapClickListener(lessonHolder, lesson);
                         assignButton.bind(new ButtonBuilder(assignText, assignClickListener, assignButtonStyle, false, 8));
                     }
                     LessonInfoContainer infoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (infoContainer != null) {
-                        LessonInfoContainer.bindLesson(infoContainer, lesson, false, false, false, 10);
+                        infoContainer.bindLesson(lesson, false, false, false);
                     }
                     // Only an explicit TRUE counts as favourite, and null shows the outlined
                     // heart.
@@ -383,7 +385,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     FrameLayout favoriteClickTrap = (FrameLayout) itemView.findViewById(ViewIds.favoriteIconClickTrap);
                     if (favoriteClickTrap != null) {
-                        favoriteClickTrap.setOnClickListener(new FavoriteIconClickListener(lessonHolder, itemView, lesson));
+                        favoriteClickTrap.setOnClickListener(new FavoriteClickListener(lessonHolder, itemView, lesson));
                     }
                     // Both branches hide the pro badge. Only the sample-task limit differs between
                     // pro and non-pro lessons.
@@ -414,7 +416,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (generatedHolder != null) {
                 Lesson lesson = this.lessons.get(position);
                 if (lesson != null) {
-                    EventBus.post(new SectionItemLoadedEvent());
+                    EventBus.publish(new SectionItemLoadedEvent());
                     Integer type = lesson.getType();
                     if (type != null) {
                         AssignmentType assignmentType = AssignmentType.Companion.getByValue(type);
@@ -463,12 +465,12 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     CustomButton assignButton = (CustomButton) itemView.findViewById(ViewIds.assignButton);
                     if (assignButton != null) {
                         String assignText = this.context.getString(R.string.assign);
-                        GeneratedLessonAssignClickListener assignClickListener = new GeneratedLessonAssignClickListener(generatedHolder, lesson);
+                        FavouriteClickListener2 assignClickListener = new FavouriteClickListener2(generatedHolder, lesson);
                         assignButton.bind(new ButtonBuilder(assignText, assignClickListener, assignButtonStyle, false, 8));
                     }
                     LessonInfoContainer infoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (infoContainer != null) {
-                        LessonInfoContainer.bindLesson(infoContainer, lesson, true, false, false, 12);
+                        infoContainer.bindLesson(lesson, true, true, false);
                     }
                     // Generated lessons cannot be favorited, so both the tap target and the badge
                     // are hidden.
@@ -496,7 +498,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // that regular pro lessons get.
                     TextView startSampleTaskButton = (TextView) itemView.findViewById(ViewIds.startSampleTaskButton);
                     if (startSampleTaskButton != null) {
-                        startSampleTaskButton.setOnClickListener(new SampleTaskClickListener(generatedHolder, lesson));
+                        startSampleTaskButton.setOnClickListener(new PlayLessonClickListener(generatedHolder, lesson));
                     }
                 }
             }

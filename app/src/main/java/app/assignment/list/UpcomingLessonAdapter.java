@@ -18,7 +18,7 @@ import com.belriria.classroom.view.custom.lessonchain.LessonChain;
 import com.belriria.network.entities.Lesson;
 import com.belriria.network.entities.UpcomingLesson;
 
-import util.outline.StringFormatter;
+import android.view.LayoutInflater;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,9 +30,9 @@ import java.util.List;
 public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean compact;
     public List<UpcomingLesson> lessons;
-    public kotlin.jvm.functions.Function1<? super UpcomingLesson, t.s> onItemClick;
+    public kotlin.jvm.functions.Function1<? super UpcomingLesson, kotlin.Unit> onItemClick;
 
-    public UpcomingLessonAdapter(List<UpcomingLesson> list, kotlin.jvm.functions.Function1<? super UpcomingLesson, t.s> callback, boolean isCompact) {
+    public UpcomingLessonAdapter(List<UpcomingLesson> list, kotlin.jvm.functions.Function1<? super UpcomingLesson, kotlin.Unit> callback, boolean isCompact) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataSet");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "onItemClickCallback");
         lessons = list;
@@ -99,11 +99,18 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (frameLayout != null) {
                         frameLayout.setVisibility(8);
                     }
-                } else if (!lessonViewHolder.lessonsBound) {
+                } else {
                     View view6 = lessonViewHolder.itemView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     LessonChain lessonChain = (LessonChain) view6.findViewById(ViewIds.lessonChain);
                     if (lessonChain != null) {
+                        // A recycled row may hold another item's chain (or a hidden one), so the
+                        // chain is shown and rebuilt on every bind.
+                        lessonChain.setVisibility(View.VISIBLE);
+                        LinearLayout chainContainer = (LinearLayout) lessonChain.findViewById(ViewIds.lessonContainer);
+                        if (chainContainer != null) {
+                            chainContainer.removeAllViews();
+                        }
                         boolean compact = lessonViewHolder.adapter.compact;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessons2, "lessonList");
                         for (UpcomingLesson upcomingLesson2 : lessons2) {
@@ -113,7 +120,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                             // Both branches build the icon the same way and differ only in the
                             // flag passed to setIconWithDivider: true for the entry matching the
                             // reference element of lessons2, false for all others.
-                            if (!kotlin.jvm.internal.Intrinsics.areEqual(upcomingLesson2, t.v.j.x(lessons2))) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(upcomingLesson2, kotlin.collections.CollectionsKt.lastOrNull(lessons2))) {
                                 Lesson lesson = upcomingLesson2.getLesson();
                                 // A lesson with no type maps as type 0, and one with no hasVideo
                                 // flag counts as having no video.
@@ -128,7 +135,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                                 } else {
                                     videoAvailable = false;
                                 }
-                                int iconRes = AssignmentIconMapper.mapper.getIconRes(num != null ? num.intValue() : 0, videoAvailable);
+                                int iconRes = AssignmentIconMapper.Companion.getIconRes(num != null ? num.intValue() : 0, videoAvailable);
                                 Lesson lesson3 = upcomingLesson2.getLesson();
                                 if (lesson3 != null) {
                                     lesson3.isPro();
@@ -147,7 +154,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                                 } else {
                                     videoAvailable2 = false;
                                 }
-                                int iconRes2 = AssignmentIconMapper.mapper.getIconRes(num != null ? num.intValue() : 0, videoAvailable2);
+                                int iconRes2 = AssignmentIconMapper.Companion.getIconRes(num != null ? num.intValue() : 0, videoAvailable2);
                                 Lesson lesson6 = upcomingLesson2.getLesson();
                                 if (lesson6 != null) {
                                     lesson6.isPro();
@@ -186,11 +193,11 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 0 gets the loading layout.
         if (viewType == 0) {
-            return new LessonViewHolder(StringFormatter.inflate(viewGroup, R.layout.item_upcoming_lesson, viewGroup, false));
+            return new LessonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upcoming_lesson, viewGroup, false));
         } else if (viewType == 1) {
-            return new LoadingViewHolder(StringFormatter.inflate(viewGroup, R.layout.item_upcoming_lesson_loading, viewGroup, false));
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upcoming_lesson_loading, viewGroup, false));
         } else {
-            return new LoadingViewHolder(StringFormatter.inflate(viewGroup, R.layout.item_upcoming_lesson_loading, viewGroup, false));
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upcoming_lesson_loading, viewGroup, false));
         }
     }
 

@@ -18,6 +18,6 @@ public final class UpcomingLessonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.adapter.onItemClick.u(upcomingLesson);
+        holder.adapter.onItemClick.invoke(upcomingLesson);
     }
 }

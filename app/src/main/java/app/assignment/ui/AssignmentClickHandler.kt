@@ -26,7 +26,7 @@ class AssignmentClickHandler(private val presenter: AssignmentListPresenter) : (
             }
             is StudentActivity -> {
                 intent = Intent(presenter.view.getHostActivity(), AssignmentStudentActivity::class.java)
-                classroom = (presenter.view.getHostActivity() as StudentActivity).intentClassroom
+                classroom = (presenter.view.getHostActivity() as StudentActivity).getIntentClassroom()
             }
             else -> {
                 classroom = null
@@ -40,7 +40,7 @@ class AssignmentClickHandler(private val presenter: AssignmentListPresenter) : (
                     AssignmentWrapper(
                             classroom,
                             assignment,
-                            (presenter.view.getHostActivity() as? StudentActivity)?.intentClassroomStudent?.student
+                            (presenter.view.getHostActivity() as? StudentActivity)?.getIntentClassroomStudent()?.student
                     )
             )
         }

@@ -84,8 +84,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         val closedAssignments = state.closedAssignments
         val totalOpenAssignments = state.openAssignmentsTotalCount
         val totalClosedAssignments = state.closedAssignmentsTotalCount
-        val newHasMoreOpen = state.isOpenAssignmentsLoading
-        val newHasMoreClosed = state.isClosedAssignmentsLoading
+        val isOpenLoading = state.isOpenAssignmentsLoading
+        val isClosedLoading = state.isClosedAssignmentsLoading
         val currentOpenPage = state.openAssignmentsCurrentPage -1
         val currentClosedPage = state.closedAssignmentsCurrentPage -1
         val isOpenUpdated = state.openAssignmentsUpdated
@@ -95,10 +95,10 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         if (openAssignments == null || closedAssignments == null) return
         // The newest date is computed only when the state's page counter is 1 and the group was
         // not just updated. In every other case it is null.
-        val newLastOpenRefresh = if (currentOpenPage == 0)
+        val newestOpenAssignmentsDate = if (currentOpenPage == 0)
             if (isOpenUpdated) null else findLatestDate(openAssignments)
         else null
-        val newLastClosedRefresh = if (currentClosedPage == 0)
+        val newestClosedAssignmentsDate = if (currentClosedPage == 0)
             if (isClosedUpdated) null else findLatestDate(closedAssignments)
         else null
 
@@ -279,8 +279,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
     override fun setupViews() {
         view.setButtonBuilder(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE, true))
         if (view.getHostActivity() is StudentActivity) {
-            classroomId = (view.getHostActivity() as StudentActivity).intentClassroom?.id
-            studentId = (view.getHostActivity() as StudentActivity).intentClassroomStudent?.student?.id
+            classroomId = (view.getHostActivity() as StudentActivity).getIntentClassroom()?.id
+            studentId = (view.getHostActivity() as StudentActivity).getIntentClassroomStudent()?.student?.id
         } else if (view.getHostActivity() is ClassroomActivity) {
             classroomId = (view.getHostActivity() as ClassroomActivity).classroom?.id
         }

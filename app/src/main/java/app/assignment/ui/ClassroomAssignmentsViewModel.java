@@ -52,7 +52,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
         // Mask 4095 takes every default of the state constructor. Both loading flags start true,
         // lists and totals are null, pages are 0 and the other flags are false.
-        stateLiveData.j(new ClassroomAssignmentsViewState(false, false, null, null,
+        stateLiveData.setValue(new ClassroomAssignmentsViewState(false, false, null, null,
                 null, null, false, false, 0, 0, false, false, 4095));
     }
 
@@ -61,7 +61,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      * returns kotlin.collections.EmptyList.INSTANCE.
      */
     public final List<Assignment> getOpenAssignments() {
-        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
         if (currentState != null && currentState.openAssignments != null) {
             return currentState.openAssignments;
         }
@@ -74,7 +74,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      * returns kotlin.collections.EmptyList.INSTANCE.
      */
     public final List<Assignment> getClosedAssignments() {
-        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
         if (currentState != null && currentState.closedAssignments != null) {
             return currentState.closedAssignments;
         }
@@ -90,10 +90,10 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      */
     public final void loadOpenAssignments(String classroomId, String studentId, int page, boolean reload, List<String> filterAssignmentIds) {
         androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
-        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
 
         // Mask 4094 keeps every field except isOpenAssignmentsLoading, which becomes true.
-        stateLiveData.j(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, true, false, null, null, null, null, false, false, 0, 0, false, false, 4094) : null);
+        stateLiveData.setValue(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, true, false, null, null, null, null, false, false, 0, 0, false, false, 4094) : null);
 
         io.reactivex.Single<AssignmentsResponse> request;
         // The two branches take the auth token from different repositories: classroomController
@@ -101,17 +101,17 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         if (studentId == null) {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
             ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-            request = api.fetchOpenAssignments(classroomId, page, 6, order).g(LatestIoSchedulerG.INSTANCE);
+            request = api.fetchOpenAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerG.INSTANCE);
         } else {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
             StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
-            request = api.fetchStudentOpenAssignments(classroomId, studentId, page, 6, order).g(ClientFlowMapper13.INSTANCE);
+            request = api.fetchStudentOpenAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper13.INSTANCE);
         }
 
         Disposable disposable = request
-                .j(io.reactivex.schedulers.Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .h(new Consumer<AssignmentsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AssignmentsResponse>() {
                     @Override
                     public void accept(AssignmentsResponse response) {
                         // A response without a result leaves the state exactly as it was set at
@@ -121,7 +121,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         }
                         boolean isFiltered = filterAssignmentIds != null && !filterAssignmentIds.isEmpty();
 
-                        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+                        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
                         List<Assignment> openAssignments = currentState != null ? currentState.openAssignments : null;
                         // If this check fails, a fresh list is used, so previously loaded entries
                         // are not carried over.
@@ -141,7 +141,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             // Mask 3823 sets openAssignmentsTotalCount to null and
                             // openAssignmentsCurrentPage to 0. The page read further down
                             // therefore restarts from 0 on reload.
-                            stateLiveData.j(stateLiveData.d() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.d(), false, false, null, null, null, null, false, false, 0, 0, false, false, 3823) : null);
+                            stateLiveData.setValue(stateLiveData.getValue() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.getValue(), false, false, null, null, null, null, false, false, 0, 0, false, false, 3823) : null);
                         }
                         List<Assignment> result = response.getResult();
                         if (isFiltered) {
@@ -184,7 +184,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
                         if (isFiltered) {
                             androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
-                            ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.d();
+                            ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.getValue();
                             ClassroomAssignmentsViewState updatedOpenState = null;
                             if (openAssignmentsState != null) {
                                 // Inside this branch the filter is non-empty, so this is always
@@ -194,7 +194,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                                 // openAssignments and openAssignmentsUpdated.
                                 updatedOpenState = ClassroomAssignmentsViewState.copy(openAssignmentsState, false, false, openAssignments, null, null, null, false, false, 0, 0, isFetched, false, 3066);
                             }
-                            openAssignmentsLiveData.j(updatedOpenState);
+                            openAssignmentsLiveData.setValue(updatedOpenState);
                         } else {
                             // More pages remain while the accumulated count is below the total.
                             // For example, 12 loaded of 14 gives true and 14 of 14 gives false. A
@@ -205,10 +205,10 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             }
                             // This is read after any reload reset, so a reload ends on page 1, and
                             // each later page adds one.
-                            int currentPage = stateLiveData.d() != null ? stateLiveData.d().openAssignmentsCurrentPage : 0;
+                            int currentPage = stateLiveData.getValue() != null ? stateLiveData.getValue().openAssignmentsCurrentPage : 0;
 
                             androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> openAssignmentsLiveData = stateLiveData;
-                            ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.d();
+                            ClassroomAssignmentsViewState openAssignmentsState = openAssignmentsLiveData.getValue();
 
                             ClassroomAssignmentsViewState updatedOpenState = null;
                             if (openAssignmentsState != null) {
@@ -223,7 +223,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                                 // taken from here.
                                 updatedOpenState = ClassroomAssignmentsViewState.copy(openAssignmentsState, false, false, openAssignments, null, openTotal, null, false, hasMoreOpenAssignments, currentPage + 1, 0, isFetched, false, 2666);
                             }
-                            openAssignmentsLiveData.j(updatedOpenState);
+                            openAssignmentsLiveData.setValue(updatedOpenState);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -231,8 +231,8 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                     public void accept(Throwable error) {
                         // Mask 4094 clears only the open loading flag, so list, page and total
                         // stay as they were. The error itself goes to errorLiveData.
-                        stateLiveData.j(stateLiveData.d() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.d(), false, false, null, null, null, null, false, false, 0, 0, false, false, 4094) : null);
-                        errorLiveData.j(error);
+                        stateLiveData.setValue(stateLiveData.getValue() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.getValue(), false, false, null, null, null, null, false, false, 0, 0, false, false, 4094) : null);
+                        errorLiveData.setValue(error);
                     }
                 });
         addDisposable(disposable);
@@ -260,25 +260,25 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
     public final void loadClosedAssignments(String classroomId, String studentId, int page, boolean reload, List<String> filterAssignmentIds) {
         androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> stateLiveData = this.stateLiveData;
 
-        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
         // Mask 4093 keeps every field except isClosedAssignmentsLoading, which becomes true.
-        stateLiveData.j(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, false, true, null, null, null, null, false, false, 0, 0, false, false, 4093) : null);
+        stateLiveData.setValue(currentState != null ? ClassroomAssignmentsViewState.copy(currentState, false, true, null, null, null, null, false, false, 0, 0, false, false, 4093) : null);
 
         io.reactivex.Single<AssignmentsResponse> request;
         if (studentId == null) {
             String order = AssignmentOrder.DATE.getStringRepresentation();
             ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-            request = api.fetchClosedAssignments(classroomId, page, 6, order).g(LatestIoSchedulerD.INSTANCE);
+            request = api.fetchClosedAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerD.INSTANCE);
         } else {
             String order = AssignmentOrder.DATE.getStringRepresentation();
             StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
-            request = api.fetchStudentClosedAssignments(classroomId, studentId, page, 6, order).g(ClientFlowMapper10.INSTANCE);
+            request = api.fetchStudentClosedAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper10.INSTANCE);
         }
 
         Disposable disposable = request
-                .j(io.reactivex.schedulers.Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .h(new Consumer<AssignmentsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AssignmentsResponse>() {
                     @Override
                     public void accept(AssignmentsResponse response) {
                         if (response.getResult() == null) {
@@ -286,7 +286,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                         }
                         boolean isFiltered = filterAssignmentIds != null && !filterAssignmentIds.isEmpty();
 
-                        ClassroomAssignmentsViewState currentState = stateLiveData.d();
+                        ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
                         List<Assignment> source = currentState != null ? currentState.closedAssignments : null;
                         // If this check fails, a fresh list is used; otherwise the state's own
                         // list is edited in place.
@@ -301,7 +301,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             source.clear();
                             // Mask 3551 sets closedAssignmentsTotalCount to null and
                             // closedAssignmentsCurrentPage to 0, so a reload ends on page 1.
-                            stateLiveData.j(stateLiveData.d() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.d(), false, false, null, null, null, null, false, false, 0, 0, false, false, 3551) : null);
+                            stateLiveData.setValue(stateLiveData.getValue() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.getValue(), false, false, null, null, null, null, false, false, 0, 0, false, false, 3551) : null);
                         }
 
                         List<Assignment> result = response.getResult();
@@ -342,7 +342,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
                         if (isFiltered) {
                             androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
-                            ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.d();
+                            ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.getValue();
                             ClassroomAssignmentsViewState updatedClosedState = null;
                             if (closedAssignmentsState != null) {
                                 // Mask 2037 replaces only closed loading (false),
@@ -350,7 +350,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                                 // here.
                                 updatedClosedState = ClassroomAssignmentsViewState.copy(closedAssignmentsState, false, false, null, source, null, null, false, false, 0, 0, false, isFiltered, 2037);
                             }
-                            closedAssignmentsLiveData.j(updatedClosedState);
+                            closedAssignmentsLiveData.setValue(updatedClosedState);
                         } else {
                             boolean hasMoreClosedAssignments = false;
                             if (response.getTotal() != null) {
@@ -358,10 +358,10 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                                 // below total. A missing total gives false.
                                 hasMoreClosedAssignments = source.size() < response.getTotal().intValue();
                             }
-                            int currentPage = stateLiveData.d() != null ? stateLiveData.d().closedAssignmentsCurrentPage : 0;
+                            int currentPage = stateLiveData.getValue() != null ? stateLiveData.getValue().closedAssignmentsCurrentPage : 0;
 
                             androidx.lifecycle.MutableLiveData<ClassroomAssignmentsViewState> closedAssignmentsLiveData = stateLiveData;
-                            ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.d();
+                            ClassroomAssignmentsViewState closedAssignmentsState = closedAssignmentsLiveData.getValue();
 
                             ClassroomAssignmentsViewState updatedClosedState = null;
                             if (closedAssignmentsState != null) {
@@ -371,7 +371,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                                 // keeps its value, whereas the open branch sets its flag to false.
                                 updatedClosedState = ClassroomAssignmentsViewState.copy(closedAssignmentsState, false, false, null, source, null, closedTotal, hasMoreClosedAssignments, false, 0, currentPage + 1, false, false, 3477);
                             }
-                            closedAssignmentsLiveData.j(updatedClosedState);
+                            closedAssignmentsLiveData.setValue(updatedClosedState);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -379,8 +379,8 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                     public void accept(Throwable error) {
                         // Mask 4093 clears only the closed loading flag before the error is
                         // forwarded.
-                        stateLiveData.j(stateLiveData.d() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.d(), false, false, null, null, null, null, false, false, 0, 0, false, false, 4093) : null);
-                        errorLiveData.j(error);
+                        stateLiveData.setValue(stateLiveData.getValue() != null ? ClassroomAssignmentsViewState.copy(stateLiveData.getValue(), false, false, null, null, null, null, false, false, 0, 0, false, false, 4093) : null);
+                        errorLiveData.setValue(error);
                     }
                 });
         addDisposable(disposable);
@@ -406,9 +406,9 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
      */
     public final void updateAssignments(List<String> assignmentIdList, Consumer<Boolean> updatedConsumer) {
         Disposable disposable = assignmentController.updateAssignmentStats(assignmentIdList)
-                .j(io.reactivex.schedulers.Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .h(new NullSafeBooleanConsumer<Boolean>(updatedConsumer), new ErrorLoggingBooleanConsumer<Boolean>(updatedConsumer));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NullSafeBooleanConsumer<Boolean>(updatedConsumer), new ErrorLoggingBooleanConsumer<Boolean>(updatedConsumer));
         addDisposable(disposable);
     }
 }

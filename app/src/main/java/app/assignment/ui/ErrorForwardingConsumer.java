@@ -16,6 +16,6 @@ public final class ErrorForwardingConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         // Only the error is published; no loading flag or list in the state is reset.
-        viewModel.errorLiveData.j(error);
+        viewModel.errorLiveData.setValue(error);
     }
 }

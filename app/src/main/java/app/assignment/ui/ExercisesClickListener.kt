@@ -55,8 +55,8 @@ class ExercisesClickListener(private val presenter: AssignmentListPresenter) : V
                 student = null
             }
             is StudentActivity -> {
-                student = (presenter.view.getHostActivity() as StudentActivity).intentClassroomStudent
-                classroom = (presenter.view.getHostActivity() as StudentActivity).intentClassroom
+                student = (presenter.view.getHostActivity() as StudentActivity).getIntentClassroomStudent()
+                classroom = (presenter.view.getHostActivity() as StudentActivity).getIntentClassroom()
             }
             else -> {
                 student = null

@@ -40,7 +40,7 @@ public final class FavoriteToggleAction extends Lambda implements Function2<Less
                 Intrinsics.checkNotNullParameter(id, "lessonId");
                 // The add response is ignored, and an error reaches the view model's
                 // errorLiveData.
-                Disposable disposable = classroomAssignmentsViewModel.userController.addFavoriteLesson(id).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(AddFavoriteLessonSuccessConsumer.INSTANCE, new FavoriteErrorConsumer(classroomAssignmentsViewModel));
+                Disposable disposable = classroomAssignmentsViewModel.userController.addFavoriteLesson(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AddFavoriteLessonSuccessConsumer.INSTANCE, new FavoriteErrorConsumer(classroomAssignmentsViewModel));
                 Intrinsics.checkNotNullExpressionValue(disposable, "userController.addFavori…e = it\n                })");
                 classroomAssignmentsViewModel.addDisposable(disposable);
             }
@@ -51,7 +51,7 @@ public final class FavoriteToggleAction extends Lambda implements Function2<Less
             }
             Intrinsics.checkNotNullParameter(id, "lessonId");
             // Removal mirrors the add path, using its own success and error handlers.
-            Disposable disposable = classroomAssignmentsViewModel.userController.removeFavoriteLesson(id).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(NoOpDeleteConsumer.INSTANCE, new ErrorForwardingConsumer(classroomAssignmentsViewModel));
+            Disposable disposable = classroomAssignmentsViewModel.userController.removeFavoriteLesson(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpDeleteConsumer.INSTANCE, new ErrorForwardingConsumer(classroomAssignmentsViewModel));
             Intrinsics.checkNotNullExpressionValue(disposable, "userController.removeFav…e = it\n                })");
             classroomAssignmentsViewModel.addDisposable(disposable);
         }

@@ -30,14 +30,14 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
         this.userController = userController;
         // Mask 7 applies every default: loading is true, there is no assignment, and no manual
         // refresh is done.
-        this.stateLiveData.j(new AssignmentViewState(false, null, false, 7));
+        this.stateLiveData.setValue(new AssignmentViewState(false, null, false, 7));
     }
 
     /**
      * Returns null before any fetch succeeds, and also when the state live data holds nothing.
      */
     public final Assignment getAssignment() {
-        AssignmentViewState state = this.stateLiveData.d();
+        AssignmentViewState state = this.stateLiveData.getValue();
         if (state != null) {
             return state.assignment;
         }
@@ -48,7 +48,7 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
         Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
         Intrinsics.checkNotNullParameter(updatedConsumer, "updatedConsumer");
         // The caller always gets a Boolean. A null result and any error both reach it as false.
-        Disposable disposable = this.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(assignmentId)).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(new NullSafeBooleanConsumer(updatedConsumer), new FalseOnErrorConsumer(updatedConsumer));
+        Disposable disposable = this.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(assignmentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NullSafeBooleanConsumer(updatedConsumer), new FalseOnErrorConsumer(updatedConsumer));
         Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.upd…race()\n                })");
         addDisposable(disposable);
     }
@@ -56,7 +56,7 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
     public final void fetchAssignment(String assignmentId, final Consumer<Assignment> consumer, final boolean manualRefreshDone) {
         Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
-        Disposable disposable = this.assignmentController.fetchAssignment(assignmentId).j(Schedulers.b_4).f(AndroidSchedulers.mainThread()).h(new Consumer<Assignment>() {
+        Disposable disposable = this.assignmentController.fetchAssignment(assignmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Assignment>() {
             @Override
             public final void accept(Assignment assignment) throws Exception {
                 AssignmentViewState newState;
@@ -82,7 +82,7 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
                 newState = currentState != null ? AssignmentViewState.copy$default(currentState, false, null, manualRefreshDone, 2) : null;
                 liveData.j(newState);
                 // The state is replaced first, then the error goes to errorLiveData.
-                AssignmentViewModel.this.errorLiveData.j(error);
+                AssignmentViewModel.this.errorLiveData.setValue(error);
             }
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.fet…e = it\n                })");

@@ -14,6 +14,6 @@ public final class UpdateErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        this.viewModel.errorLiveData.j(error);
+        this.viewModel.errorLiveData.setValue(error);
     }
 }

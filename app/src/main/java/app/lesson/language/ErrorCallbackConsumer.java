@@ -11,9 +11,9 @@ public final class ErrorCallbackConsumer<T> implements io.reactivex.functions.Co
         Throwable error = (Throwable) value;
         this.callback.g(null);
         androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
-        SearchLibraryViewState state = stateLiveData.d();
-        stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
-        this.viewModel.errorLiveData.j(error);
+        SearchLibraryViewState state = stateLiveData.getValue();
+        stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
+        this.viewModel.errorLiveData.setValue(error);
     }
 
     public ErrorCallbackConsumer(LessonSearchViewModel lessonSearchViewModel, io.reactivex.functions.Consumer callback) {

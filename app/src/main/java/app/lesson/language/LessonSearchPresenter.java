@@ -124,8 +124,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         LessonSearchViewModel lessonSearchViewModel = this.viewModel;
         ClassroomRepository classroomController = lessonSearchViewModel.classroomController;
         Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-        io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().g(SearchConfigTransformer.INSTANCE);
-        io.reactivex.disposables.Disposable disposable = configRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
+        io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().retryWhen(SearchConfigTransformer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = configRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
         // Registered with the view model through addDisposable, like the lesson fetch.
         lessonSearchViewModel.addDisposable(disposable);
         // Shows a placeholder section before any results arrive.

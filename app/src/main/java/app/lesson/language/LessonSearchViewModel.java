@@ -28,16 +28,16 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "searchLessonResultConsumer");
         ClassroomRepository classroomController = this.classroomController;
         Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-        io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).g(SearchLessonTransformer.INSTANCE);
-        io.reactivex.disposables.Disposable disposable = lessonRequest.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+        io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).retryWhen(SearchLessonTransformer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = lessonRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 SearchLessonResponse response = (SearchLessonResponse) value;
                 androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
-                SearchLibraryViewState state = stateLiveData.d();
+                SearchLibraryViewState state = stateLiveData.getValue();
                 // When the view state is null, the live data is set to null rather than to a new
                 // state.
-                stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, response.getSections(), null, null, 12) : null);
+                stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, response.getSections(), null, null, 12) : null);
                 consumer.g(Boolean.TRUE);
             }
         }, new io.reactivex.functions.Consumer() {
@@ -48,16 +48,16 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
                 Throwable error = (Throwable) value;
                 consumer.g(Boolean.FALSE);
                 androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
-                SearchLibraryViewState state = stateLiveData.d();
-                stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
-                LessonSearchViewModel.this.errorLiveData.j(error);
+                SearchLibraryViewState state = stateLiveData.getValue();
+                stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
+                LessonSearchViewModel.this.errorLiveData.setValue(error);
             }
         });
         addDisposable(disposable);
     }
 
     public final SearchLessonRequest getSearchRequest() {
-        SearchLibraryViewState state = this.stateLiveData.d();
+        SearchLibraryViewState state = this.stateLiveData.getValue();
         if (state != null) {
             return state.searchParams;
         }
@@ -67,7 +67,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
     public final List<SearchConfig> getLevels() {
         SearchConfigResponse searchConfig;
         List levels;
-        SearchLibraryViewState state = this.stateLiveData.d();
+        SearchLibraryViewState state = this.stateLiveData.getValue();
         // Falls back when there is no state, no config yet, or no levels in it.
         return (state == null || (searchConfig = state.searchConfig) == null || (levels = searchConfig.getLevels()) == null) ? kotlin.collections.EmptyList.INSTANCE : levels;
     }
@@ -78,7 +78,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
      */
     public final void setSearchRequest(SearchLessonRequest searchLessonRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchLessonRequest, "searchParams");
-        SearchLibraryViewState state = this.stateLiveData.d();
+        SearchLibraryViewState state = this.stateLiveData.getValue();
         if (state != null) {
             state.searchParams = searchLessonRequest;
         }
@@ -90,6 +90,6 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         this.classroomController = classroomRepository;
         this.userController = userRepository;
         // Seeding a state here lets setSearchRequest store requests from the first call.
-        this.stateLiveData.j(new SearchLibraryViewState(false, null, null, null, 15));
+        this.stateLiveData.setValue(new SearchLibraryViewState(false, null, null, null, 15));
     }
 }

@@ -9,8 +9,8 @@ public final class SearchConfigConsumer<T> implements io.reactivex.functions.Con
     public void accept(Object value) {
         SearchConfigResponse searchConfigResponse = (SearchConfigResponse) value;
         androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
-        SearchLibraryViewState state = stateLiveData.d();
-        stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, searchConfigResponse, null, 10) : null);
+        SearchLibraryViewState state = stateLiveData.getValue();
+        stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, searchConfigResponse, null, 10) : null);
     }
 
     public SearchConfigConsumer(LessonSearchViewModel lessonSearchViewModel) {

@@ -7,9 +7,9 @@ public final class SearchConfigErrorConsumer<T> implements io.reactivex.function
     public void accept(Object value) {
         Throwable error = (Throwable) value;
         androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
-        SearchLibraryViewState state = stateLiveData.d();
-        stateLiveData.j(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
-        this.viewModel.errorLiveData.j(error);
+        SearchLibraryViewState state = stateLiveData.getValue();
+        stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);
+        this.viewModel.errorLiveData.setValue(error);
     }
 
     public SearchConfigErrorConsumer(LessonSearchViewModel lessonSearchViewModel) {

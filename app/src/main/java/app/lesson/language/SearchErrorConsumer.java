@@ -6,7 +6,7 @@ public final class SearchErrorConsumer<T> implements io.reactivex.functions.Cons
     @Override
     public void accept(Object value) {
         Throwable error = (Throwable) value;
-        this.viewModel.errorLiveData.j(error);
+        this.viewModel.errorLiveData.setValue(error);
     }
 
     public SearchErrorConsumer(LessonSearchViewModel lessonSearchViewModel) {

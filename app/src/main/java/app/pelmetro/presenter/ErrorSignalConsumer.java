@@ -10,7 +10,7 @@ implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        this.viewModel.error.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public ErrorSignalConsumer(PelmeTroViewModel pelmeTroViewModel) {

@@ -29,12 +29,12 @@ implements io.reactivex.functions.Consumer {
                 pageConsumer.g(null);
             }
             q<PelmeTroViewState> state = this.viewModel.state;
-            PelmeTroViewState current = state.d();
+            PelmeTroViewState current = state.getValue();
             // Mask 4 keeps the list. isLoading becomes false and hasMoreItem FALSE, so further
             // scrolling loads nothing.
-            state.j(current != null ? PelmeTroViewState.copy$default(current, false, Boolean.FALSE, null, 4) : none);
+            state.setValue(current != null ? PelmeTroViewState.copy$default(current, false, Boolean.FALSE, null, 4) : none);
         }
-        this.viewModel.error.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public FetchLessonsErrorConsumer(PelmeTroViewModel pelmeTroViewModel, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer) {

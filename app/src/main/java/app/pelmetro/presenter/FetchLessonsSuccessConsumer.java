@@ -22,7 +22,7 @@ implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object value) {
         PelmeTroResponse response = (PelmeTroResponse) value;
-        PelmeTroViewState current = this.viewModel.state.d();
+        PelmeTroViewState current = this.viewModel.stateLiveData.getValue();
         List favoriteList;
         if (current == null || (favoriteList = current.favoriteList) == null) {
             favoriteList = p.o_2;
@@ -46,7 +46,7 @@ implements io.reactivex.functions.Consumer {
             pageConsumer.g(response.getResult());
         }
         q<PelmeTroViewState> state = this.viewModel.state;
-        PelmeTroViewState latest = state.d();
+        PelmeTroViewState latest = state.getValue();
         PelmeTroViewState updated;
         if (latest != null) {
             List<FavoriteLesson> result1 = response.getResult();
@@ -57,7 +57,7 @@ implements io.reactivex.functions.Consumer {
             updated = null;
         }
         // When there is no current state, null is posted.
-        state.j(updated);
+        state.setValue(updated);
     }
 
     public FetchLessonsSuccessConsumer(PelmeTroViewModel pelmeTroViewModel, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer) {

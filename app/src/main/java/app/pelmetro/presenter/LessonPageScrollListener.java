@@ -21,7 +21,7 @@ extends EndlessScrollListener {
         // The adapter is flagged as loading before the check. It is unflagged here only on the
         // no-more-items branch.
         PelmeTroPresenterImpl.access$getAdapter$p(this.presenter).isLoading = true;
-        PelmeTroViewState state = this.presenter.viewModel.state.d();
+        PelmeTroViewState state = this.presenter.viewModel.stateLiveData.getValue();
         Boolean hasMoreItem;
         boolean bl2;
         // A missing state or a null hasMoreItem counts as no more items, so paging stops until a

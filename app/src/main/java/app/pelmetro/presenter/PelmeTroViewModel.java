@@ -18,7 +18,7 @@ extends BaseViewModel<PelmeTroViewState> {
         this.userController = userRepository;
         // Mask 7 sets bit 1, so the initial state has isLoading true, with no list and no
         // hasMoreItem.
-        this.state.j(new PelmeTroViewState(false, null, null, 7));
+        this.state.setValue(new PelmeTroViewState(false, null, null, 7));
     }
 
     /**
@@ -35,8 +35,8 @@ extends BaseViewModel<PelmeTroViewState> {
         UserRepository userRepository = pelmeTroViewModel.userController;
         // A new client is built with the current token on every call.
         Object api = ApiClient.getClient(userRepository.getClientWithToken()).create(UserApi.class);
-        io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).g(LatestIoSchedulerC.instance);
-        io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(
+        io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).retryWhen(LatestIoSchedulerC.instance);
+        io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new FetchLessonsSuccessConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer),
                 new FetchLessonsErrorConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer));
         // The subscription is registered with the view model instead of being returned to the

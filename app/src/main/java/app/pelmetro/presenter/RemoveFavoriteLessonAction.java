@@ -59,8 +59,8 @@ implements Function2 {
             if (id != null) {
                 PelmeTroViewModel viewModel = this.presenter.viewModel;
                 // The response is ignored. Failures only reach viewModel.error.
-                io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(NoOpDeleteConsumer.INSTANCE, new ErrorSignalConsumer<>(viewModel));
+                io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(NoOpDeleteConsumer.INSTANCE, new ErrorSignalConsumer<>(viewModel));
                 viewModel.addDisposable(disposable);
             }
         }

@@ -30,8 +30,8 @@ import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
 import view.click.DebouncedClickListener;
 import app.eventbus.EventBus;
-import e.e.a.h;
-import e.e.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists favourite lessons with one extra row after them. The last row is always the paging footer.
  */
-public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<FavoriteLesson> lessons;
     public boolean isLoading;
-    public l<? super com.belriria.network.entities.Lesson, Unit> onAssignClick;
-    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onSampleTaskClick;
-    public l<? super View, Unit> onSampleTaskWithLimitClick;
-    public p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onFavoriteClick;
+    public Function1<? super com.belriria.network.entities.Lesson, Unit> onAssignClick;
+    public Function2<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onSampleTaskClick;
+    public Function1<? super View, Unit> onSampleTaskWithLimitClick;
+    public Function2<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> onFavoriteClick;
     /**
      * Null counts as 0. Below 3, the sample task of a pro lesson is disabled.
      */
@@ -60,7 +60,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     /**
      * The list is held, not copied, so changes the caller makes to it show up on the next bind.
      */
-    public LessonListAdapter(final List<FavoriteLesson> dataSet, final l<? super com.belriria.network.entities.Lesson, Unit> actionForAssignButton, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> actionForStartSampleTaskButton, final l<? super View, Unit> actionForStartSampleTaskWithLimitationButton, final Context context, final p<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> favoriteIconCallback, final Classroom assignedClassroom, final Boolean hasPro, final Integer proLimit) {
+    public LessonListAdapter(final List<FavoriteLesson> dataSet, final Function1<? super com.belriria.network.entities.Lesson, Unit> actionForAssignButton, final Function2<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> actionForStartSampleTaskButton, final Function1<? super View, Unit> actionForStartSampleTaskWithLimitationButton, final Context context, final Function2<? super com.belriria.network.entities.Lesson, ? super Boolean, Unit> favoriteIconCallback, final Classroom assignedClassroom, final Boolean hasPro, final Integer proLimit) {
         this.lessons = dataSet;
         this.onAssignClick = actionForAssignButton;
         this.onSampleTaskClick = actionForStartSampleTaskButton;
@@ -71,12 +71,12 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     /**
-     * View types come from f(): 0 is a lesson row, 1 a loading placeholder, 2 the footer. Any
+     * View types come from getItemViewType(): 0 is a lesson row, 1 a loading placeholder, 2 the footer. Any
      * other type also gets the loading layout, in a LoadingViewHolder.
      */
     @Override
-    public final RecyclerView.b0 k(final ViewGroup parent, final int n) {
-        final RecyclerView.b0 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
+        final RecyclerView.ViewHolder viewHolder;
         if (n == 0) {
             final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lesson, parent, false);
             viewHolder = new LessonViewHolder(inflate);
@@ -98,8 +98,8 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
      * indexes lessons directly.
      */
     @Override
-    public final void j(final RecyclerView.b0 holder, final int n) {
-        final int itemViewType = holder.f_3;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+        final int itemViewType = holder.getItemViewType();
         // Starts enabled on every bind. Only a pro lesson under the limit turns it off.
         boolean sampleTaskEnabled = true;
         if (itemViewType == 0) {
@@ -110,32 +110,31 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                 // An entry without a lesson binds nothing, so a recycled row keeps whatever it
                 // showed before.
                 if (lesson != null) {
-                    final View itemView = lessonViewHolder.a_5;
-                    RecyclerView.n layoutParams;
+                    final View itemView = lessonViewHolder.itemView;
+                    RecyclerView.LayoutParams layoutParams;
                     // Every row except the first gets a top margin of _9sdp, rounded to whole
                     // pixels. New params are set every time because a recycled view may carry the
                     // other variant.
                     if (n != 0) {
                         final Context context = itemView.getContext();
                         final int round = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._9sdp));
-                        layoutParams = new RecyclerView.n(-1, -2);
+                        layoutParams = new RecyclerView.LayoutParams(-1, -2);
                         layoutParams.setMargins(0, round, 0, 0);
                         itemView.setLayoutParams(layoutParams);
                     } else {
-                        layoutParams = new RecyclerView.n(-1, -2);
+                        layoutParams = new RecyclerView.LayoutParams(-1, -2);
                         layoutParams.setMargins(0, 0, 0, 0);
                         itemView.setLayoutParams(layoutParams);
                     }
 
 
-                    final EventBus instance = EventBus.INSTANCE;
                     // One event is posted per bound row, so rebinding while scrolling posts again.
-                    EventBus.post(new SectionItemLoadedEvent());
+                    EventBus.publish(new SectionItemLoadedEvent());
 
 
                     final RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.lessonImage);
                     if (roundedImageView != null) {
-                        ((h) ((h) e.e.a.b.d(context).m(lesson.getCoverImageUrl()).c()).f(k.a_5)).B(roundedImageView);
+                        Glide.with(context).load(lesson.getCoverImageUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(roundedImageView);
                     }
 
                     final TextView textView = (TextView) itemView.findViewById(ViewIds.lessonTitle);
@@ -156,7 +155,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                         }
                     }
 
-                    final AssignmentIconMapper.IconMapperImpl instance2 = AssignmentIconMapper.INSTANCE;
+                    final AssignmentIconMapper.IconMapperImpl instance2 = AssignmentIconMapper.Companion;
                     final Integer type = lesson.getType();
                     // A null type counts as 0, both for the icon and for the DAILY check. A null
                     // hasVideo counts as false.
@@ -195,7 +194,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
 
                     final LessonInfoContainer lessonInfoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (lessonInfoContainer != null) {
-                        LessonInfoContainer.bindLesson$default(lessonInfoContainer, lesson, false, false, false, 10);
+                        lessonInfoContainer.bindLesson(lesson, false, false, false);
                     }
 
                     // Only an explicit true shows the filled heart. Null shows the outline.
@@ -243,7 +242,7 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         } else if (itemViewType == 2) {
             final FooterViewHolder footerViewHolder = (FooterViewHolder) ((!(holder instanceof FooterViewHolder)) ? null : holder);
             if (footerViewHolder != null) {
-                final View itemView2 = footerViewHolder.a_5;
+                final View itemView2 = footerViewHolder.itemView;
                 // The spinner is tinted blue on every bind. When not loading, the whole footer row
                 // is hidden, not only loadingView.
                 final ProgressBar progressBar = (ProgressBar) itemView2.findViewById(ViewIds.listLoadingAnim);
@@ -264,11 +263,11 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
 
     // 2: paging footer, 0: lesson rows once the lessons have ids, 1: loading placeholders
     @Override
-    public int f(int n) {
+    public int getItemViewType(int n) {
         // The last position is always the footer. With an empty list the count is 1 and position 0
         // is the footer, so get(0) runs only once a lesson exists. The first lesson's id alone
         // decides the type of every other row: a null id makes all of them placeholders.
-        final int itemCount = this.d();
+        final int itemCount = this.getItemCount();
         int viewType = 1;
         if (n == itemCount - 1) {
             viewType = 2;
@@ -279,26 +278,26 @@ public final class LessonListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // One slot is added for the footer, so 5 lessons give 6 items.
         return this.lessons.size() + 1;
     }
 
-    public final class FooterViewHolder extends RecyclerView.b0 {
+    public final class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(final View itemView) {
             super(itemView);
         }
     }
 
-    public final class LoadingViewHolder extends RecyclerView.b0 {
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(final View itemView) {
             super(itemView);
         }
     }
 
-    public final class LessonViewHolder extends RecyclerView.b0 {
+    public final class LessonViewHolder extends RecyclerView.ViewHolder {
         // the adapter of this holder, read by the click handlers of the item
-        final LessonListAdapter adapter = LessonListAdapter.this;
+        public final LessonListAdapter adapter = LessonListAdapter.this;
 
         public LessonViewHolder(final View itemView) {
             super(itemView);

@@ -12,6 +12,6 @@ public final class AssignmentFetchErrorConsumer<T> implements io.reactivex.funct
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Throwable throwable) {
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 }

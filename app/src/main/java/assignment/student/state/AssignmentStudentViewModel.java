@@ -24,7 +24,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
         this.userController = userRepository;
         // Mask 7 sets isLoading to true and isManualRefreshDone to false, so the screen starts as
         // (true, null, false).
-        this.stateLiveData.j(new AssignmentStudentViewState(false, null, false, 7));
+        this.stateLiveData.setValue(new AssignmentStudentViewState(false, null, false, 7));
     }
 
     /**
@@ -37,8 +37,8 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
         // that moment.
         Object api = ApiClient.getClient(this.assignmentController.getClientWithToken()).create(AssignmentApi.class);
         io.reactivex.Single<StudentAssignmentDetails> request = ((AssignmentApi) api)
-                .fetchStudentAssignment(assignmentId, studentId).g(StudentAssignmentMapper.INSTANCE);
-        io.reactivex.disposables.Disposable disposable = request.j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+                .fetchStudentAssignment(assignmentId, studentId).retryWhen(StudentAssignmentMapper.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 // The caller's consumer runs first, so it sees the details while the state still
@@ -49,27 +49,27 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
                 AssignmentStudentViewState newState;
                 // A state is only built when one already exists. With no current state, null is
                 // passed on instead of a fresh one.
-                if (state.d() != null) {
+                if (state.getValue() != null) {
                     newState = new AssignmentStudentViewState(false, details, isManualRefresh);
                 } else {
                     newState = null;
                 }
-                state.j(newState);
+                state.setValue(newState);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;
                 q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
-                AssignmentStudentViewState current = state.d();
+                AssignmentStudentViewState current = state.getValue();
                 // Mask 2 keeps the details already shown, so a failed reload clears loading
                 // without dropping the old data.
-                state.j(current != null
+                state.setValue(current != null
                         ? AssignmentStudentViewState.copy$default(current, false, null, isManualRefresh, 2)
                         : null);
                 // The error follows the state update, so observers see loading cleared before the
                 // error arrives.
-                AssignmentStudentViewModel.this.errorLiveData.j(error);
+                AssignmentStudentViewModel.this.errorLiveData.setValue(error);
             }
         });
         addDisposable(disposable);
@@ -79,7 +79,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
      * Returns null both when there is no state yet and when no fetch has succeeded.
      */
     public final StudentAssignmentDetails getStudentAssignmentDetails() {
-        AssignmentStudentViewState state = this.stateLiveData.d();
+        AssignmentStudentViewState state = this.stateLiveData.getValue();
         if (state != null) {
             return state.studentAssignmentDetails;
         }

@@ -12,6 +12,6 @@ public final class AssignmentUpdateErrorConsumer<T> implements io.reactivex.func
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Throwable throwable) {
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 }

@@ -62,12 +62,12 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                 viewModel.userController.addFavoriteLesson(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AddFavoriteLessonResponseConsumer.INSTANCE, AssignmentFetchErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
+                        .subscribe(AddFavoriteLessonResponseConsumer.INSTANCE, AssignmentFetchErrorConsumer<Any>(viewModel)).run { viewModel.addDisposable(this) }
             } else {
                 viewModel.userController.removeFavoriteLesson(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DeleteResponseConsumer.INSTANCE, AssignmentUpdateErrorConsumer(viewModel)).run { viewModel.addDisposable(this) }
+                        .subscribe(DeleteResponseConsumer.INSTANCE, AssignmentUpdateErrorConsumer<Any>(viewModel)).run { viewModel.addDisposable(this) }
             }
         }
     }

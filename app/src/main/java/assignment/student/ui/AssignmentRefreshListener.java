@@ -36,8 +36,8 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
                     // Wrapping the consumer means a null result and an error both reach it as
                     // false.
                     io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
-                            .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     // The subscription handle is handed to the view model's addDisposable.
                     viewModel.addDisposable(disposable);
                 }

@@ -2,6 +2,7 @@ package assignment.student.ui
 
 import app.classroom.actions.StudentAssignmentConsumer
 import com.belriria.classroom.classrooms.AssignmentStudentActivity
+import io.reactivex.functions.Consumer
 
 /**
  * Reloads the student's assignment. It does nothing unless both the assignment id and the student
@@ -13,9 +14,10 @@ class AssignmentReloader(val assignmentUpdatedConsumer: AssignmentUpdatedConsume
 
         (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.id?.let { assignmentId ->
             (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.student?.id?.let { studentId ->
+                val loadConsumer = StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.presenter.view.getHostActivity() as AssignmentStudentActivity)
                 assignmentUpdatedConsumer.presenter.viewModel.loadStudentAssignment(
                         assignmentId,
-                        studentId, StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.presenter.view.getHostActivity() as AssignmentStudentActivity), true)
+                        studentId, Consumer { loaded -> loadConsumer.accept(loaded) }, true)
             }
         }
 

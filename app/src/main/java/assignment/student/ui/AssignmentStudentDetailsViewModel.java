@@ -5,6 +5,6 @@ import app.viewstate.BaseViewModel;
 public final class AssignmentStudentDetailsViewModel extends BaseViewModel<AssignmentStudentDetailsViewState> {
     public AssignmentStudentDetailsViewModel() {
         // Mask 1 makes the screen start in the loading state.
-        this.stateLiveData.j(new AssignmentStudentDetailsViewState(false, 1));
+        this.stateLiveData.setValue(new AssignmentStudentDetailsViewState(false, 1));
     }
 }

@@ -38,8 +38,8 @@ public final class RefreshStatsAction extends Lambda implements Function0<Unit> 
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(assignmentPresenter);
                     // A null result and an error both reach the consumer as false.
                     io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
-                            .j(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     viewModel.addDisposable(disposable);
                 }
             }

@@ -23,7 +23,7 @@ import com.belriria.network.entities.ClassroomStudent
 
 class ExercisesParentActivity : BaseLocalizedActivity() {
 
-    private lateinit var viewPagerAdapter: ClassroomPagerAdapter
+    lateinit var viewPagerAdapter: ClassroomPagerAdapter
 
     /**
      * Only request 201 with result 301 shows the assignment confirmation; every other pair is
@@ -39,13 +39,12 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
                         // message and green color.
                         findViewById<BottomSnackBar>(ViewIds.bottomSnackBar)?.apply {
                             setContent(
-                                leftResId = null,
-                                rightResId = null,
-                                title = resources.getString(R.string.task_have_been_assigned),
-                                titleStyleId = R.style.RobotoMedium14White,
-                                buttonName = resources.getString(R.string.okay),
-                                buttonStyleId = R.style.RobotoMedium14White,
-                                colorResId = R.color.colorGreen
+                                title = null,
+                                message = resources.getString(R.string.task_have_been_assigned),
+                                messageTextStyle = R.style.RobotoMedium14White,
+                                textButtonText = resources.getString(R.string.okay),
+                                textButtonTextStyle = R.style.RobotoMedium14White,
+                                rootContainerColor = R.color.colorGreen
                             )
                         }
                         findViewById<BottomSnackBar>(ViewIds.bottomSnackBar)?.show()
@@ -62,9 +61,9 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
         // Fragment order fixes tab positions: 0 is search library and 1 is saved lessons, matching
         // setTabText.
         viewPagerAdapter = ClassroomPagerAdapter(
-            fragmentManager = supportFragmentManager,
-            lifecycle = lifecycle,
-            fragments = listOf(
+            supportFragmentManager,
+            lifecycle,
+            mutableListOf(
                 SearchLibraryFragment(),
                 PelmeTroFragment()
             )
@@ -88,10 +87,10 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
 
             configureToolbar(
                 title = getExercisesWrapper()?.currentClassroom?.name,
-                subtitle = false,
-                leftButton = true,
-                leftButtonResId = R.drawable.ic_close_gray,
-                gravity = Gravity.START
+                backIcon = false,
+                startIconEnable = true,
+                startIconResource = R.drawable.ic_close_gray,
+                titleGravity = Gravity.START
             )
         }
 

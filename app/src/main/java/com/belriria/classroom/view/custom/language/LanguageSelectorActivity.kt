@@ -56,11 +56,16 @@ import kotlin.math.roundToInt
  * Language picker for a lesson. It returns result 306 on back and after launching the sample test.
  */
 class LanguageSelectorActivity : BaseLocalizedActivity() {
-    private var selectedLanguage: Language? = null
-    private val eventTracker = DisposableManager()
+    @JvmField
+    var selectedLanguage: Language? = null
+    @JvmField
+    val eventTracker = DisposableManager()
+    @JvmField
     var lesson: Lesson? = null
+    @JvmField
     var isGeneratedLesson: Boolean = false
-    private var isBelririaInstalled: Boolean = false
+    @JvmField
+    var isBelririaInstalled: Boolean = false
     private var isListPopulated: Boolean = false
     private var isExpanded: Boolean = false
     private var isDktUser = false
@@ -73,7 +78,9 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
 
 
     val configManager: AssignmentRepository by inject { parametersOf(this) }
-    private val soundPlayer: SocialAuthManager by inject { parametersOf(this) }
+    @JvmField
+    val soundPlayerLazy: Lazy<SocialAuthManager> = inject { parametersOf(this) }
+    private val soundPlayer: SocialAuthManager by soundPlayerLazy
     private val userState: UserRepository by inject { parametersOf(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +105,8 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
             ?.bind(ButtonBuilder(
                 getString(R.string.select_language),
                 SelectLanguageClickListener(this),
-                ButtonStyle.DISABLED
+                ButtonStyle.DISABLED,
+                false
             )
         )
     }
@@ -139,7 +147,7 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
                     findViewById<CustomButton>(ViewIds.selectLanguageButton)?.setButtonStyle(ButtonStyle.BLUE)
                     findViewById<CustomButton>(ViewIds.selectLanguageButton)?.setActionEnabled(true)
                 } else {
-                    langueItemView.bindLanguage(isPlaceholder = true)
+                    langueItemView.bindLanguage(null, true)
                     findViewById<CustomButton>(ViewIds.selectLanguageButton)?.setButtonStyle(ButtonStyle.DISABLED)
                 }
                 // Index 0 matters: toggleDropdown reads child 0 of this list as the picked item.
@@ -147,7 +155,7 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
             } ?: run {
                 // no settings or no dropdown list: fall back to an empty item
                 val emptyItemView = LanguageItemView(this)
-                emptyItemView.bindLanguage(isPlaceholder = true)
+                emptyItemView.bindLanguage(null, true)
                 findViewById<LinearLayout>(ViewIds.languageDropdownList)?.addView(emptyItemView, 0)
             }
 
@@ -183,6 +191,7 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
          * Each call flips isExpanded. Margins change, the item container height animates, and the
          * icon rotates, all over 100 ms.
          */
+        @JvmStatic
         fun toggleDropdown(context: LanguageSelectorActivity) {
             val dropdownListLayoutParams = context.findViewById<LinearLayout>(ViewIds.languageDropdownList)?.layoutParams as? ConstraintLayout.LayoutParams
             val dropdownIconParams = context.findViewById<FrameLayout>(ViewIds.dropdownIconContainer)?.layoutParams as? ConstraintLayout.LayoutParams
@@ -267,6 +276,7 @@ class LanguageSelectorActivity : BaseLocalizedActivity() {
          * Hands off to another app through an implicit intent, passing the assignment id and the
          * language id.
          */
+        @JvmStatic
         fun openSampleTest(context: LanguageSelectorActivity, assignment: GeneratedLesson, language: Language) {
             val intent = Intent().apply {
                 action = "com.application.belriria.VIEW_SAMPLE_TEST"
