@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a language picked from the dropdown. It stores the choice on the server and in the
  * activity, and updates the UI.
  */
-public final class LanguageSelectedHandler extends Lambda implements Function1 {
+public final class LanguageSelectedHandler extends Lambda<Unit> implements Function1<Language, Unit> {
     public final LanguageSelectorActivity activity;
 
     public LanguageSelectedHandler(LanguageSelectorActivity activity) {
@@ -35,22 +35,21 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        Language language = (Language) o;
+    public Unit invoke(Language language) {
         // The field name does not match its type. The value is used as a SocialAuthManager.
         SocialAuthManager value = (SocialAuthManager) this.activity.soundPlayerLazy.getValue();
         ComplexSettings settings = new ComplexSettings(language.getId());
         View view = null;
-        DisposableManager disposableManager = value.disposableManager;
+        DisposableManager disposableManager = value.disposables;
         // The settings save runs asynchronously and the UI below does not wait for it. Failures
         // only reach ThrowableLogger.
-        Disposable subscribe = value.userController.createUserSettings(settings)
+        Disposable subscribe = value.userController.updateComplexSettings(settings)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSettingsConsumer<>(value), ThrowableLogger.INSTANCE);
         disposableManager.addDisposable(subscribe);
         // The first child of the dropdown list is the header row, and it is re-bound to show the
         // chosen language.
-        LinearLayout linearLayout = (LinearLayout) this.activity.getCachedView(R.id.languageDropdownList);
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.languageDropdownList);
         View childAt;
         if (linearLayout != null) {
             childAt = linearLayout.getChildAt(0);
@@ -64,11 +63,11 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         LanguageSelectorActivity languageSelectorActivity = this.activity;
         // Setting this is what lets the confirm button proceed instead of showing the error toast.
         languageSelectorActivity.selectedLanguage = language;
-        CustomButton cachedView = (CustomButton) languageSelectorActivity.getCachedView(R.id.selectLanguageButton);
+        CustomButton cachedView = (CustomButton) languageSelectorActivity.findViewById(R.id.selectLanguageButton);
         if (cachedView != null) {
             cachedView.setButtonStyle(ButtonStyle.BLUE);
         }
-        cachedView = (CustomButton) this.activity.getCachedView(R.id.selectLanguageButton);
+        cachedView = (CustomButton) this.activity.findViewById(R.id.selectLanguageButton);
         if (cachedView != null) {
             // The button is restyled and enabled only once a language exists, so tapping it no
             // longer hits the null-language path.

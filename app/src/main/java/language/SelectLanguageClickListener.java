@@ -9,8 +9,7 @@ import android.widget.Toast;
 import app.rx.DisposableManager;
 import app.testing.TestType;
 import app.network.api.AssignmentApi;
-import app.core.data.controller.AssignmentController;
-import app.core.data.controller.ControllerExtensions;
+import app.data.repository.AssignmentRepository;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.language.Language;
@@ -45,7 +44,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
     public final void onClick(View v) {
         LanguageSelectorActivity languageSelectorActivity = this.activity;
         // The view may be absent, so every button update is null-guarded.
-        CustomButton cachedView = (CustomButton) languageSelectorActivity.getCachedView(R.id.selectLanguageButton);
+        CustomButton cachedView = (CustomButton) languageSelectorActivity.findViewById(R.id.selectLanguageButton);
         if (cachedView != null) {
             cachedView.setLoadingState(true);
         }
@@ -53,7 +52,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
         if (selectedLanguage != null) {
             // Outside the assignment flow, the only requirement is a selected language. The lesson
             // may be null here.
-            if (!languageSelectorActivity.isAssignmentFlow) {
+            if (!languageSelectorActivity.isBelririaInstalled) {
                 // Outside the assignment flow the lesson is opened through a deeplink
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Resources resources = languageSelectorActivity.getResources();
@@ -94,13 +93,13 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                             if (ordinal == 6 || ordinal == 8) {
                                 // These assignment types get a grammar lesson generated for the topics
                                 DisposableManager eventTracker = languageSelectorActivity.eventTracker;
-                                AssignmentController configManager = languageSelectorActivity.getConfigManager();
+                                AssignmentRepository configManager = languageSelectorActivity.getConfigManager();
                                 // The client is built per click with the current authorization, so
                                 // a changed token takes effect on the next tap.
                                 Object api = ApiClient.getClient(configManager.getClientWithToken()).create(AssignmentApi.class);
                                 Disposable subscribe = ((AssignmentApi) api).generateGrammarLesson(new GenerateGrammarLessonRequest("grammar", topics))
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new assignmentLoadExplanationConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.GENERATE_LESSON_ERROR);
+                                        .subscribe(new LessonLoadConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.FIRST);
                                 // The subscription is handed to eventTracker so it can be disposed
                                 // with the activity. The consumer then continues the flow on the
                                 // main thread.
@@ -111,7 +110,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                                 // instead of generating a lesson.
                                 Disposable subscribe = languageSelectorActivity.getConfigManager().fetchSuggestVocabularyForTopics(topics)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new assignmentLoadConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.FETCH_ASSIGNMENT_ERROR);
+                                        .subscribe(new VocabularyTopicsConsumer<>(intValue, languageSelectorActivity, lesson, selectedLanguage), ErrorLogger.SECOND);
                                 eventTracker.addDisposable(subscribe);
                             }
                         }
@@ -156,7 +155,7 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                 return;
             }
         } else {
-            CustomButton loadingButton = (CustomButton) languageSelectorActivity.getCachedView(R.id.selectLanguageButton);
+            CustomButton loadingButton = (CustomButton) languageSelectorActivity.findViewById(R.id.selectLanguageButton);
             if (loadingButton != null) {
                 loadingButton.setLoadingState(false);
             }

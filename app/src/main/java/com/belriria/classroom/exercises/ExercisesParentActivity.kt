@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 import app.classroom.actions.ClassroomPagerAdapter
@@ -63,7 +64,7 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
         viewPagerAdapter = ClassroomPagerAdapter(
             supportFragmentManager,
             lifecycle,
-            mutableListOf(
+            mutableListOf<Fragment>(
                 SearchLibraryFragment(),
                 PelmeTroFragment()
             )
