@@ -33,11 +33,11 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 	public HashMap viewCache;
 
-	public final t.g presenterLazy;
+	public final kotlin.Lazy presenterLazy;
 
 	@Override
 	public ViewStateContract getPresenter() {
-		t.g presenter = this.presenterLazy;
+		kotlin.Lazy presenter = this.presenterLazy;
 
 		return (AssignmentsPresenter) presenter.getValue();
 	}
@@ -53,7 +53,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 		View result = (View) this.viewCache.get(id);
 		if (result == null) {
-			View mRoot = this.U;
+			View mRoot = getView();
 			if (mRoot == null) {
 				return null;
 			}
@@ -66,9 +66,9 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 	}
 
 	@Override
-	public void q5() {
+	public void onDestroyView() {
 		// Clearing the cache makes later lookups search the current root again.
-		super.q5();
+		super.onDestroyView();
 		if (this.viewCache != null) {
 			this.viewCache.clear();
 		}
@@ -76,9 +76,9 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 	}
 
 	public AssignmentsFragment() {
-		final class OwnerProvider extends j implements kotlin.jvm.functions.Function0 {
+		final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 			@Override
-			public Object o() {
+			public Object invoke() {
 				return org.koin.core.parameter.DefinitionParametersKt.parametersOf(AssignmentsFragment.this);
 			}
 
@@ -89,7 +89,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 
 		OwnerProvider ownerProvider = new OwnerProvider();
 		// The presenter is built only when getPresenter first reads presenterLazy.
-		this.presenterLazy = kotlin.LazyKt.lazy(t.h.NONE, new AssignmentsFragmentPresenterFactory(this, null, ownerProvider));
+		this.presenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AssignmentsFragmentPresenterFactory(this, null, ownerProvider));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 	}
 
 	@Override
-	public View o5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_classroom_assignments, container, false);
 	}
@@ -154,7 +154,7 @@ public final class AssignmentsFragment extends BaseFragment<ClassroomAssignments
 		AssignmentListEmptyView assignmentsEmptyState = (AssignmentListEmptyView) this.findCachedView(ViewIds.assignmentsEmptyState);
 		if (assignmentsEmptyState != null) {
 			// Mask 2 leaves the second argument at its default value.
-			AssignmentListEmptyView.bindActions(assignmentsEmptyState, actionForUsingDesktop, null, actionForNewAssignment, showDesktopAction, 2);
+			assignmentsEmptyState.bindActions(actionForUsingDesktop, null, actionForNewAssignment, showDesktopAction);
 		}
 
 	}

@@ -14,7 +14,7 @@ public final class ClosedAssignmentClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View view) {
-      this.holder.adapter.onAssignmentDetailsClick.u(this.assignment);
+      this.holder.adapter.onAssignmentDetailsClick.invoke(this.assignment);
    }
 
    public ClosedAssignmentClickListener(AssignmentListAdapter.AssignmentViewHolder holder, Assignment assignment) {

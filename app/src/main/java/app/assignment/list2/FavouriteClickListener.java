@@ -27,9 +27,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Runs after the grow animation and scales the heart back to its normal size.
-      final class ScaleDownAction extends j implements kotlin.jvm.functions.Function0 {
+      final class ScaleDownAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
-         public Object o() {
+         public Object invoke() {
             View icon = heartIcon;
             Intrinsics.checkNotNullParameter(icon, "view");
             icon.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).setListener(new EmptyAnimationListener());
@@ -56,7 +56,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
             // The callback runs before the flag is set, so at that moment the lesson still holds
             // its old value.
-            this.owner.onFavoriteClick.t(lesson, true);
+            this.owner.onFavoriteClick.invoke(lesson, true);
             lesson.setFavourite(true);
          } else {
             ImageView icon = this.heartIcon;
@@ -65,7 +65,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
             }
 
             // As in the other branch, the callback sees the lesson before its flag changes.
-            this.owner.onFavoriteClick.t(lesson, false);
+            this.owner.onFavoriteClick.invoke(lesson, false);
             lesson.setFavourite(false);
          }
 

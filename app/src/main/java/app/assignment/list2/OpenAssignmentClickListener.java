@@ -14,7 +14,7 @@ public final class OpenAssignmentClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.holder.adapter.onAssignmentDetailsClick.u(this.assignment);
+      this.holder.adapter.onAssignmentDetailsClick.invoke(this.assignment);
    }
 
    public OpenAssignmentClickListener(AssignmentListAdapter.StudentAssignmentViewHolder holder, Assignment assignment) {

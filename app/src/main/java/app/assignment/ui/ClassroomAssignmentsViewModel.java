@@ -101,11 +101,11 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         if (studentId == null) {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
             ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-            request = api.fetchOpenAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerG.INSTANCE);
+            request = api.getOpenAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerG.instance);
         } else {
             String order = AssignmentOrder.CREATED_AT.getStringRepresentation();
             StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
-            request = api.fetchStudentOpenAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper13.INSTANCE);
+            request = api.getOpenStudentAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper13.INSTANCE);
         }
 
         Disposable disposable = request
@@ -268,11 +268,11 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
         if (studentId == null) {
             String order = AssignmentOrder.DATE.getStringRepresentation();
             ClassroomApi api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-            request = api.fetchClosedAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerD.INSTANCE);
+            request = api.getClosedAssignments(classroomId, page, 6, order).retryWhen(LatestIoSchedulerD.instance);
         } else {
             String order = AssignmentOrder.DATE.getStringRepresentation();
             StudentApi api = ApiClient.getClient(studentController.getClientWithToken()).create(StudentApi.class);
-            request = api.fetchStudentClosedAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper10.INSTANCE);
+            request = api.getClosedStudentAssignments(classroomId, studentId, page, 6, order).retryWhen(ClientFlowMapper10.INSTANCE);
         }
 
         Disposable disposable = request

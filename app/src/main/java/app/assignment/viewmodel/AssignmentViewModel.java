@@ -64,11 +64,11 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
                 // The caller's consumer sees the assignment before the view state is replaced.
                 consumer.accept(fetchedAssignment);
                 MutableLiveData<AssignmentViewState> liveData = AssignmentViewModel.this.stateLiveData;
-                AssignmentViewState currentState = liveData.d();
+                AssignmentViewState currentState = liveData.getValue();
                 // With no current state, null is stored instead. Otherwise loading ends and the
                 // new assignment is kept.
                 newState = currentState != null ? new AssignmentViewState(false, fetchedAssignment, manualRefreshDone) : null;
-                liveData.j(newState);
+                liveData.setValue(newState);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -76,11 +76,11 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
                 AssignmentViewState newState;
                 Throwable error = throwable;
                 MutableLiveData<AssignmentViewState> liveData = AssignmentViewModel.this.stateLiveData;
-                AssignmentViewState currentState = liveData.d();
+                AssignmentViewState currentState = liveData.getValue();
                 // Mask 2 keeps the previous assignment after a failed fetch. It clears loading and
                 // takes the refresh flag from the argument.
                 newState = currentState != null ? AssignmentViewState.copy$default(currentState, false, null, manualRefreshDone, 2) : null;
-                liveData.j(newState);
+                liveData.setValue(newState);
                 // The state is replaced first, then the error goes to errorLiveData.
                 AssignmentViewModel.this.errorLiveData.setValue(error);
             }

@@ -39,9 +39,10 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // Runs after super.onCreate and passes the arguments, not the bundle this method receives.
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
+        // Runs once the view exists (after onViewCreated, where saveState ran) and passes the
+        // arguments, not the bundle this method receives.
         getPresenter().restoreState(getArguments());
     }
 

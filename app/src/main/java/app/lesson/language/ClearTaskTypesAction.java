@@ -8,7 +8,7 @@ public final class ClearTaskTypesAction extends kotlin.jvm.internal.Lambda imple
     public final LessonSearchPresenter presenter;
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // Empties the task type filter; without a view state there is no request and the call does
         // nothing.
         SearchLessonRequest request = presenter.viewModel.getSearchRequest();

@@ -8,7 +8,7 @@ public final class ClearTopicsAction extends kotlin.jvm.internal.Lambda implemen
     public final LessonSearchPresenter presenter;
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // Empties the topic filter; without a view state there is no request and the call does
         // nothing.
         SearchLessonRequest request = presenter.viewModel.getSearchRequest();

@@ -9,7 +9,7 @@ public final class ErrorCallbackConsumer<T> implements io.reactivex.functions.Co
         // The callback gets null first, then the state is reset through a copy and the error
         // published; with no state the live data becomes null.
         Throwable error = (Throwable) value;
-        this.callback.g(null);
+        this.callback.accept(null);
         androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = this.viewModel.stateLiveData;
         SearchLibraryViewState state = stateLiveData.getValue();
         stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);

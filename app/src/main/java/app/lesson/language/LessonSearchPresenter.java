@@ -19,7 +19,7 @@ import java.util.List;
 import app.network.api.ClassroomApi;
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
-import app.core.data.repository.SearchConfigTransformer;
+import app.data.repository.ClientFlowMapper1;
 import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
@@ -31,7 +31,7 @@ import app.classroom.grammarselector.FilterDialog;
 import search.library.SearchLibraryPresenter;
 import search.library.SearchLibraryView;
 
-public final class LessonSearchPresenter extends BaseViewStatePresenter implements SearchLibraryPresenter {
+public final class LessonSearchPresenter extends BaseViewStatePresenter<SearchLibraryViewState> implements SearchLibraryPresenter {
     public Classroom classroom;
     public FilterDialog navigator;
     public InviteStudentsDialog lessonRouter;
@@ -73,7 +73,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         String title = null;
         OverviewSectionView sectionView = new OverviewSectionView(view.getHostActivity(), null, 2);
         LessonSectionView lessonSectionView = new LessonSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView.setup(lessonSectionView, createResultsAdapter(section != null ? section.getResult() : null, false), false, null, null, null, 28);
+        LessonSectionView.setup$default(lessonSectionView, createResultsAdapter(section != null ? section.getResult() : null, false), false, null, null, null, 28);
         if (section != null) {
             title = section.getTitle();
         }
@@ -81,7 +81,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         if (section == null || (id = section.getId()) == null) {
             id = "";
         }
-        OverviewSectionView.addSection(sectionView, title, lessonSectionView, id, 0, 8);
+        OverviewSectionView.configure$default(sectionView, title, lessonSectionView, id, 0, 8);
         view.getLibraryList().addView(sectionView);
     }
 
@@ -90,8 +90,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
     }
 
     @Override
-    public void renderState(Object state) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SearchLibraryViewState) state, "state");
+    public void render(SearchLibraryViewState state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
     }
 
     /**
@@ -124,7 +124,7 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
         LessonSearchViewModel lessonSearchViewModel = this.viewModel;
         ClassroomRepository classroomController = lessonSearchViewModel.classroomController;
         Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-        io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).fetchSearchConfig().retryWhen(SearchConfigTransformer.INSTANCE);
+        io.reactivex.Single<SearchConfigResponse> configRequest = ((ClassroomApi) api).getSearchConfig().retryWhen(ClientFlowMapper1.INSTANCE);
         io.reactivex.disposables.Disposable disposable = configRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchConfigConsumer<>(lessonSearchViewModel), new SearchConfigErrorConsumer<>(lessonSearchViewModel));
         // Registered with the view model through addDisposable, like the lesson fetch.
         lessonSearchViewModel.addDisposable(disposable);
@@ -141,12 +141,12 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter implemen
     }
 
     @Override
-    public ActivityHost getView() {
+    public SearchLibraryView getView() {
         return this.view;
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public LessonSearchViewModel getViewModel() {
         return this.viewModel;
     }
 

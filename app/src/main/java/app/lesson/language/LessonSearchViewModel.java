@@ -11,7 +11,7 @@ import java.util.List;
 import app.network.api.ClassroomApi;
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
-import app.core.data.repository.SearchLessonTransformer;
+import app.data.repository.ClientFlowMapper2;
 import app.data.repository.UserRepository;
 import app.viewstate.BaseViewModel;
 
@@ -28,7 +28,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "searchLessonResultConsumer");
         ClassroomRepository classroomController = this.classroomController;
         Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
-        io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).fetchSearchLessonResult(searchLessonRequest).retryWhen(SearchLessonTransformer.INSTANCE);
+        io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).searchLibrary(searchLessonRequest).retryWhen(ClientFlowMapper2.INSTANCE);
         io.reactivex.disposables.Disposable disposable = lessonRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
@@ -38,7 +38,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
                 // When the view state is null, the live data is set to null rather than to a new
                 // state.
                 stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, response.getSections(), null, null, 12) : null);
-                consumer.g(Boolean.TRUE);
+                consumer.accept(Boolean.TRUE);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
@@ -46,7 +46,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
                 // On failure the consumer hears FALSE before the state is reset and the error is
                 // published.
                 Throwable error = (Throwable) value;
-                consumer.g(Boolean.FALSE);
+                consumer.accept(Boolean.FALSE);
                 androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
                 SearchLibraryViewState state = stateLiveData.getValue();
                 stateLiveData.setValue(state != null ? SearchLibraryViewState.copy(state, false, null, null, null, 14) : null);

@@ -27,7 +27,7 @@ public final class SearchResultsConsumer<T> implements Consumer<Boolean> {
     public final void accept(Boolean bool) {
         List<SearchLessonSection> list;
         if (bool.booleanValue()) {
-            this.fragment.view.getSectionContainer().removeAllViews();
+            this.fragment.view.getLibraryList().removeAllViews();
             SearchLibraryViewState value = this.fragment.viewModel.stateLiveData.getValue();
             if (value != null) {
                 list = value.sectionList;
@@ -58,22 +58,22 @@ public final class SearchResultsConsumer<T> implements Consumer<Boolean> {
                             if (sectionId == null) {
                                 sectionId = "";
                             }
-                            LessonSectionView.setup$default(lessonSectionView, resultsAdapter, false, null, layoutManager, new SectionScrollListener(lessonSearchPresenter, sectionId, layoutManager, layoutManager, sectionId), 4);
+                            LessonSectionView.setup$default(lessonSectionView, resultsAdapter, false, null, layoutManager, new LessonSectionScrollListener(lessonSearchPresenter, sectionId, layoutManager, layoutManager, sectionId), 4);
                             String title = searchLessonSection.getTitle();
                             String viewTag = searchLessonSection.getId();
                             if (viewTag == null) {
                                 viewTag = "";
                             }
-                            OverviewSectionView.addSection$default(overviewSectionView, title, lessonSectionView, viewTag, 0, 8);
-                            lessonSearchPresenter.view.getSectionContainer().addView(overviewSectionView);
+                            OverviewSectionView.configure$default(overviewSectionView, title, lessonSectionView, viewTag, 0, 8);
+                            lessonSearchPresenter.view.getLibraryList().addView(overviewSectionView);
                         }
                     }
                 }
                 // The empty view depends only on whether any child was added above.
-                if (this.fragment.view.getSectionContainer().getChildCount() == 0) {
-                    this.fragment.view.setEmptyVisible(true);
+                if (this.fragment.view.getLibraryList().getChildCount() == 0) {
+                    this.fragment.view.setEmptyStateVisible(true);
                 } else {
-                    this.fragment.view.setEmptyVisible(false);
+                    this.fragment.view.setEmptyStateVisible(false);
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class SearchSectionConsumer<T> implements Consumer<SearchLessonSect
         SearchLessonSection searchLessonSection = section;
         if (searchLessonSection != null) {
             // find the section view whose tag matches the section id
-            Iterator<View> it = ((kotlin.sequences.Sequence<android.view.View>) androidx.core.view.ViewGroupKt.getChildren(this.fragment.view.getSectionContainer())).iterator();
+            Iterator<View> it = ((kotlin.sequences.Sequence<android.view.View>) androidx.core.view.ViewGroupKt.getChildren(this.fragment.view.getLibraryList())).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     existingSection = null;
@@ -61,7 +61,7 @@ public final class SearchSectionConsumer<T> implements Consumer<SearchLessonSect
                     result = EmptyList.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(result, "dataSet");
-                LinearLayout linearLayout = (LinearLayout) overviewSectionView2.findCachedView(ViewIds.sectionContentContainer);
+                LinearLayout linearLayout = (LinearLayout) overviewSectionView2._$_findCachedViewById(ViewIds.sectionContentContainer);
                 View view = null;
                 if (linearLayout != null) {
                     // The lesson row is expected as the first child of the content container.
@@ -101,7 +101,7 @@ public final class SearchSectionConsumer<T> implements Consumer<SearchLessonSect
                             ArrayList mutableList = (ArrayList) mutableLessons;
                             mutableList.addAll(size, arrayList);
                             lessonListAdapter.lessons = mutableLessons;
-                            lessonListAdapter.observable.notifyItemRangeInserted(mutableList.size(), arrayList.size());
+                            lessonListAdapter.notifyItemRangeInserted(size, arrayList.size());
                         }
                     }
                 }

@@ -8,7 +8,7 @@ public final class SectionResultConsumer<T> implements io.reactivex.functions.Co
     @Override
     public void accept(Object value) {
         SearchLessonSectionResponse searchLessonSectionResponse = (SearchLessonSectionResponse) value;
-        this.callback.g(searchLessonSectionResponse.getResult());
+        this.callback.accept(searchLessonSectionResponse.getResult());
     }
 
     public SectionResultConsumer(io.reactivex.functions.Consumer callback) {

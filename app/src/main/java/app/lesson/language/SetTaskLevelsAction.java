@@ -10,7 +10,7 @@ public final class SetTaskLevelsAction extends kotlin.jvm.internal.Lambda implem
     public final LessonSearchPresenter presenter;
 
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         // Maps the chosen level configs onto the request; does nothing when there is no view state
         // yet.
         Iterable iterable = (List) value;

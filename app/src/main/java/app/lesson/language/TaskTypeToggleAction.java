@@ -7,7 +7,7 @@ public final class TaskTypeToggleAction extends kotlin.jvm.internal.Lambda imple
     public final LessonSearchPresenter presenter;
 
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         CheckboxItemData data = (CheckboxItemData) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "taskType");
         // Mutates the request's task type collection in place, then stores the same request back.

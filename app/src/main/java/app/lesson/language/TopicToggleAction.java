@@ -7,7 +7,7 @@ public final class TopicToggleAction extends kotlin.jvm.internal.Lambda implemen
     public final LessonSearchPresenter presenter;
 
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         CheckboxItemData data = (CheckboxItemData) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "taskTopic");
         // Mutates the request's topic collection in place, then stores the same request back.

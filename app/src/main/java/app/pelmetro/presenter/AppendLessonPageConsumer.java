@@ -18,16 +18,15 @@ implements io.reactivex.functions.Consumer {
         List list = (List) value;
         if (list != null) {
             LessonListAdapter lessonListAdapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
-            List lessons = kotlin.collections.CollectionsKt.toMutableList(lessonListAdapter.dataSet);
-            int n2 = lessonListAdapter.dataSet.size();
+            List lessons = kotlin.collections.CollectionsKt.toMutableList(lessonListAdapter.lessons);
+            int n2 = lessonListAdapter.lessons.size();
             ArrayList mutableLessons = (ArrayList) lessons;
             // Inserted at the old size, so existing rows keep their positions. For example, 20
             // rows plus a page of 10 adds rows 20 to 29.
             mutableLessons.addAll(n2, list);
-            lessonListAdapter.dataSet = lessons;
-            int n3 = mutableLessons.size();
+            lessonListAdapter.lessons = lessons;
             int n4 = list.size();
-            lessonListAdapter.a_5.d(n3, n4);
+            lessonListAdapter.notifyItemRangeInserted(n2, n4);
         }
     }
 

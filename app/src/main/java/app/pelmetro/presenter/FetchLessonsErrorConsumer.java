@@ -3,7 +3,7 @@ package app.pelmetro.presenter;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Handles a failed fetch. Every error is posted to viewModel.error, and m0.j errors also notify
+ * Handles a failed fetch. Every error is posted to viewModel.errorLiveData, and HTTP errors also notify
  * the consumers and stop paging.
  */
 public final class FetchLessonsErrorConsumer<T>
@@ -15,20 +15,20 @@ implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        if (throwable instanceof m0.j) {
+        if (throwable instanceof retrofit2.HttpException) {
             // On this error the callers get no result and paging stops.
             io.reactivex.functions.Consumer resultConsumer = this.resultConsumer;
             PelmeTroViewState none = null;
             if (resultConsumer != null) {
                 // Null makes ReplaceLessonsConsumer show the empty state and makes
                 // AppendLessonPageConsumer do nothing.
-                resultConsumer.g(null);
+                resultConsumer.accept(null);
             }
             io.reactivex.functions.Consumer pageConsumer = this.pageConsumer;
             if (pageConsumer != null) {
-                pageConsumer.g(null);
+                pageConsumer.accept(null);
             }
-            q<PelmeTroViewState> state = this.viewModel.state;
+            androidx.lifecycle.MutableLiveData<PelmeTroViewState> state = this.viewModel.stateLiveData;
             PelmeTroViewState current = state.getValue();
             // Mask 4 keeps the list. isLoading becomes false and hasMoreItem FALSE, so further
             // scrolling loads nothing.

@@ -25,7 +25,12 @@ implements io.reactivex.functions.Consumer {
         PelmeTroViewState current = this.viewModel.stateLiveData.getValue();
         List favoriteList;
         if (current == null || (favoriteList = current.favoriteList) == null) {
-            favoriteList = p.o_2;
+            favoriteList = kotlin.collections.CollectionsKt.emptyList();
+        }
+        // A first page (fetched without a page consumer) starts the stored list again; a next
+        // page is added to it.
+        if (this.pageConsumer == null) {
+            favoriteList = kotlin.collections.CollectionsKt.emptyList();
         }
         int size = favoriteList.size();
         List<FavoriteLesson> result = response.getResult();
@@ -39,20 +44,22 @@ implements io.reactivex.functions.Consumer {
         if (resultConsumer != null) {
             // Consumers run before the state update, so during their calls the state still holds
             // the previous hasMoreItem and list.
-            resultConsumer.g(response.getResult());
+            resultConsumer.accept(response.getResult());
         }
         io.reactivex.functions.Consumer pageConsumer = this.pageConsumer;
         if (pageConsumer != null) {
-            pageConsumer.g(response.getResult());
+            pageConsumer.accept(response.getResult());
         }
-        q<PelmeTroViewState> state = this.viewModel.state;
+        androidx.lifecycle.MutableLiveData<PelmeTroViewState> state = this.viewModel.stateLiveData;
         PelmeTroViewState latest = state.getValue();
         PelmeTroViewState updated;
         if (latest != null) {
             List<FavoriteLesson> result1 = response.getResult();
-            // Mask 1 keeps the current isLoading. hasMoreItem and favoriteList come from this
-            // response, so the stored list becomes just this page.
-            updated = PelmeTroViewState.copy$default(latest, false, hasMoreItem, result1, 1);
+            // Mask 1 keeps the current isLoading. hasMoreItem comes from this response, and the
+            // stored list holds every page loaded so far, so the count above stays right on later
+            // pages.
+            updated = PelmeTroViewState.copy$default(latest, false, hasMoreItem,
+                    kotlin.collections.CollectionsKt.plus((java.util.Collection<FavoriteLesson>) favoriteList, result1 != null ? result1 : kotlin.collections.CollectionsKt.<FavoriteLesson>emptyList()), 1);
         } else {
             updated = null;
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.localization.BaseView;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 import app.classroom.dialog.InviteStudentsDialog;
@@ -27,7 +26,7 @@ import java.util.List;
  * and options dialog, and drives the view through LessonListView.
  */
 public final class PelmeTroPresenterImpl
-extends BaseViewStatePresenter
+extends BaseViewStatePresenter<PelmeTroViewState>
 implements LessonListCallback {
     public LessonListAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -50,12 +49,12 @@ implements LessonListCallback {
     }
 
     @Override
-    public BaseView getView() {
+    public LessonListView getView() {
         return this.view;
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public PelmeTroViewModel getViewModel() {
         return this.viewModel;
     }
 
@@ -67,19 +66,19 @@ implements LessonListCallback {
     }
 
     @Override
-    public void onViewStateChanged(Object state) {
+    public void render(PelmeTroViewState state) {
         // State changes need no handling on this screen.
     }
 
     @Override
     public void restoreState(Bundle bundle) {
-        // saveState hands this layout manager to the list and to the scroll listener, so this must
-        // run first or both receive null.
-        this.layoutManager = new LinearLayoutManager(this.view.getHostActivity());
     }
 
     @Override
     public void saveState(Bundle bundle) {
+        // The layout manager goes to the list and to the scroll listener below, so it is made
+        // first (saveState runs before restoreState).
+        this.layoutManager = new LinearLayoutManager(this.view.getHostActivity());
         // The adapter starts with one FavoriteLesson built from default arguments until a fetch
         // replaces the rows.
         List list = kotlin.collections.CollectionsKt.listOf(new FavoriteLesson());

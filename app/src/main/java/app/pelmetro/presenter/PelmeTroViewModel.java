@@ -18,7 +18,7 @@ extends BaseViewModel<PelmeTroViewState> {
         this.userController = userRepository;
         // Mask 7 sets bit 1, so the initial state has isLoading true, with no list and no
         // hasMoreItem.
-        this.state.setValue(new PelmeTroViewState(false, null, null, 7));
+        this.stateLiveData.setValue(new PelmeTroViewState(false, null, null, 7));
     }
 
     /**
@@ -35,7 +35,7 @@ extends BaseViewModel<PelmeTroViewState> {
         UserRepository userRepository = pelmeTroViewModel.userController;
         // A new client is built with the current token on every call.
         Object api = ApiClient.getClient(userRepository.getClientWithToken()).create(UserApi.class);
-        io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).fetchPelmeTro(page).retryWhen(LatestIoSchedulerC.instance);
+        io.reactivex.Single<PelmeTroResponse> request = ((UserApi) api).getPelmeTro(page).retryWhen(LatestIoSchedulerC.instance);
         io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new FetchLessonsSuccessConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer),
                 new FetchLessonsErrorConsumer<>(pelmeTroViewModel, resultConsumer, pageConsumer));

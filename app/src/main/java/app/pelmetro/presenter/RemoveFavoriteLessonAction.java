@@ -29,7 +29,7 @@ implements Function2 {
         if (!bl2) {
             LessonListAdapter adapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
             // Edits a copy and swaps it in, so dataSet is replaced rather than changed in place.
-            List lessons = kotlin.collections.CollectionsKt.toMutableList(adapter.dataSet);
+            List lessons = kotlin.collections.CollectionsKt.toMutableList(adapter.lessons);
             ArrayList mutableLessons = (ArrayList) lessons;
             Iterator iterator2 = mutableLessons.iterator();
             int n2 = 0;
@@ -46,19 +46,21 @@ implements Function2 {
                 n2++;
             }
             // The row is removed before the server call, so the list does not wait for the
-            // network.
-            mutableLessons.remove(n2);
-            adapter.dataSet = lessons;
-            adapter.a_5.e(n2, 1);
+            // network. A lesson that is not in the list removes no row.
+            if (n2 != -1) {
+                mutableLessons.remove(n2);
+                adapter.lessons = lessons;
+                adapter.notifyItemRangeRemoved(n2, 1);
+            }
             // Removing the last row switches the screen to the empty state.
-            if (PelmeTroPresenterImpl.access$getAdapter$p(this.presenter).dataSet.isEmpty()) {
+            if (PelmeTroPresenterImpl.access$getAdapter$p(this.presenter).lessons.isEmpty()) {
                 this.presenter.view.setLoading(true);
             }
             String id = lesson.getId();
             // No request is sent for a lesson without an id, but the local removal still stands.
             if (id != null) {
                 PelmeTroViewModel viewModel = this.presenter.viewModel;
-                // The response is ignored. Failures only reach viewModel.error.
+                // The response is ignored. Failures only reach viewModel.errorLiveData.
                 io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(NoOpDeleteConsumer.INSTANCE, new ErrorSignalConsumer<>(viewModel));
                 viewModel.addDisposable(disposable);

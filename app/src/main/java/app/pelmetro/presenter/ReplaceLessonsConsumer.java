@@ -23,8 +23,8 @@ implements io.reactivex.functions.Consumer {
         }
         if (list != null) {
             LessonListAdapter adapter = PelmeTroPresenterImpl.access$getAdapter$p(this.presenter);
-            adapter.dataSet = list;
-            adapter.a_5.b();
+            adapter.lessons = list;
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -19,6 +19,6 @@ public final class AssignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.holder.adapter.onAssignClick.u(this.lesson);
+        this.holder.adapter.onAssignClick.invoke(this.lesson);
     }
 }

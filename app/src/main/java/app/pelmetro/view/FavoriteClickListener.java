@@ -34,13 +34,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
         final ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
 
         // scales the badge back to its normal size once the enlarging animation has ended
-        final class ScaleBack extends j implements kotlin.jvm.functions.Function0 {
+        final class ScaleBack extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ScaleBack() {
                 super(0);
             }
 
             @Override
-            public Object o() {
+            public Object invoke() {
                 final ImageView badgeIcon = (ImageView) FavoriteClickListener.this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
                 badgeIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).setListener(new SimpleAnimatorListener());
                 return Unit.INSTANCE;
@@ -58,14 +58,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
             if (imageView2 != null) {
                 imageView2.setImageResource(R.drawable.ic_heart_filled);
             }
-            this.holder.adapter.onFavoriteClick.t(this.lesson, true);
+            this.holder.adapter.onFavoriteClick.invoke(this.lesson, true);
             favourite = true;
         } else {
             final ImageView imageView3 = (ImageView) this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
             if (imageView3 != null) {
                 imageView3.setImageResource(R.drawable.ic_heart_outlined);
             }
-            this.holder.adapter.onFavoriteClick.t(this.lesson, false);
+            this.holder.adapter.onFavoriteClick.invoke(this.lesson, false);
             favourite = false;
         }
         // Keeps the lesson in step with the callback, so rebinding this row shows the new heart.

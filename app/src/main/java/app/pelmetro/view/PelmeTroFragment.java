@@ -108,7 +108,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
             ComponentCallbacks componentCallbacks = this.owner;
             org.koin.core.qualifier.Qualifier model = this.qualifier;
             Function0 parameters = this.parameters;
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).a.c().a(Reflection.getOrCreateKotlinClass(LessonListCallback.class), model, parameters);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(LessonListCallback.class), model, parameters);
         }
 
         public ViewModelResolver(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier model, Function0 parameters) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click actions of the sample task button: kind 0 starts the sample task of the lesson,
  * kind 1 hands the tooltip parent of the item view to the limitation callback.
  */
-public final class SampleTaskClickAction extends j implements l {
+public final class SampleTaskClickAction extends Lambda implements Function1 {
     public final int kind;
     public final Object holder;
     public final Object argument;
@@ -37,12 +37,12 @@ public final class SampleTaskClickAction extends j implements l {
                 // Any other kind ends in a NullPointerException.
                 throw null;
             }
-            final l callback = ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskWithLimitClick;
+            final Function1 callback = ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskWithLimitClick;
             final View tooltipParent = ((View) argument).findViewById(ViewIds.tooltipParent);
-            callback.u(tooltipParent);
+            callback.invoke(tooltipParent);
             return Unit.INSTANCE;
         }
-        ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskClick.t((Lesson) argument, Boolean.FALSE);
+        ((LessonListAdapter.LessonViewHolder) holder).adapter.onSampleTaskClick.invoke((Lesson) argument, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -110,7 +110,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             OverviewSectionView sectionView = null;
             // Takes the first OverviewSectionView whose view tag equals the scroll tag. Children
             // of other types are skipped.
-            Iterator<View> children = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> children = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(listener.presenter.view.getLibraryList())).iterator();
             while (children.hasNext()) {
                 View child = children.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;
@@ -128,7 +128,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
             LessonSearchPresenter presenter = listener.presenter;
             OverviewSectionView lastSection = null;
             // Repeats the same search, again taking the first match.
-            Iterator<View> sectionChildren = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getSectionsContainer())).iterator();
+            Iterator<View> sectionChildren = ((Sequence<View>) androidx.core.view.ViewGroupKt.getChildren(presenter.view.getLibraryList())).iterator();
             while (sectionChildren.hasNext()) {
                 View child = sectionChildren.next();
                 OverviewSectionView candidate = child instanceof OverviewSectionView ? (OverviewSectionView) child : null;

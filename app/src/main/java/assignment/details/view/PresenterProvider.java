@@ -19,8 +19,8 @@ public final class PresenterProvider extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).a.c().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssignmentDetailsPresenter.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssignmentDetailsPresenter.class), this.qualifier, this.parameters);
     }
 }

@@ -4,7 +4,7 @@ import app.viewstate.BaseViewModel;
 import app.network.api.AssignmentApi;
 import app.data.repository.ApiRepository;
 import app.data.repository.AssignmentRepository;
-import app.core.network.repository.StudentAssignmentMapper;
+import app.data.repository.ClientFlowMapper3;
 import app.data.repository.UserRepository;
 
 import com.belriria.network.core.ApiClient;
@@ -37,14 +37,14 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
         // that moment.
         Object api = ApiClient.getClient(this.assignmentController.getClientWithToken()).create(AssignmentApi.class);
         io.reactivex.Single<StudentAssignmentDetails> request = ((AssignmentApi) api)
-                .fetchStudentAssignment(assignmentId, studentId).retryWhen(StudentAssignmentMapper.INSTANCE);
+                .getStudentAssignmentDetails(assignmentId, studentId).retryWhen(ClientFlowMapper3.INSTANCE);
         io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 // The caller's consumer runs first, so it sees the details while the state still
                 // says loading.
                 StudentAssignmentDetails details = (StudentAssignmentDetails) value;
-                consumer.g(details);
+                consumer.accept(details);
                 q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
                 AssignmentStudentViewState newState;
                 // A state is only built when one already exists. With no current state, null is

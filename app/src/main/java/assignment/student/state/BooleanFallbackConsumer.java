@@ -14,7 +14,7 @@ public final class BooleanFallbackConsumer<T> implements io.reactivex.functions.
     @Override // io.reactivex.functions.Consumer
     public void accept(Throwable throwable) {
         // The delegate is told first and the trace is printed after.
-        this.delegate.g(Boolean.FALSE);
+        this.delegate.accept(Boolean.FALSE);
         throwable.printStackTrace();
     }
 }

@@ -17,6 +17,6 @@ public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.
         if (value == null) {
             value = Boolean.FALSE;
         }
-        consumer.g(value);
+        consumer.accept(value);
     }
 }

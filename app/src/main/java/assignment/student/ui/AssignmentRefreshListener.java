@@ -35,7 +35,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(presenter);
                     // Wrapping the consumer means a null result and an error both reach it as
                     // false.
-                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
+                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(id))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     // The subscription handle is handed to the view model's addDisposable.

@@ -2,6 +2,7 @@ package assignment.student.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import analytics.events.TrackingEvent;
@@ -30,20 +31,21 @@ public final class ExercisesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TrackingEvent trackingEvent = TrackingEvent.EXERCISES;
-        Bundle bundle = e.c.b.a.a.I(trackingEvent, "Button", trackingEvent, "event");
-        bundle.putString("category", trackingEvent.category);
-        bundle.putString("action", trackingEvent.action);
+        Bundle bundle = new Bundle();
+        bundle.putString("category", trackingEvent.label);
+        bundle.putString("action", trackingEvent.subtitle);
         // Any analytics failure is printed and swallowed, so navigation still happens.
         try {
             // An uninitialized analytics instance ends up in the catch as well.
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
-            firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        // The event is logged only in debug mode.
-        if (AppConfig.debugMode) {
-            e.c.b.a.a.a0(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+        // The event is logged only in mock mode.
+        if (AppConfig.mockEnabled) {
+            Log.d("ANALYTICS_EVENT", " event.name: " + trackingEvent.name());
+            Log.d("ANALYTICS_EVENT", bundle.toString());
         }
         Intent intent = new Intent(this.presenter.getView().getHostActivity(), ExercisesParentActivity.class);
         androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();

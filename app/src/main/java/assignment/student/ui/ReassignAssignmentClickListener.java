@@ -33,7 +33,7 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.getViewModel().getStudentAssignmentDetails());
         androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
         // Any host that is not an AssignmentStudentActivity gives null for classroom, student,
-        // type and title.
+        // type and lessonId.
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         Classroom classroom = assignmentStudentActivity != null ? assignmentStudentActivity.classroom : null;
         androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.getView().getHostActivity();
@@ -55,8 +55,8 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         boolean isBundle = type != null && type.intValue() == value;
         androidx.appcompat.app.AppCompatActivity hostActivity4 = this.presenter.getView().getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity4 = (AssignmentStudentActivity) (!(hostActivity4 instanceof AssignmentStudentActivity) ? null : hostActivity4);
-        String title = assignmentStudentActivity4 != null ? assignmentStudentActivity4.title : null;
-        intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(assignment, classroom, mode, null, null, classroomStudent, isBundle, title, false, false));
+        String lessonId = assignmentStudentActivity4 != null ? assignmentStudentActivity4.lessonId : null;
+        intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(assignment, classroom, mode, null, null, classroomStudent, isBundle, lessonId, false, false));
         // Uses the same request code 200 as the edit listener.
         this.presenter.getView().getHostActivity().startActivityForResult(intent, 200);
     }

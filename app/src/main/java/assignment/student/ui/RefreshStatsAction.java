@@ -37,7 +37,7 @@ public final class RefreshStatsAction extends Lambda implements Function0<Unit> 
                     AssignmentStudentViewModel viewModel = assignmentPresenter.getViewModel();
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(assignmentPresenter);
                     // A null result and an error both reach the consumer as false.
-                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignments(kotlin.collections.CollectionsKt.listOf(id))
+                    io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(id))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new NullSafeBooleanConsumer<>(updatedConsumer), new BooleanFallbackConsumer<>(updatedConsumer));
                     viewModel.addDisposable(disposable);

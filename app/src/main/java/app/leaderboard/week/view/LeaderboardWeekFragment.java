@@ -76,7 +76,7 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
         if (view != null) {
             return view;
         }
-        View rootView = this.U;
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }
@@ -86,10 +86,10 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
     }
 
     @Override
-    public void q5() {
+    public void onDestroyView() {
         // Cached views are dropped after the superclass handling, so later lookups go to the
         // current root view.
-        super.q5();
+        super.onDestroyView();
         HashMap map = this._$_findViewCache;
         if (map != null) {
             map.clear();
