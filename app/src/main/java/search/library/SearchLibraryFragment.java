@@ -47,12 +47,12 @@ public final class SearchLibraryFragment extends BaseFragment<SearchLibraryViewS
             TextWatcher watcher = searchByTitleInput.textWatcher;
             // With no watcher attached, the value is only set by the call at the end.
             if (watcher != null) {
-                EditText text = (CustomEditText) searchByTitleInput.findCachedViewById(ViewIds.input);
+                EditText text = (CustomEditText) searchByTitleInput.findViewById(ViewIds.input);
                 if (text != null) {
                     text.removeTextChangedListener(watcher);
                 }
                 searchByTitleInput.setValue(title);
-                EditText restoredText = (CustomEditText) searchByTitleInput.findCachedViewById(ViewIds.input);
+                EditText restoredText = (CustomEditText) searchByTitleInput.findViewById(ViewIds.input);
                 Unit result;
                 if (restoredText != null) {
                     restoredText.addTextChangedListener(searchByTitleInput.textWatcher);
@@ -126,7 +126,6 @@ public final class SearchLibraryFragment extends BaseFragment<SearchLibraryViewS
         viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {

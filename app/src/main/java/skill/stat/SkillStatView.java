@@ -140,6 +140,11 @@ public final class SkillStatView extends FrameLayout {
         // This must run before the empty check. With no ratings the button is then hidden again,
         // even if a builder was just bound.
         setAssignPracticeButton(assignPracticeButton);
+        // Rows of an earlier bind are dropped, so a refresh does not list them twice.
+        LinearLayout ratingList = (LinearLayout) _$_findCachedViewById(ViewIds.ratingList);
+        if (ratingList != null) {
+            ratingList.removeAllViews();
+        }
         if (ratings == null || ratings.isEmpty()) {
             CustomButton customButton = (CustomButton) _$_findCachedViewById(ViewIds.assignPracticeButton);
             if (customButton != null) {
@@ -263,12 +268,12 @@ public final class SkillStatView extends FrameLayout {
         String renderTimeAgo = null;
         // If lastRefresh cannot be turned into a date, renderTimeAgo stays null. The refresh line
         // then shows up_to_date instead of a clickable refresh.
-        Date date = DateFormatter.INSTANCE.parse(lastRefresh);
+        Date date = DateFormatter.formatter.parseUtcDate(lastRefresh);
         if (date != null) {
             long time = date.getTime();
             Context context9 = getContext();
             Intrinsics.checkNotNullExpressionValue(context9, "context");
-            renderTimeAgo = TimeAgoKt.renderTimeAgo(time, context9);
+            renderTimeAgo = TimeAgoKt.formatTimeAgo(time, context9);
         }
         // This style is applied on every bind, before the showRefresh branch decides what the text
         // shows.
@@ -276,12 +281,12 @@ public final class SkillStatView extends FrameLayout {
         if (showRefresh) {
             TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
             if (textView8 != null) {
-                c0.a.b.b.a.w0(textView8, true);
+                textView8.setVisibility(true ? View.VISIBLE : View.GONE);
             }
             if (renderTimeAgo != null) {
                 // The full refresh_skill_stat text shows the time-ago value. Only the "refresh"
                 // substring is styled blue in medium font, and its action calls onRefreshClick.
-                SpanHighlighter highlighter = SpanHighlighter.INSTANCE;
+                SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
                 // Unlike the other lookups, this one is not null-checked before use.
                 TextView textView9 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
                 Intrinsics.checkNotNullExpressionValue(textView9, "refreshButton");
@@ -293,7 +298,7 @@ public final class SkillStatView extends FrameLayout {
                 Intrinsics.checkNotNullExpressionValue(context7, "context");
                 String string2 = context7.getResources().getString(R.string.refresh);
                 Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.refresh)");
-                highlighter.highlight(textView9, string, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string2, R.color.colorBlue, new RefreshSpanAction(this, renderTimeAgo, onRefreshClick), Integer.valueOf(R.font.roboto_medium), false, 16, null)));
+                highlighter.highlight(textView9, string, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string2, R.color.colorBlue, new RefreshSpanAction(this, renderTimeAgo, onRefreshClick), Integer.valueOf(R.font.roboto_medium), false)));
             } else {
                 TextView textView10 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
                 if (textView10 != null) {
@@ -305,7 +310,7 @@ public final class SkillStatView extends FrameLayout {
         } else {
             TextView textView11 = (TextView) _$_findCachedViewById(ViewIds.refreshButton);
             if (textView11 != null) {
-                c0.a.b.b.a.w0(textView11, false);
+                textView11.setVisibility(false ? View.VISIBLE : View.GONE);
             }
         }
         // Every bind ends in the content state, whether or not setLoading(true) was called before.

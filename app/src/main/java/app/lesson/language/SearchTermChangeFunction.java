@@ -22,7 +22,7 @@ public final class SearchTermChangeFunction extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         String str = (String) obj;
         if (str != null) {
-            this.fragment.view.setSearchTerm(str);
+            this.fragment.view.setSearchTitle(str);
             SearchLessonRequest searchRequest = this.fragment.viewModel.getSearchRequest();
             if (searchRequest != null) {
                 // The request is changed in place, then handed back through setSearchRequest.

@@ -178,7 +178,7 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
         // Does nothing when the top-students view is not in the hierarchy.
         TopStudentsView topStudentsView = (TopStudentsView) _$_findCachedViewById(ViewIds.weeklyLeaderboardTopStudents);
         if (topStudentsView != null) {
-            c0.a.b.b.a.w0(topStudentsView, visible);
+            topStudentsView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -187,7 +187,7 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
         // Does nothing when the list view is not in the hierarchy.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.weeklyLeaderboardList);
         if (recyclerView != null) {
-            c0.a.b.b.a.w0(recyclerView, visible);
+            recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -26,6 +26,6 @@ public final class LeaderboardWeekPresenterProvider extends Lambda implements Fu
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // The contract type is the lookup key, so the registered presenter must implement it.
-        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.a(LeaderboardWeekPresenterContract.class), this.qualifier, this.parametersFactory);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(LeaderboardWeekPresenterContract.class), this.qualifier, this.parametersFactory);
     }
 }

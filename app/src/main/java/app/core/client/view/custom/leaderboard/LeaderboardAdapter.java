@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.text.StringFormatter;
+import android.view.LayoutInflater;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.view.custom.imagewithshimmer.circularimage.CircularImageView;
@@ -81,10 +81,10 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
         View inflate;
         // Any view type other than 0 gets the loading layout and holder.
         if (viewType == 0) {
-            inflate = StringFormatter.inflate(parent, R.layout.item_leaderboard_student, parent, false);
+            inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leaderboard_student, parent, false);
             return new StudentViewHolder(inflate);
         }
-        inflate = StringFormatter.inflate(parent, R.layout.item_leaderboard_student_loading, parent, false);
+        inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leaderboard_student_loading, parent, false);
         if (viewType == 1) {
             return new LoadingViewHolder(inflate);
         } else {
@@ -111,7 +111,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 TextView textView = (TextView) view3.findViewById(R.id.leaderboardPosition);
                 // The displayed rank is position plus positionOffset. Position 0 with offset 1
                 // shows rank 1.
-                textView.setText(StringFormatter.requireContext(studentViewHolder.itemView, "itemView", "itemView.context")
+                textView.setText(studentViewHolder.itemView.getContext()
                         .getString(R.string.leaderboard_position, Integer.valueOf(position + studentViewHolder.adapter.positionOffset)));
                 TextView textView2 = (TextView) view3.findViewById(R.id.studentName);
                 if (textView2 != null) {
@@ -125,7 +125,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                         int intValue = xp.intValue();
                         TextView textView3 = (TextView) view3.findViewById(R.id.studentXp);
                         if (textView3 != null) {
-                            textView3.setText(StringFormatter.requireContext(studentViewHolder.itemView, "itemView", "itemView.context")
+                            textView3.setText(studentViewHolder.itemView.getContext()
                                     .getString(R.string.student_xp, Integer.valueOf(intValue)));
                         }
                     }

@@ -30,7 +30,8 @@ class InputWithError @JvmOverloads constructor(
     var status: InputStatus = InputStatus.UNFOCUSED
     private var isPassword: Boolean = false
     private var textWatcherCallback: ((String) -> Unit)? = null
-    private var textWatcher: TextWatcher? = null
+    @JvmField
+    var textWatcher: TextWatcher? = null
     private var alternateFocusMode: Boolean = false
     private var focusCallback: ((Boolean) -> Unit)? = null
 
