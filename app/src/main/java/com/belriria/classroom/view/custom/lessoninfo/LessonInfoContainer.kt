@@ -55,23 +55,23 @@ class LessonInfoContainer(
         // With no level, only duration is shown, in the first slot. Otherwise level comes first
         // and duration second.
         if (lessonLevel.isNullOrEmpty()) {
-            findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                type = context.getString(R.string.duration),
-                title = context.resources.getString(R.string.duration_value, lessonDuration),
-                iconRes = R.drawable.ic_duration
+            findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                description = context.getString(R.string.duration),
+                content = context.resources.getString(R.string.duration_value, lessonDuration),
+                iconResId = R.drawable.ic_duration
             )
             setVisibleInfoItems(1)
         } else {
-            findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                type = context.getString(R.string.level),
-                title = lessonLevel.toString(),
-                iconRes = R.drawable.ic_level
+            findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                description = context.getString(R.string.level),
+                content = lessonLevel.toString(),
+                iconResId = R.drawable.ic_level
             )
 
-            findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                type = context.getString(R.string.duration),
-                title = context.resources.getString(R.string.duration_value, lessonDuration),
-                iconRes = R.drawable.ic_duration
+            findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                description = context.getString(R.string.duration),
+                content = context.resources.getString(R.string.duration_value, lessonDuration),
+                iconResId = R.drawable.ic_duration
             )
 
             setVisibleInfoItems(2)
@@ -87,93 +87,93 @@ class LessonInfoContainer(
                 // level, one detail item and duration.
                 if (!lessonDominantGrammar.isNullOrEmpty() || !lessonObjectives.isNullOrEmpty()) {
 
-                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                        type = context.getString(R.string.topic),
-                        title = lessonTopic.toString(),
-                        iconRes = getTopicIconResId(lesson)
+                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.topic),
+                        content = lessonTopic.toString(),
+                        iconResId = getTopicIconResId(lesson)
                     )
 
-                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                        type = context.getString(R.string.level),
-                        title = lessonLevel.toString(),
-                        iconRes = R.drawable.ic_level
+                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.level),
+                        content = lessonLevel.toString(),
+                        iconResId = R.drawable.ic_level
                     )
 
                     // For a bundle that needs a type, the bundle type takes the third slot, and
                     // grammar and objectives are not shown at all.
                     if (needType && bundle) {
-                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                            type = context.getString(R.string.type),
-                            title = getTypeLabel(AssignmentType.BUNDLE.value),
-                            iconRes = getTypeIcon(AssignmentType.BUNDLE.value)
+                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.type),
+                            content = getTypeLabel(AssignmentType.BUNDLE.value),
+                            iconResId = getTypeIcon(AssignmentType.BUNDLE.value)
                         )
                     } else {
                         // Only null skips this branch. An empty grammar string still fills the
                         // third slot with an empty grammar item instead of falling through to the
                         // objectives count.
                         lessonDominantGrammar?.let {
-                            findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                                type = context.getString(R.string.dominant_grammar),
-                                title = lessonDominantGrammar.toString(),
-                                iconRes = R.drawable.ic_a_letter
+                            findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                                description = context.getString(R.string.dominant_grammar),
+                                content = lessonDominantGrammar.toString(),
+                                iconResId = R.drawable.ic_a_letter
                             )
                         } ?: lessonObjectives?.let {
-                            findViewById<IconWithDescription>(R.id.thirdInfo).setContent(
-                                type = context.getString(R.string.objectives),
-                                title = context.resources.getString(
+                            findViewById<IconWithDescription>(R.id.thirdInfo).setContentWithDefaults(
+                                description = context.getString(R.string.objectives),
+                                content = context.resources.getString(
                                     R.string.objectives_count,
                                     lessonObjectives?.size
                                 ),
-                                iconRes = R.drawable.ic_objectives
+                                iconResId = R.drawable.ic_objectives
                             )
                         } ?: let {
-                            findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                                type = context.getString(R.string.type),
-                                title = getTypeLabel(lesson.type),
-                                iconRes = getTypeIcon(lesson.type)
+                            findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                                description = context.getString(R.string.type),
+                                content = getTypeLabel(lesson.type),
+                                iconResId = getTypeIcon(lesson.type)
                             )
                         }
                     }
 
-                    findViewById<IconWithDescription>(R.id.fourthInfo)?.setContent(
-                        type = context.getString(R.string.duration),
-                        title = context.resources.getString(R.string.duration_value, lessonDuration),
-                        iconRes = R.drawable.ic_duration
+                    findViewById<IconWithDescription>(R.id.fourthInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.duration),
+                        content = context.resources.getString(R.string.duration_value, lessonDuration),
+                        iconResId = R.drawable.ic_duration
                     )
                     setVisibleInfoItems(4)
                 } else {
-                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                        type = context.getString(R.string.topic),
-                        title = lessonTopic.toString(),
-                        iconRes = getTopicIconResId(lesson)
+                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.topic),
+                        content = lessonTopic.toString(),
+                        iconResId = getTopicIconResId(lesson)
                     )
 
-                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                        type = context.getString(R.string.level),
-                        title = lessonLevel.toString(),
-                        iconRes = R.drawable.ic_level
+                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.level),
+                        content = lessonLevel.toString(),
+                        iconResId = R.drawable.ic_level
                     )
 
                     // With a topic but no grammar or objectives, duration moves up to the third
                     // slot unless a type is needed. In that case the type takes the third slot and
                     // duration the fourth.
                     if (!needType) {
-                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                            type = context.getString(R.string.duration),
-                            title = context.resources.getString(R.string.duration_value, lessonDuration),
-                            iconRes = R.drawable.ic_duration
+                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.duration),
+                            content = context.resources.getString(R.string.duration_value, lessonDuration),
+                            iconResId = R.drawable.ic_duration
                         )
                         setVisibleInfoItems(3)
                     } else {
-                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                            type = context.getString(R.string.type),
-                            title = getTypeLabel(lesson.type),
-                            iconRes = getTypeIcon(lesson.type)
+                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.type),
+                            content = getTypeLabel(lesson.type),
+                            iconResId = getTypeIcon(lesson.type)
                         )
-                        findViewById<IconWithDescription>(R.id.fourthInfo)?.setContent(
-                            type = context.getString(R.string.duration),
-                            title = context.resources.getString(R.string.duration_value, lessonDuration),
-                            iconRes = R.drawable.ic_duration
+                        findViewById<IconWithDescription>(R.id.fourthInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.duration),
+                            content = context.resources.getString(R.string.duration_value, lessonDuration),
+                            iconResId = R.drawable.ic_duration
                         )
                         setVisibleInfoItems(4)
                     }
@@ -182,58 +182,58 @@ class LessonInfoContainer(
                 // Without a topic, level leads, then grammar or objectives, then duration. Grammar
                 // is preferred whenever it is non-empty.
                 if (!lessonDominantGrammar.isNullOrEmpty() || !lessonObjectives.isNullOrEmpty()) {
-                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                        type = context.getString(R.string.level),
-                        title = lessonLevel.toString(),
-                        iconRes = R.drawable.ic_level
+                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.level),
+                        content = lessonLevel.toString(),
+                        iconResId = R.drawable.ic_level
                     )
 
                     if (lessonDominantGrammar.isNullOrEmpty()) {
                         lessonObjectives?.let {
-                            findViewById<IconWithDescription>(R.id.secondInfo).setContent(
-                                type = context.getString(R.string.objectives),
-                                title = context.resources.getString(
+                            findViewById<IconWithDescription>(R.id.secondInfo).setContentWithDefaults(
+                                description = context.getString(R.string.objectives),
+                                content = context.resources.getString(
                                     R.string.objectives_count,
                                     lessonObjectives?.size
                                 ),
-                                iconRes = R.drawable.ic_objectives
+                                iconResId = R.drawable.ic_objectives
                             )
                         } ?: let {
                             //can not be here
-                            findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                                type = context.getString(R.string.type),
-                                title = getTypeLabel(lesson.type),
-                                iconRes = getTypeIcon(lesson.type)
+                            findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                                description = context.getString(R.string.type),
+                                content = getTypeLabel(lesson.type),
+                                iconResId = getTypeIcon(lesson.type)
                             )
                         }
                     } else {
-                        findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                            type = context.getString(R.string.dominant_grammar),
-                            title = lessonDominantGrammar.toString(),
-                            iconRes = R.drawable.ic_a_letter
+                        findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.dominant_grammar),
+                            content = lessonDominantGrammar.toString(),
+                            iconResId = R.drawable.ic_a_letter
                         )
                     }
 
-                    findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                        type = context.getString(R.string.duration),
-                        title = context.resources.getString(R.string.duration_value, lessonDuration),
-                        iconRes = R.drawable.ic_duration
+                    findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.duration),
+                        content = context.resources.getString(R.string.duration_value, lessonDuration),
+                        iconResId = R.drawable.ic_duration
                     )
 
                     setVisibleInfoItems(3)
                 } else if (lessonLevel.isNullOrBlank()) {
-                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                        type = context.getString(R.string.duration),
-                        title = context.resources.getString(R.string.duration_value, lessonDuration),
-                        iconRes = R.drawable.ic_duration
+                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.duration),
+                        content = context.resources.getString(R.string.duration_value, lessonDuration),
+                        iconResId = R.drawable.ic_duration
                     )
                     if (!needType) {
                         setVisibleInfoItems(1)
                     } else {
-                        findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                            type = context.getString(R.string.type),
-                            title = getTypeLabel(lesson.type),
-                            iconRes = getTypeIcon(lesson.type)
+                        findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.type),
+                            content = getTypeLabel(lesson.type),
+                            iconResId = getTypeIcon(lesson.type)
                         )
 
                         setVisibleInfoItems(2)
@@ -241,23 +241,23 @@ class LessonInfoContainer(
                 } else {
                     // Level and duration always show here; the type is added as a third slot only
                     // when needType is set.
-                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContent(
-                        type = context.getString(R.string.level),
-                        title = lessonLevel.toString(),
-                        iconRes = R.drawable.ic_level
+                    findViewById<IconWithDescription>(R.id.firstInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.level),
+                        content = lessonLevel.toString(),
+                        iconResId = R.drawable.ic_level
                     )
 
-                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContent(
-                        type = context.getString(R.string.duration),
-                        title = context.resources.getString(R.string.duration_value, lessonDuration),
-                        iconRes = R.drawable.ic_duration
+                    findViewById<IconWithDescription>(R.id.secondInfo)?.setContentWithDefaults(
+                        description = context.getString(R.string.duration),
+                        content = context.resources.getString(R.string.duration_value, lessonDuration),
+                        iconResId = R.drawable.ic_duration
                     )
 
                     if (needType) {
-                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContent(
-                            type = context.getString(R.string.type),
-                            title = getTypeLabel(lesson.type),
-                            iconRes = getTypeIcon(lesson.type)
+                        findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
+                            description = context.getString(R.string.type),
+                            content = getTypeLabel(lesson.type),
+                            iconResId = getTypeIcon(lesson.type)
                         )
                         setVisibleInfoItems(3)
                     } else {
