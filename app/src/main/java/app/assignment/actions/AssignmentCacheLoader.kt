@@ -2,7 +2,6 @@ package app.assignment.actions
 
 import app.classroom.actions.AssignmentLoadConsumer
 import com.belriria.classroom.classrooms.AssignmentActivity
-import io.reactivex.functions.Consumer
 
 class AssignmentCacheLoader(
     val holder: StatsUpdateObserver<*>
@@ -14,10 +13,9 @@ class AssignmentCacheLoader(
      */
     public override fun run() {
         val owner = holder.owner
-        (owner.view.getHostActivity() as? AssignmentActivity)?.assignment?.id?.let {
-            val loadConsumer = AssignmentLoadConsumer<Any>(owner.view.getHostActivity() as AssignmentActivity)
+        (owner.view.hostActivity() as? AssignmentActivity)?.assignment?.id?.let {
             holder.owner.viewModel.fetchAssignment(it,
-                Consumer { loaded -> loadConsumer.accept(loaded) },
+                AssignmentLoadConsumer<Any>((owner.view.hostActivity() as AssignmentActivity)!!),
                 true)
         }
     }

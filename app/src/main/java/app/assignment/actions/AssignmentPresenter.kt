@@ -13,7 +13,7 @@ import app.assignment.viewmodel.FetchErrorConsumer
 import app.assignment.viewmodel.UpdateErrorConsumer
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
-import androidx.core.widget.TextViewCompat
+import app.ui.style.TextViewStyler
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
@@ -49,44 +49,44 @@ internal class AssignmentPresenter(
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->
             hasSwipeLayout = true
-            layout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
-            layout.setOnRefreshListener(AssignmentRefreshListener(this))
+            layout.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
+            layout.setOnRefreshListener(SwipeRefreshAction(this))
         }
-        view.setAllResultsButtonBuilder(
+        view.setSeeAllResultsButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.see_all_results),
-                OpenAllResultsClickListener(this),
+                view.getContext().resources.getString(R.string.see_all_results),
+                SeeAllResultsAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setModifyButtonBuilder(
+        view.setModifyButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.modify_assignment),
-                OpenModifyAssignmentClickListener(this),
+                view.getContext().resources.getString(R.string.modify_assignment),
+                ModifyAssignmentAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setReAssignButtonBuilder(
+        view.setReassignButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.reassign_task),
-                OpenReAssignClickListener(this),
+                view.getContext().resources.getString(R.string.reassign_task),
+                ReassignTaskAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setNewAssignmentButtonBuilder(
+        view.setNewAssignmentButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.new_assignment),
-                OpenExercisesClickListener(this),
+                view.getContext().resources.getString(R.string.new_assignment),
+                NewAssignmentAction(this),
                 buttonStyle,
                 true
             )
         )
         // Action buttons show only inside AssignmentActivity when it is not a bundle lesson. Any
         // other context hides them.
-        view.setActionButtonsVisible((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false)
+        view.setActionButtonsVisible((view.getContext() as? AssignmentActivity)?.isBundleLesson == false)
         lessonsLoaded = false
     }
 
@@ -112,28 +112,28 @@ internal class AssignmentPresenter(
             }
 
             assignment?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
+                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
             }
 
             assignment?.lesson?.let { lesson ->
-                if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false) {
+                if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == false) {
                     view.showLessonInfo(lesson, assignment)
                 } else {
                     // In bundle-lesson mode, the lesson matching the activity's lessonId is shown
                     // without the assignment. If nothing matches, nothing is shown.
                     assignment?.lessons
-                        ?.firstOrNull { it.id == (view.getHostActivity() as? AssignmentActivity)?.lessonId }
+                        ?.firstOrNull { it.id == (view.getContext() as? AssignmentActivity)?.lessonId }
                         ?.let { view.showLessonInfo(it, null) }
                 }
             }
 
-            val lessonId = (view.getHostActivity() as? AssignmentActivity)?.lessonId
+            val lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
             // activity's lessonId. A missing key passes null.
-            if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
-                view.showCompletionRate(
+            if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
+                view.setCompletionRate(
                     assignment?.lessonCompletionRates?.get(lessonId),
                     deadline,
                     R.style.RobotoMedium14BlackGray
@@ -144,7 +144,7 @@ internal class AssignmentPresenter(
                 val completionRate = assignment?.completionRate
                     ?: assignment?.lessonCompletionRates?.values?.firstOrNull()
 
-                view.showCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
+                view.setCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
             }
 
 
@@ -172,7 +172,7 @@ internal class AssignmentPresenter(
             // Results are merged when a bundle is viewed as a whole rather than one of its
             // lessons. The type is read from the view model, not the state.
             val isMerged = viewModel.getAssignment()?.type == AssignmentType.BUNDLE.value
-                    && (view.getHostActivity() as? AssignmentActivity)?.isBundleLesson != true
+                    && (view.getContext() as? AssignmentActivity)?.isBundleLesson != true
 
             if (studentAssignments.isNullOrEmpty()) {
                 view.setBestResultsVisible(false)
@@ -189,7 +189,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -204,7 +204,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
                             sortedList[1],
@@ -213,7 +213,7 @@ internal class AssignmentPresenter(
                                 sortedList[1].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
@@ -225,7 +225,7 @@ internal class AssignmentPresenter(
                                 sortedList[0].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
                             sortedList[1],
@@ -234,7 +234,7 @@ internal class AssignmentPresenter(
                                 sortedList[1].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
                             sortedList[2],
@@ -243,7 +243,7 @@ internal class AssignmentPresenter(
                                 sortedList[2].student
                             ),
                             isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -254,8 +254,8 @@ internal class AssignmentPresenter(
             // lesson.
             if (assignment != null && assignment.type == AssignmentType.BUNDLE.value &&
                 !lessonsLoaded &&
-                (view.getHostActivity() !is AssignmentActivity ||
-                        (view.getHostActivity() as AssignmentActivity).isBundleLesson.not())
+                (view.getContext() !is AssignmentActivity ||
+                        (view.getContext() as AssignmentActivity).isBundleLesson.not())
             ) {
                 // Each lesson of the bundle is shown as its own assignment entry
                 val items = assignment.lessons?.map { assignmentItem ->
@@ -272,15 +272,15 @@ internal class AssignmentPresenter(
                 val adapter = AssignmentAdapter(
                     items,
                     openAssignmentListener,
-                    view.getHostActivity(),
+                    view.getContext(),
                     favoriteListener,
                     getCurrentUser()?.limitations?.proVisibility,
                     true
                 )
-                view.setBundleLayoutManager(LinearLayoutManager(view.getHostActivity()))
+                view.setBundleLayoutManager(LinearLayoutManager(view.getContext()))
                 view.setAssignmentsAdapter(adapter)
                 view.setIndividualTitle(
-                    view.getHostActivity().resources.getString(
+                    view.getContext().resources.getString(
                         R.string.individual_assignments_title,
                         assignment.lessons?.size ?: 0
                     )
@@ -292,17 +292,17 @@ internal class AssignmentPresenter(
             // pending stat update.
             view.setRefreshButtonVisible(!expectedSkillStatUpdatedAt.isNullOrEmpty() || refreshing)
             view.getRefreshButton()?.let { button ->
-                TextViewCompat.setTextAppearance(button, R.style.RobotoRegular12MiddleGray60Alpha)
+                TextViewStyler.applyStyle(button, R.style.RobotoRegular12MiddleGray60Alpha)
                 // This shadows the state's assignment. The refresh label is read from the
                 // assignment held by AssignmentActivity, not the rendered state, and is null for
                 // any other context.
-                val assignment = (view.getHostActivity() as? AssignmentActivity)?.assignment
+                val assignment = (view.getContext() as? AssignmentActivity)?.assignment
                 val formattedPassedTime = if (refreshing.not()) {
                     // This falls back to the creation date when stats were never updated. An
                     // unparsable or missing date yields null, which shows the "up to date" text.
                     val statUpdatedAt = assignment?.statUpdatedAt ?: assignment?.dateOfCreation
-                    DateFormatter.formatter.parseUtcDate(statUpdatedAt)?.let {
-                        formatTimeAgo(it.time, view.getHostActivity())
+                    DateFormatter.parse(statUpdatedAt)?.let {
+                        formatTimeAgo(it.time, view.getContext())
                     }
                 } else {
                     null
@@ -313,10 +313,10 @@ internal class AssignmentPresenter(
                 formattedPassedTime?.let { passed ->
                     SpanHighlighter.highlighter.highlight(
                         button,
-                        view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
+                        view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
                         listOf(
                             StringForSpan(
-                                text = view.getHostActivity().resources.getString(R.string.refresh),
+                                text = view.getContext().resources.getString(R.string.refresh),
                                 textColor = R.color.colorBlue,
                                 actionForString = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
@@ -325,7 +325,7 @@ internal class AssignmentPresenter(
                     )
 
                 } ?: button.apply {
-                    text = view.getHostActivity().resources.getString(R.string.up_to_date)
+                    text = view.getContext().resources.getString(R.string.up_to_date)
                 }
 
             }
@@ -336,7 +336,7 @@ internal class AssignmentPresenter(
             // assignments with a dkt assignmentId never show the modify button, even with a future
             // deadline.
             if (assignment?.type == AssignmentType.BUNDLE.value &&
-                ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson ?: false)
+                ((view.getContext() as? AssignmentActivity)?.isBundleLesson ?: false)
             ) {
                 view.setModifyButtonVisible(false)
             } else if (assignment?.dkt?.assignmentId != null) {
@@ -360,7 +360,7 @@ internal class AssignmentPresenter(
             if (isFavorite) {
                 // Requests run on the io scheduler with results on the main thread. The disposable
                 // is handed to the view model so it can be released with it.
-                viewModel.addDisposable(viewModel.userController.addFavoriteLesson(it)
+                viewModel.addDisposable(viewModel.userController.addFavorite(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -369,7 +369,7 @@ internal class AssignmentPresenter(
                     )
                 )
             } else {
-                viewModel.addDisposable(viewModel.userController.removeFavoriteLesson(it)
+                viewModel.addDisposable(viewModel.userController.removeFavorite(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -382,12 +382,12 @@ internal class AssignmentPresenter(
     }
 
     private val openAssignmentListener  : ((Assignment, String?) -> Unit) = { assignmentItem, lessonId ->
-        view.getHostActivity().startActivityForResult(
-            Intent(view.getHostActivity(), AssignmentActivity::class.java)
+        view.getContext().startActivityForResult(
+            Intent(view.getContext(), AssignmentActivity::class.java)
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            currentClassroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
+                            currentClassroom = (view.getContext() as? AssignmentActivity)?.classroom,
                             assignment = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.

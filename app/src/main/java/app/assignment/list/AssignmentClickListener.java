@@ -20,7 +20,7 @@ public final class AssignmentClickListener implements
     @Override
     public final void onClick(View view) {
         // Outside lesson mode, or with no lessons, lessonId stays null. In lesson mode the lesson
-        // is taken from the assignment's list at the index holder.getAdapterPosition() returns.
+        // is taken from the assignment's list at the index holder.e() returns.
         Lesson lesson = null;
         // Only in lesson mode is the clicked lesson passed on
         if (holder.adapter.lessonMode) {

@@ -79,7 +79,7 @@ public final class FavouriteClickListener implements
                 }
                 holder.adapter.favouriteAction.invoke(lesson, false);
             }
-            // The local flag is set after favouriteAction is called, matching the icon already
+            // The local flag is set after favouriteAction.t is called, matching the icon already
             // shown.
             lesson.setFavourite(favourite);
         }

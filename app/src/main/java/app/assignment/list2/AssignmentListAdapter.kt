@@ -20,8 +20,8 @@ import app.ui.assignment.AssignmentIconMapper
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.formatTimeAgo
-import androidx.core.view.isVisible
-import androidx.core.widget.TextViewCompat
+import app.util.setTextStyle
+import app.util.toggleVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.makeramen.roundedimageview.RoundedImageView
@@ -53,8 +53,8 @@ class AssignmentListAdapter(
     dataSet: List<AssignmentListItem>,
     private var loadedOpenCount: Int,
     private var loadedClosedCount: Int,
-    var totalOpenCount: Int,
-    var totalClosedCount: Int,
+    private var totalOpenCount: Int,
+    private var totalClosedCount: Int,
     val onAssignmentDetailsClick: (Assignment) -> Unit,
     private val context: Context,
     private val isStudent: Boolean,
@@ -72,10 +72,10 @@ class AssignmentListAdapter(
     private var items: List<AssignmentListItem> = dataSet
     var hasMoreOpen: Boolean = false
     var hasMoreClosed: Boolean = false
-    var lastOpenRefresh: String? = null
-    var lastClosedRefresh: String? = null
-    var showOpenRefresh: Boolean = false
-    var showClosedRefresh: Boolean = false
+    private var lastOpenRefresh: String? = null
+    private var lastClosedRefresh: String? = null
+    private var showOpenRefresh: Boolean = false
+    private var showClosedRefresh: Boolean = false
     /**
      * These flags are read when a header binds. Changing them takes effect only after the header
      * rebinds, for example after updateData.
@@ -203,13 +203,13 @@ class AssignmentListAdapter(
         // four and may then re-show only the second slot.
         val isBundle = assignment.type == AssignmentType.BUNDLE.value
 
-        assignmentSecondIconStart?.isVisible = isBundle
-        assignmentThirdIconStart?.isVisible = isBundle
-        assignmentFourthIconStart?.isVisible = isBundle
+        assignmentSecondIconStart?.toggleVisible(isBundle)
+        assignmentThirdIconStart?.toggleVisible(isBundle)
+        assignmentFourthIconStart?.toggleVisible(isBundle)
 
-        assignmentSecondIconContainer?.isVisible = isBundle
-        assignmentThirdIconContainer?.isVisible = isBundle
-        assignmentFourthIconContainer?.isVisible = isBundle
+        assignmentSecondIconContainer?.toggleVisible(isBundle)
+        assignmentThirdIconContainer?.toggleVisible(isBundle)
+        assignmentFourthIconContainer?.toggleVisible(isBundle)
 
         if (isBundle.not()) {
             val hasVideo = assignment.lesson?.hasVideo ?: false
@@ -226,12 +226,12 @@ class AssignmentListAdapter(
             // Both branches set the second slot's visibility, because the view may come from a
             // recycled row that showed a bundle.
             if (shouldShowVideoIcon) {
-                assignmentSecondIconStart?.isVisible = true
-                assignmentSecondIconContainer?.isVisible = true
+                assignmentSecondIconStart?.toggleVisible(true)
+                assignmentSecondIconContainer?.toggleVisible(true)
                 assignmentSecondIcon?.setImageResource(R.drawable.ic_video)
             } else {
-                assignmentSecondIconStart?.isVisible = false
-                assignmentSecondIconContainer?.isVisible = false
+                assignmentSecondIconStart?.toggleVisible(false)
+                assignmentSecondIconContainer?.toggleVisible(false)
             }
 
             assignmentIcon?.setImageResource(iconResId)
@@ -395,7 +395,6 @@ class AssignmentListAdapter(
                                     assignment
                                 ),
                                 ButtonStyle.WHITE,
-                                true
                             )
                         )
 
@@ -562,7 +561,6 @@ class AssignmentListAdapter(
                                 this@AssignmentListAdapter.context.getString(R.string.assignment_details),
                                 OpenAssignmentClickListener(viewHolder, assignment),
                                 ButtonStyle.WHITE,
-                                true
                             )
                         )
                         findViewById<FrameLayout>(R.id.studentVoluntaryBadge)?.visibility =
@@ -668,7 +666,6 @@ class AssignmentListAdapter(
                             context.resources.getString(R.string.new_assignment),
                             newAssignmentClickListener,
                             ButtonStyle.BLUE,
-                            true
                         )
                     )
 
@@ -776,6 +773,14 @@ class AssignmentListAdapter(
         notifyDataSetChanged()
     }
 
+    // Read by the list presenter under the names it keeps its own copies by.
+    val openAssignmentsTotal: Int get() = totalOpenCount
+    val closedAssignmentsTotal: Int get() = totalClosedCount
+    val newestOpenAssignmentsDate: String? get() = lastOpenRefresh
+    val newestClosedAssignmentsDate: String? get() = lastClosedRefresh
+    val isOpenCardOpen: Boolean get() = showOpenRefresh
+    val isClosedCardOpen: Boolean get() = showClosedRefresh
+
     inner class SectionHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindHeader(isOpen: Boolean) {
             when (isOpen) {
@@ -827,7 +832,7 @@ class AssignmentListAdapter(
             val refreshView = itemView.findViewById<TextView>(R.id.refreshButton)
             // The style is applied before the spanned text, so the link colour and font set by the
             // span win over the style.
-            refreshView?.let { TextViewCompat.setTextAppearance(it, R.style.RobotoRegular12Red) }
+            setTextStyle(refreshView, R.style.RobotoRegular12Red)
 
             val fullText = context.resources.getString(R.string.update_stats_error)
             val refreshText = context.resources.getString(R.string.refresh)
@@ -853,14 +858,14 @@ class AssignmentListAdapter(
             // A null or unparsable lastRefresh gives no time-ago text, and the status then reads
             // up to date instead of offering a refresh link.
             val lastRefreshedTimeAgo =
-                DateFormatter.formatter.parseUtcDate(lastRefresh)?.time?.let { formatTimeAgo(it, context) }
+                DateFormatter.parse(lastRefresh)?.time?.formatTimeAgo(context)
 
             val refreshView = itemView.findViewById<TextView>(R.id.refreshButton)
-            refreshView?.let { TextViewCompat.setTextAppearance(it, R.style.RobotoRegular12MiddleGray60Alpha) }
+            setTextStyle(refreshView, R.style.RobotoRegular12MiddleGray60Alpha)
 
             // When showRefresh is false the status is hidden, whatever lastRefresh holds.
             if (showRefresh) {
-                refreshView?.isVisible = true
+                refreshView?.toggleVisible(true)
                 if (lastRefreshedTimeAgo != null) {
                     val fullText = context.resources.getString(R.string.refresh_skill_stat, lastRefreshedTimeAgo)
                     val refreshText = context.resources.getString(R.string.refresh)
@@ -879,7 +884,7 @@ class AssignmentListAdapter(
                     refreshView?.text = context.resources.getString(R.string.up_to_date)
                 }
             } else {
-                refreshView?.isVisible = false
+                refreshView?.toggleVisible(false)
             }
         }
     }

@@ -20,6 +20,15 @@ public interface AssignmentsView extends ActivityHost {
 
 	void setButtonBuilder(ButtonBuilder buttonBuilder);
 
+	default void setupActionButton(ButtonBuilder buttonBuilder) {
+		setButtonBuilder(buttonBuilder);
+	}
+
+	/**
+	 * The host activity (fragments answer with their own context).
+	 */
+	android.content.Context getContext();
+
 	void setNewAssignmentButtonVisible(boolean visible);
 
 	void showEmptyState(kotlin.jvm.functions.Function0<Unit> actionForUsingDesktop, View.OnClickListener actionForNewAssignment, Boolean showDesktopAction);

@@ -53,7 +53,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
 
         if (viewModel.stateLiveData.value?.hasMoreOpenAssignments == true) {
             // Requests the page number held in the state, or 0 when there is no state yet.
-            classroomId?.let { viewModel.loadOpenAssignments(it, studentId, viewModel.stateLiveData.value?.openAssignmentsCurrentPage ?: 0, false, null) }
+            classroomId?.let { viewModel.loadOpenAssignments(it, studentId, viewModel.stateLiveData.value?.openAssignmentsCurrentPage ?: 0) }
         } else {
             adapter.hasMoreOpen = false
             // refresh the list outside of the current layout pass
@@ -68,7 +68,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         adapter.hasMoreClosed = true
 
         if (viewModel.stateLiveData.value?.hasMoreClosedAssignments == true) {
-            classroomId?.let { viewModel.loadClosedAssignments(it, studentId, viewModel.stateLiveData.value?.closedAssignmentsCurrentPage ?: 0, false, null) }
+            classroomId?.let { viewModel.loadClosedAssignments(it, studentId, viewModel.stateLiveData.value?.closedAssignmentsCurrentPage ?: 0) }
         } else {
             adapter.hasMoreClosed = false
             // refresh the list outside of the current layout pass
@@ -108,25 +108,25 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
             // A card is open when any assignment has a non-empty expectedStatUpdateAt, or when the
             // group was just updated.
             adapter.updateData(
-                    newDataSet = buildItems(
+                    items = buildItems(
                             openAssignments,
                             closedAssignments,
                             openAssignments.size < (totalOpenAssignments
                                     ?: 0),
                             closedAssignments.size < (totalClosedAssignments
                                     ?: 0)),
-                    newLoadedOpenCount = openAssignments.size,
-                    newTotalOpenCount = totalOpenAssignments ?: 0,
-                    newLoadedClosedCount = closedAssignments.size,
-                    newTotalClosedCount = totalClosedAssignments ?: 0,
-                    newHasMoreOpen = isOpenLoading,
-                    newHasMoreClosed = isClosedLoading,
-                    newLastOpenRefresh = newestOpenAssignmentsDate,
-                    newLastClosedRefresh = newestClosedAssignmentsDate,
-                    newShowOpenRefresh = openAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isOpenUpdated,
-                    newShowClosedRefresh = closedAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isClosedUpdated,
-                    resetOpenRefresh = isOpenUpdated,
-                    resetClosedRefresh = isClosedUpdated
+                    openAssignmentsLoaded = openAssignments.size,
+                    openAssignmentsTotal = totalOpenAssignments ?: 0,
+                    closedAssignmentsLoaded = closedAssignments.size,
+                    closedAssignmentsTotal = totalClosedAssignments ?: 0,
+                    isOpenLoading = isOpenLoading,
+                    isClosedLoading = isClosedLoading,
+                    newestOpenAssignmentsDate = newestOpenAssignmentsDate,
+                    newestClosedAssignmentsDate = newestClosedAssignmentsDate,
+                    isOpenCardOpen = openAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isOpenUpdated,
+                    isClosedCardOpen = closedAssignments.firstOrNull { it.expectedStatUpdateAt != null && it.expectedStatUpdateAt!!.isNotEmpty() } != null || isClosedUpdated,
+                    isOpenAutoOpened = isOpenUpdated,
+                    isClosedAutoOpened = isClosedUpdated
                     )
             view.setEmptyStateVisible(false)
             view.setNewAssignmentButtonVisible(true)
@@ -152,23 +152,23 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
         // Loading and auto-opened flags are always reset to false here, so a header refresh never
         // auto-opens a card.
         adapter.updateData(
-                newDataSet = buildItems(
+                items = buildItems(
                         openAssignments,
                         closedAssignments,
-                        openAssignments.size < adapter.totalOpenCount,
-                        closedAssignments.size < adapter.totalClosedCount),
-                newLoadedOpenCount = openAssignments.size,
-                newTotalOpenCount = adapter.totalOpenCount,
-                newLoadedClosedCount = closedAssignments.size,
-                newTotalClosedCount = adapter.totalClosedCount,
-                newHasMoreOpen = false,
-                newHasMoreClosed = false,
-                newLastOpenRefresh = adapter.lastOpenRefresh,
-                newLastClosedRefresh = adapter.lastClosedRefresh,
-                newShowOpenRefresh = adapter.showOpenRefresh,
-                newShowClosedRefresh = adapter.showClosedRefresh,
-                resetOpenRefresh = false,
-                resetClosedRefresh = false
+                        openAssignments.size < adapter.openAssignmentsTotal,
+                        closedAssignments.size < adapter.closedAssignmentsTotal),
+                openAssignmentsLoaded = openAssignments.size,
+                openAssignmentsTotal = adapter.openAssignmentsTotal,
+                closedAssignmentsLoaded = closedAssignments.size,
+                closedAssignmentsTotal = adapter.closedAssignmentsTotal,
+                isOpenLoading = false,
+                isClosedLoading = false,
+                newestOpenAssignmentsDate = adapter.newestOpenAssignmentsDate,
+                newestClosedAssignmentsDate = adapter.newestClosedAssignmentsDate,
+                isOpenCardOpen = adapter.isOpenCardOpen,
+                isClosedCardOpen = adapter.isClosedCardOpen,
+                isOpenAutoOpened = false,
+                isClosedAutoOpened = false
         )
     }
 
@@ -181,7 +181,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 // pair each stat update date with whether a stat update is expected
                 .map { it.statUpdatedAt to (it.expectedStatUpdateAt.isNullOrEmpty().not()) }
                 // sort by stat update date
-                .sortedBy { DateFormatter.formatter.parseUtcDate(it.first) }
+                .sortedBy { DateFormatter.formatter.parse(it.first) }
                 // first date that has an expected stat update
                 .firstOrNull { !it.first.isNullOrEmpty() && it.second }
                 ?.first
@@ -193,7 +193,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 // fall back to the creation dates
                 .map { it.dateOfCreation }
                 // sort by creation date
-                .sortedBy { DateFormatter.formatter.parseUtcDate(it) }
+                .sortedBy { DateFormatter.formatter.parse(it) }
                 // first date that is set
                 .firstOrNull { !it.isNullOrEmpty() }
 
@@ -232,12 +232,12 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      */
     override fun restoreState(bundle: Bundle?) {
         view.getSwipeRefreshLayout()?.let {
-            it.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
-            it.setOnRefreshListener(SwipeRefreshListener(this))
+            it.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
+            it.setOnRefreshListener(AssignmentsRefreshListener(this))
         }
         // The last argument is true unless the host is a ClassroomActivity whose classroom has a
         // non-null dkt.
-        view.showEmptyState(ShowDesktopToastAction(this), argumentClicked, (view.getHostActivity() as? ClassroomActivity)?.classroom?.dkt == null)
+        view.showEmptyState(EmptyStateClickListener(this), argumentClicked, (view.getContext() as? ClassroomActivity)?.classroom?.dkt == null)
 
         view.setAdapterAndLayoutManager(adapter, layoutManager)
     }
@@ -259,8 +259,8 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 1,
                 1,
                 AssignmentClickHandler(this),
-                view.getHostActivity(),
-                view.getHostActivity() is StudentActivity,
+                view.getContext(),
+                view.getContext() is StudentActivity,
                 argumentClicked,
                 itemChangeListener,
                 openLoadMoreAction,
@@ -268,7 +268,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
                 onHeaderToggle
         )
 
-        layoutManager = LinearLayoutManager(view.getHostActivity())
+        layoutManager = LinearLayoutManager(view.getContext())
 
     }
 
@@ -277,17 +277,17 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Without a classroomId, neither group is requested.
      */
     override fun setupViews() {
-        view.setButtonBuilder(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE, true))
-        if (view.getHostActivity() is StudentActivity) {
-            classroomId = (view.getHostActivity() as StudentActivity).getIntentClassroom()?.id
-            studentId = (view.getHostActivity() as StudentActivity).getIntentClassroomStudent()?.student?.id
-        } else if (view.getHostActivity() is ClassroomActivity) {
-            classroomId = (view.getHostActivity() as ClassroomActivity).classroom?.id
+        view.setupActionButton(ButtonBuilder(view.getContext().resources.getString(R.string.new_assignment), argumentClicked, ButtonStyle.BLUE))
+        if (view.getContext() is StudentActivity) {
+            classroomId = (view.getContext() as StudentActivity).getIntentClassroom()?.id
+            studentId = (view.getContext() as StudentActivity).getIntentClassroomStudent()?.student?.id
+        } else if (view.getContext() is ClassroomActivity) {
+            classroomId = (view.getContext() as ClassroomActivity).classroom?.id
         }
         classroomId?.let {
             // Both groups start from page 0.
-            viewModel.loadOpenAssignments(it, studentId, 0, true, null)
-            viewModel.loadClosedAssignments(it, studentId, 0, true, null)
+            viewModel.loadOpenAssignments(it, studentId, 0, true)
+            viewModel.loadClosedAssignments(it, studentId, 0, true)
         }
     }
 
@@ -295,7 +295,7 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
      * Views are set up again here only for a StudentActivity.
      */
     override fun observeViewModel() {
-        if (view.getHostActivity() is StudentActivity) {
+        if (view.getContext() is StudentActivity) {
             setupViews()
         }
     }

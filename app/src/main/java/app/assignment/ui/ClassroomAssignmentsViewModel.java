@@ -58,7 +58,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
     /**
      * Returns the open list of the state. If there is no state yet, or its list is null, it
-     * returns kotlin.collections.EmptyList.INSTANCE.
+     * returns t.v.p.o_2.
      */
     public final List<Assignment> getOpenAssignments() {
         ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
@@ -71,7 +71,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
 
     /**
      * Returns the closed list of the state. If there is no state yet, or its list is null, it
-     * returns kotlin.collections.EmptyList.INSTANCE.
+     * returns t.v.p.o_2.
      */
     public final List<Assignment> getClosedAssignments() {
         ClassroomAssignmentsViewState currentState = stateLiveData.getValue();
@@ -236,6 +236,22 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                     }
                 });
         addDisposable(disposable);
+    }
+
+    public final void loadOpenAssignments(String classroomId, String studentId, int page) {
+        loadOpenAssignments(classroomId, studentId, page, false, null);
+    }
+
+    public final void loadOpenAssignments(String classroomId, String studentId, int page, boolean reload) {
+        loadOpenAssignments(classroomId, studentId, page, reload, null);
+    }
+
+    public final void loadClosedAssignments(String classroomId, String studentId, int page) {
+        loadClosedAssignments(classroomId, studentId, page, false, null);
+    }
+
+    public final void loadClosedAssignments(String classroomId, String studentId, int page, boolean reload) {
+        loadClosedAssignments(classroomId, studentId, page, reload, null);
     }
 
     /**

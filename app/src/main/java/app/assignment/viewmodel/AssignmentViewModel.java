@@ -53,7 +53,7 @@ public final class AssignmentViewModel extends BaseViewModel<AssignmentViewState
         addDisposable(disposable);
     }
 
-    public final void fetchAssignment(String assignmentId, final Consumer<Assignment> consumer, final boolean manualRefreshDone) {
+    public final void fetchAssignment(String assignmentId, final Consumer consumer, final boolean manualRefreshDone) {
         Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Disposable disposable = this.assignmentController.fetchAssignment(assignmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Assignment>() {

@@ -15,6 +15,13 @@ public final class ButtonBuilder {
         this.isThinButton = z;
     }
 
+    /**
+     * A normal (not thin) button.
+     */
+    public ButtonBuilder(String str, android.view.View.OnClickListener onClickListener, ButtonStyle buttonStyle) {
+        this(str, onClickListener, buttonStyle, false);
+    }
+
     // Bit 4 of the mask falls back to no style, bit 8 to a normal (not thin) button.
     public ButtonBuilder(String str, android.view.View.OnClickListener onClickListener, ButtonStyle buttonStyle, boolean z, int i) {
         this(str, onClickListener, (i & 4) != 0 ? null : buttonStyle, (i & 8) != 0 ? false : z);

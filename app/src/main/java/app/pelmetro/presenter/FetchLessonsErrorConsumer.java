@@ -3,7 +3,7 @@ package app.pelmetro.presenter;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Handles a failed fetch. Every error is posted to viewModel.errorLiveData, and HTTP errors also notify
+ * Handles a failed fetch. Every error is posted to viewModel.error, and m0.j errors also notify
  * the consumers and stop paging.
  */
 public final class FetchLessonsErrorConsumer<T>

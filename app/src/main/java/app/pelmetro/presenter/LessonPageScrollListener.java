@@ -38,7 +38,7 @@ extends EndlessScrollListener {
             PelmeTroViewModel.fetchPelmeTro$default(presenter.viewModel, page - 1, null, new AppendLessonPageConsumer<>(presenter), 2);
         } else {
             PelmeTroPresenterImpl.access$getAdapter$p(this.presenter).isLoading = false;
-            // The notifyDataSetChanged() call is posted to the main looper so it runs after this scroll callback
+            // The a_5.b() call is posted to the main looper so it runs after this scroll callback
             // returns, not inside it.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
 

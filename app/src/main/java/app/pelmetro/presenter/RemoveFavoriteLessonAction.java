@@ -60,7 +60,7 @@ implements Function2 {
             // No request is sent for a lesson without an id, but the local removal still stands.
             if (id != null) {
                 PelmeTroViewModel viewModel = this.presenter.viewModel;
-                // The response is ignored. Failures only reach viewModel.errorLiveData.
+                // The response is ignored. Failures only reach viewModel.error.
                 io.reactivex.disposables.Disposable disposable = viewModel.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(NoOpDeleteConsumer.INSTANCE, new ErrorSignalConsumer<>(viewModel));
                 viewModel.addDisposable(disposable);

@@ -71,7 +71,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * View types come from getItemViewType(): 0 is a lesson row, 1 a loading placeholder, 2 the footer. Any
+     * View types come from f(): 0 is a lesson row, 1 a loading placeholder, 2 the footer. Any
      * other type also gets the loading layout, in a LoadingViewHolder.
      */
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public final class AssignmentDetailsFragment extends BaseFragment<AssignmentViewState> implements AssignmentDetailsView {
     /**
-     * Maps a view id to the view found for it. Created on first lookup and cleared in onDestroyView, so later
+     * Maps a view id to the view found for it. Created on first lookup and cleared in q5, so later
      * lookups search again.
      */
     public HashMap _$_findViewCache;
@@ -69,7 +69,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
     }
 
     /**
-     * Returns the view for id i and searches the root view only when the cache has no non-null entry.
+     * Returns the view for id i and searches this.U only when the cache has no non-null entry.
      */
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
@@ -77,8 +77,8 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            // When the root view is null there is nothing to search, so return null and leave the
-            // cache untouched.
+            // When this.U is null there is nothing to search, so return null and leave the cache
+            // untouched.
             view = getView();
             if (view == null) {
                 return null;

@@ -1,5 +1,7 @@
 package assignment.details.view;
 
+import android.content.Context;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +95,35 @@ public interface AssignmentDetailsView extends ActivityHost {
      * May return null when the view cannot be found, so callers must check.
      */
     TextView getRefreshButton();
+
+    /**
+     * The host activity (fragments answer with their own context).
+     */
+    Context getContext();
+
+    default AppCompatActivity hostActivity() {
+        return getHostActivity();
+    }
+
+    default void setSeeAllResultsButton(ButtonBuilder buttonBuilder) {
+        setAllResultsButtonBuilder(buttonBuilder);
+    }
+
+    default void setModifyButton(ButtonBuilder buttonBuilder) {
+        setModifyButtonBuilder(buttonBuilder);
+    }
+
+    default void setReassignButton(ButtonBuilder buttonBuilder) {
+        setReAssignButtonBuilder(buttonBuilder);
+    }
+
+    default void setNewAssignmentButton(ButtonBuilder buttonBuilder) {
+        setNewAssignmentButtonBuilder(buttonBuilder);
+    }
+
+    default void setCompletionRate(CompletionRate completionRate, String deadline, int textStyle) {
+        showCompletionRate(completionRate, deadline, textStyle);
+    }
 
     SwipeRefreshLayout getSwipeRefreshLayout();
 }

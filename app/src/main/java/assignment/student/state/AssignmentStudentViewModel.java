@@ -32,7 +32,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
      * the state on both success and failure.
      */
     public final void loadStudentAssignment(String assignmentId, String studentId,
-            io.reactivex.functions.Consumer<StudentAssignmentDetails> consumer, boolean isManualRefresh) {
+            io.reactivex.functions.Consumer consumer, boolean isManualRefresh) {
         // The API client is built on every call from the URL the assignment repository gives at
         // that moment.
         Object api = ApiClient.getClient(this.assignmentController.getClientWithToken()).create(AssignmentApi.class);

@@ -45,11 +45,11 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
      * only the lesson matching lessonId, and its result comes back under request code 202.
      */
     var assignmentDetailsAction: ((Assignment, String?) -> Unit)? = { assignment, lessonId ->
-        val intent = Intent(view.getHostActivity(), AssignmentStudentActivity::class.java)
-        intent.putExtra("assignment", AssignmentWrapper((view.getHostActivity() as? AssignmentStudentActivity)?.classroom, assignment, (view.getHostActivity() as? AssignmentStudentActivity)?.student))
+        val intent = Intent(view.getActivity(), AssignmentStudentActivity::class.java)
+        intent.putExtra("assignment", AssignmentWrapper((view.getActivity() as? AssignmentStudentActivity)?.classroom, assignment, (view.getActivity() as? AssignmentStudentActivity)?.student))
         intent.putExtra("isBundleLesson", true)
         intent.putExtra("lessonId", lessonId)
-        view.getHostActivity().startActivityForResult(intent, 202)
+        view.getActivity().startActivityForResult(intent, 202)
     }
 
     /**
@@ -72,7 +72,9 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
         }
     }
 
-    override fun render(assignmentViewState: AssignmentStudentViewState) {
+    override fun render(any: AssignmentStudentViewState) {
+        // Any other state type throws ClassCastException here.
+        val assignmentViewState = any as AssignmentStudentViewState
 
         // While loading, only the details spinner changes and everything else keeps its last
         // state.
@@ -91,7 +93,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             // untouched. The checks near the end can still hide it, so they must stay after this
             // one.
             assignmentViewState.studentAssignmentDetails?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
+                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
             }
 
             val assignment = assignmentViewState.studentAssignmentDetails?.mapToAssignment()
@@ -100,11 +102,11 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                     // A null flag or another activity type takes the bundle branch. That branch
                     // shows nothing if no lesson matches lessonId, and it still needs the
                     // assignment's own lesson to be non-null.
-                    if ((view.getHostActivity() as? AssignmentStudentActivity)?.isBundleLesson == false) {
+                    if ((view.getActivity() as? AssignmentStudentActivity)?.isBundleLesson == false) {
                         view.showLessonInfo(it, currentAssignment)
                     } else {
                         currentAssignment.lessons?.firstOrNull { lesson ->
-                            lesson.id == (view.getHostActivity() as? AssignmentStudentActivity)?.lessonId
+                            lesson.id == (view.getActivity() as? AssignmentStudentActivity)?.lessonId
                         }?.let { lesson ->
                             view.showLessonInfo(lesson, null)
                         }
@@ -114,7 +116,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             // Without an overall rate, the first value of the per-lesson map is used.
             val completionRate = assignmentViewState.studentAssignmentDetails?.completionRate
                     ?: assignmentViewState.studentAssignmentDetails?.lessonCompletionRates?.values?.firstOrNull()
-            view.bindCompletionRate(
+            view.setCompletionRate(
                     completionRate,
                     assignmentViewState.studentAssignmentDetails?.deadline,
                     R.style.RobotoMedium14BlackGray)
@@ -148,11 +150,11 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                             assignmentViewState.studentAssignmentDetails?.studentAssignment,
                             null,
                             when {
-                                (view.getHostActivity() as? AssignmentStudentActivity)?.isBundleLesson == true -> false
-                                (view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.type == AssignmentType.BUNDLE.value -> true
+                                (view.getActivity() as? AssignmentStudentActivity)?.isBundleLesson == true -> false
+                                (view.getActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.type == AssignmentType.BUNDLE.value -> true
                                 else -> false
                             },
-                            (view.getHostActivity() as? AssignmentStudentActivity)?.lessonId, assignmentViewState.studentAssignmentDetails?.lessons)
+                            (view.getActivity() as? AssignmentStudentActivity)?.lessonId, assignmentViewState.studentAssignmentDetails?.lessons)
                 }
                 else -> {
                     view.setStudentResultVisible(false)
@@ -160,7 +162,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             }
 
             // A bundle lists each of its lessons as a separate assignment item, built only once
-            if (assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.type == AssignmentType.BUNDLE.value && !bundleLessonsBuilt && (view.getHostActivity() as? AssignmentStudentActivity)?.isBundleLesson != true) {
+            if (assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.type == AssignmentType.BUNDLE.value && !bundleLessonsBuilt && (view.getActivity() as? AssignmentStudentActivity)?.isBundleLesson != true) {
                 // Each item copies the bundle assignment but carries one lesson's title, subtitle
                 // as breadcrumb, type and lesson. Null lessons give an empty list.
                 assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.let { bundleAssignment ->
@@ -176,18 +178,18 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                     val adapter = AssignmentAdapter(
                             lessons,
                             assignmentDetailsAction,
-                            view.getHostActivity(),
+                            view.getActivity(),
                             favouriteAction,
                             getCurrentUser()?.limitations?.proVisibility,
                             true)
-                    view.setLayoutManager(LinearLayoutManager(view.getHostActivity()))
+                    view.setLayoutManager(LinearLayoutManager(view.getActivity()))
                     view.setAdapter(adapter)
                     // Later renders skip the rebuild because nothing in this file resets this
                     // flag.
                     bundleLessonsBuilt = true
                     // For example, a bundle with 3 lessons passes 3 to the title, and null lessons
                     // pass 0.
-                    view.setIndividualTitle(view.getHostActivity().resources.getString(R.string.individual_assignments_title, assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.lessons?.size
+                    view.setIndividualTitle(view.getActivity().resources.getString(R.string.individual_assignments_title, assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.lessons?.size
                             ?: 0))
                 }
             }
@@ -203,17 +205,17 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                         // The date comes from the activity's assignment, not the view state, and
                         // falls back to the creation date. A missing or unparseable date shows the
                         // up-to-date text.
-                        val assignmentData = (view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.mapToAssignment()
-                        DateFormatter.formatter.parseUtcDate(assignmentData?.statUpdatedAt ?: assignmentData?.dateOfCreation)?.time?.let { formatTimeAgo(it, view.getHostActivity()) }
+                        val assignmentData = (view.getActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.mapToAssignment()
+                        DateFormatter.parseDate(assignmentData?.statUpdatedAt ?: assignmentData?.dateOfCreation)?.time?.formatTimeAgo(view.getActivity())
                     }
                     else -> null
                 }
                 if (refreshDate != null) {
                     SpanHighlighter.highlighter.highlight(refreshButton,
-                            view.getHostActivity().resources.getString(R.string.refresh_skill_stat, refreshDate)
-                            , listOf(StringForSpan(view.getHostActivity().resources.getString(R.string.refresh), R.color.colorBlue, RefreshStatsAction(this), R.font.roboto_medium)))
+                            view.getActivity().resources.getString(R.string.refresh_skill_stat, refreshDate)
+                            , listOf(StringForSpan(view.getActivity().resources.getString(R.string.refresh), R.color.colorBlue, RefreshStatsAction(this), R.font.roboto_medium)))
                 } else {
-                    refreshButton.text = view.getHostActivity().resources.getString(R.string.up_to_date)
+                    refreshButton.text = view.getActivity().resources.getString(R.string.up_to_date)
 
                 }
             }
@@ -223,7 +225,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
 
             // Overrides the deadline rule above. Single bundle lessons and assignments with a dkt
             // assignment id cannot be modified.
-            if (assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.type == AssignmentType.BUNDLE.value && (view.getHostActivity() as? AssignmentStudentActivity)?.isBundleLesson == true) {
+            if (assignmentViewState.studentAssignmentDetails?.mapToAssignment()?.type == AssignmentType.BUNDLE.value && (view.getActivity() as? AssignmentStudentActivity)?.isBundleLesson == true) {
                 view.setModifyButtonVisible(false)
             } else {
                 if ((assignment4Feature?.dkt?.assignmentId != null)) {
@@ -261,16 +263,16 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
         if (swipeRefreshLayout != null) {
             layoutAttached = true
             swipeRefreshLayout.let { refreshLayout ->
-                refreshLayout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
+                refreshLayout.setColorSchemeColors(ContextCompat.getColor(view.getActivity(), R.color.colorBlue))
                 refreshLayout.setOnRefreshListener(AssignmentRefreshListener(this))
             }
         }
 
-        view.setModifyButton(ButtonBuilder(view.getHostActivity().resources.getString(R.string.modify_assignment), EditAssignmentClickListener(this), buttonStyle, true))
-        view.setReAssignButton(ButtonBuilder(view.getHostActivity().resources.getString(R.string.reassign_task), ReassignAssignmentClickListener(this), buttonStyle, true))
-        view.setNewAssignmentButton(ButtonBuilder(view.getHostActivity().resources.getString(R.string.new_assignment), ExercisesClickListener(this), buttonStyle, true))
+        view.setModifyButton(ButtonBuilder(view.getActivity().resources.getString(R.string.modify_assignment), EditAssignmentClickListener(this), buttonStyle, true))
+        view.setReAssignButton(ButtonBuilder(view.getActivity().resources.getString(R.string.reassign_task), ReassignAssignmentClickListener(this), buttonStyle, true))
+        view.setNewAssignmentButton(ButtonBuilder(view.getActivity().resources.getString(R.string.new_assignment), ExercisesClickListener(this), buttonStyle, true))
         // Hidden on bundle-lesson screens and when the activity is not an
         // AssignmentStudentActivity.
-        view.setIndividualTitleVisible((view.getHostActivity() as? AssignmentStudentActivity)?.isBundleLesson == false)
+        view.setIndividualTitleVisible((view.getActivity() as? AssignmentStudentActivity)?.isBundleLesson == false)
     }
 }

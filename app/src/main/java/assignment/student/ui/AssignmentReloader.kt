@@ -2,7 +2,6 @@ package assignment.student.ui
 
 import app.classroom.actions.StudentAssignmentConsumer
 import com.belriria.classroom.classrooms.AssignmentStudentActivity
-import io.reactivex.functions.Consumer
 
 /**
  * Reloads the student's assignment. It does nothing unless both the assignment id and the student
@@ -12,12 +11,11 @@ class AssignmentReloader(val assignmentUpdatedConsumer: AssignmentUpdatedConsume
 
     override fun run() {
 
-        (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.id?.let { assignmentId ->
-            (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.student?.id?.let { studentId ->
-                val loadConsumer = StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.presenter.view.getHostActivity() as AssignmentStudentActivity)
-                assignmentUpdatedConsumer.presenter.viewModel.loadStudentAssignment(
+        (assignmentUpdatedConsumer.fragment.view.getActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.id?.let { assignmentId ->
+            (assignmentUpdatedConsumer.fragment.view.getActivity() as? AssignmentStudentActivity)?.student?.id?.let { studentId ->
+                assignmentUpdatedConsumer.fragment.viewModel.loadStudentAssignment(
                         assignmentId,
-                        studentId, Consumer { loaded -> loadConsumer.accept(loaded) }, true)
+                        studentId, StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.fragment.view.getActivity() as AssignmentStudentActivity), true)
             }
         }
 

@@ -18,8 +18,11 @@ import com.belriria.classroom.model.StringForSpan;
 public final class AssignmentUpdatedConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final AssignmentPresenter presenter;
 
+    public final AssignmentPresenter fragment;
+
     public AssignmentUpdatedConsumer(AssignmentPresenter assignmentPresenter) {
         this.presenter = assignmentPresenter;
+        this.fragment = assignmentPresenter;
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -29,7 +32,7 @@ public final class AssignmentUpdatedConsumer<T> implements io.reactivex.function
             // right after.
             this.presenter.shouldShowNotice = true;
             this.presenter.getView().setAssignmentInfoLoading(true);
-            // AssignmentReloader runs on the main looper after 2000 ms.
+            // StatsUpdatedRunnable runs on the main looper after 2000 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new AssignmentReloader(this), 2000L);
             this.presenter.skipStatUpdate = true;
         } else if (!this.presenter.layoutAttached) {

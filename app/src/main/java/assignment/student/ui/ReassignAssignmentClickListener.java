@@ -33,7 +33,7 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.getViewModel().getStudentAssignmentDetails());
         androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
         // Any host that is not an AssignmentStudentActivity gives null for classroom, student,
-        // type and lessonId.
+        // type and title.
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         Classroom classroom = assignmentStudentActivity != null ? assignmentStudentActivity.classroom : null;
         androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.getView().getHostActivity();

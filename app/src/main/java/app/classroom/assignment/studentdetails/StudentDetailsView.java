@@ -54,4 +54,24 @@ public interface StudentDetailsView extends ActivityHost
     void setIndividualTitle(String text);
     void setReAssignButtonVisible(boolean visible);
     void setReAssignButton(ButtonBuilder builder);
+
+    /**
+     * The hosting activity (a fragment's own getActivity).
+     */
+    androidx.fragment.app.FragmentActivity getActivity();
+
+    default void setCompletionRate(CompletionRate completionRate, String deadline, int textStyle) {
+        bindCompletionRate(completionRate, deadline, textStyle);
+    }
+
+    /**
+     * true while a stats update runs: the assignment info shows as loading.
+     */
+    default void setStatsUpdated(boolean updated) {
+        setAssignmentInfoLoading(updated);
+    }
+
+    default TextView getStatsTextView() {
+        return getRefreshButton();
+    }
 }

@@ -25,7 +25,6 @@ import com.belriria.network.entities.Assignment
 import com.belriria.network.entities.Classroom
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import io.reactivex.functions.Consumer
 import org.koin.android.ext.android.get
 
 /**
@@ -116,8 +115,7 @@ class AssignmentActivity : BaseLocalizedActivity() {
 
         // The result pages follow once the assignment is loaded (AssignmentLoadConsumer).
         assignment?.id?.let {
-            val loadConsumer = AssignmentLoadConsumer<Assignment>(this)
-            getViewModel().fetchAssignment(it, Consumer { loaded -> loadConsumer.accept(loaded) }, false)
+            getViewModel().fetchAssignment(it, AssignmentLoadConsumer<Assignment>(this), false)
         }
     }
 

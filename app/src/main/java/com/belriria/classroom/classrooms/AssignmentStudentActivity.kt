@@ -26,7 +26,6 @@ import com.belriria.network.entities.Student
 import com.belriria.network.entities.StudentAssignmentDetails
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import io.reactivex.functions.Consumer
 import org.koin.android.ext.android.get
 
 /**
@@ -126,9 +125,8 @@ class AssignmentStudentActivity : BaseLocalizedActivity() {
         val assignmentId = assignment?.id
         val studentId = student?.id
         if (assignmentId != null && studentId != null) {
-            val loadConsumer = StudentAssignmentConsumer<StudentAssignmentDetails>(this)
             getViewModel().loadStudentAssignment(
-                assignmentId, studentId, Consumer { loaded -> loadConsumer.accept(loaded) }, false
+                assignmentId, studentId, StudentAssignmentConsumer<StudentAssignmentDetails>(this), false
             )
         }
     }
