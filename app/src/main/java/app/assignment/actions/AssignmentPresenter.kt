@@ -183,13 +183,13 @@ internal class AssignmentPresenter(
                 when (sortedList.size) {
                     1 -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -198,52 +198,52 @@ internal class AssignmentPresenter(
                     }
                     2 -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            sortedList[1],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[1],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
                     else -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            sortedList[1],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[1],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
-                            sortedList[2],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[2],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[2].student
                             ),
-                            isMerged,
-                            (view.getContext() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -270,12 +270,12 @@ internal class AssignmentPresenter(
                 }?.toMutableList() ?: ArrayList()
 
                 val adapter = AssignmentAdapter(
-                    items,
-                    openAssignmentListener,
-                    view.getContext(),
-                    favoriteListener,
-                    getCurrentUser()?.limitations?.proVisibility,
-                    true
+                    items = items,
+                    openAssignmentClickListener = openAssignmentListener,
+                    context = view.getContext(),
+                    favoriteListener = favoriteListener,
+                    proVisibility = getCurrentUser()?.limitations?.proVisibility,
+                    notInEditMode = true
                 )
                 view.setBundleLayoutManager(LinearLayoutManager(view.getContext()))
                 view.setAssignmentsAdapter(adapter)
@@ -311,14 +311,14 @@ internal class AssignmentPresenter(
                 // Only the "refresh" word inside the sentence is clickable, and it reloads the
                 // assignment.
                 formattedPassedTime?.let { passed ->
-                    SpanHighlighter.highlighter.highlight(
-                        button,
-                        view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
-                        listOf(
+                    SpanHighlighter.SpanTextHelperInstance.highlight(
+                        textView = button,
+                        fullString = view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
+                        strings = listOf(
                             StringForSpan(
                                 text = view.getContext().resources.getString(R.string.refresh),
-                                textColor = R.color.colorBlue,
-                                actionForString = LoadAssignmentAction(this@AssignmentPresenter),
+                                color = R.color.colorBlue,
+                                clickListener = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
                             )
                         )
@@ -387,8 +387,8 @@ internal class AssignmentPresenter(
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            currentClassroom = (view.getContext() as? AssignmentActivity)?.classroom,
-                            assignment = assignmentItem))
+                            classroom = (view.getContext() as? AssignmentActivity)?.classroom,
+                            item = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.
                     putExtra("isBundleLesson", true)

@@ -16,6 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
+   Highlighter SpanTextHelperInstance = Highlighter.INSTANCE;
+
+   static void highlight(TextView textView, String fullString, List<StringForSpan> spannableStringList) {
+       Highlighter.INSTANCE.highlight(textView, fullString, spannableStringList);
+   }
 
     final class Highlighter {
 

@@ -4,6 +4,7 @@ import java.util.Date;
 
 public interface FutureDateChecker {
     Checker checker = Checker.INSTANCE;
+    Checker DateUtilsInstance = Checker.INSTANCE;
 
     static boolean isInFuture(String str) {
         return checker.isInFuture(str);

@@ -93,7 +93,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
             // untouched. The checks near the end can still hide it, so they must stay after this
             // one.
             assignmentViewState.studentAssignmentDetails?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
+                view.setModifyButtonVisible(FutureDateChecker.DateUtilsInstance.isInFuture(deadline))
             }
 
             val assignment = assignmentViewState.studentAssignmentDetails?.mapToAssignment()
@@ -180,8 +180,8 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                             assignmentDetailsAction,
                             view.getActivity(),
                             favouriteAction,
-                            getCurrentUser()?.limitations?.proVisibility,
-                            true)
+                            proVisibility = getCurrentUser()?.limitations?.proVisibility,
+                            hasTwoLine = true)
                     view.setLayoutManager(LinearLayoutManager(view.getActivity()))
                     view.setAdapter(adapter)
                     // Later renders skip the rebuild because nothing in this file resets this
@@ -211,7 +211,7 @@ class AssignmentPresenter(override val view: StudentDetailsView, override val vi
                     else -> null
                 }
                 if (refreshDate != null) {
-                    SpanHighlighter.highlighter.highlight(refreshButton,
+                    SpanHighlighter.SpanTextHelperInstance.highlight(refreshButton,
                             view.getActivity().resources.getString(R.string.refresh_skill_stat, refreshDate)
                             , listOf(StringForSpan(view.getActivity().resources.getString(R.string.refresh), R.color.colorBlue, RefreshStatsAction(this), R.font.roboto_medium)))
                 } else {
