@@ -167,7 +167,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Integer type7 = assignment.getType();
                 int value7 = AssignmentType.BUNDLE.getValue();
                 if (type7 == null || type7.intValue() != value7) {
-                    AssignmentIconMapper.IconMapperImpl iconMapperImpl = AssignmentIconMapper.Companion;
+                    AssignmentIconMapper.IconMapperImpl iconMapperImpl = AssignmentIconMapper.INSTANCE;
                     Integer type8 = assignment.getType();
                     // The mapper gets 0 for a null type. It gets false when the lesson or its
                     // hasVideo flag is null.

@@ -323,7 +323,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // This event is posted on every bind, including rebinds during scrolling, not
                     // once per lesson.
-                    EventBus.publish(new SectionItemLoadedEvent());
+                    EventBus.post(new SectionItemLoadedEvent());
                     View itemView = lessonHolder.itemView;
                     RoundedImageView lessonImage = (RoundedImageView) itemView.findViewById(ViewIds.lessonImage);
                     if (lessonImage != null) {
@@ -374,7 +374,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     LessonInfoContainer infoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (infoContainer != null) {
-                        infoContainer.bindLesson(lesson, false, false, false);
+                        LessonInfoContainer.bindLesson(infoContainer, lesson, false, false, false, 10);
                     }
                     // Only an explicit TRUE counts as favourite, and null shows the outlined
                     // heart.
@@ -416,7 +416,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (generatedHolder != null) {
                 Lesson lesson = this.lessons.get(position);
                 if (lesson != null) {
-                    EventBus.publish(new SectionItemLoadedEvent());
+                    EventBus.post(new SectionItemLoadedEvent());
                     Integer type = lesson.getType();
                     if (type != null) {
                         AssignmentType assignmentType = AssignmentType.Companion.getByValue(type);
@@ -470,7 +470,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     LessonInfoContainer infoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (infoContainer != null) {
-                        infoContainer.bindLesson(lesson, true, true, false);
+                        LessonInfoContainer.bindLesson(infoContainer, lesson, true, false, false, 12);
                     }
                     // Generated lessons cannot be favorited, so both the tap target and the badge
                     // are hidden.

@@ -135,7 +135,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                                 } else {
                                     videoAvailable = false;
                                 }
-                                int iconRes = AssignmentIconMapper.Companion.getIconRes(num != null ? num.intValue() : 0, videoAvailable);
+                                int iconRes = AssignmentIconMapper.mapper.getIconRes(num != null ? num.intValue() : 0, videoAvailable);
                                 Lesson lesson3 = upcomingLesson2.getLesson();
                                 if (lesson3 != null) {
                                     lesson3.isPro();
@@ -154,7 +154,7 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                                 } else {
                                     videoAvailable2 = false;
                                 }
-                                int iconRes2 = AssignmentIconMapper.Companion.getIconRes(num != null ? num.intValue() : 0, videoAvailable2);
+                                int iconRes2 = AssignmentIconMapper.mapper.getIconRes(num != null ? num.intValue() : 0, videoAvailable2);
                                 Lesson lesson6 = upcomingLesson2.getLesson();
                                 if (lesson6 != null) {
                                     lesson6.isPro();

@@ -128,8 +128,9 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
 
 
+                    final EventBus instance = EventBus.INSTANCE;
                     // One event is posted per bound row, so rebinding while scrolling posts again.
-                    EventBus.publish(new SectionItemLoadedEvent());
+                    EventBus.post(new SectionItemLoadedEvent());
 
 
                     final RoundedImageView roundedImageView = (RoundedImageView) itemView.findViewById(ViewIds.lessonImage);
@@ -155,7 +156,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
 
-                    final AssignmentIconMapper.IconMapperImpl instance2 = AssignmentIconMapper.Companion;
+                    final AssignmentIconMapper.IconMapperImpl instance2 = AssignmentIconMapper.INSTANCE;
                     final Integer type = lesson.getType();
                     // A null type counts as 0, both for the icon and for the DAILY check. A null
                     // hasVideo counts as false.
@@ -194,7 +195,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     final LessonInfoContainer lessonInfoContainer = (LessonInfoContainer) itemView.findViewById(ViewIds.lessonInfoContainer);
                     if (lessonInfoContainer != null) {
-                        lessonInfoContainer.bindLesson(lesson, false, false, false);
+                        LessonInfoContainer.bindLesson$default(lessonInfoContainer, lesson, false, false, false, 10);
                     }
 
                     // Only an explicit true shows the filled heart. Null shows the outline.

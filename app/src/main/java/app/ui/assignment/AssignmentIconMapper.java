@@ -10,6 +10,8 @@ import com.belriria.classroom.model.type.AssignmentType;
 public interface AssignmentIconMapper {
 
     IconMapperImpl Companion = IconMapperImpl.INSTANCE;
+    IconMapperImpl INSTANCE = IconMapperImpl.INSTANCE;
+    IconMapperImpl mapper = IconMapperImpl.INSTANCE;
 
     static int getIconRes(int assignmentType, boolean isLesson) {
         return Companion.getIconRes(assignmentType, isLesson);

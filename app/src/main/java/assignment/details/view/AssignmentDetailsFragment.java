@@ -469,7 +469,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
             if (type2 != null && type2.intValue() == AssignmentType.BUNDLE.getValue()) {
                 z = true;
             }
-            lessonInfoContainer.bindLesson(lesson, false, z2, z);
+            LessonInfoContainer.bindLesson$default(lessonInfoContainer, lesson, false, z2, z, 2);
         }
     }
 

@@ -26,6 +26,26 @@ class LessonInfoContainer(
         LayoutInflater.from(context).inflate(R.layout.lesson_info_container, this)
     }
 
+    companion object {
+        /**
+         * bindLesson with the defaults of the bits set in mask (2 generated, 4 needType, 8 bundle),
+         * for Java callers.
+         */
+        @JvmStatic
+        fun `bindLesson$default`(container: LessonInfoContainer, lesson: Lesson, generated: Boolean, needType: Boolean, bundle: Boolean, mask: Int) {
+            container.bindLesson(
+                lesson,
+                if (mask and 2 != 0) false else generated,
+                if (mask and 4 != 0) true else needType,
+                if (mask and 8 != 0) false else bundle
+            )
+        }
+
+        @JvmStatic
+        fun bindLesson(container: LessonInfoContainer, lesson: Lesson, generated: Boolean, needType: Boolean, bundle: Boolean, mask: Int) =
+            `bindLesson$default`(container, lesson, generated, needType, bundle, mask)
+    }
+
     /**
      * needType defaults to true here, while the property starts as false until the first bind.
      */
