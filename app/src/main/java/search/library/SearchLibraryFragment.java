@@ -126,6 +126,7 @@ public final class SearchLibraryFragment extends BaseFragment<SearchLibraryViewS
         viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
     }
 
+    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {

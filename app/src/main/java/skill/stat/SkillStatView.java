@@ -268,7 +268,7 @@ public final class SkillStatView extends FrameLayout {
         String renderTimeAgo = null;
         // If lastRefresh cannot be turned into a date, renderTimeAgo stays null. The refresh line
         // then shows up_to_date instead of a clickable refresh.
-        Date date = DateFormatter.formatter.parseUtcDate(lastRefresh);
+        Date date = DateFormatter.INSTANCE.parse(lastRefresh);
         if (date != null) {
             long time = date.getTime();
             Context context9 = getContext();

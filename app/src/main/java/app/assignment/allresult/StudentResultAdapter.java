@@ -66,7 +66,7 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
             View itemView = this.itemView;
             StudentResultView itemView_studentResult = itemView.findViewById(ViewIds.studentResult);
             if (itemView_studentResult != null) {
-                itemView_studentResult.bindAssignment(item, StudentResultAdapter.this.isBundle, StudentResultAdapter.this.bundleLessonId, null);
+                StudentResultView.bind(itemView_studentResult, item, StudentResultAdapter.this.isBundle, StudentResultAdapter.this.bundleLessonId, null, 8);
             }
 
             // The divider is hidden only on the last row.

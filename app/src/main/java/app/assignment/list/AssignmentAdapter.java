@@ -265,7 +265,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (completionRate != null) {
                             CompletionRateView completionRateView = (CompletionRateView) view.findViewById(ViewIds.completionRate);
                             if (completionRateView != null) {
-                                completionRateView.bind(completionRate, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
+                                CompletionRateView.bind$default(completionRateView, completionRate, assignment.getDeadline(), 0, 4);
                             }
                         }
                     }
@@ -277,7 +277,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (completionRate2 != null) {
                         CompletionRateView completionRateView2 = (CompletionRateView) view.findViewById(ViewIds.completionRate);
                         if (completionRateView2 != null) {
-                            completionRateView2.bind(completionRate2, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
+                            CompletionRateView.bind$default(completionRateView2, completionRate2, assignment.getDeadline(), 0, 4);
                             bound = true;
                         }
                     }
@@ -294,7 +294,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     completionRate3 = kotlin.collections.CollectionsKt.firstOrNull(values);
                                 }
                             }
-                            completionRateView3.bind(completionRate3, assignment.getDeadline(), R.style.RobotoMedium12BlackGray);
+                            CompletionRateView.bind$default(completionRateView3, completionRate3, assignment.getDeadline(), 0, 4);
                         }
                     }
                 }

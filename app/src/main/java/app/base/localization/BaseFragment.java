@@ -79,6 +79,15 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     public void onViewReleased() {
     }
 
+    /**
+     * Clears a subclass's cache of looked-up views; nothing to clear here.
+     */
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public void clearFindViewByIdCache() {
+    }
+
     @Override // app.base.localization.ActivityHost
     public AppCompatActivity getHostActivity() {
         // The cast throws if the object requireActivity() returns is not an AppCompatActivity.

@@ -91,6 +91,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         return view;
     }
 
+    @Override
     public void _$_clearFindViewByIdCache() {
         // Handles the case where no lookup has happened yet and the map is still null.
         HashMap hashMap = this._$_findViewCache;
@@ -435,7 +436,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.firstStudentResult);
             if (studentResultView != null) {
-                studentResultView.bindAssignment(studentAssignment, z, str, null);
+                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.firstStudentResult);
             if (studentResultView2 != null) {
@@ -487,7 +488,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.secondStudentResult);
             if (studentResultView != null) {
-                studentResultView.bindAssignment(studentAssignment, z, str, null);
+                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.secondStudentResult);
             if (studentResultView2 != null) {
@@ -516,7 +517,7 @@ public final class AssignmentDetailsFragment extends BaseFragment<AssignmentView
         if (studentAssignment != null) {
             StudentResultView studentResultView = (StudentResultView) _$_findCachedViewById(ViewIds.thirdStudentResult);
             if (studentResultView != null) {
-                studentResultView.bindAssignment(studentAssignment, z, str, null);
+                StudentResultView.bindAssignment$default(studentResultView, studentAssignment, z, str, null, 8);
             }
             StudentResultView studentResultView2 = (StudentResultView) _$_findCachedViewById(ViewIds.thirdStudentResult);
             if (studentResultView2 != null) {

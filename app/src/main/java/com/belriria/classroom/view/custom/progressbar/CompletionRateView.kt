@@ -64,4 +64,14 @@ class CompletionRateView(context: Context, attributeSet: AttributeSet?) : FrameL
         TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.deadlineValue), textStyle)
     }
 
+
+    companion object {
+        /**
+         * bind with the default text style when bit 4 of mask is set, for Java callers.
+         */
+        @JvmStatic
+        fun `bind$default`(view: CompletionRateView, rate: CompletionRate?, deadline: String?, @StyleRes textStyle: Int, mask: Int) {
+            view.bind(rate, deadline, if (mask and 4 != 0) R.style.RobotoMedium12BlackGray else textStyle)
+        }
+    }
 }

@@ -215,4 +215,24 @@ class StudentResultView(
     fun setActionForStudentResult(clickListener: View.OnClickListener) {
         findCachedView(ViewIds.studentResultClickTrap)?.setOnClickListener(clickListener)
     }
+
+    companion object {
+        /**
+         * bindAssignment with the defaults of the bits set in mask (2 isBundle, 4 lessonKey,
+         * 8 lessons), for Java callers.
+         */
+        @JvmStatic
+        fun `bindAssignment$default`(view: StudentResultView, assignment: StudentAssignment?, isBundle: Boolean, lessonKey: String?, lessons: List<Lesson>?, mask: Int) {
+            view.bindAssignment(
+                assignment,
+                if (mask and 2 != 0) false else isBundle,
+                if (mask and 4 != 0) null else lessonKey,
+                if (mask and 8 != 0) null else lessons
+            )
+        }
+
+        @JvmStatic
+        fun bind(view: StudentResultView, assignment: StudentAssignment?, isBundle: Boolean, lessonKey: String?, lessons: List<Lesson>?, mask: Int) =
+            `bindAssignment$default`(view, assignment, isBundle, lessonKey, lessons, mask)
+    }
 }
