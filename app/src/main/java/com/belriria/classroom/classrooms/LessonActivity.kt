@@ -27,10 +27,10 @@ class LessonActivity : BaseLocalizedActivity() {
         upcomingLesson = lessonWrapper?.upcomingLesson
 
         getCachedView<CustomToolbar>(ViewIds.toolbar)?.configureToolbar(
-            title = upcomingLesson?.title,
-            backIcon = false,
-            backButtonEnable = false,
-            titleGravity = Gravity.START
+            toolbarText = upcomingLesson?.title,
+            showTitle = true,
+            showArrows = false,
+            gravity = Gravity.START
         )
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 import app.classroom.actions.ClassroomPagerAdapter
@@ -40,12 +39,13 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
                         // message and green color.
                         findViewById<BottomSnackBar>(ViewIds.bottomSnackBar)?.apply {
                             setContent(
-                                title = null,
-                                message = resources.getString(R.string.task_have_been_assigned),
-                                messageTextStyle = R.style.RobotoMedium14White,
-                                textButtonText = resources.getString(R.string.okay),
-                                textButtonTextStyle = R.style.RobotoMedium14White,
-                                rootContainerColor = R.color.colorGreen
+                                leftResId = null,
+                                rightResId = null,
+                                title = resources.getString(R.string.task_have_been_assigned),
+                                titleStyleId = R.style.RobotoMedium14White,
+                                buttonName = resources.getString(R.string.okay),
+                                buttonStyleId = R.style.RobotoMedium14White,
+                                colorResId = R.color.colorGreen
                             )
                         }
                         findViewById<BottomSnackBar>(ViewIds.bottomSnackBar)?.show()
@@ -62,9 +62,9 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
         // Fragment order fixes tab positions: 0 is search library and 1 is saved lessons, matching
         // setTabText.
         viewPagerAdapter = ClassroomPagerAdapter(
-            supportFragmentManager,
-            lifecycle,
-            mutableListOf<Fragment>(
+            fragmentManager = supportFragmentManager,
+            lifecycle = lifecycle,
+            fragments = listOf(
                 SearchLibraryFragment(),
                 PelmeTroFragment()
             )
@@ -88,10 +88,10 @@ class ExercisesParentActivity : BaseLocalizedActivity() {
 
             configureToolbar(
                 title = getExercisesWrapper()?.currentClassroom?.name,
-                backIcon = false,
-                startIconEnable = true,
-                startIconResource = R.drawable.ic_close_gray,
-                titleGravity = Gravity.START
+                subtitle = false,
+                leftButton = true,
+                leftButtonResId = R.drawable.ic_close_gray,
+                gravity = Gravity.START
             )
         }
 
