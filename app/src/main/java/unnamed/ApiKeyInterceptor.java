@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 /**
  * Case 1 sets x-api-key from ChatConstants.partnerName on every request; case 0 hands the chain to
- * ApiClient2.intercept.
+ * ChatApiClient.intercept.
  */
 public final class ApiKeyInterceptor implements Interceptor {
     // Selects which merged lambda body runs.
@@ -32,6 +32,8 @@ public final class ApiKeyInterceptor implements Interceptor {
                 if (client == null) {
                     throw null;
                 }
+                // The chain must be a RealInterceptorChain, or this cast throws
+                // ClassCastException.
                 Request request = chain.request();
                 if (request == null) {
                     throw null;

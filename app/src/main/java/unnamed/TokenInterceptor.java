@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 /**
  * Case 0 sends the client's current token as x-api-key; case 1 hands the chain to
- * ApiClient2.intercept.
+ * ChatApiClient.intercept.
  */
 public final class TokenInterceptor
 implements Interceptor {
@@ -35,6 +35,8 @@ implements Interceptor {
                 if (client == null) {
                     throw null;
                 }
+                // The chain must be a RealInterceptorChain, or this cast throws
+                // ClassCastException.
                 Request request = chain.request();
                 if (request == null) {
                     throw null;

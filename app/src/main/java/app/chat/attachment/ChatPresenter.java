@@ -84,7 +84,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * The fields from here to memberAdapter serialize socket payloads. Each one may be null, and
      * every use below then sends or skips with a null JSON string.
      */
-    public Moshi moshi;
+    public Moshi retrofit;
     public com.squareup.moshi.JsonAdapter<Message> messageAdapter;
     public com.squareup.moshi.JsonAdapter<MessageReadModel> messageReadAdapter;
     public com.squareup.moshi.JsonAdapter<MessageAcknowledgement> messageAckAdapter;
@@ -106,8 +106,9 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * Fixed at 20 here. loadMessages also requests pages of 20.
      */
     public final int pageSize;
+    public EndlessScrollListener connectionHelper;
+    public OnDismissListener inputClickHandler;
     public EndlessScrollListener scrollListener;
-    public OnDismissListener clickActionHandler;
     public GalleryPermissionDialog permissionDialog;
     public PermissionDialogType dialogType;
     public io.socket.emitter.Emitter.Listener onConnect;
@@ -250,7 +251,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
             }
         };
         // Only messages from other users are added here. The current user's own sends enter the
-        // list through onAttachmentSaved.
+        // list through onMessageSent.
         onMessageReceived = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void call(Object... os) {
@@ -283,7 +284,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
                         index = nextIndex;
                     }
                     // Adding to the view model, scrolling and the new-message handling all run
-                    // together on the main thread, once for the whole payload.
+                    // together on the main thread.
                     if (!messages.isEmpty()) {
                         ChatPresenter.this.mainHandler.post(new Runnable() {
                             @Override
@@ -365,7 +366,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
 
     @Override
     public void setInputClickHandler(OnDismissListener messageInputClickHandler) {
-        this.clickActionHandler = messageInputClickHandler;
+        this.inputClickHandler = messageInputClickHandler;
     }
 
     /**
@@ -440,7 +441,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
             }
         }
 
-        RecyclerView recyclerView = this.view.getRecyclerView();
+        ViewGroup recyclerView = this.view.getRecyclerView();
         if (recyclerView != null) {
             // Posting to the RecyclerView defers the rest of the render until the view has been
             // laid out.
@@ -463,7 +464,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * local placeholder be replaced by the server copy.
      */
     @Override
-    public void updateView(List<? extends Uri> fileUriList) {
+    public void setImages(List<? extends Uri> fileUriList) {
         Message message;
         for (Uri uri : fileUriList) {
             message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null),
@@ -478,7 +479,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * in handleAttachment. A null Uri is ignored.
      */
     @Override
-    public void onCameraImagePicked(Uri uri) {
+    public void addImage(Uri uri) {
         Message message;
         if (uri != null) {
             message = new Message(null, new Attachment(AttachmentType.Image, uri.toString(), null),
@@ -592,7 +593,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * and item 0 is selected, once per Uri.
      */
     @Override
-    public void updatePreview(List<? extends Uri> fileUriList) {
+    public void appendImages(List<? extends Uri> fileUriList) {
         Message message;
         for (Uri uri : fileUriList) {
             message = new Message(null, new Attachment(AttachmentType.File, uri.toString(), null),
@@ -792,7 +793,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * The local placeholder is removed by clientId before the server copy is added, so the message
      * is never listed twice.
      */
-    public static final void onAttachmentSaved(ChatPresenter presenter, Message message, String clientId) {
+    public static final void onMessageSent(ChatPresenter presenter, Message message, String clientId) {
         presenter.viewModel.removeMessage(clientId);
         List<Message> list = CollectionsKt.mutableListOf(message);
         presenter.viewModel.addMessages(list);
@@ -846,6 +847,45 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
 
     public static final void refreshMessage(ChatPresenter presenter, Message message) {
         presenter.mainHandler.post(new ListRefreshTask(presenter, message));
+    }
+
+    /**
+     * The screen's attach-button handler, as the host activity names it (clickActionHandler).
+     */
+    public OnDismissListener getClickActionHandler() {
+        return inputClickHandler;
+    }
+
+    public void setClickActionHandler(OnDismissListener clickActionHandler) {
+        setInputClickHandler(clickActionHandler);
+    }
+
+    /**
+     * Gallery images picked in the host activity (result 300).
+     */
+    public void updateView(List<? extends Uri> fileUriList) {
+        setImages(fileUriList);
+    }
+
+    /**
+     * The camera image taken from the host activity (result 172).
+     */
+    public void onCameraImagePicked(Uri uri) {
+        addImage(uri);
+    }
+
+    /**
+     * Files picked in the host activity (result 301).
+     */
+    public void updatePreview(List<? extends Uri> fileUriList) {
+        appendImages(fileUriList);
+    }
+
+    /**
+     * An uploaded attachment replaces its placeholder (same as onMessageSent).
+     */
+    public static final void onAttachmentSaved(ChatPresenter presenter, Message message, String clientId) {
+        onMessageSent(presenter, message, clientId);
     }
 
     // Parses one socket argument; malformed JSON gives null, so the item is skipped.

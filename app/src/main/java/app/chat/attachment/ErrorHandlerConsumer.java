@@ -21,7 +21,7 @@ public final class ErrorHandlerConsumer<T> implements io.reactivex.functions.Con
             retrofit2.Response<?> response;
             okhttp3.ResponseBody k0Var;
             String m;
-            // The error body is read only for an HttpException that carries a response and a body.
+            // The error body is read only for an m0.j error that carries a response and a body.
             // Otherwise the text is treated as empty.
             if (th instanceof retrofit2.HttpException && (response = ((retrofit2.HttpException) th).response()) != null && (k0Var = response.errorBody()) != null) {
                 m = k0Var.string();
@@ -29,8 +29,8 @@ public final class ErrorHandlerConsumer<T> implements io.reactivex.functions.Con
                 m = null;
             }
             if (kotlin.text.StringsKt.contains(m == null ? "" : m, "TOO_MANY_MESSAGES", false)) {
-                RxBus rxBus = RxBus.INSTANCE;
-                RxBus.post(new AppEvents());
+                EventBus rxBus = EventBus.INSTANCE;
+                EventBus.publish(new AppEvents());
             }
         } catch (Exception unused) {
             qVar = this.viewModel.stateLiveData;

@@ -21,7 +21,7 @@ public final class JoinRunnable implements Runnable {
                 // On rejoin with messages already shown, only the missed ones are fetched instead
                 // of reloading page 1.
                 if (((JoinAckListener) listener).chat.viewModel.getMessages().size() > 0) {
-                    // Requests the messages created after the newest one already shown.
+                    // Requests the messages that follow the last one already shown.
                     ChatPresenter fragment = ((JoinAckListener) listener).chat;
                     String conversationId = ChatConstants.userName;
                     Message lastMessage = kotlin.collections.CollectionsKt.firstOrNull(fragment.viewModel.getMessages());

@@ -68,8 +68,8 @@ public final class MessagePageConsumer<T> implements io.reactivex.functions.Cons
         if (this.mode == 1) {
             List<Message> list3 = messageListWrapper.messages;
             if (list3 != null && (message = kotlin.collections.CollectionsKt.firstOrNull(list3)) != null) {
-                RxBus rxBus = RxBus.INSTANCE;
-                RxBus.post(new MessagesReadEvent(message.id));
+                EventBus rxBus = EventBus.INSTANCE;
+                EventBus.publish(new MessagesReadEvent(message.id));
             }
         }
     }

@@ -10,7 +10,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Does nothing while no handler is set.
-        OnDismissListener onDismissListener = this.controller.clickActionHandler;
+        OnDismissListener onDismissListener = this.controller.inputClickHandler;
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }

@@ -59,7 +59,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
 
 	
 	public HttpClientProvider(int mode, Object owner) {
-		// Arity 0 matches Function0, since invoke() takes no arguments.
+		// Arity 0 matches Function0, since o() takes no arguments.
 		super(0);
 		this.mode = mode;
 		this.owner = owner;

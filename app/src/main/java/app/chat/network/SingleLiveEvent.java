@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A wrapper for setting up one-time events in {@link MutableLiveData}.
+ * A wrapper for setting up one-time events in {@link q}.
  *
  */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
@@ -40,7 +40,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T value) {
-        // The flag must be true before super.setValue runs, or a wrapper called from it drops the value.
+        // The flag must be true before super.j runs, or a wrapper called from it drops the value.
         pending.set(true);
         super.setValue(value);
     }

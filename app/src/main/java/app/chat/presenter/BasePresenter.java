@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BasePresenter<T> implements Presenter<T> {
 
-    public final DisposableHolder disposableHolder;
+    public final DisposableManager disposableHolder;
     public final Observer<T> stateObserver;
     public final Observer<? super Throwable> errorObserver;
 
@@ -92,10 +92,10 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             presenter.viewModel.errorLiveData.observe(activity, errorObserver);
         }
 
-        DisposableHolder holder = presenter.disposableHolder;
-        RxBus bus = RxBus.INSTANCE;
+        DisposableManager holder = presenter.disposableHolder;
+        EventBus bus = EventBus.INSTANCE;
         Intrinsics.checkNotNullParameter(MessagesReadEvent.class, "eventType");
-        Observable events = RxBus.subject.ofType(MessagesReadEvent.class);
+        Observable events = EventBus.subject.ofType(MessagesReadEvent.class);
         Intrinsics.checkNotNullExpressionValue(events, "publisher.ofType(eventType)");
         // Subscriptions go into the shared holder so that onDestroy disposes them together;
         // without this, events would keep reaching a destroyed presenter.
@@ -111,10 +111,10 @@ public abstract class BasePresenter<T> implements Presenter<T> {
             disposables.add(readSubscription);
         }
 
-        DisposableHolder reloadHolder = presenter.disposableHolder;
-        bus = RxBus.INSTANCE;
+        DisposableManager reloadHolder = presenter.disposableHolder;
+        bus = EventBus.INSTANCE;
         Intrinsics.checkNotNullParameter(AppEvents.class, "eventType");
-        events = RxBus.subject.ofType(AppEvents.class);
+        events = EventBus.subject.ofType(AppEvents.class);
         Intrinsics.checkNotNullExpressionValue(events, "publisher.ofType(eventType)");
         // Same pattern as the read subscription, this time for AppEvents.
         Disposable reloadSubscription = events.observeOn(AndroidSchedulers.mainThread())
@@ -150,12 +150,12 @@ public abstract class BasePresenter<T> implements Presenter<T> {
     @Override
     public void detachView() {
         ChatPresenter presenter = (ChatPresenter) this;
-        // Runs when the fragment detaches, after onDestroy has closed the socket; drops every
-        // adapter, the socket and the helpers.
+        // Drops every adapter, the socket and the helpers; after this, onDestroy finds socket null
+        // and skips the socket step.
         presenter.chatAdapter = null;
         presenter.layoutManager = null;
         presenter.permissionDialog = null;
-        presenter.moshi = null;
+        presenter.retrofit = null;
         presenter.messageAdapter = null;
         presenter.messageReadAdapter = null;
         presenter.messageAckAdapter = null;
@@ -163,6 +163,7 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         presenter.joinRequestAdapter = null;
         presenter.memberAdapter = null;
         presenter.scrollListener = null;
+        presenter.connectionHelper = null;
         presenter.socket = null;
     }
 
@@ -173,18 +174,18 @@ public abstract class BasePresenter<T> implements Presenter<T> {
         Log.d("Socket doOnCreate start", String.valueOf(presenter.socket));
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(new KotlinJsonAdapterFactory());
-        // The builder result is stored in moshi first, and every later adapter is created from
+        // The builder result is stored in retrofit first, and every later adapter is created from
         // that same instance.
-        presenter.messageAdapter = (presenter.moshi = builder.build()).adapter(Message.class);
-        Moshi moshi = presenter.moshi;
+        presenter.messageAdapter = (presenter.retrofit = builder.build()).adapter(Message.class);
+        Moshi moshi = presenter.retrofit;
         presenter.messageReadAdapter = moshi != null ? moshi.adapter(MessageReadModel.class) : null;
-        moshi = presenter.moshi;
+        moshi = presenter.retrofit;
         presenter.messageAckAdapter = moshi != null ? moshi.adapter(MessageAcknowledgement.class) : null;
-        moshi = presenter.moshi;
+        moshi = presenter.retrofit;
         presenter.joinRequestAdapter = moshi != null ? moshi.adapter(ConversationJoinData.class) : null;
-        moshi = presenter.moshi;
+        moshi = presenter.retrofit;
         presenter.deleteMessageAckAdapter = moshi != null ? moshi.adapter(DeleteMessageAck.class) : null;
-        moshi = presenter.moshi;
+        moshi = presenter.retrofit;
         presenter.memberAdapter = moshi != null ? moshi.adapter(ConversationMember.class) : null;
         // View setup needs an activity; without one, chatAdapter and layoutManager stay null and
         // onStart later skips pagination.

@@ -8,8 +8,7 @@ import app.chat.network.SingleLiveEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the state and error streams together with the subscriptions that must end when
- * onCleared() runs.
+ * Holds the state and error streams together with the subscriptions that must end when a() runs.
  */
 public class StateViewModel<T> extends ViewModel {
 
@@ -30,7 +29,7 @@ public class StateViewModel<T> extends ViewModel {
     }
 
     /**
-     * Subscriptions added here live until onCleared() disposes them.
+     * Subscriptions added here live until a() disposes them.
      */
     public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");

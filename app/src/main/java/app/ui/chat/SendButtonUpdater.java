@@ -32,7 +32,7 @@ public final class SendButtonUpdater extends Lambda implements Function1 {
     if (str == null || kotlin.text.StringsKt.isBlank(str)) {
       isBlank = true;
     }
-    // Null or blank text always disables the button, whatever
+    // Null text or text for which t.e0.j.k holds always disables the button, whatever
     // sendingEnabled holds.
     imageView.setEnabled(!isBlank && this.inputView.getSendingEnabled());
     return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
         MessageAdapter adapter = this.adapter;
         Attachment attachment = this.message.attachment;
         // A message without an attachment passes a null url, which openFile must accept.
-        adapter.openFile(attachment != null ? attachment.url : null);
+        MessageAdapter.openFile(adapter, attachment != null ? attachment.url : null);
     }
 
     public AttachmentClickListener(MessageAdapter adapter, Message message) {

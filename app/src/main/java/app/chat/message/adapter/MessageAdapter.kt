@@ -601,4 +601,18 @@ class MessageAdapter(
         // Null entries are counted, since they are shown as loading rows.
         return messages.size
     }
+
+    companion object {
+        /**
+         * Opens the message's image in the viewer (for Java callers).
+         */
+        @JvmStatic
+        fun openImage(adapter: MessageAdapter, message: Message?) = adapter.openImage(message)
+
+        /**
+         * Opens the file url in a viewing app (for Java callers).
+         */
+        @JvmStatic
+        fun openFile(adapter: MessageAdapter, url: String?) = adapter.openFile(url)
+    }
 }

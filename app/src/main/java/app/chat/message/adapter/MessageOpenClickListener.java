@@ -15,7 +15,7 @@ public final class MessageOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens the message image through the adapter; the clicked view is not used.
-        this.adapter.openImage(this.message);
+        // Opens the message image through the static helper; the clicked view is not used.
+        MessageAdapter.openImage(this.adapter, this.message);
     }
 }

@@ -14,7 +14,7 @@ public final class RemoveLoadingRunnable implements Runnable {
     public final void run() {
         // The flag flips even when no placeholder is removed.
         this.adapter.showLoading ^= true;
-        // The isEmpty check runs first, so CollectionsKt.last is never reached with an empty list.
+        // The isEmpty check runs first, so j.x is never reached with an empty list.
         if (!this.adapter.messages.isEmpty() && CollectionsKt.last(this.adapter.messages) == null) {
             List<Message> messages = this.adapter.messages;
             messages.remove(CollectionsKt.getLastIndex(messages));

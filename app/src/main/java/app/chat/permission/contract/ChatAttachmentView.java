@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ChatAttachmentView extends Presenter<ChatViewState> {
 
-    void updateView(List<? extends Uri> images);
+    void setImages(List<? extends Uri> images);
 
-    void onCameraImagePicked(Uri image);
+    void addImage(Uri image);
 
     /**
      * callback is a no-argument function returning Unit, passed along with the dialog type to
@@ -31,5 +31,5 @@ public interface ChatAttachmentView extends Presenter<ChatViewState> {
 
     void setInputClickHandler(OnDismissListener listener);
 
-    void updatePreview(List<? extends Uri> images);
+    void appendImages(List<? extends Uri> images);
 }

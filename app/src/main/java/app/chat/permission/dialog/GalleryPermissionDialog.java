@@ -40,7 +40,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
      */
     public PermissionDialogType permissionType;
     /**
-     * Raw map from view id to View, filled lazily by getCachedView and cleared in onDestroyView.
+     * Raw map from view id to View, filled lazily by getCachedView and cleared in q5.
      */
     public HashMap viewCache;
 
@@ -84,7 +84,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
     }
 
     /**
-     * Returns null when nothing is cached and there is no view.
+     * Returns null when nothing is cached and U is null.
      */
     public View getCachedView(int id) {
         if (this.viewCache == null) {
@@ -135,7 +135,9 @@ public final class GalleryPermissionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // No frame; the current theme is kept, Theme_Panel only when none was set.
+        // The previous q0 is read before it is overwritten; Theme_Panel is kept only when it was
+        // 0.
+        // p0 is always set to 2, whatever the earlier value.
         setStyle(STYLE_NO_FRAME, getTheme());
     }
 
@@ -166,7 +168,7 @@ public final class GalleryPermissionDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing makes later lookups query the view again instead of returning views cached earlier.
+        // Clearing makes later lookups query U again instead of returning views cached earlier.
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

@@ -10,7 +10,7 @@ public final class PermissionApplyClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // The caller's callback runs before the dialog is dismissed.
+        // The caller's callback runs before a6(false, false) is called on the dialog.
         this.dialog.applyCallback.invoke();
         this.dialog.dismiss();
     }

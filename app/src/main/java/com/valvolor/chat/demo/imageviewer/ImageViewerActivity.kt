@@ -43,7 +43,19 @@ class ImageViewerActivity : AppCompatActivity() {
             pendingImage?.let {
                 resultData?.data?.let { it1 ->
                     // Writes the image as PNG to the document the user picked, off the main thread.
-                    thread(block = SaveImageAction(this, it, it1))
+                    thread {
+                        // Converting and compressing run on the worker thread, so a large image
+                        // does not block the UI.
+                        val bitmap = it.toBitmap()
+                        contentResolver.openOutputStream(it1, "w").use { stream ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        }
+                        // Toasts must be shown from the main thread, so the message is posted to
+                        // the main looper.
+                        Handler(Looper.getMainLooper()).post {
+                            Toast.makeText(this@ImageViewerActivity, "Image saved", Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
             }
 
