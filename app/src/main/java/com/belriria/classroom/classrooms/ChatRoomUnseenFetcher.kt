@@ -28,7 +28,7 @@ class ChatRoomUnseenFetcher(private val apiKey: String, private val activity: Cl
         val chatRoomId = t.chatRoomId ?: ""
 
         // the chat API has its own Retrofit client
-        val httpClient = ApiRepository.`getClientWithToken$default`(controller, null, 1, null)
+        val httpClient = controller.createHttpClient()
         // A new Moshi and Retrofit client is built on every call, using the HTTP client from the
         // repository.
         val moshi = Moshi.Builder()
@@ -52,3 +52,8 @@ class ChatRoomUnseenFetcher(private val apiKey: String, private val activity: Cl
             .doOnSuccess { activity.unseenMessages = it }
     }
 }
+
+/**
+ * The main API client carrying the stored token (the unseen count is asked with the main key).
+ */
+private fun ApiRepository.createHttpClient() = getClientWithToken()

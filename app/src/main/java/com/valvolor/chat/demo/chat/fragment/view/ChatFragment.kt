@@ -32,6 +32,7 @@ import app.ui.chat.ToastFadeAnimation
 import app.ui.chat.ToastShowAction
 import app.ui.fade.ChatItemList
 import app.ui.fade.EndlessScrollListener
+import com.belriria.classroom.classrooms.ClassroomActivity
 import com.valvolor.chat.R
 import com.valvolor.chat.demo.chat.fragment.logic.ChatViewState
 import com.valvolor.chat.model.enums.PermissionDialogType
@@ -86,6 +87,15 @@ class ChatFragment : ChatFragmentBase<ChatViewState>(), ChatScreenView {
             emptyContainer?.addView(rootView)
         }
         super.onViewCreated(view, bundle)
+    }
+
+    /**
+     * The conversation is the host classroom's chat room, however the classroom was opened; it
+     * is set before the presenter connects and joins.
+     */
+    override fun onStart() {
+        (activity as? ClassroomActivity)?.classroom?.chatRoomId?.let { ChatConstants.userName = it }
+        super.onStart()
     }
 
     // region ChatScreenView
