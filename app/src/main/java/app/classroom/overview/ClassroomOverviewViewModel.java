@@ -50,32 +50,32 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-        Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+        Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
-        io.reactivex.Single<AssignmentsResponse> single = ((ClassroomApi) api).fetchLatestAssignments(classroomId).g(LatestAssignmentsTransformer.INSTANCE);
+        io.reactivex.Single<AssignmentsResponse> single = ((ClassroomApi) api).getLatestAssignments(classroomId).retryWhen(app.data.repository.LatestIoSchedulerA.instance);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.fetchLatestAssignmen\u2026chedulers.io())\n        }");
-        io.reactivex.disposables.Disposable disposable = single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 AssignmentsResponse response = (AssignmentsResponse) value;
                 // The caller's consumer runs before the state update, so any state it reads still
                 // holds the previous assignments.
-                consumer.g(response.getResult());
+                consumer.accept(response.getResult());
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // Mask 508 clears bits 0 and 1, so loading becomes false and the assignments at
                 // index 1 are replaced. A null result is stored as null too.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, response.getResult(), null, null, null, null, null, null, null, 508) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, response.getResult(), null, null, null, null, null, null, null, 508) : null);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 Throwable throwable = (Throwable) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // On failure, mask 510 clears only the loading flag, so data loaded earlier stays
                 // on screen; the error is posted afterwards.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
                 ClassroomOverviewViewModel.this.errorLiveData.setValue(throwable);
             }
         });
@@ -90,17 +90,17 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
     public final void loadSkillStatsAndStudents(String classroomId, io.reactivex.functions.Consumer<kotlin.Pair<SkillStat, List<ClassroomStudent>>> consumer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "consumer");
-        io.reactivex.Single callChain = this.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.functions.Consumer() {
+        io.reactivex.Single callChain = this.classroomController.getClassroomStudents(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 List students = (List) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
                 // Mask 255 clears only bit 8, so just the students are replaced. Bit 0 stays set,
                 // so the loading flag keeps its current value instead of being cleared.
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, students, 255) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, students, 255) : null);
             }
-        }).e(new io.reactivex.functions.Function() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 // The students list is only null-checked; the skill-stats request depends on
@@ -113,17 +113,17 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                     throw null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-                Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+                Object api = ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
-                io.reactivex.Single<SkillStat> single = ((ClassroomApi) api).fetchSkillStats(classroomId).g(SkillStatsTransformer.INSTANCE);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.fetchSkillStats(\n   \u2026chedulers.io())\n        }");
-                return single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatStateConsumer<>(this));
+                io.reactivex.Single<SkillStat> single = ((ClassroomApi) api).getSkillStats(classroomId).retryWhen(app.data.repository.LatestIoSchedulerA.instance);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "api.getSkillStats(\n   \u2026chedulers.io())\n        }");
+                return single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new SkillStatConsumer<>(ClassroomOverviewViewModel.this));
             }
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callChain, "classroomController.fetc\u2026          }\n            }");
-        io.reactivex.disposables.Disposable disposable = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 io.reactivex.functions.Consumer target = consumer;
                 // Both values come from the current state, so they reflect what earlier callbacks
                 // stored. With no state, the pair holds two nulls.
@@ -131,21 +131,21 @@ public final class ClassroomOverviewViewModel extends BaseViewModel<ClassroomOve
                 SkillStat skillStat = classroomOverviewViewState != null ? classroomOverviewViewState.skillStats : null;
                 ClassroomOverviewViewState classroomOverviewViewState2 = ClassroomOverviewViewModel.this.stateLiveData.getValue();
                 List students = classroomOverviewViewState2 != null ? classroomOverviewViewState2.classroomStudents : null;
-                target.g(new kotlin.Pair<>(skillStat, students));
+                target.accept(new kotlin.Pair<>(skillStat, students));
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState3 = stateLiveData.getValue();
                 // Loading is cleared with mask 510 only after the consumer has run.
-                stateLiveData.setValue(classroomOverviewViewState3 != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState3, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState3 != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState3, false, null, null, null, null, null, null, null, null, 510) : null);
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 // Failure handler for the whole chain. It clears only the loading flag, so
                 // students stored earlier stay, then posts the error.
                 Throwable throwable = (Throwable) value;
                 androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = ClassroomOverviewViewModel.this.stateLiveData;
                 ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
-                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
+                stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, null, null, 510) : null);
                 ClassroomOverviewViewModel.this.errorLiveData.setValue(throwable);
             }
         });

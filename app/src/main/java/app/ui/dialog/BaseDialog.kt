@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.resources.ids.ViewIds
 import app.ui.text.SpanHighlighter
+import app.ui.text.highlight
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.button.CustomButton
 import kotlin.math.roundToInt
@@ -33,6 +34,9 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
 
     @JvmField
     val dialog: Dialog = Dialog(context)
+
+    // The dialog as Java callers read it through a getter.
+    fun getDialog(): Dialog = dialog
     lateinit var dialogView: View
 
     init {
@@ -64,7 +68,7 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
             if (!multiText.isNullOrEmpty()) {
                 // message.toString() drops any spans already in message; only the highlighter's
                 // spans appear.
-                SpanHighlighter.highlighter.highlight(dialogView.findViewById(ViewIds.message), message.toString(), multiText)
+                SpanHighlighter.highlighter.highlight(textView = dialogView.findViewById(ViewIds.message), message = message.toString(), multiText = multiText)
             } else {
                 dialogView.findViewById<TextView>(ViewIds.message)?.text = message
             }
@@ -256,8 +260,8 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
         val displayMetrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, rounded
-        // to an Int. Height wraps the content. Set after setContentView so the window has its
+        // Width is the display width times dialogWidthMultiplier, e.g. 1080 × 0.85 = 918.0, passed
+        // through o3. Height wraps the content. Set after setContentView so the window has its
         // view.
         window?.setLayout((displayMetrics.widthPixels * baseDialogManager.builder.dialogWidthMultiplier).roundToInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT)

@@ -11,11 +11,11 @@ class AssignmentReloader(val assignmentUpdatedConsumer: AssignmentUpdatedConsume
 
     override fun run() {
 
-        (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.id?.let { assignmentId ->
-            (assignmentUpdatedConsumer.presenter.view.getHostActivity() as? AssignmentStudentActivity)?.student?.id?.let { studentId ->
-                assignmentUpdatedConsumer.presenter.viewModel.loadStudentAssignment(
+        (assignmentUpdatedConsumer.fragment.view.getActivity() as? AssignmentStudentActivity)?.getAssignmentDetails()?.id?.let { assignmentId ->
+            (assignmentUpdatedConsumer.fragment.view.getActivity() as? AssignmentStudentActivity)?.student?.id?.let { studentId ->
+                assignmentUpdatedConsumer.fragment.viewModel.loadStudentAssignment(
                         assignmentId,
-                        studentId, StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.presenter.view.getHostActivity() as AssignmentStudentActivity), true)
+                        studentId, StudentAssignmentConsumer<Any>(assignmentUpdatedConsumer.fragment.view.getActivity() as AssignmentStudentActivity), true)
             }
         }
 
