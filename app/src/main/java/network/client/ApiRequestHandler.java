@@ -10,6 +10,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.SocketException;
@@ -101,7 +102,8 @@ public final class ApiRequestHandler {
     // Proceeds with the chain and reports connection problems to the listener; returns null on failure.
     public static Response executeRequest(final ApiRequestHandler handler, final Interceptor.Chain chain) {
         try {
-            final Response response = chain.proceed(chain.request());
+            final RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            final Response response = realChain.proceed(realChain.request());
             // 401, 404 and 504 each have their own listener callback; any other unsuccessful
             // response goes to onServerError.
             if (response.code() == 401) {

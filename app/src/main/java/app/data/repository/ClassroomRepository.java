@@ -86,4 +86,14 @@ public final class ClassroomRepository extends ApiRepository {
             arrayList.add(new Student(student != null ? student.getId() : null, null, classroomStudent.getName(), null, null, null, null, null, null, null, null, null, null, null, null));
         }
     }
+
+    // The name the classroom list view model reads a classroom under.
+    public final Single<Classroom> getClassroom(String classroomId) {
+        return getClassroomById(classroomId);
+    }
+
+    // The name the classroom list view model hands the roster students over under.
+    public final void setStudentsFromClassrooms(List<ClassroomStudent> studentList) {
+        copyStudents(studentList);
+    }
 }

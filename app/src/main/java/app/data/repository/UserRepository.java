@@ -78,4 +78,14 @@ public final class UserRepository extends ApiRepository {
     public final void setUserSettings(UserSettings userSettings) {
         this.userSettings = userSettings;
     }
+
+    // The name the classroom settings save the complex settings under.
+    public final Single<UserSettings> createUserSettings(ComplexSettings complexSettings) {
+        return updateComplexSettings(complexSettings);
+    }
+
+    // The name the logout flow removes this device's push token under.
+    public final Single<User> deleteFirebaseToken(String fcmToken) {
+        return removeDevice(fcmToken);
+    }
 }

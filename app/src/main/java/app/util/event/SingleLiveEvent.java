@@ -43,4 +43,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         this.pending.set(true);
         super.setValue(t);
     }
+
+    // The name the view models post errors under; the same as setValue.
+    public void j(T t) {
+        setValue(t);
+    }
 }
