@@ -20,12 +20,16 @@ public final class AccountPresenterFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         SkillStatsRepository skillStatsRepository = (SkillStatsRepository) scope.get(Reflection.getOrCreateKotlinClass(SkillStatsRepository.class), null, null);
         return new StudentProfileViewModel(skillStatsRepository, (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

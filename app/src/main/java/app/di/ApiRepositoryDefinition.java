@@ -18,11 +18,15 @@ public final class ApiRepositoryDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
         return new DefaultApiRepository(tokenDao);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

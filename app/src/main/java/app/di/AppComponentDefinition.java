@@ -17,12 +17,16 @@ public final class AppComponentDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new AppComponent();
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

@@ -20,12 +20,16 @@ public final class AssignmentActivityDefinition extends Lambda implements Functi
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     DefinitionParameters parameters = (DefinitionParameters) params;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");
     Intrinsics.checkParameterIsNotNull(parameters, "it");
     return new AssignmentStudentActivity();
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

@@ -14,13 +14,17 @@ import org.koin.core.scope.Scope;
 public final class AssignmentActivityFactory extends Lambda implements Function2 {
     public static final AssignmentActivityFactory instance;
 
-    @Override
-    public Object invoke(Object o, Object o1) {
+    public Object t(Object o, Object o1) {
         Scope scope = (Scope) o;
         DefinitionParameters it = (DefinitionParameters) o1;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AssignmentActivity();
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return t(o, o1);
     }
 
     static {

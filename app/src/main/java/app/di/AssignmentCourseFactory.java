@@ -25,8 +25,7 @@ public final class AssignmentCourseFactory extends Lambda implements Function2 {
      * Parameter 0 must be a StudentProfileView. StudentProfileViewModel is resolved from the
      * scope, where the same module definition registers it.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -34,5 +33,10 @@ public final class AssignmentCourseFactory extends Lambda implements Function2 {
         StudentProfileViewModel viewModel = (StudentProfileViewModel) scope.get(Reflection.getOrCreateKotlinClass(StudentProfileViewModel.class),
                 null, null);
         return new SkillsOverviewPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

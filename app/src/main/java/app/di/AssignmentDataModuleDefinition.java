@@ -28,8 +28,7 @@ public final class AssignmentDataModuleDefinition extends Lambda implements Func
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module2 = (Module) receiver;
         Kind kind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module2, "$receiver");
@@ -59,5 +58,10 @@ public final class AssignmentDataModuleDefinition extends Lambda implements Func
                 new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(LessonListCallback.class), null, repositoryFactory, kind,
                         emptyList3, options3, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

@@ -21,13 +21,17 @@ public final class AssignmentDetailsPresenterFactory extends Lambda implements F
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         AssignmentDetailsView view = (AssignmentDetailsView) ((DefinitionParameters) parameters).component1();
         AssignmentViewModel viewModel = (AssignmentViewModel) scope.get(Reflection.getOrCreateKotlinClass(AssignmentViewModel.class), null, null);
         return new AssignmentPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

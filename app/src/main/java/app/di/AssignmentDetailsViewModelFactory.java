@@ -19,11 +19,15 @@ public final class AssignmentDetailsViewModelFactory extends Lambda implements F
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         AssignmentRepository assignmentRepository = (AssignmentRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null);
         return new AssignmentDetailsViewModel(assignmentRepository);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -22,13 +22,17 @@ public final class AssignmentLessonProgressFactory extends Lambda implements Fun
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         ClassroomView view = (ClassroomView) ((DefinitionParameters) parameters).component1();
         LessonsViewModel viewModel = (LessonsViewModel) scope.get(Reflection.getOrCreateKotlinClass(LessonsViewModel.class), null, null);
         return new LessonsPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -29,8 +29,7 @@ public final class AssignmentNetworkModuleDefinition extends Lambda implements F
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module2 = (Module) receiver;
         Kind kind = Kind.Factory;
         Kind kind2 = Kind.Single;
@@ -70,5 +69,10 @@ public final class AssignmentNetworkModuleDefinition extends Lambda implements F
                 new BeanDefinition<>(rootScope4, Reflection.getOrCreateKotlinClass(ProfilePresenter.class), null, courseFactory, kind, emptyList4,
                         options4, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

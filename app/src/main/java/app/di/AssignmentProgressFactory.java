@@ -25,8 +25,7 @@ public final class AssignmentProgressFactory extends Lambda implements Function2
      * Parameter 0 must be a NewPasswordView. ResetPasswordViewModel is resolved from the scope on
      * each call.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -34,5 +33,10 @@ public final class AssignmentProgressFactory extends Lambda implements Function2
         ResetPasswordViewModel viewModel = (ResetPasswordViewModel) scope.get(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), null,
                 null);
         return new ResetPasswordPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -25,8 +25,7 @@ public final class AssignmentRepositoryFactory extends Lambda implements Functio
      * The caller passes a LessonListView as parameter 0. A value of any other type fails the cast
      * with ClassCastException.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -34,5 +33,10 @@ public final class AssignmentRepositoryFactory extends Lambda implements Functio
         PelmeTroViewModel viewModel = (PelmeTroViewModel) scope.get(Reflection.getOrCreateKotlinClass(PelmeTroViewModel.class),
                 null, null);
         return new PelmeTroPresenterImpl(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -25,8 +25,7 @@ public final class AssignmentUseCaseFactory extends Lambda implements Function2 
      * Parameter 0 must be an AssignmentsView. ClassroomAssignmentsViewModel is resolved from the
      * scope on every call.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -34,5 +33,10 @@ public final class AssignmentUseCaseFactory extends Lambda implements Function2 
         ClassroomAssignmentsViewModel viewModel = (ClassroomAssignmentsViewModel) scope.get(
                 Reflection.getOrCreateKotlinClass(ClassroomAssignmentsViewModel.class), null, null);
         return new AssignmentListPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

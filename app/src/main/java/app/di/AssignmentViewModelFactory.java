@@ -12,8 +12,7 @@ import org.koin.core.scope.Scope;
 public final class AssignmentViewModelFactory extends Lambda implements Function2 {
     public static final AssignmentViewModelFactory instance;
 
-    @Override
-    public Object invoke(Object o, Object o1) {
+    public Object t(Object o, Object o1) {
         Scope scope = (Scope) o;
         // The first repository comes from both arguments and the second from the scope alone.
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
@@ -23,6 +22,11 @@ public final class AssignmentViewModelFactory extends Lambda implements Function
         // Argument order must match the AssignmentViewModel constructor: assignments first, then
         // users.
         return new AssignmentViewModel((AssignmentRepository)assignmentRepository, (UserRepository)userRepository);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return t(o, o1);
     }
 
     static {

@@ -32,8 +32,7 @@ public final class AssignmentsModuleDefinition extends Lambda implements Functio
      * Each definition gets its own options from module2.a(false, false) rather than sharing one
      * instance.
      */
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module2 = (Module) receiver;
         Kind kind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module2, "$receiver");
@@ -63,5 +62,10 @@ public final class AssignmentsModuleDefinition extends Lambda implements Functio
                 new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(ResultsByScreenPresenter.class), null, presenterFactory, kind,
                         emptyList3, options3, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

@@ -26,8 +26,7 @@ public final class AssignmentsRepositoryFactory extends Lambda implements Functi
      * ClassroomRepository comes through getChecked. The other three repositories are resolved from
      * the scope by class, so all four must be available there.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
@@ -39,5 +38,10 @@ public final class AssignmentsRepositoryFactory extends Lambda implements Functi
                 null, null);
         return new ClassroomAssignmentsViewModel(classroomRepository, skillStatsRepository, userRepository,
                 assignmentRepository);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -18,12 +18,16 @@ public final class CacheEntryFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         return new AssignmentAllResultViewModel();
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -30,8 +30,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
     public static final ClassroomModuleDefinition ACTIVITY = new ClassroomModuleDefinition(1);
     public final int variant;
 
-    @Override
-    public final Object invoke(Object receiver0) {
+    public final Object u(Object receiver0) {
         // single is declared outside the switch, so both cases share it.
         Kind single = Kind.Single;
         switch(variant) {
@@ -121,6 +120,11 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
             default:
                 throw null;
         }
+    }
+
+    @Override
+    public final Object invoke(Object receiver0) {
+        return u(receiver0);
     }
 
     public ClassroomModuleDefinition(int variant) {

@@ -28,8 +28,7 @@ public final class ClassroomModuleDefinitions extends Lambda implements Function
         super(1);
     }
 
-    @Override // t.z.b.l
-    public Object invoke(Object module) {
+    public Object u(Object module) {
         Module definitions = (Module) module;
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(definitions, "$receiver");
@@ -62,5 +61,10 @@ public final class ClassroomModuleDefinitions extends Lambda implements Function
                 new BeanDefinition<>(scopeDefinition3, Reflection.getOrCreateKotlinClass(StudentsPresenter.class), null, useCaseDefinition,
                         factory, emptyList3, options3, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override // t.z.b.l
+    public Object invoke(Object module) {
+        return u(module);
     }
 }

@@ -29,8 +29,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
     public static final ClassroomModulesDefinition ACTIVITY = new ClassroomModulesDefinition(1);
     public final int variant;
 
-    @Override
-    public final Object invoke(Object receiver0) {
+    public final Object u(Object receiver0) {
         // single is declared outside the switch, so both cases share it.
         Kind single = Kind.Single;
         switch(variant) {
@@ -109,6 +108,11 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
             default:
                 throw null;
         }
+    }
+
+    @Override
+    public final Object invoke(Object receiver0) {
+        return u(receiver0);
     }
 
     public ClassroomModulesDefinition(int variant) {

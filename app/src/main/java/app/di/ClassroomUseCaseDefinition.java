@@ -21,8 +21,7 @@ public final class ClassroomUseCaseDefinition extends Lambda implements Function
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     // The first lookup parameter must be a StudentsView, or this cast throws ClassCastException.
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");
@@ -31,5 +30,10 @@ public final class ClassroomUseCaseDefinition extends Lambda implements Function
     ClassroomStudentsViewModel viewModel = (ClassroomStudentsViewModel) scope.get(
             Reflection.getOrCreateKotlinClass(ClassroomStudentsViewModel.class), null, null);
     return new ClassroomStudentsFragment(view, viewModel);
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

@@ -19,12 +19,16 @@ public final class ClassroomWrapperDefinition extends Lambda implements Function
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     // The receiver and params must be of these types, or the casts throw ClassCastException.
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");
     ClassroomRepository repository = (ClassroomRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
     return new ClassroomStudentsViewModel(repository);
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

@@ -27,8 +27,7 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
@@ -44,5 +43,10 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition2.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

@@ -22,8 +22,7 @@ public final class CourseUseCaseDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "<name for destructuring parameter 0>");
@@ -33,5 +32,10 @@ public final class CourseUseCaseDefinition extends Lambda implements Function2 {
         // built.
         ActivityResultRegistry keyboardHelper = feedbackView.getKeyboardHelper();
         return new LoginPresenter(feedbackView, viewModel, keyboardHelper);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

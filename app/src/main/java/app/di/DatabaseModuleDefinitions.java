@@ -28,8 +28,7 @@ public final class DatabaseModuleDefinitions extends Lambda implements Function1
         super(1);
     }
 
-    @Override // t.z.b.l
-    public Object invoke(Object module) {
+    public Object u(Object module) {
         Module definitions = (Module) module;
         Kind single = Kind.Single;
         Intrinsics.checkParameterIsNotNull(definitions, "$receiver");
@@ -59,5 +58,10 @@ public final class DatabaseModuleDefinitions extends Lambda implements Function1
         scopeDefinition4.save(new BeanDefinition<>(scopeDefinition4, Reflection.getOrCreateKotlinClass(AppComponent.class), null,
                 appComponentDefinition, single, emptyList4, options4, new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override // t.z.b.l
+    public Object invoke(Object module) {
+        return u(module);
     }
 }

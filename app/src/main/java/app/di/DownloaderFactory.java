@@ -21,12 +21,16 @@ public final class DownloaderFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         ChangePasswordView view = (ChangePasswordView) ((DefinitionParameters) parameters).component1();
         return new CreateAccountPresenterImpl(view, (CreateAccountViewModel) scope.get(Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -21,13 +21,17 @@ public final class ExerciseDefinition2 extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");
     AssignmentRepository assignmentRepository = (AssignmentRepository) scope.get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null);
     UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
     return new AssignmentStudentViewModel(assignmentRepository, userRepository);
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

@@ -21,8 +21,7 @@ public final class ImageCacheFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         // A parameter that is not an AssignmentAllResultView fails this cast.
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
@@ -30,5 +29,10 @@ public final class ImageCacheFactory extends Lambda implements Function2 {
         AllResultView view = (AllResultView) ((DefinitionParameters) parameters).component1();
         AssignmentAllResultViewModel viewModel = (AssignmentAllResultViewModel) scope.get(Reflection.getOrCreateKotlinClass(AssignmentAllResultViewModel.class), null, null);
         return new AssignmentAllResultPresenter(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -20,13 +20,17 @@ public final class InteractorFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         UserRepository userRepository = (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         SocialAuthManager socialAuthManager = (SocialAuthManager) scope.get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null, null);
         return new CreateAccountViewModel(userRepository, socialAuthManager);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -21,8 +21,7 @@ public final class LessonDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         // The first lookup parameter must be a LeaderboardWeekView, or this cast throws
         // ClassCastException.
@@ -32,5 +31,10 @@ public final class LessonDefinition extends Lambda implements Function2 {
         LeaderboardViewModel viewModel = (LeaderboardViewModel) scope.get(Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class), null,
                 null);
         return new LessonUseCase(view, viewModel);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

@@ -21,8 +21,7 @@ import org.koin.core.scope.ScopeDefinition;
 public final class LessonModuleDefinition extends Lambda implements Function1 {
     public static final LessonModuleDefinition instance = new LessonModuleDefinition();
 
-    @Override
-    public Object invoke(Object receiver0) {
+    public Object u(Object receiver0) {
         Module koinModule = (Module)receiver0;
         // The Factory kind applies to the second and third registrations only.
         Kind factory = Kind.Factory;
@@ -57,6 +56,11 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
             factory, types3, options3, new Properties(), new Callbacks()), false);
 
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver0) {
+        return u(receiver0);
     }
 
     public LessonModuleDefinition() {

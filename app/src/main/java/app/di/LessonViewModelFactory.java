@@ -14,8 +14,7 @@ import org.koin.core.scope.Scope;
 public final class LessonViewModelFactory extends Lambda implements Function2 {
     public static final LessonViewModelFactory instance;
 
-    @Override
-    public Object invoke(Object o, Object o1) {
+    public Object t(Object o, Object o1) {
         Scope scope = (Scope) o;
         // ClassroomRepository is taken from both arguments, and the other three come from the
         // scope.
@@ -28,6 +27,11 @@ public final class LessonViewModelFactory extends Lambda implements Function2 {
         // The four repositories are passed in constructor order: classroom, user, assignment,
         // skill stats. The casts throw if any lookup returns another type.
         return new ClassroomOverviewViewModel((ClassroomRepository)classroomRepository, (UserRepository)userRepository, (AssignmentRepository)assignmentRepository, (SkillStatsRepository)skillStatsRepository);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return t(o, o1);
     }
 
     static {

@@ -20,8 +20,7 @@ public final class LoginViewModelDefinition extends Lambda implements Function2 
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
@@ -29,5 +28,10 @@ public final class LoginViewModelDefinition extends Lambda implements Function2 
         SocialAuthManager socialAuthManager = (SocialAuthManager) scope.get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null,
                 null);
         return new LoginViewModel(userRepository, socialAuthManager);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

@@ -25,8 +25,7 @@ public final class ModifyAssignmentPresenterFactory extends Lambda implements Fu
      * The caller must pass a ResultsByScreenView as parameter 0. ModifyAssignmentViewModel is
      * resolved from the scope on every call.
      */
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -34,5 +33,10 @@ public final class ModifyAssignmentPresenterFactory extends Lambda implements Fu
         ModifyAssignmentViewModel viewModel = (ModifyAssignmentViewModel) scope.get(Reflection.getOrCreateKotlinClass(ModifyAssignmentViewModel.class),
                 null, null);
         return new ModifyAssignmentPresenterImpl(view, viewModel);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

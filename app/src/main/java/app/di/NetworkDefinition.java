@@ -27,8 +27,7 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
@@ -45,5 +44,10 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         // FeedbackStateContract instances are produced by CourseUseCaseDefinition.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FeedbackStateContract.class), null, CourseUseCaseDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

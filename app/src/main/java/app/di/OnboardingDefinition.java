@@ -17,11 +17,15 @@ public final class OnboardingDefinition extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");
     AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
     return new ComponentInjectorE(appComponent);
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

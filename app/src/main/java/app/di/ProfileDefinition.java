@@ -28,8 +28,7 @@ public final class ProfileDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Kind singleKind = Kind.Single;
@@ -49,5 +48,10 @@ public final class ProfileDefinition extends Lambda implements Function1 {
         // above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PasswordContract.class), null, DownloaderFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

@@ -21,13 +21,17 @@ public final class RepositoryFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         // A parameter that is not a ClassroomDetailView fails this cast.
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         ClassroomDetailView view = (ClassroomDetailView) ((DefinitionParameters) parameters).component1();
         return new ClassroomListPresenter(view, (ClassroomListViewModel) scope.get(Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

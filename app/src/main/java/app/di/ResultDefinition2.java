@@ -21,8 +21,7 @@ public final class ResultDefinition2 extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "<name for destructuring parameter 0>");
@@ -30,5 +29,10 @@ public final class ResultDefinition2 extends Lambda implements Function2 {
         LessonSearchViewModel viewModel = (LessonSearchViewModel) scope.get(Reflection.getOrCreateKotlinClass(LessonSearchViewModel.class),
                 null, null);
         return new LessonSearchPresenter(view, viewModel);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }

@@ -19,11 +19,15 @@ public final class RouterFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         SocialAuthManager socialAuthManager = (SocialAuthManager) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(SocialAuthManager.class), null, null);
         return new AuthenticationViewModel(socialAuthManager);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -9,13 +9,17 @@ import org.koin.core.scope.Scope;
 public final class SessionComponentFactory extends Lambda implements Function2 {
     public static final SessionComponentFactory instance;
 
-    @Override
-    public Object invoke(Object o, Object o1) {
+    public Object t(Object o, Object o1) {
         // The cast throws ClassCastException if the result is not an AppComponent.
         Intrinsics.checkParameterIsNotNull(o, "$receiver");
         Intrinsics.checkParameterIsNotNull(o1, "it");
         AppComponent appComponent = (AppComponent) ((Scope) o).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new AppComponentHolderF(appComponent);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return t(o, o1);
     }
 
     static {

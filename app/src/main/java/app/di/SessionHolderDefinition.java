@@ -22,8 +22,7 @@ public final class SessionHolderDefinition extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override // t.z.b.p
-  public Object invoke(Object receiver, Object params) {
+  public Object t(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     Intrinsics.checkParameterIsNotNull(scope, "$receiver");
     Intrinsics.checkParameterIsNotNull(params, "it");
@@ -32,5 +31,10 @@ public final class SessionHolderDefinition extends Lambda implements Function2 {
     DefaultApiRepository apiRepository = (DefaultApiRepository) scope.get(Reflection.getOrCreateKotlinClass(
             DefaultApiRepository.class), null, null);
     return new ClassroomListViewModel(classroomRepository, userRepository, apiRepository);
+  }
+
+  @Override // t.z.b.p
+  public Object invoke(Object receiver, Object params) {
+      return t(receiver, params);
   }
 }

@@ -30,8 +30,7 @@ public final class StorageDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Kind singleKind = Kind.Single;
@@ -51,5 +50,10 @@ public final class StorageDefinition extends Lambda implements Function1 {
         // registered just above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

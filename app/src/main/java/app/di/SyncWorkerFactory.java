@@ -22,8 +22,7 @@ public final class SyncWorkerFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
@@ -32,5 +31,10 @@ public final class SyncWorkerFactory extends Lambda implements Function2 {
         // The scope is read from the same ClassroomView the presenter receives.
         ActivityResultRegistry viewScope = classroomView.getDisposable();
         return new LandingPresenter(classroomView, viewModel, viewScope);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -11,14 +11,18 @@ import org.koin.core.scope.Scope;
 public final class UserProfileFactory extends Lambda implements Function2 {
     public static final UserProfileFactory instance;
 
-    @Override
-    public Object invoke(Object o, Object o1) {
+    public Object t(Object o, Object o1) {
         // Each call builds a new InviteStudentsViewModel around the ClassroomRepository obtained
         // from both arguments.
         Intrinsics.checkParameterIsNotNull(o, "$receiver");
         Intrinsics.checkParameterIsNotNull(o1, "it");
         Object classroomRepository = ((Scope) o).get(Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, null);
         return new InviteStudentsViewModel((ClassroomRepository)classroomRepository);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return t(o, o1);
     }
 
     static {
