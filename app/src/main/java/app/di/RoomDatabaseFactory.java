@@ -2,14 +2,24 @@ package app.di;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+import android.util.Log;
 
 import com.belriria.database.AppDatabase;
+import com.belriria.database.AppDatabase_Impl;
 
+import app.database.DatabaseSchemaValidator;
 import app.database.migration.Migrations;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -62,7 +72,11 @@ public final class RoomDatabaseFactory {
     Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
     FrameworkSQLiteOpenHelperFactory helperFactory = new FrameworkSQLiteOpenHelperFactory();
     SupportSQLiteOpenHelper.Factory factory;
-    factory = helperFactory;
+    if (-1L > 0L) {
+      // Auto-closing (a Room 2.4 builder option) is off: the timeout is -1.
+    } else {
+      factory = helperFactory;
+    }
     if (automaticMode == null) {
       throw null;
     }
@@ -102,6 +116,7 @@ public final class RoomDatabaseFactory {
     if (database == null) {
       throw null;
     }
+    AppDatabase_Impl databaseImpl = (AppDatabase_Impl) database;
     // Opens the helper with the schema check and applies the journal mode, executors, callbacks and
     // type converters of the configuration.
     database.init(configuration);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.classroom.view.SectionPresenterContract
 import app.base.localization.BaseLocalizedActivity
 import app.base.localization.BaseFragment
-import app.classroom.ui.onboarding.authentication.AuthenticationPresenter
+import app.classroom.view.SectionPresenterContract as AuthenticationPresenter
 import app.classroom.view.ClassroomView
 import app.onboarding.landing.AuthenticationViewState
 import app.dialog.button.ButtonBuilder
