@@ -70,8 +70,8 @@ class AssignmentListAdapter(
      * the next update.
      */
     private var items: List<AssignmentListItem> = dataSet
-    private var hasMoreOpen: Boolean = false
-    private var hasMoreClosed: Boolean = false
+    var hasMoreOpen: Boolean = false
+    var hasMoreClosed: Boolean = false
     private var lastOpenRefresh: String? = null
     private var lastClosedRefresh: String? = null
     private var showOpenRefresh: Boolean = false
@@ -215,7 +215,7 @@ class AssignmentListAdapter(
             val hasVideo = assignment.lesson?.hasVideo ?: false
             // A null assignment type is passed as 0, and a missing lesson counts as having no
             // video.
-            val iconResId = AssignmentIconMapper.getIconRes(assignment.type ?: 0, hasVideo)
+            val iconResId = AssignmentIconMapper.Companion.getIconRes(assignment.type ?: 0, hasVideo)
 
             val isDaily = AssignmentType.getByValue(assignment.lesson?.type ?: 0) == AssignmentType.DAILY
             // The second slot shows a video icon only for daily lessons that have a video. A video
@@ -288,7 +288,7 @@ class AssignmentListAdapter(
                     viewHolder.itemView.apply {
                         findViewById<RoundedImageView>(R.id.assignmentImage)?.let {
                             Glide.with(this@AssignmentListAdapter.context).load(assignment.lesson?.coverImageUrl)
-                                .c().diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                         }
                         findViewById<TextView>(R.id.assignmentTitle)?.text = assignment.title
                         // When subTitle is non-empty the row shows breadcrumbTitle. Otherwise it
@@ -382,7 +382,7 @@ class AssignmentListAdapter(
                         } else {
                             completionRateView?.let { view ->
                                 val highestCompletionRate =
-                                    assignment.lessonCompletionRates?.values?.first()
+                                    assignment.lessonCompletionRates?.values?.firstOrNull()
                                 view.bind(highestCompletionRate, assignment.deadline)
                             }
                         }
@@ -394,7 +394,7 @@ class AssignmentListAdapter(
                                     viewHolder,
                                     assignment
                                 ),
-                                buttonStyle = ButtonStyle.WHITE,
+                                ButtonStyle.WHITE,
                             )
                         )
 
@@ -423,7 +423,7 @@ class AssignmentListAdapter(
                     viewHolder.itemView.apply {
                         findViewById<RoundedImageView>(R.id.assignmentImage)?.let {
                             Glide.with(this@AssignmentListAdapter.context).load(assignment.lesson?.coverImageUrl)
-                                .c().diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                         }
 
                         findViewById<TextView>(R.id.assignmentTitle)?.text = assignment.title
@@ -470,7 +470,7 @@ class AssignmentListAdapter(
                         } else {
                             completionRateView?.let { view ->
                                 val highestCompletionRate =
-                                    assignment.lessonCompletionRates?.values?.first()
+                                    assignment.lessonCompletionRates?.values?.firstOrNull()
                                 view.bind(highestCompletionRate, assignment.deadline)
                             }
                         }
@@ -560,7 +560,7 @@ class AssignmentListAdapter(
                             ButtonBuilder(
                                 this@AssignmentListAdapter.context.getString(R.string.assignment_details),
                                 OpenAssignmentClickListener(viewHolder, assignment),
-                                buttonStyle = ButtonStyle.WHITE,
+                                ButtonStyle.WHITE,
                             )
                         )
                         findViewById<FrameLayout>(R.id.studentVoluntaryBadge)?.visibility =
@@ -665,7 +665,7 @@ class AssignmentListAdapter(
                         ButtonBuilder(
                             context.resources.getString(R.string.new_assignment),
                             newAssignmentClickListener,
-                            buttonStyle = ButtonStyle.BLUE,
+                            ButtonStyle.BLUE,
                         )
                     )
 
@@ -773,6 +773,14 @@ class AssignmentListAdapter(
         notifyDataSetChanged()
     }
 
+    // Read by the list presenter under the names it keeps its own copies by.
+    val openAssignmentsTotal: Int get() = totalOpenCount
+    val closedAssignmentsTotal: Int get() = totalClosedCount
+    val newestOpenAssignmentsDate: String? get() = lastOpenRefresh
+    val newestClosedAssignmentsDate: String? get() = lastClosedRefresh
+    val isOpenCardOpen: Boolean get() = showOpenRefresh
+    val isClosedCardOpen: Boolean get() = showClosedRefresh
+
     inner class SectionHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindHeader(isOpen: Boolean) {
             when (isOpen) {
@@ -839,7 +847,7 @@ class AssignmentListAdapter(
                 R.font.roboto_medium
             )
 
-            SpanHighlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
+            SpanHighlighter.highlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
         }
 
         fun bindRefreshStatus(
@@ -871,7 +879,7 @@ class AssignmentListAdapter(
                         R.font.roboto_medium
                     )
 
-                    SpanHighlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
+                    SpanHighlighter.highlighter.highlight(refreshView, fullText, listOf(refreshStringForSpan))
                 } else {
                     refreshView?.text = context.resources.getString(R.string.up_to_date)
                 }
@@ -891,6 +899,9 @@ class AssignmentListAdapter(
 
     inner class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        @JvmField
+        val adapter: AssignmentListAdapter = this@AssignmentListAdapter
+
         /**
          * The side margins are fixed at 10sdp and the bottom margin at 0. Only the top margin
          * varies, with the row's place after a header.
@@ -902,6 +913,9 @@ class AssignmentListAdapter(
     }
 
     inner class StudentAssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        @JvmField
+        val adapter: AssignmentListAdapter = this@AssignmentListAdapter
 
         fun setItemTopMargin(view: View, topMarginPx: Int) {
             val sideMargin = view.context.resources.getDimension(R.dimen._10sdp).roundToInt()

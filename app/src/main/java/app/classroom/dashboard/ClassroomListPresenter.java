@@ -29,7 +29,7 @@ import com.belriria.network.entities.request.ChangeDktOnBoardingStatus;
 import com.belriria.network.entities.response.DktSyncResponse;
 
 import app.resources.ids.ViewIds;
-import app.teacher.client.base.view.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 import app.classroom.list.ClassroomDetailView;
@@ -46,7 +46,7 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.util.file.FileIntents;
 import app.ui.text.SpanHighlighter;
-import app.teacher.data.api.DktApi;
+import app.network.api.DktSyncApi;
 import app.network.api.UserApi;
 import app.eventbus.EventBus;
 
@@ -103,12 +103,12 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getHostActivity().getResources().getString(R.string.create_classroom);
+                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getActivity().getResources().getString(R.string.create_classroom);
 
-        view.showEmptyState(row, new ButtonBuilder(text,
-                new DebouncedClickListener(500L, new CreateClassroomClickHandler(this)),
-                ButtonStyle.BLUE, false));
+        view.setButton(row, new ButtonBuilder(text,
+                new DebouncedClickListener(new CreateClassroomClickHandler(this)),
+                ButtonStyle.BLUE));
 
         boolean isDktUser =
                 viewModel.getUser() != null ? viewModel.getUser().isDktMember(): false;
@@ -155,7 +155,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
 
         if(allEmpty) {
-            view.setEmptyStateVisible(true);
+            view.setEmptyState(true);
             return;
         }
 
@@ -196,17 +196,17 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             int dktCount = dktClassroomList != null ? dktClassroomList.size() : 0;
             int substitutionCount = substituteList != null ? substituteList.size() : 0;
             adapter.dataSet = dataSet;
-            adapter.dktClassroomCount = dktCount;
-            adapter.substituteClassroomCount = substitutionCount;
+            adapter.mode = dktCount;
+            adapter.ownedCount = substitutionCount;
             adapter.notifyDataSetChanged();
         }
-        view.setEmptyStateVisible(false);
+        view.setEmptyState(false);
     }
 
     public View createInvitationView() {
-        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getHostActivity());
+        TextFieldWithTitle invitationView = new TextFieldWithTitle(view.getActivity());
 
-        String title = view.getHostActivity().getResources().getString(R.string.your_classroom_url);
+        String title = view.getActivity().getResources().getString(R.string.your_classroom_url);
         // The classroom code is appended unencoded to the query string.
         String url = "https://deeplink.app.example/invitation?code=" + viewModel.getClassroomCode();
 
@@ -230,7 +230,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     }
 
     public View createCodeField() {
-        CodeTextField codeTextField = new CodeTextField(view.getHostActivity(), null);
+        CodeTextField codeTextField = new CodeTextField(view.getActivity(), null);
         ConstraintLayout.LayoutParams codeLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         codeTextField.setLayoutParams(codeLayoutParams);
@@ -238,23 +238,23 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         codeTextField.setCodeTextFieldLayoutParams(codeLayoutParams);
 
         codeTextField.bindContent(
-                view.getHostActivity().getResources().getString(R.string.your_classroom_code),
+                view.getActivity().getResources().getString(R.string.your_classroom_code),
                 null,
                 viewModel.getClassroomCode(),
                 null,
                 false,
                 TextFieldColor.GRAY,
                 true,
-                view.getHostActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
+                view.getActivity().getResources().getString(R.string.classroom_code_is_copy_to_clipboard)
         );
         return codeTextField;
     }
 
     public final View createPdfHintView() {
 
-        TextView pdfHintView = new TextView(view.getHostActivity());
-        String hintText = view.getHostActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
-        String highlightedText = view.getHostActivity().getResources().getString(R.string.pdf_instructions);
+        TextView pdfHintView = new TextView(view.getActivity());
+        String hintText = view.getActivity().getResources().getString(R.string.create_new_classroom_pdf_hint);
+        String highlightedText = view.getActivity().getResources().getString(R.string.pdf_instructions);
         androidx.core.widget.TextViewCompat.setTextAppearance(pdfHintView, R.style.RobotoRegular16MiddleGray);
 
         SpanHighlighter.Companion.highlight(pdfHintView, hintText, Collections.singletonList(
@@ -280,14 +280,14 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         List<Object> dummyList = Collections.singletonList(new Classroom());
         String text =
                 viewModel.getUser() != null && viewModel.getUser().isDktMember() ?
-                        view.getHostActivity().getResources().getString(R.string.create_new_classroom) :
-                        view.getHostActivity().getResources().getString(R.string.create_classroom);
+                        view.getActivity().getResources().getString(R.string.create_new_classroom) :
+                        view.getActivity().getResources().getString(R.string.create_classroom);
         ButtonBuilder buttonBuilder =
                 new ButtonBuilder(text,
                         new DebouncedClickListener(
-                                500L, new CreateClassroomClickHandler(this)
+                                new CreateClassroomClickHandler(this)
                         ),
-                        ButtonStyle.WHITE, false
+                        ButtonStyle.WHITE
                 );
         adapter = new ClassroomListAdapter(
                 dummyList,
@@ -299,8 +299,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
         // Ready and last-screen flags are set only when the host is a DashboardActivity.
         DashboardActivity hostActivity = (DashboardActivity)
-                (view.getHostActivity() instanceof DashboardActivity ?
-                        view.getHostActivity() :
+                (view.getActivity() instanceof DashboardActivity ?
+                        view.getActivity() :
                         null);
         if (hostActivity != null) {
             hostActivity.setReady(true);
@@ -312,7 +312,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
     public void restoreState(Bundle bundle) {
         // Relies on saveState having created the adapter first; otherwise null is set.
         view.setAdapter(adapter);
-        view.addAppBarListener(new AppBarOffsetListener(this));
+        view.setAppBarOffsetListener(new AppBarOffsetListener(this));
 
         User user = viewModel.getUser();
 
@@ -330,8 +330,8 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             // settings or a null flag show nothing.
             if(Boolean.FALSE.equals(userSettings != null ? userSettings.isDktOnboardingDone() : null)) {
 
-                String title = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom);
-                String message = view.getHostActivity().getResources().getString(R.string.welcome_to_classroom_message);
+                String title = view.getActivity().getResources().getString(R.string.welcome_to_classroom);
+                String message = view.getActivity().getResources().getString(R.string.welcome_to_classroom_message);
                 DialogConfig config = new DialogConfig.Builder()
                         .setTitle(title)
                         .setTitleTextAppearance(R.style.RobotoBold20GdprColor)
@@ -340,7 +340,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         .setUseCloseIcon(false)
                         .setUsePositiveNegativeButtons(false)
                         .setButtonBuilder(new ButtonBuilder(
-                                view.getHostActivity().getResources().getString(R.string.continue_text),
+                                view.getActivity().getResources().getString(R.string.continue_text),
                                 new HangOnTightListener(this),
                                 ButtonStyle.BLUE
                                 )
@@ -349,7 +349,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                         .setDialogIndex(new Pair<>(1, 2))
                         .setDialogWidthMultiplier(0.866)
                         .build();
-                onboardingDialog = new BaseDialog(view.getHostActivity(), config);
+                onboardingDialog = new BaseDialog(view.getActivity(), config);
                 onboardingDialog.getDialog().show();
             }
 
@@ -363,25 +363,25 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
             // The user API uses the user controller's token, while the sync below uses the DKT
             // controller's token.
-            UserApi userApi = ApiClient.Companion.getClient(vm.userController.getAuthToken()).create(UserApi.class);
+            UserApi userApi = ApiClient.getClient(vm.userController.getClientWithToken()).create(UserApi.class);
             Disposable onboardingDisposable = userApi.changeDktOnboardingStatus(new ChangeDktOnBoardingStatus(true))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OnboardingStatusChangedConsumer.INSTANCE, OnboardingStatusErrorConsumer.INSTANCE);
+                    .subscribe(UserSettingsConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
             vm.addDisposable(onboardingDisposable);
 
-            DktApi dktApi = ApiClient.Companion.getClient(vm.dktController.getAuthToken()).create(DktApi.class);
-            Single<DktSyncResponse> syncStatus = dktApi.getDktSyncStatus().subscribeOn(Schedulers.io());
+            DktSyncApi dktApi = ApiClient.getClient(vm.dktController.getClientWithToken()).create(DktSyncApi.class);
+            Single<DktSyncResponse> syncStatus = dktApi.pollDktSyncStatus().subscribeOn(Schedulers.io());
             // the sync status request is repeated until the stop predicate matches
             Disposable syncDisposable = syncStatus
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable()
-                    .repeatWhen(new DktSyncRepeatHandler<>(vm, currentTimeMillis))
-                    .takeUntil(new DktSyncStopPredicate<>(vm, currentTimeMillis))
-                    .filter(DktSyncFilterPredicate.INSTANCE)
-                    .subscribe(new DktSyncNextConsumer<>(vm, syncCompletedConsumer),
-                            new DktSyncErrorConsumer<>(vm, syncCompletedConsumer));
+                    .repeatWhen(new DelayedRetryTransformer<>(vm, currentTimeMillis))
+                    .takeUntil(new SyncFinishedPredicate<>(vm, currentTimeMillis))
+                    .filter(SyncUpToDatePredicate.INSTANCE)
+                    .subscribe(new SyncStateConsumer<>(vm, syncCompletedConsumer),
+                            new SyncErrorConsumer<>(vm, syncCompletedConsumer));
             vm.addDisposable(syncDisposable);
         } else {
             // Non-DKT users, and restores with no user, load classrooms directly here.
@@ -403,7 +403,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 Fragment fragment = detailView instanceof Fragment ? (Fragment) detailView : null;
 
                 // Nothing is applied unless the view is a Fragment and its a5() check passes.
-                if (fragment != null && fragment.a5()) {
+                if (fragment != null && fragment.isAdded()) {
                     AppCompatActivity baseActivity = view.getHostActivity();
                     Activity dashboardActivity = baseActivity instanceof DashboardActivity ? baseActivity : null;
                     Application application = dashboardActivity != null ? dashboardActivity.getApplication() : null;
@@ -428,17 +428,17 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         };
 
         ClassroomListViewModel vm = viewModel;
-        Disposable userDisposable = vm.userController.getProfile()
+        Disposable userDisposable = vm.userController.getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserFetchedConsumer<>(UserFetchedAction), UserFetchErrorConsumer.INSTANCE);
+                .subscribe(new UserSubscriber<>(UserFetchedAction), ErrorPrintConsumer.INSTANCE);
         vm.addDisposable(userDisposable);
 
         this.disposables.add(
                 EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ClassroomCreatedConsumer<>(this)));
+                        .subscribe(new ClassroomCreatedSubscriber<>(this)));
 
-        view.setImageFadeCallbacks(
+        view.setListeners(
                 DoNothingAction.INSTANCE,
                 DoNothingAction2.INSTANCE);
     }
@@ -469,26 +469,26 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         if(classroom != null && classroom.getId() != null) {
 
             DialogConfig.Builder builder = new DialogConfig.Builder()
-                    .setTitle(view.getHostActivity().getResources().getString(R.string.download_instructions_pdf))
+                    .setTitle(view.getActivity().getResources().getString(R.string.download_instructions_pdf))
                     .setTitleTextAppearance(R.style.RobotoMedium20BlackGray)
                     .setUseCloseIcon(false)
                     .setUsePositiveNegativeButtons(true)
-                    .setPositiveButtonText(view.getHostActivity().getResources().getString(R.string.open))
+                    .setPositiveButtonText(view.getActivity().getResources().getString(R.string.open))
                     .setPositiveButtonListener(new PdfOpenClickListener(this))
                     .setPositiveButtonIsEnable(false)
-                    .setNegativeButtonText(view.getHostActivity().getResources().getString(R.string.cancel))
+                    .setNegativeButtonText(view.getActivity().getResources().getString(R.string.cancel))
                     .setNegativeButtonListener(new DownloadDialogDismissListener(this));
-            downloadProgressDialog = new ProgressBarView(view.getHostActivity());
-            downloadProgressDialog.setMessage(view.getHostActivity().getResources().getString(R.string.download_in_progress));
+            downloadProgressDialog = new ProgressBarView(view.getActivity());
+            downloadProgressDialog.setMessage(view.getActivity().getResources().getString(R.string.download_in_progress));
             builder.setViews(Collections.singletonList(downloadProgressDialog));
             DialogConfig config = builder.build();
 
-            downloadDialog = new BaseDialog(view.getHostActivity(), config);
+            downloadDialog = new BaseDialog(view.getActivity(), config);
 
             downloadDialog.getDialog().show();
 
             viewModel.classroomController.getInstructionsPdf(classroom.getId())
-                    .j0(new PdfFetchedConsumer(new PdfDownloadResultAction(this, pdfUri)));
+                    .enqueue(new ApiResponseCallback(new PdfDownloadResultAction(this, pdfUri)));
         }
     }
 
@@ -502,14 +502,14 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         // A null classroom or name produces "null_instructions.pdf", because Java string
         // concatenation renders null that way.
         String fileName = classroomName + "_instructions.pdf";
-        FileIntents fileIntents = FileIntents.INSTANCE;
-        fileIntents.saveFile(view.getHostActivity(), fileName,
+        FileIntents.FileIntentsHelper fileIntents = FileIntents.FileIntentsHelper.INSTANCE;
+        fileIntents.startCreateDocument(view.getActivity(), fileName,
                 "application/pdf");
 
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return view;
     }
 

@@ -11,7 +11,6 @@ import app.assignment.list.LessonListAdapter;
 import app.assignment.list.UpcomingLessonAdapter;
 import app.base.localization.ActivityHost;
 import app.classroom.dialog.InviteStudentsDialog;
-import app.classroom.overview.ui.ClassroomOverviewPresenterInterface;
 import app.classroom.overview.ui.ClassroomOverviewView;
 import app.classroom.section.LessonSectionView;
 import app.classroom.section.OverviewSectionView;
@@ -65,7 +64,7 @@ import unnamed.DateStringComparator;
  * so the tag strings passed to addSection must match the ones searched for in the lookups here and
  * in ClassroomOverviewConsumer. A mismatch causes no error; the update is simply skipped.
  */
-public final class ClassroomOverviewPresenter extends BaseViewStatePresenter implements ClassroomOverviewPresenterInterface {
+public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<ClassroomOverviewViewState> implements app.classroom.overview.ui.ClassroomOverviewPresenter {
     public BaseDialog infoDialog;
     public Classroom classroom;
     /**
@@ -82,9 +81,9 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
     public InviteStudentsDialog userCache;
 
     public ClassroomOverviewView view;
-    public ClassroomViewModel viewModel;
+    public ClassroomOverviewViewModel viewModel;
 
-    public ClassroomOverviewPresenter(ClassroomOverviewView view, ClassroomViewModel viewModel) {
+    public ClassroomOverviewPresenter(ClassroomOverviewView view, ClassroomOverviewViewModel viewModel) {
         super(view, viewModel);
         this.view = view;
         this.viewModel = viewModel;
@@ -100,7 +99,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         // The classroom is null when the host is not a ClassroomActivity or has no classroom.
         // saveState passes this field to the lesson adapters, so they only receive it if this
         // method ran first.
-        Object host = view.getHostActivity();
+        Object host = view.getActivity();
         ClassroomActivity activityContract = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         classroom = activityContract != null ? activityContract.classroom : null;
     }
@@ -113,8 +112,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         ClassroomOverviewView overviewView = this.view;
         EmptyUnitFunction emptyAction = EmptyUnitFunction.INSTANCE;
         InviteStudentsClickListener inviteStudentsAction = new InviteStudentsClickListener(this);
-        AddAssignmentAction addAssignmentAction = new AddAssignmentAction(this);
-        Object host = this.view.getHostActivity();
+        ExercisesButtonClickListener addAssignmentAction = new ExercisesButtonClickListener(this);
+        Object host = this.view.getActivity();
         ClassroomActivity activityContract = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         Classroom activityClassroom;
         Dkt dkt;
@@ -131,8 +130,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         addLatestAssignmentsSection();
 
         // Each section starts with a single default-valued row until its data arrives.
-        OverviewSectionView nextUpSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView nextUpLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView nextUpSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView nextUpLessons = new LessonSectionView(view.getActivity(), null, 2);
         User nextUpUser = getCurrentUser();
         Limitations nextUpLimitations;
         Boolean nextUpProVisibility;
@@ -154,10 +153,10 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                 null, null, null, null, null,
                                 33554431, null)),
                         new LessonAssignLambda(this),
-                        new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this),
+                        new LessonLanguageLauncher(this),
+                        new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -171,7 +170,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 null,
                 28);
         OverviewSectionView.addSection(nextUpSection,
-                view.getHostActivity().getResources().getString(R.string.curriculum_preview),
+                view.getActivity().getResources().getString(R.string.curriculum_preview),
                 nextUpLessons,
                 "nextUpLessonSection", 0, 8);
         // Without an overview list the section is built but never attached, so later tag lookups
@@ -179,8 +178,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         LinearLayout overviewList6 = view.getOverviewList();
         if(overviewList6 != null)
             overviewList6.addView(nextUpSection);
-        OverviewSectionView tasksSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView tasksLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView tasksSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView tasksLessons = new LessonSectionView(view.getActivity(), null, 2);
         User tasksUser = getCurrentUser();
         Limitations tasksLimitations;
         Boolean tasksProVisibility;
@@ -201,9 +200,9 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                 null, null, null, null, null,
                                 33554431, null)),
                         new LessonAssignLambda(this),
-                        new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this), new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        new LessonLanguageLauncher(this),
+                        new ToggleFavoriteLessonFunction(this), new ShowClassroomDialogFunction(this),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -212,10 +211,10 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                         tasksStudentCount,
                         832),
                 true,
-                view.getHostActivity().getResources().getString(R.string.assignment_suggest_hint), null, null, 24);
+                view.getActivity().getResources().getString(R.string.assignment_suggest_hint), null, null, 24);
         OverviewSectionView.addSection(
                 tasksSection,
-                view.getHostActivity().getResources().getString(R.string.tasks_for_students),
+                view.getActivity().getResources().getString(R.string.tasks_for_students),
                 tasksLessons,
                 "tasksForStudentsSection",
                 0, 8
@@ -225,8 +224,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         overviewList5.addView(
                 tasksSection
                 );
-        OverviewSectionView practiceSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView practiceLessons = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView practiceSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView practiceLessons = new LessonSectionView(view.getActivity(), null, 2);
         User practiceUser = getCurrentUser();
         Limitations practiceLimitations;
         Boolean practiceProVisibility;
@@ -247,10 +246,10 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                         null, null, null, null, null,
                                         null, null, null, null, null,
                                         33554431, null)), new AssignmentDetailLambda(this),
-                        new MotivationalVideoClickListener(this),
-                        new LessonResponseConsumer(this),
+                        new LessonLanguageLauncher(this),
+                        new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
-                        view.getHostActivity(),
+                        view.getActivity(),
                         false,
                         this.classroom,
                         null,
@@ -264,19 +263,19 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 null,
                 28);
         OverviewSectionView.addSection(practiceSection,
-                view.getHostActivity().getResources().getString(R.string.practice_words_and_grammars),
+                view.getActivity().getResources().getString(R.string.practice_words_and_grammars),
                 practiceLessons,
                 "practiceWordsAndGrammarsSection",
                 0, 8);
         LinearLayout overviewList4 = view.getOverviewList();
         if(overviewList4 != null)
         overviewList4.addView(practiceSection);
-        OverviewSectionView upcomingSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        UpcomingLessonsView upcomingLessons = new UpcomingLessonsView(view.getHostActivity(), null, 2);
+        OverviewSectionView upcomingSection = new OverviewSectionView(view.getActivity(), null, 2);
+        UpcomingLessonsView upcomingLessons = new UpcomingLessonsView(view.getActivity(), null, 2);
         List<UpcomingLesson> upcomingPlaceholders = CollectionsKt.listOf(new UpcomingLesson(null, null, null,
                 null, null, null,
                 null, null, 255, null));
-        UpdateAssignmentsLambda upcomingAction = new UpdateAssignmentsLambda(this);
+        OpenLessonActivityFunction upcomingAction = new OpenLessonActivityFunction(this);
         User upcomingUser = getCurrentUser();
         Limitations upcomingLimitations;
         Boolean upcomingProVisibility;
@@ -295,30 +294,30 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 null,
                         4);
         OverviewSectionView.addSection(upcomingSection,
-                view.getHostActivity().getResources().getString(R.string.upcoming_lessons),
+                view.getActivity().getResources().getString(R.string.upcoming_lessons),
                 upcomingLessons,
         "upcomingLessonsSection",
                 0, 8);
         LinearLayout overviewList3 = view.getOverviewList();
         if(overviewList3 != null)
             overviewList3.addView(upcomingSection);
-        OverviewSectionView leaderboardSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LeaderboardView leaderboardView = new LeaderboardView(view.getHostActivity(), null, 2);
+        OverviewSectionView leaderboardSection = new OverviewSectionView(view.getActivity(), null, 2);
+        LeaderboardView leaderboardView = new LeaderboardView(view.getActivity(), null, 2);
         // The leaderboard starts without data; the leaderboard request in setupViews fills it
         // later.
-        leaderboardView.bindLeaderboard(view.getHostActivity().getResources().getString(R.string.classroom_leaderboard_title), null,
+        leaderboardView.bindLeaderboard(view.getActivity().getResources().getString(R.string.classroom_leaderboard_title), null,
                 new LeaderboardInfoClickListener(this), new LeaderboardClickListener(this),
                 new StudentClickLambda(this));
         OverviewSectionView.addSection(leaderboardSection,
-                view.getHostActivity().getResources().getString(R.string.classroom_leaderboard),
+                view.getActivity().getResources().getString(R.string.classroom_leaderboard),
                 leaderboardView,
                 "classroomLeaderboard",
                 0, 8);
         LinearLayout overviewList2 = view.getOverviewList();
         if(overviewList2 != null)
             overviewList2.addView(leaderboardSection);
-        OverviewSectionView skillSection = new OverviewSectionView(view.getHostActivity(), null, 2);
-        SkillSectionView skillView = new SkillSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView skillSection = new OverviewSectionView(view.getActivity(), null, 2);
+        SkillSectionView skillView = new SkillSectionView(view.getActivity(), null, 2);
         // Starts without a skill stat; updateSkillStats sets one once the stats and students are
         // loaded.
         SkillSectionView.setup(skillView,
@@ -329,20 +328,20 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 createSkillInfoClickListener(SkillStatType.WEAKEST_GRAMMAR),
                 createSkillInfoClickListener(SkillStatType.STRONGEST_VOCABULARY),
                 createSkillInfoClickListener(SkillStatType.WEAKEST_VOCABULARY),
-                new CreateLatestAssignmentsAction(this),
-                new AssignmentSectionAction(this),
+                new GrammarAssignLambda(this),
+                new VocabularyAssignLambda(this),
                 4);
         OverviewSectionView.addSection(skillSection,
-                view.getHostActivity().getResources().getString(R.string.strong_weak_skills),
+                view.getActivity().getResources().getString(R.string.strong_weak_skills),
                 skillView,
                 "skillStatsSection", 0, 8);
         LinearLayout overviewList1 = view.getOverviewList();
         if(overviewList1 != null)
         overviewList1.addView(skillSection);
-        String newAssignmentText = view.getHostActivity().getResources().getString(R.string.new_assignment);
+        String newAssignmentText = view.getActivity().getResources().getString(R.string.new_assignment);
         view.applyNewAssignmentButton(new ButtonBuilder(
                 newAssignmentText,
-                new AddAssignmentAction(this), ButtonStyle.BLUE,
+                new ExercisesButtonClickListener(this), ButtonStyle.BLUE,
                 false, 8));
         // Color and pull-to-refresh are only wired when the layout provides a SwipeRefreshLayout.
         SwipeRefreshLayout swipeRefresh = view.getSwipeRefresh();
@@ -357,7 +356,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
      * ClassroomActivity whose classroom has a non-null id.
      */
     @Override public void setupViews() {
-        Object host = view.getHostActivity();
+        Object host = view.getActivity();
         ClassroomActivity activityContract1 = host instanceof ClassroomActivity ? (ClassroomActivity) host : null;
         if(activityContract1 != null)
         {
@@ -367,71 +366,71 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                 String classroomId = classroom.getId();
                 if(classroomId != null)
                 {
-                    ClassroomViewModel viewModel = this.viewModel;
-                    ClassroomLoadedConsumer getClassroomConsumer = new ClassroomLoadedConsumer<>(this);
+                    ClassroomOverviewViewModel viewModel = this.viewModel;
+                    ClassroomConsumer getClassroomConsumer = new ClassroomConsumer<>(this);
                     // Each subscription is handed to the view model through addDisposable, like
                     // every other request in this method.
                     io.reactivex.disposables.Disposable getClassroomDisposable = viewModel.classroomController.getClassroomById(classroomId)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new ClassroomConsumer<>(getClassroomConsumer),
+                            .subscribe(new ClassroomConsumer<>(getClassroomConsumer),
                                     new LoadErrorConsumer<>(viewModel));
                     viewModel.addDisposable(getClassroomDisposable);
                     this.viewModel.fetchAssignments(classroomId, assignments -> updateAssignments(this, (List) assignments));
 
-                    ClassroomViewModel lessonViewModel = this.viewModel;
+                    ClassroomOverviewViewModel lessonViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer = new ClassroomOverviewConsumer<>(0, this);
                     ClassroomRepository nextUpRepository = lessonViewModel.classroomController;
                     // Each request builds its own client with an access token read at the time of
                     // that call.
                     Object nextUpService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(nextUpRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> nextUpObservable = ((ClassroomApi) nextUpService)
                             .fetchNextUpLessons(classroomId)
-                            .g(NextUpLessonsTransformer.INSTANCE);
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable = nextUpObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new NextUpLessonsConsumer<>(lessonViewModel, consumer),
-                                    new LessonErrorConsumer<>(lessonViewModel));
+                            .subscribe(new LessonResponseConsumer<>(lessonViewModel, consumer),
+                                    new FetchErrorConsumer<>(lessonViewModel));
                     lessonViewModel.addDisposable(lessonResponseDisposable);
 
-                    ClassroomViewModel tasksViewModel = this.viewModel;
+                    ClassroomOverviewViewModel tasksViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer2 =
                             new ClassroomOverviewConsumer<>(1, this);
                     ClassroomRepository tasksRepository = tasksViewModel.classroomController;
                     Object tasksService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(tasksRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> tasksObservable = ((ClassroomApi) tasksService)
                             .fetchTasksForStudents(classroomId)
-                            .g(TasksForStudentsTransformer.INSTANCE);
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable3 = tasksObservable
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .h(new TasksForStudentsConsumer<>(tasksViewModel, consumer2),
+                            .subscribe(new LessonResponseConsumer<>(tasksViewModel, consumer2, true),
                                     new ClassroomLoadErrorConsumer<>(tasksViewModel));
                     tasksViewModel.addDisposable(lessonResponseDisposable3);
 
-                    ClassroomViewModel practiceViewModel = this.viewModel;
+                    ClassroomOverviewViewModel practiceViewModel = this.viewModel;
                     ClassroomOverviewConsumer consumer3 = new ClassroomOverviewConsumer<>(2
                             , this);
                     ClassroomRepository practiceRepository = practiceViewModel.classroomController;
                     Object practiceService = ApiClient.getClient(ApiClient.INSTANCE,
                             ApiRepository.getAccessToken(practiceRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<LessonResponse> practiceObservable = ((ClassroomApi) practiceService)
                             .fetchPracticeWordsAndGrammars(classroomId)
-                            .g(PracticeLessonsTransformer.INSTANCE);
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable lessonResponseDisposable4 = practiceObservable
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new LessonResultConsumer<>(practiceViewModel, consumer3),
+                        .subscribe(new LessonResultConsumer<>(practiceViewModel, consumer3),
                                 new LoadingErrorConsumer<>(practiceViewModel));
                     practiceViewModel.addDisposable(lessonResponseDisposable4);
 
-                    ClassroomViewModel upcomingViewModel = this.viewModel;
+                    ClassroomOverviewViewModel upcomingViewModel = this.viewModel;
                     // A null upcoming list leaves the placeholder row in place.
                     io.reactivex.functions.Consumer upcomingConsumer = result -> {
                         List upcomingLessons = (List) result;
@@ -456,15 +455,15 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     Object classroomService =
                             ApiClient.getClient(ApiClient.INSTANCE,
                                     ApiRepository.getAccessToken(classroomRepository, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
+                            .create(ClassroomApi.class);
                     io.reactivex.Single<UpcomingLessonResponse> upcomingLessonsObservable = ((ClassroomApi)
                             classroomService).fetchUpcomingLessons(classroomId)
-                            .g(UpcomingLessonsTransformer.INSTANCE);
+                            .retryWhen(app.data.repository.LatestIoSchedulerA.instance);
                     io.reactivex.disposables.Disposable upcomingLessonsDisposable =
                             upcomingLessonsObservable
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new UpcomingLessonsConsumer<>(upcomingViewModel, upcomingConsumer),
+                        .subscribe(new UpcomingLessonsConsumer<>(upcomingViewModel, upcomingConsumer),
                                     new GenericErrorConsumer<>(upcomingViewModel));
                     upcomingViewModel.addDisposable(upcomingLessonsDisposable);
 
@@ -472,7 +471,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     this.viewModel.loadSkillStatsAndStudents(classroomId,
                             skillStats -> updateSkillStats((Pair) skillStats, false));
 
-                    ClassroomViewModel leaderboardViewModel = this.viewModel;
+                    ClassroomOverviewViewModel leaderboardViewModel = this.viewModel;
                     // If the leaderboard or its student list is null, nothing is updated.
                     io.reactivex.functions.Consumer leaderboardConsumer = result -> {
                         ClassroomLeaderboard leaderboard = (ClassroomLeaderboard) result;
@@ -502,7 +501,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                                     5)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new LeaderboardConsumer<>(leaderboardViewModel, leaderboardConsumer),
+                        .subscribe(new LeaderboardConsumer<>(leaderboardViewModel, leaderboardConsumer),
                                 new SkillErrorConsumer<>(leaderboardViewModel));
                     leaderboardViewModel.addDisposable(classroomLeaderboardDisposable);
                 }
@@ -530,30 +529,30 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         skillsInfoDescription.element = "";
         switch(type) {
             case STRONGEST_GRAMMAR: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.strongest_grammar_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.strongest_grammar_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_strongest_grammar_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_strongest_grammar_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case WEAKEST_GRAMMAR: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.weakest_grammar_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.weakest_grammar_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_weakest_grammar_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_weakest_grammar_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case STRONGEST_VOCABULARY: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.strongest_vocabulary_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.strongest_vocabulary_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_strongest_vocabulary_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_strongest_vocabulary_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
             case WEAKEST_VOCABULARY: {
-                String tmpStr = view.getHostActivity().getResources().getString(R.string.weakest_vocabulary_skills_info_title);
+                String tmpStr = view.getActivity().getResources().getString(R.string.weakest_vocabulary_skills_info_title);
                 skillsInfoTitle.element = tmpStr;
-                String tmpStr2 = view.getHostActivity().getResources().getString(R.string.overview_weakest_vocabulary_skills_info);
+                String tmpStr2 = view.getActivity().getResources().getString(R.string.overview_weakest_vocabulary_skills_info);
                 skillsInfoDescription.element = tmpStr2;
                 break;
             }
@@ -581,7 +580,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
             builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
             builder.useCloseIcon = false;
             builder.usePositiveNegativeButtons = true;
-            builder.positiveButtonText = view.getHostActivity().getResources().getString(R.string.okay);
+            builder.positiveButtonText = view.getActivity().getResources().getString(R.string.okay);
             builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
             builder.positiveButtonIsEnable = true;
             builder.positiveButtonAction = (View buttonView) -> {
@@ -592,7 +591,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                     shownDialog.dialog.dismiss();
             };
             DialogConfig config = builder.build();
-            infoDialog = new BaseDialog(view.getHostActivity(), config, false, 4);
+            infoDialog = new BaseDialog(view.getHostActivity(), config, false);
             BaseDialog createdDialog = infoDialog;
             if(createdDialog != null)
                 createdDialog.dialog.show();
@@ -620,8 +619,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
                         null, null, null,
                         null, null, null,
                         null, 4194303, null));
-        AssignmentListener assignmentListener = new AssignmentListener(this);
-        LessonResponseConsumer sectionAction = new LessonResponseConsumer(this);
+        AssignmentDetailLambda assignmentListener = new AssignmentDetailLambda(this);
+        LessonResponseConsumer sectionAction = new ToggleFavoriteLessonFunction(this);
         User user = getCurrentUser();
         Limitations limitations;
         Boolean proVisibility;
@@ -630,7 +629,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
         } else {
             proVisibility = null;
         }
-        return new AssignmentAdapter(dummyAssignments, assignmentListener, view.getHostActivity(), sectionAction, proVisibility, false);
+        return new AssignmentAdapter(dummyAssignments, assignmentListener, view.getActivity(), sectionAction, proVisibility, false);
     }
     /**
      * Shows the skill stat and sets the refresh status from the students' update dates. When
@@ -896,16 +895,16 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter imp
     {
         try{
             OverviewSectionView section = new OverviewSectionView(
-                    view.getHostActivity(), null, 2);
+                    view.getActivity(), null, 2);
             LessonSectionView lessonSection = new LessonSectionView(
-                    view.getHostActivity(), null, 2);
+                    view.getActivity(), null, 2);
             LessonSectionView.setup(lessonSection, createLatestAssignmentsSection(),
                     false, null, null, null, 28);
             // The spacing is the dimension in pixels rounded to the nearest int, for example 12.6
             // becomes 13.
-            section.configure(view.getHostActivity().getResources().getString(R.string.latest_assignments),
+            section.configure(view.getActivity().getResources().getString(R.string.latest_assignments),
                     lessonSection, "latestAssignmentSection", MathKt.roundToInt(
-                            view.getHostActivity().getResources().getDimension(R.dimen._12sdp)));
+                            view.getActivity().getResources().getDimension(R.dimen._12sdp)));
             LinearLayout overviewList = view.getOverviewList();
             // Index 0 keeps this section above every appended section.
             if(overviewList!=null)

@@ -16,12 +16,12 @@ public final class LeaderboardConsumer<T> implements io.reactivex.functions.Cons
      * the previous leaderboard and loading flag.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         ClassroomLeaderboard classroomLeaderboard = (ClassroomLeaderboard) value;
-        this.consumer.g(classroomLeaderboard);
+        this.consumer.accept(classroomLeaderboard);
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomOverviewViewState classroomOverviewViewState = stateLiveData.getValue();
         // the mask keeps every field of the current state except the loading flag and the leaderboard
-        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy$default(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
+        stateLiveData.setValue(classroomOverviewViewState != null ? ClassroomOverviewViewState.copy(classroomOverviewViewState, false, null, null, null, null, null, null, classroomLeaderboard, null, 382) : null);
     }
 }

@@ -22,13 +22,13 @@ public final class UpcomingLessonsConsumer<T> implements io.reactivex.functions.
     @Override
     public final void accept(UpcomingLessonResponse upcomingLessonResponse) throws Exception {
         // publish data
-        onResult.g(upcomingLessonResponse.getResult());
+        onResult.accept(upcomingLessonResponse.getResult());
 
         // update livedata
         androidx.lifecycle.MutableLiveData<ClassroomOverviewViewState> stateLiveData = viewModel.stateLiveData;
         ClassroomOverviewViewState state = stateLiveData.getValue();
         // Mask 478 (binary 111011110) clears bits 0 and 5. The first field becomes false and the
         // sixth takes the result. A null state stays null.
-        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy$default(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
+        stateLiveData.setValue(state != null ? ClassroomOverviewViewState.copy(state, false, null, null, null, null, upcomingLessonResponse.getResult(), null, null, null, 478) : null);
     }
 }

@@ -16,6 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
+   // The same instance under the name Java callers reach it by.
+   Highlighter Companion = Highlighter.INSTANCE;
+   Highlighter SpanTextHelperInstance = Highlighter.INSTANCE;
+
+   static void highlight(TextView textView, String fullString, List<StringForSpan> spannableStringList) {
+       Highlighter.INSTANCE.highlight(textView, fullString, spannableStringList);
+   }
 
     final class Highlighter {
 

@@ -6,7 +6,7 @@ import com.belriria.classroom.R;
 import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity;
 import com.belriria.classroom.classrooms.dashboard.assignments.modify.logic.ModifyAssignmentPresenterImpl;
 
-import app.classroom.assignment.resultsby.presenter.ResultsByScreenView;
+import com.belriria.classroom.classrooms.dashboard.assignments.modify.view.ResultsByScreenView;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the save outcome. TRUE closes the screen with result 301; FALSE shows an error dialog
  * and keeps the screen open.
  */
-public final class SaveResultConsumer<T> implements Consumer {
+public final class SaveResultConsumer implements Consumer {
     public final ModifyAssignmentPresenterImpl presenter;
 
     public SaveResultConsumer(ModifyAssignmentPresenterImpl modifyAssignmentPresenter) {

@@ -1,5 +1,6 @@
 package com.belriria.network.core
 
+import network.client.AppConfig
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,9 +18,15 @@ object ApiClient {
     @JvmField
     val unitSubject = PublishSubject.create<Unit>()
 
+    // getClient as Java callers write it: the object itself, the client, the base url (null for the
+    // default) and the mask of defaulted arguments.
+    @JvmStatic
+    fun getClient(apiClient: ApiClient, httpClient: OkHttpClient, baseUrl: String?, mask: Int): Retrofit =
+        getClient(httpClient, baseUrl ?: "https://api.service.example")
+
     @JvmStatic
     @JvmOverloads
-    fun getClient(httpClient: OkHttpClient, baseUrl: String = "https://api.service.example"): Retrofit {
+    fun getClient(httpClient: OkHttpClient, baseUrl: String = AppConfig.backendUrl("https://api.service.example", false)): Retrofit {
         val moshi = Moshi.Builder().apply {
             // Moshi tries adapters in the order they were added, so this one handles String before
             // KotlinJsonAdapterFactory does.

@@ -28,7 +28,9 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     /**
      * Koin resolves this on first access and passes this fragment as its view.
      */
-    override val presenter: FeedbackStateContract by inject { parametersOf(this) }
+    private val injectedPresenter: FeedbackStateContract by inject { parametersOf(this) }
+
+    override fun getPresenter(): FeedbackStateContract = injectedPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hands the saved bundle to the presenter; it is null on first creation.
@@ -41,7 +43,7 @@ class LoginFragment : BaseFragment<LoginViewState>(), FeedbackView {
     }
 
     override fun setHintVisible(isVisible: Boolean) {
-        socialLoginError?.let { c0.a.b.b.a.w0(it, isVisible) }
+        socialLoginError?.let { it.visibility = if (isVisible) View.VISIBLE else View.GONE }
     }
 
     override fun setTextChangeListener(callback: (String?) -> Unit) {
