@@ -60,7 +60,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 scope2.save(new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null,
                     definition2, kind2, types2, options2, new Properties(), new Callbacks()), false);
 
-                AssignmentDetailsViewModelFactory definition3 = AssignmentDetailsViewModelFactory.instance;
+                ConfigFactory definition3 = ConfigFactory.INSTANCE;
                 ScopeDefinition scope3 = koinModule.getRootScope();
                 Options options3 = koinModule.makeOptions(false, false);
                 EmptyList types3 = EmptyList.INSTANCE;
@@ -72,7 +72,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 // Only the AssignmentDetailsViewModel definition goes through W0 in this case.
                 ModuleExtKt.setIsViewModel(definition3x);
 
-                AssignmentDetailsPresenterFactory definition4 = AssignmentDetailsPresenterFactory.instance;
+                AssignmentAdapterFactory definition4 = AssignmentAdapterFactory.INSTANCE;
                 ScopeDefinition scope4 = koinModule.getRootScope();
                 Options options4 = koinModule.makeOptions(false, false);
                 EmptyList types4 = EmptyList.INSTANCE;
@@ -86,7 +86,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 Module koinModule = (Module)receiver0;
                 Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-                ClassroomScreenFactory definition1 = ClassroomScreenFactory.instance;
+                AppComponentTransformerFactory definition1 = AppComponentTransformerFactory.INSTANCE;
                 ScopeDefinition scope1 = koinModule.getRootScope();
                 Options options1 = koinModule.makeOptions(false, false);
                 EmptyList types1 = EmptyList.INSTANCE;

@@ -76,7 +76,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
                 Module koinModule = (Module)receiver0;
                 Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-                AppComponentInitializerFactory definition1 = AppComponentInitializerFactory.instance;
+                HandlerFactory definition1 = HandlerFactory.INSTANCE;
                 ScopeDefinition scope1 = koinModule.getRootScope();
                 Options options1 = koinModule.makeOptions(false, false);
                 EmptyList types1 = EmptyList.INSTANCE;

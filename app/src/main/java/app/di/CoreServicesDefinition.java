@@ -31,7 +31,7 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        ComponentInjectorFactory componentInjectorFactory = ComponentInjectorFactory.INSTANCE;
+        ComponentInjectorC componentInjectorFactory = ComponentInjectorC.INSTANCE;
         ScopeDefinition holderScope = module.getRootScope();
         holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(ComponentInjector.class), null, componentInjectorFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ResultUseCaseDefinition resultUseCaseDefinition = ResultUseCaseDefinition.INSTANCE;

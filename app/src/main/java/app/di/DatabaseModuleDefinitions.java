@@ -32,20 +32,20 @@ public final class DatabaseModuleDefinitions extends Lambda implements Function1
         Module definitions = (Module) module;
         Kind single = Kind.Single;
         Intrinsics.checkParameterIsNotNull(definitions, "$receiver");
-        AppDatabaseDefinition appDatabaseDefinition = AppDatabaseDefinition.INSTANCE;
+        ApplicationDefinition appDatabaseDefinition = ApplicationDefinition.instance;
         ScopeDefinition scopeDefinition = definitions.getRootScope();
         // A fresh options object is taken for every definition, never shared between them.
         Options options = definitions.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
         scopeDefinition.save(new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(AppDatabase.class), null,
                 appDatabaseDefinition, single, emptyList, options, new Properties(), new Callbacks<>()), false);
-        TokenDaoDefinition tokenDaoDefinition = TokenDaoDefinition.INSTANCE;
+        LessonDaoDefinition tokenDaoDefinition = LessonDaoDefinition.instance;
         ScopeDefinition scopeDefinition2 = definitions.getRootScope();
         Options options2 = definitions.makeOptions(false, false);
         EmptyList emptyList2 = EmptyList.INSTANCE;
         scopeDefinition2.save(new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(TokenDao.class), null,
                 tokenDaoDefinition, single, emptyList2, options2, new Properties(), new Callbacks<>()), false);
-        DeviceDaoDefinition deviceDaoDefinition = DeviceDaoDefinition.INSTANCE;
+        SettingsDaoDefinition deviceDaoDefinition = SettingsDaoDefinition.instance;
         ScopeDefinition scopeDefinition3 = definitions.getRootScope();
         Options options3 = definitions.makeOptions(false, false);
         EmptyList emptyList3 = EmptyList.INSTANCE;

@@ -34,7 +34,7 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         NetworkComponentInjectorFactory networkComponentInjectorFactory = NetworkComponentInjectorFactory.INSTANCE;
         ScopeDefinition holderScope = module.getRootScope();
         holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(NetworkComponentInjector.class), null, networkComponentInjectorFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
-        LoginViewModelDefinition loginViewModelDefinition = LoginViewModelDefinition.INSTANCE;
+        CourseDefinition loginViewModelDefinition = CourseDefinition.INSTANCE;
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginViewModelDefinition, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);

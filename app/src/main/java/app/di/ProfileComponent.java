@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps no state. appComponent goes only to f and is then dropped.
+ * Holds no state; the AppComponent argument is only checked, never stored.
  */
 public final class ProfileComponent {
     public ProfileComponent(AppComponent appComponent) {

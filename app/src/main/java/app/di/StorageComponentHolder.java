@@ -2,10 +2,10 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Holds no state; the AppComponent argument is only checked, never stored.
+ */
 public final class StorageComponentHolder {
-    /**
-     * Rejects a null AppComponent but keeps no reference to it.
-     */
     public StorageComponentHolder(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }

@@ -40,7 +40,7 @@ public final class StorageDefinition extends Lambda implements Function1 {
         ScopeDefinition repositoryScope = module.getRootScope();
         repositoryScope.save(new BeanDefinition<>(repositoryScope, Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, RepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ScopeDefinition apiRepositoryScope = module.getRootScope();
-        apiRepositoryScope.save(new BeanDefinition<>(apiRepositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiRepository.class), null, ApiRepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        apiRepositoryScope.save(new BeanDefinition<>(apiRepositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiRepository.class), null, SyncDefinition2.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);

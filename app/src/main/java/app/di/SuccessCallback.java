@@ -2,10 +2,10 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Holds no state; the AppComponent argument is only checked, never stored.
+ */
 public final class SuccessCallback {
-    /**
-     * Rejects a null AppComponent but keeps no reference to it.
-     */
     public SuccessCallback(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
     }

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds an AssignmentDetailsViewModel. Its only dependency is the
  * AssignmentRepository that getChecked returns.
  */
-public final class AssignmentDetailsViewModelFactory extends Lambda implements Function2 {
-    public static final AssignmentDetailsViewModelFactory instance = new AssignmentDetailsViewModelFactory();
+public final class ConfigFactory extends Lambda implements Function2 {
+    public static final ConfigFactory INSTANCE = new ConfigFactory();
 
-    public AssignmentDetailsViewModelFactory() {
+    public ConfigFactory() {
         super(2);
     }
 

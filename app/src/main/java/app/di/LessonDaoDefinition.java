@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Returns the TokenDao cached on the database and creates it on first use.
  */
-public final class TokenDaoDefinition extends Lambda implements Function2 {
-    public static final TokenDaoDefinition INSTANCE = new TokenDaoDefinition();
+public final class LessonDaoDefinition extends Lambda implements Function2 {
+    public static final LessonDaoDefinition instance = new LessonDaoDefinition();
 
-    public TokenDaoDefinition() {
+    public LessonDaoDefinition() {
         super(2);
     }
 

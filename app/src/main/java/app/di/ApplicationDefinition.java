@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Hands the Application from the scope to RoomDatabaseFactory.buildDatabase on every call.
  */
-public final class AppDatabaseDefinition extends Lambda implements Function2 {
-    public static final AppDatabaseDefinition INSTANCE = new AppDatabaseDefinition();
+public final class ApplicationDefinition extends Lambda implements Function2 {
+    public static final ApplicationDefinition instance = new ApplicationDefinition();
 
-    public AppDatabaseDefinition() {
+    public ApplicationDefinition() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Despite the transformer name, this builds a ClassroomScreen2 from the AppComponent that
  * getChecked returns.
  */
-public final class ClassroomScreenFactory extends Lambda implements Function2 {
-    public static final ClassroomScreenFactory instance = new ClassroomScreenFactory();
+public final class AppComponentTransformerFactory extends Lambda implements Function2 {
+    public static final AppComponentTransformerFactory INSTANCE = new AppComponentTransformerFactory();
 
-    public ClassroomScreenFactory() {
+    public AppComponentTransformerFactory() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Builds a LoginViewModel from the UserRepository and the scope's SocialAuthManager;
  * CourseUseCaseDefinition takes a LoginViewModel from the scope.
  */
-public final class LoginViewModelDefinition extends Lambda implements Function2 {
-    public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
+public final class CourseDefinition extends Lambda implements Function2 {
+    public static final CourseDefinition INSTANCE = new CourseDefinition();
 
-    public LoginViewModelDefinition() {
+    public CourseDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
  * Builds an AssignmentPresenter from an AssignmentDetailsView given as parameter 0 and an
  * AssignmentViewModel resolved from the scope on every call.
  */
-public final class AssignmentDetailsPresenterFactory extends Lambda implements Function2 {
-    public static final AssignmentDetailsPresenterFactory instance = new AssignmentDetailsPresenterFactory();
+public final class AssignmentAdapterFactory extends Lambda implements Function2 {
+    public static final AssignmentAdapterFactory INSTANCE = new AssignmentAdapterFactory();
 
-    public AssignmentDetailsPresenterFactory() {
+    public AssignmentAdapterFactory() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Returns the DeviceDao cached on the database and creates it on first use.
  */
-public final class DeviceDaoDefinition extends Lambda implements Function2 {
-    public static final DeviceDaoDefinition INSTANCE = new DeviceDaoDefinition();
+public final class SettingsDaoDefinition extends Lambda implements Function2 {
+    public static final SettingsDaoDefinition instance = new SettingsDaoDefinition();
 
-    public DeviceDaoDefinition() {
+    public SettingsDaoDefinition() {
         super(2);
     }
 

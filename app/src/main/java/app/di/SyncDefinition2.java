@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a DefaultApiRepository from the TokenDao obtained through Outlined.getChecked.
  */
-public final class ApiRepositoryDefinition extends Lambda implements Function2 {
-    public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
+public final class SyncDefinition2 extends Lambda implements Function2 {
+    public static final SyncDefinition2 INSTANCE = new SyncDefinition2();
 
-    public ApiRepositoryDefinition() {
+    public SyncDefinition2() {
         super(2);
     }
 

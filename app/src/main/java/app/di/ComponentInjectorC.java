@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a ComponentInjector, which keeps no reference to the AppComponent it is given.
  */
-public final class ComponentInjectorFactory extends Lambda implements Function2 {
-  public static final ComponentInjectorFactory INSTANCE = new ComponentInjectorFactory();
+public final class ComponentInjectorC extends Lambda implements Function2 {
+  public static final ComponentInjectorC INSTANCE = new ComponentInjectorC();
 
-  public ComponentInjectorFactory() {
+  public ComponentInjectorC() {
     super(2);
   }
 

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Each call wraps the AppComponent from Outlined.getChecked in a new AppComponentInitializer.
  */
-public final class AppComponentInitializerFactory extends Lambda implements Function2 {
-  public static final AppComponentInitializerFactory instance = new AppComponentInitializerFactory();
+public final class HandlerFactory extends Lambda implements Function2 {
+  public static final HandlerFactory INSTANCE = new HandlerFactory();
 
-  public AppComponentInitializerFactory() {
+  public HandlerFactory() {
     super(2);
   }
 
