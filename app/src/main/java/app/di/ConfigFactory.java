@@ -12,18 +12,22 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds an AssignmentDetailsViewModel. Its only dependency is the
  * AssignmentRepository that getChecked returns.
  */
-public final class AssignmentDetailsViewModelFactory extends Lambda implements Function2 {
-    public static final AssignmentDetailsViewModelFactory instance = new AssignmentDetailsViewModelFactory();
+public final class ConfigFactory extends Lambda implements Function2 {
+    public static final ConfigFactory INSTANCE = new ConfigFactory();
 
-    public AssignmentDetailsViewModelFactory() {
+    public ConfigFactory() {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         AssignmentRepository assignmentRepository = (AssignmentRepository) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null, null);
         return new AssignmentDetailsViewModel(assignmentRepository);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }
