@@ -16,9 +16,9 @@ class LanguageSpinnerAdapter(
     private val context: Context,
     dataSource: List<Language>
 ) : BaseAdapter() {
-    private var languages: List<Language> = dataSource
+    var languages: List<Language> = dataSource
     private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private var resources: Resources = context.resources
+    var resources: Resources = context.resources
 
     override fun getItem(i: Int): Any {
         return languages[i] as Any

@@ -17,6 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
 
+    static void highlight(TextView textView, String str, List<StringForSpan> list) {
+        highlighter.highlight(textView, str, list);
+    }
+
     final class Highlighter {
 
         public static final Highlighter INSTANCE = new Highlighter();
