@@ -23,7 +23,7 @@ import com.belriria.network.entities.ClassroomStudent
 
 class ExercisesParentActivity : BaseLocalizedActivity() {
 
-    private lateinit var viewPagerAdapter: ClassroomPagerAdapter
+    lateinit var viewPagerAdapter: ClassroomPagerAdapter
 
     /**
      * Only request 201 with result 301 shows the assignment confirmation; every other pair is
