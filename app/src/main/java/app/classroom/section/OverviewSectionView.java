@@ -94,6 +94,11 @@ public final class OverviewSectionView extends FrameLayout
 
   }
 
+  // The name SectionScrollListener looks child views up by.
+  public View findCachedView(int id) {
+    return _$_findCachedViewById(id);
+  }
+
   /**
    * A cached null counts as a miss, so an id absent on the first lookup is searched again on later
    * calls rather than staying null.

@@ -24,10 +24,6 @@ public interface SpanHighlighter {
        Highlighter.INSTANCE.highlight(textView, fullString, spannableStringList);
    }
 
-    static void highlight(TextView textView, String str, List<StringForSpan> list) {
-        highlighter.highlight(textView, str, list);
-    }
-
     final class Highlighter {
 
         public static final Highlighter INSTANCE = new Highlighter();

@@ -40,6 +40,7 @@ data class Student(
     override var isSelected: Boolean = false
     override var isDisabled: Boolean = false
 
+    @set:JvmName("setSelectedValue")
     var selected: Boolean
         get() = isSelected
         set(value) {
