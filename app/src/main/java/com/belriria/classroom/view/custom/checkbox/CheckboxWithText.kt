@@ -50,6 +50,10 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         setAttributes(attrs)
     }
 
+    // The (context, attrs, defaults mask) form Java callers use: bit 2 of the mask leaves attrs out.
+    constructor(context: Context, attrs: AttributeSet?, mask: Int) : this(context, if (mask and 2 != 0) null else attrs)
+
+    @JvmOverloads
     fun bind(
         checkboxItemData: CheckboxItemData,
         highlighted: Boolean = false,
@@ -65,6 +69,29 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         itemData = checkboxItemData
         applyLabel(checkboxItemData.itemTitle ?: "", null)
         setChecked(checkboxItemData.isSelected, false)
+    }
+
+    companion object {
+        /**
+         * bind with Kotlin's defaults, in the (view, arguments..., mask) form Java callers use: each
+         * set bit of the mask (2, 4, 8, 16 for the four optional arguments) takes that default.
+         */
+        @JvmStatic
+        fun bind(
+            view: CheckboxWithText,
+            checkboxItemData: CheckboxItemData,
+            highlighted: Boolean,
+            styleConfig: DialogMode?,
+            onItemToggled: ((CheckboxItemData) -> Unit)?,
+            textStyle: Int?,
+            mask: Int
+        ) = view.bind(
+            checkboxItemData,
+            if (mask and 2 != 0) false else highlighted,
+            if (mask and 4 != 0) null else styleConfig,
+            if (mask and 8 != 0) null else onItemToggled,
+            if (mask and 16 != 0) null else textStyle
+        )
     }
 
     fun configure(
