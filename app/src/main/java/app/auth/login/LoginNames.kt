@@ -38,12 +38,6 @@ fun LoginPresenter.onSocialLoginError(provider: LoginProvider) = showSocialLogin
 
 fun LoginPresenter.saveUser(user: User) = setCurrentUser(user)
 
-var LoginPresenter.currentUser: User?
-    get() = getCurrentUser()
-    set(value) {
-        if (value != null) setCurrentUser(value)
-    }
-
 fun BaseApplication.setAppLanguage(languageId: String) = setLocale(languageId)
 
 val TrackingEvent.category: String

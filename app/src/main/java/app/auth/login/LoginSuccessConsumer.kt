@@ -29,7 +29,7 @@ class LoginSuccessConsumer<T> (val presenter: LoginPresenter): b<User> {
                 return
             }
 
-            presenter.currentUser = user
+            presenter.setCurrentUser(user)
             // The language is stored as JSON, so "en" is saved as "\"en\""; commit writes
             // synchronously before the locale changes.
             presenter.view.activity.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)

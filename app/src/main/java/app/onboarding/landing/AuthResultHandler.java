@@ -6,7 +6,7 @@ import app.dialog.button.LoginProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthResultHandler<O> implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+public final class AuthResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final LandingPresenter owner;
 
     public AuthResultHandler(LandingPresenter presenter) {
