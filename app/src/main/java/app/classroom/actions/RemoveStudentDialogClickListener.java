@@ -56,10 +56,10 @@ public final class RemoveStudentDialogClickListener implements View.OnClickListe
         StudentActivity studentActivity4 = this.activity;
         // Stored in downloadDialog, the same field OpenPdfClickListener and
         // RemoveStudentClickListener dismiss. Any earlier reference there is replaced.
-        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 0);
+        studentActivity4.downloadDialog = new BaseDialog(studentActivity4, build, false, 4);
         BaseDialog baseDialog = this.activity.downloadDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().show();
+            baseDialog.dialog.show();
         }
         PopupWindow popupWindow = this.activity.optionsPopup;
         if (popupWindow != null) {
