@@ -22,11 +22,11 @@ public final class LoginSuccessHandler<T> implements Consumer {
         User user = (User) result;
         List<UserApiKey> apiKeys = user.getApiKeys();
         if (apiKeys != null) {
-            UserApiKey apiKey = t.v.j.x(apiKeys);
+            UserApiKey apiKey = kotlin.collections.CollectionsKt.lastOrNull(apiKeys);
             if (apiKey != null) {
                 String key = apiKey.getKey();
                 if (key != null) {
-                    UserRepository.saveUserData(viewModel.userRepository, key, user.getTokenForChat(), null, 4);
+                    viewModel.userRepository.saveToken(key, user.getTokenForChat(), null);
                     // The user data is saved before activation. The success callback runs only
                     // from inside activateUser.
                     viewModel.userRepository.activateUser(new LoginOnSuccessAction(this, user));

@@ -233,12 +233,12 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
       public final void onClick(View view) {
         // The presenter's dialog is read at click time, so cancel closes whatever dialog is
         // current then.
-        BaseDialog currentDialog = LoginPresenter.this.dialog);
+        BaseDialog currentDialog = LoginPresenter.this.dialog;
         if (currentDialog != null) {
           currentDialog.getDialog().dismiss();
         }
       }
-    };
+    });
     builder.setDialogWidthMultiplier(0.777d);
     DialogConfig build = builder.build();
     BaseDialog baseDialog2 = new BaseDialog(this.view.getHostActivity(), build, false, 4);

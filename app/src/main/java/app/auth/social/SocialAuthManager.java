@@ -324,6 +324,13 @@ public final class SocialAuthManager {
     }
 
     /**
+     * Push registration under the name the sign-up flow calls it by.
+     */
+    public final void activateUser(Function1<? super Boolean, Unit> onSuccessCallback) {
+        registerPushToken(onSuccessCallback);
+    }
+
+    /**
      * The identity provider login under the name the login screen starts it by.
      */
     public final void signInWithIdp(Activity activity, androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher, String apiKey, Function1<? super Throwable, Unit> errorCallback) {

@@ -53,18 +53,18 @@ import kotlin.ranges.RangesKt;
 public final class StudentProfileFragment extends BaseFragment<StudentProfileViewState> implements StudentProfileView {
 
     // Presenter is resolved lazily, with this fragment handed over as a parameter
-    public final Lazy presenterLazy = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new Function0<ProfilePresenter>() {
+    public final Lazy presenterLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ProfilePresenter>() {
         @Override
         public final ProfilePresenter invoke() {
             final ComponentCallbacks componentCallbacks = StudentProfileFragment.this;
-            final l0.b.b.n.a qualifier = null;
+            final org.koin.core.qualifier.Qualifier qualifier = null;
             final Function0 parameters = new Function0() {
                 @Override
                 public Object invoke() {
-                    return t.a.a.a.u0.m.l1.a.x0(StudentProfileFragment.this);
+                    return org.koin.core.parameter.DefinitionParametersKt.parametersOf(StudentProfileFragment.this);
                 }
             };
-            return (ProfilePresenter) t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(Reflection.getOrCreateKotlinClass(ProfilePresenter.class), qualifier, parameters);
+            return (ProfilePresenter) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ProfilePresenter.class), qualifier, parameters);
         }
     });
 
@@ -162,7 +162,7 @@ public final class StudentProfileFragment extends BaseFragment<StudentProfileVie
     public void setTopicOfInterestVisible(boolean shouldVisible) {
         ConstraintLayout container = (ConstraintLayout) findCachedViewById(ViewIds.topicOfInterestContainer);
         if (container != null) {
-            c0.a.b.b.a.w0(container, shouldVisible);
+            container.setVisibility(shouldVisible ? View.VISIBLE : View.GONE);
         }
     }
 

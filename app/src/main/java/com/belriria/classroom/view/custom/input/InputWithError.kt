@@ -17,8 +17,8 @@ import androidx.core.view.ViewCompat
 import app.ui.text.TextWatcherAdapter
 import com.belriria.classroom.R
 import com.belriria.classroom.model.inputwitherror.InputStatus
-import androidx.core.widget.TextViewCompat
-import kotlin.math.roundToInt
+import shared.ui.view.ext.TextViewStyler
+import core.util.view.dimension.DimensionUtils
 import kotlinx.android.synthetic.main.input_with_error.view.*
 
 class InputWithError @JvmOverloads constructor(
@@ -85,9 +85,7 @@ class InputWithError @JvmOverloads constructor(
         }
     }
 
-    var value: String
-        get() = input?.text.toString()
-        set(value) {
+    fun setValue(value: String) {
         input?.setText(value)
     }
 
@@ -110,6 +108,10 @@ class InputWithError @JvmOverloads constructor(
     }
 
     var pendingFlag: Boolean = false
+
+    fun getValue(): String {
+        return input?.text.toString()
+    }
 
 
     fun configure(
@@ -147,12 +149,12 @@ class InputWithError @JvmOverloads constructor(
                 // current constraints.
                 clone(inputWithErrorRootContainer)
                 connect(R.id.inputParent, ConstraintSet.TOP, R.id.title, ConstraintSet.BOTTOM,
-                        context.resources.getDimension(R.dimen._2sdp).roundToInt())
+                        DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._2sdp)))
             } ?: run {
                 title?.visibility = View.GONE
                 clone(inputWithErrorRootContainer)
                 connect(R.id.inputParent, ConstraintSet.TOP, R.id.inputStatusText, ConstraintSet.BOTTOM,
-                        context.resources.getDimension(R.dimen._2sdp).roundToInt())
+                        DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._2sdp)))
 
             }
 
@@ -208,7 +210,7 @@ class InputWithError @JvmOverloads constructor(
 
     private fun setInputStatusStyle(inputStatusTextAppearance: Int?) {
         inputStatusTextAppearance?.let {
-            TextViewCompat.setTextAppearance(inputStatusText, it)
+            TextViewStyler.setTextAppearance(inputStatusText, it)
         }
     }
 
@@ -221,7 +223,7 @@ class InputWithError @JvmOverloads constructor(
     }
 
     fun setTopEndTextVisible(visible: Boolean) {
-        topEndTextButton?.let { it.visibility = if (visible) View.VISIBLE else View.GONE }
+        topEndTextButton?.let { TextViewStyler.setVisible(it, visible) }
     }
 
     fun setFocusCallback(callback: (Boolean) -> Unit) {
@@ -248,9 +250,6 @@ class InputWithError @JvmOverloads constructor(
             setErrorInfoVisibility(false)
         }
     }
-
-    // The name the screens call it by.
-    fun showStatusWithDefaults(status: InputStatus, statusMessageTitle: String?) = showStatusMessage(status, statusMessageTitle)
 
     @JvmOverloads
     fun showStatusMessage(status: InputStatus, statusMessageTitle: String?, arrowsErrorMessage: String? = null) {
@@ -416,10 +415,10 @@ class InputWithError @JvmOverloads constructor(
             input?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The end padding is wider than the other three sides.
             input?.setPadding(
-                context.resources.getDimension(R.dimen._11sdp).roundToInt(),
-                context.resources.getDimension(R.dimen._11sdp).roundToInt(),
-                context.resources.getDimension(R.dimen._45sdp).roundToInt(),
-                context.resources.getDimension(R.dimen._11sdp).roundToInt()
+                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp)),
+                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp)),
+                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._45sdp)),
+                DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp))
             )
         }
     }

@@ -79,7 +79,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
      * view is gone.
      */
     override fun getPassword(): String? {
-        return view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.value
+        return view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.getValue()
     }
 
     override fun showInputError(status: InputStatus, message: String?) {
@@ -102,6 +102,6 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
     }
 
     override fun getInputText(): String? {
-        return view?.findViewById<InputWithError>(R.id.passwordInput)?.value
+        return view?.findViewById<InputWithError>(R.id.passwordInput)?.getValue()
     }
 }
