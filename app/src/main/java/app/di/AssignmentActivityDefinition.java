@@ -8,18 +8,19 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Needs nothing from the scope: scope and parameters are only passed to Intrinsics.checkParameterIsNotNull before a new
+ * Needs nothing from the scope: scope and parameters are only passed to t.z.c.i.f before a new
  * AssignmentStudentActivity is made.
  */
 public final class AssignmentActivityDefinition extends Lambda implements Function2 {
   public static final AssignmentActivityDefinition INSTANCE =
           new AssignmentActivityDefinition();
+  public static final AssignmentActivityDefinition instance = INSTANCE;
 
   public AssignmentActivityDefinition() {
     super(2);
   }
 
-  @Override // Function2
+  @Override // t.z.b.p
   public Object invoke(Object receiver, Object params) {
     Scope scope = (Scope) receiver;
     DefinitionParameters parameters = (DefinitionParameters) params;

@@ -13,7 +13,7 @@ import app.assignment.viewmodel.FetchErrorConsumer
 import app.assignment.viewmodel.UpdateErrorConsumer
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
-import androidx.core.widget.TextViewCompat
+import app.ui.style.TextViewStyler
 import app.ui.text.SpanHighlighter
 import app.ui.text2.DateFormatter
 import app.ui.text2.FutureDateChecker
@@ -32,13 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    @JvmField val view: AssignmentDetailsView,
-    @JvmField val viewModel: AssignmentViewModel
+    override val view: AssignmentDetailsView,
+    override val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
-
-    override fun getView(): AssignmentDetailsView = view
-
-    override fun getViewModel(): AssignmentViewModel = viewModel
 
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
@@ -53,44 +49,44 @@ internal class AssignmentPresenter(
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->
             hasSwipeLayout = true
-            layout.setColorSchemeColors(ContextCompat.getColor(view.getHostActivity(), R.color.colorBlue))
-            layout.setOnRefreshListener(AssignmentRefreshListener(this))
+            layout.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
+            layout.setOnRefreshListener(SwipeRefreshAction(this))
         }
-        view.setAllResultsButtonBuilder(
+        view.setSeeAllResultsButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.see_all_results),
-                OpenAllResultsClickListener(this),
+                view.getContext().resources.getString(R.string.see_all_results),
+                SeeAllResultsAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setModifyButtonBuilder(
+        view.setModifyButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.modify_assignment),
-                OpenModifyAssignmentClickListener(this),
+                view.getContext().resources.getString(R.string.modify_assignment),
+                ModifyAssignmentAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setReAssignButtonBuilder(
+        view.setReassignButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.reassign_task),
-                OpenReAssignClickListener(this),
+                view.getContext().resources.getString(R.string.reassign_task),
+                ReassignTaskAction(this),
                 buttonStyle,
                 true
             )
         )
-        view.setNewAssignmentButtonBuilder(
+        view.setNewAssignmentButton(
             ButtonBuilder(
-                view.getHostActivity().resources.getString(R.string.new_assignment),
-                OpenExercisesClickListener(this),
+                view.getContext().resources.getString(R.string.new_assignment),
+                NewAssignmentAction(this),
                 buttonStyle,
                 true
             )
         )
         // Action buttons show only inside AssignmentActivity when it is not a bundle lesson. Any
         // other context hides them.
-        view.setActionButtonsVisible((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false)
+        view.setActionButtonsVisible((view.getContext() as? AssignmentActivity)?.isBundleLesson == false)
         lessonsLoaded = false
     }
 
@@ -116,28 +112,28 @@ internal class AssignmentPresenter(
             }
 
             assignment?.deadline?.let { deadline ->
-                view.setModifyButtonVisible(FutureDateChecker.Checker.`isInFuture$default`(FutureDateChecker.checker, deadline, null, 2))
+                view.setModifyButtonVisible(FutureDateChecker.checker.isInFuture(deadline))
             }
 
             assignment?.lesson?.let { lesson ->
-                if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == false) {
+                if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == false) {
                     view.showLessonInfo(lesson, assignment)
                 } else {
                     // In bundle-lesson mode, the lesson matching the activity's lessonId is shown
                     // without the assignment. If nothing matches, nothing is shown.
                     assignment?.lessons
-                        ?.firstOrNull { it.id == (view.getHostActivity() as? AssignmentActivity)?.lessonId }
+                        ?.firstOrNull { it.id == (view.getContext() as? AssignmentActivity)?.lessonId }
                         ?.let { view.showLessonInfo(it, null) }
                 }
             }
 
-            val (view.getHostActivity() as? AssignmentActivity)?.lessonId
+            val lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
             val deadline = assignment?.deadline
 
             // For a single bundle lesson, the rate comes from lessonCompletionRates under the
             // activity's lessonId. A missing key passes null.
-            if ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
-                view.showCompletionRate(
+            if ((view.getContext() as? AssignmentActivity)?.isBundleLesson == true && lessonId != null) {
+                view.setCompletionRate(
                     assignment?.lessonCompletionRates?.get(lessonId),
                     deadline,
                     R.style.RobotoMedium14BlackGray
@@ -148,7 +144,7 @@ internal class AssignmentPresenter(
                 val completionRate = assignment?.completionRate
                     ?: assignment?.lessonCompletionRates?.values?.firstOrNull()
 
-                view.showCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
+                view.setCompletionRate(completionRate, deadline, R.style.RobotoMedium14BlackGray)
             }
 
 
@@ -176,7 +172,7 @@ internal class AssignmentPresenter(
             // Results are merged when a bundle is viewed as a whole rather than one of its
             // lessons. The type is read from the view model, not the state.
             val isMerged = viewModel.getAssignment()?.type == AssignmentType.BUNDLE.value
-                    && (view.getHostActivity() as? AssignmentActivity)?.isBundleLesson != true
+                    && (view.getContext() as? AssignmentActivity)?.isBundleLesson != true
 
             if (studentAssignments.isNullOrEmpty()) {
                 view.setBestResultsVisible(false)
@@ -187,13 +183,13 @@ internal class AssignmentPresenter(
                 when (sortedList.size) {
                     1 -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         // Empty slots are set explicitly with null, so a slot filled by an earlier
                         // render with more results does not stay visible.
@@ -202,52 +198,52 @@ internal class AssignmentPresenter(
                     }
                     2 -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            sortedList[1],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[1],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(null, null, isMerged, null)
                     }
                     else -> {
                         view.showFirstStudentResult(
-                            sortedList[0],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[0],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[0].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showSecondStudentResult(
-                            sortedList[1],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[1],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[1].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                         view.showThirdStudentResult(
-                            sortedList[2],
-                            OpenStudentAssignmentClickListener(
+                            studentAssignment = sortedList[2],
+                            onClickListener = OpenStudentAssignmentClickListener(
                                 this,
                                 sortedList[2].student
                             ),
-                            isMerged,
-                            (view.getHostActivity() as? AssignmentActivity)?.lessonId
+                            isMerged = isMerged,
+                            lessonId = (view.getContext() as? AssignmentActivity)?.lessonId
                         )
                     }
                 }
@@ -258,8 +254,8 @@ internal class AssignmentPresenter(
             // lesson.
             if (assignment != null && assignment.type == AssignmentType.BUNDLE.value &&
                 !lessonsLoaded &&
-                (view.getHostActivity() !is AssignmentActivity ||
-                        (view.getHostActivity() as AssignmentActivity).isBundleLesson.not())
+                (view.getContext() !is AssignmentActivity ||
+                        (view.getContext() as AssignmentActivity).isBundleLesson.not())
             ) {
                 // Each lesson of the bundle is shown as its own assignment entry
                 val items = assignment.lessons?.map { assignmentItem ->
@@ -274,17 +270,17 @@ internal class AssignmentPresenter(
                 }?.toMutableList() ?: ArrayList()
 
                 val adapter = AssignmentAdapter(
-                    items,
-                    openAssignmentListener,
-                    view.getHostActivity(),
-                    favoriteListener,
-                    getCurrentUser()?.limitations?.proVisibility,
-                    true
+                    items = items,
+                    openAssignmentClickListener = openAssignmentListener,
+                    context = view.getContext(),
+                    favoriteListener = favoriteListener,
+                    proVisibility = getCurrentUser()?.limitations?.proVisibility,
+                    notInEditMode = true
                 )
-                view.setBundleLayoutManager(LinearLayoutManager(view.getHostActivity()))
+                view.setBundleLayoutManager(LinearLayoutManager(view.getContext()))
                 view.setAssignmentsAdapter(adapter)
                 view.setIndividualTitle(
-                    view.getHostActivity().resources.getString(
+                    view.getContext().resources.getString(
                         R.string.individual_assignments_title,
                         assignment.lessons?.size ?: 0
                     )
@@ -296,17 +292,17 @@ internal class AssignmentPresenter(
             // pending stat update.
             view.setRefreshButtonVisible(!expectedSkillStatUpdatedAt.isNullOrEmpty() || refreshing)
             view.getRefreshButton()?.let { button ->
-                TextViewCompat.setTextAppearance(button, R.style.RobotoRegular12MiddleGray60Alpha)
+                TextViewStyler.applyStyle(button, R.style.RobotoRegular12MiddleGray60Alpha)
                 // This shadows the state's assignment. The refresh label is read from the
                 // assignment held by AssignmentActivity, not the rendered state, and is null for
                 // any other context.
-                val assignment = (view.getHostActivity() as? AssignmentActivity)?.assignment
+                val assignment = (view.getContext() as? AssignmentActivity)?.assignment
                 val formattedPassedTime = if (refreshing.not()) {
                     // This falls back to the creation date when stats were never updated. An
                     // unparsable or missing date yields null, which shows the "up to date" text.
                     val statUpdatedAt = assignment?.statUpdatedAt ?: assignment?.dateOfCreation
-                    DateFormatter.formatter.parseUtcDate(statUpdatedAt)?.let {
-                        formatTimeAgo(it.time, view.getHostActivity())
+                    DateFormatter.parse(statUpdatedAt)?.let {
+                        formatTimeAgo(it.time, view.getContext())
                     }
                 } else {
                     null
@@ -315,21 +311,21 @@ internal class AssignmentPresenter(
                 // Only the "refresh" word inside the sentence is clickable, and it reloads the
                 // assignment.
                 formattedPassedTime?.let { passed ->
-                    SpanHighlighter.highlighter.highlight(
+                    SpanHighlighter.SpanTextHelperInstance.highlight(
                         textView = button,
-                        fullString = view.getHostActivity().resources.getString(R.string.refresh_skill_stat, passed),
+                        fullString = view.getContext().resources.getString(R.string.refresh_skill_stat, passed),
                         strings = listOf(
                             StringForSpan(
-                                text = view.getHostActivity().resources.getString(R.string.refresh),
-                                textColor = R.color.colorBlue,
-                                actionForString = LoadAssignmentAction(this@AssignmentPresenter),
+                                text = view.getContext().resources.getString(R.string.refresh),
+                                color = R.color.colorBlue,
+                                clickListener = LoadAssignmentAction(this@AssignmentPresenter),
                                 fontResId = R.font.roboto_medium
                             )
                         )
                     )
 
                 } ?: button.apply {
-                    text = view.getHostActivity().resources.getString(R.string.up_to_date)
+                    text = view.getContext().resources.getString(R.string.up_to_date)
                 }
 
             }
@@ -340,7 +336,7 @@ internal class AssignmentPresenter(
             // assignments with a dkt assignmentId never show the modify button, even with a future
             // deadline.
             if (assignment?.type == AssignmentType.BUNDLE.value &&
-                ((view.getHostActivity() as? AssignmentActivity)?.isBundleLesson ?: false)
+                ((view.getContext() as? AssignmentActivity)?.isBundleLesson ?: false)
             ) {
                 view.setModifyButtonVisible(false)
             } else if (assignment?.dkt?.assignmentId != null) {
@@ -364,21 +360,21 @@ internal class AssignmentPresenter(
             if (isFavorite) {
                 // Requests run on the io scheduler with results on the main thread. The disposable
                 // is handed to the view model so it can be released with it.
-                viewModel.addDisposable(viewModel.userController.addFavoriteLesson(it)
+                viewModel.addDisposable(viewModel.userController.addFavorite(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        AddFavoriteResponseConsumer,
-                        FetchErrorConsumer(viewModel)
+                        AddFavoriteResponseConsumer.INSTANCE,
+                        FetchErrorConsumer<Any>(viewModel)
                     )
                 )
             } else {
-                viewModel.addDisposable(viewModel.userController.removeFavoriteLesson(it)
+                viewModel.addDisposable(viewModel.userController.removeFavorite(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        DeleteResponseConsumer,
-                        UpdateErrorConsumer(viewModel)
+                        DeleteResponseConsumer.INSTANCE,
+                        UpdateErrorConsumer<Any>(viewModel)
                     )
                 )
             }
@@ -386,13 +382,13 @@ internal class AssignmentPresenter(
     }
 
     private val openAssignmentListener  : ((Assignment, String?) -> Unit) = { assignmentItem, lessonId ->
-        view.getHostActivity().startActivityForResult(
-            Intent(view.getHostActivity(), AssignmentActivity::class.java)
+        view.getContext().startActivityForResult(
+            Intent(view.getContext(), AssignmentActivity::class.java)
                 .apply {
                     putExtra("assignment",
                         AssignmentWrapper(
-                            classroom = (view.getHostActivity() as? AssignmentActivity)?.classroom,
-                            assignment = assignmentItem))
+                            classroom = (view.getContext() as? AssignmentActivity)?.classroom,
+                            item = assignmentItem))
                     // The opened screen shows a single bundle lesson, selected by lessonId, inside
                     // the current activity's classroom.
                     putExtra("isBundleLesson", true)

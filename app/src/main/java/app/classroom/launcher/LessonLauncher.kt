@@ -1,7 +1,7 @@
 package app.classroom.launcher
 
 import android.content.Intent
-import app.base.localization.BaseLocalizedActivity
+import app.base.localization.BaseLocalizedActivity as BaseActivity
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Lesson
 
@@ -27,7 +27,7 @@ class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> 
         intent.putExtra("isDktUser", isDktUser ?: false)
 
 
-        (context as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
+        (context as BaseActivity).secondaryLauncher.launch(intent, null)
     }
 
 }

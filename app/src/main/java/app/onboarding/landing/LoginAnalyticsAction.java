@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs the login event, then opens the login screen with a scene transition.
  */
-public final class LoginAnalyticsAction extends Lambda implements Function0 {
+public final class LoginAnalyticsAction extends Lambda implements Function0<Unit> {
     public final LandingPresenter owner;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         TrackingEvent event = TrackingEvent.LOGIN;
         Intrinsics.checkNotNullParameter(event, "event");
         Bundle bundle = new Bundle();
@@ -46,11 +46,11 @@ public final class LoginAnalyticsAction extends Lambda implements Function0 {
             Log.d("ANALYTICS_EVENT", " event.name: " + event.name());
             Log.d("ANALYTICS_EVENT", bundle.toString());
         }
-        Intent loginIntent = new Intent(owner.view.getHostActivity(), AuthenticationParentActivity.class);
+        Intent loginIntent = new Intent(owner.getView().getHostActivity(), AuthenticationParentActivity.class);
         // Tells AuthenticationParentActivity to start on the login screen.
         loginIntent.putExtra("startLoginScreen", true);
-        Bundle optionsBundle = ActivityOptions.makeSceneTransitionAnimation(owner.view.getHostActivity()).toBundle();
-        owner.view.getHostActivity().startActivity(loginIntent, optionsBundle);
+        Bundle optionsBundle = ActivityOptions.makeSceneTransitionAnimation(owner.getView().getHostActivity()).toBundle();
+        owner.getView().getHostActivity().startActivity(loginIntent, optionsBundle);
         return Unit.INSTANCE;
     }
 

@@ -15,26 +15,26 @@ implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        if (throwable instanceof m0.j) {
+        if (throwable instanceof retrofit2.HttpException) {
             // On this error the callers get no result and paging stops.
             io.reactivex.functions.Consumer resultConsumer = this.resultConsumer;
             PelmeTroViewState none = null;
             if (resultConsumer != null) {
                 // Null makes ReplaceLessonsConsumer show the empty state and makes
                 // AppendLessonPageConsumer do nothing.
-                resultConsumer.g(null);
+                resultConsumer.accept(null);
             }
             io.reactivex.functions.Consumer pageConsumer = this.pageConsumer;
             if (pageConsumer != null) {
-                pageConsumer.g(null);
+                pageConsumer.accept(null);
             }
-            q<PelmeTroViewState> state = this.viewModel.state;
-            PelmeTroViewState current = state.d();
+            androidx.lifecycle.MutableLiveData<PelmeTroViewState> state = this.viewModel.stateLiveData;
+            PelmeTroViewState current = state.getValue();
             // Mask 4 keeps the list. isLoading becomes false and hasMoreItem FALSE, so further
             // scrolling loads nothing.
-            state.j(current != null ? PelmeTroViewState.copy$default(current, false, Boolean.FALSE, null, 4) : none);
+            state.setValue(current != null ? PelmeTroViewState.copy$default(current, false, Boolean.FALSE, null, 4) : none);
         }
-        this.viewModel.error.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public FetchLessonsErrorConsumer(PelmeTroViewModel pelmeTroViewModel, io.reactivex.functions.Consumer resultConsumer, io.reactivex.functions.Consumer pageConsumer) {

@@ -18,6 +18,11 @@ public interface SpanHighlighter {
    Highlighter highlighter = Highlighter.INSTANCE;
    // The same instance under the name Java callers reach it by.
    Highlighter Companion = Highlighter.INSTANCE;
+   Highlighter SpanTextHelperInstance = Highlighter.INSTANCE;
+
+   static void highlight(TextView textView, String fullString, List<StringForSpan> spannableStringList) {
+       Highlighter.INSTANCE.highlight(textView, fullString, spannableStringList);
+   }
 
     final class Highlighter {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-public final class LoadFinishedConsumer<T> implements Consumer<List<? extends Lesson>> {
+public final class LoadFinishedConsumer implements Consumer<List<? extends Lesson>> {
   public final ModifyAssignmentPresenterImpl $this_load;
 
   public LoadFinishedConsumer(ModifyAssignmentPresenterImpl $receiver) {
@@ -28,7 +28,7 @@ public final class LoadFinishedConsumer<T> implements Consumer<List<? extends Le
         // A null list only stops the button's loading. The generated list and assign state stay
         // unchanged.
         if (it != null) {
-            this.$this_load.setupGeneratedList();
+            this.$this_load.setGeneratedListOfPhraresItems();
             this.$this_load.resultsByScreenView.setMainButtonEnabled(this.$this_load.isAssignEnabled());
         }
     } catch (IllegalStateException e) {

@@ -21,7 +21,7 @@ import com.belriria.network.entities.StudentAssignment
 import app.resources.ids.ViewIds
 import app.ui.text2.DateFormatter
 
-import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider
+import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider as b
 
 import kotlin.math.roundToInt
 
@@ -106,8 +106,8 @@ class StudentResultView(
         }
     }
 
-    private fun getAdaptiveColorProvider(): AdaptiveColorProvider {
-        return object : AdaptiveColorProvider {
+    private fun getAdaptiveColorProvider(): b {
+        return object : b {
             /**
              * Percent is on a 0-100 scale: 80 and above is green, 50 up to below 80 is orange
              * (79.9 is orange), anything lower is red.
@@ -170,7 +170,7 @@ class StudentResultView(
 
     fun setDateText(date: String?, explicitFinishTime: Int?) {
         val finishTime = if (explicitFinishTime != null) {
-            // The value is divided by 60 before rounding, so 90 becomes 1.5.
+            // The value is divided by 60 before c.p3, so 90 becomes 1.5.
             ((explicitFinishTime / 60f)).roundToInt()
         } else {
             null
@@ -214,5 +214,25 @@ class StudentResultView(
 
     fun setActionForStudentResult(clickListener: View.OnClickListener) {
         findCachedView(ViewIds.studentResultClickTrap)?.setOnClickListener(clickListener)
+    }
+
+    companion object {
+        /**
+         * bindAssignment with the defaults of the bits set in mask (2 isBundle, 4 lessonKey,
+         * 8 lessons), for Java callers.
+         */
+        @JvmStatic
+        fun `bindAssignment$default`(view: StudentResultView, assignment: StudentAssignment?, isBundle: Boolean, lessonKey: String?, lessons: List<Lesson>?, mask: Int) {
+            view.bindAssignment(
+                assignment,
+                if (mask and 2 != 0) false else isBundle,
+                if (mask and 4 != 0) null else lessonKey,
+                if (mask and 8 != 0) null else lessons
+            )
+        }
+
+        @JvmStatic
+        fun bind(view: StudentResultView, assignment: StudentAssignment?, isBundle: Boolean, lessonKey: String?, lessons: List<Lesson>?, mask: Int) =
+            `bindAssignment$default`(view, assignment, isBundle, lessonKey, lessons, mask)
     }
 }
