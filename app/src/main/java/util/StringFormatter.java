@@ -66,4 +66,27 @@ public final class StringFormatter {
     public static View inflate(ViewGroup parent, int layoutResId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root, attachToRoot);
     }
+
+    /*
+     * The same helpers under the outline names some screens call them by.
+     */
+
+    public static StringBuilder M(String start) {
+        return newBuilder(start);
+    }
+
+    public static void a0(Object event, StringBuilder builder, String nameLabel, String tag, Bundle bundle, String bundleTag) {
+        logEvent(event, builder, nameLabel, tag, bundle, bundleTag);
+    }
+
+    public static String o(ActivityHost view, int resId) {
+        return getString(view, resId);
+    }
+
+    /** Iterates the children of a view group (the receivers are only null-checked). */
+    public static java.util.Iterator<View> childrenIterator(ViewGroup group, String childrenName, ViewGroup receiver, String iteratorName, ViewGroup iterated) {
+        Intrinsics.checkNotNullParameter(group, childrenName);
+        Intrinsics.checkNotNullParameter(receiver, iteratorName);
+        return androidx.core.view.ViewGroupKt.iterator(iterated);
+    }
 }

@@ -20,10 +20,10 @@ public final class AssignmentStudentTabConfigurator implements com.google.androi
     }
 
     @Override
-    public final void a(final TabLayout.Tab g, final int n) {
+    public final void onConfigureTab(final TabLayout.Tab g, final int n) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "tab");
-        g.a(R.layout.custom_tab);
-        final View e = g.e;
+        g.setCustomView(R.layout.custom_tab);
+        final View e = g.getCustomView();
         TextView tv = null;
         if (e != null) {
             tv = (TextView)e.findViewById(R.id.tabTitle);

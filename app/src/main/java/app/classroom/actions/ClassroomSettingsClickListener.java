@@ -43,7 +43,7 @@ public final class ClassroomSettingsClickListener implements View.OnClickListene
                 final FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     final String name = event.name();
-                    firebaseAnalytics.a.b(null, name, bundle, false, true, null);
+                    firebaseAnalytics.logEvent(name, bundle);
                     break logEvent;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

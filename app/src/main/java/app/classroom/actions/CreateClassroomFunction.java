@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the create-classroom request with the activity's current name and language id. A null
  * language sends a null id.
  */
-public final class CreateClassroomFunction extends Lambda implements Function1<android.view.View, Unit> {
+public final class CreateClassroomFunction extends Lambda<kotlin.Unit> implements Function1<android.view.View, Unit> {
 
     public final CreateClassroomActivity activity;
 

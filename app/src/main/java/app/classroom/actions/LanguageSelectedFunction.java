@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelectedFunction extends Lambda implements Function1<Language, Unit> {
+public final class LanguageSelectedFunction extends Lambda<kotlin.Unit> implements Function1<Language, Unit> {
 
 	public final CreateClassroomActivity activity;
 

@@ -7,7 +7,7 @@ import com.belriria.network.entities.DropDownItemData;
 /**
  * Dropdown selection handler that sets the activity's currentClassroom from the chosen item.
  */
-public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<DropDownItemData, kotlin.Unit> {
+public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<DropDownItemData, kotlin.Unit> {
     public final MoveStudentActivity activity;
 
     public MoveStudentClassroomSelector(final MoveStudentActivity activity) {

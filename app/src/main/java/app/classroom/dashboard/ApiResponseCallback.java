@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Hands response.a() and response.b to the callback, in that order.
  */
-public final class ApiResponseCallback implements Callback<k0_2> {
+public final class ApiResponseCallback implements Callback<ResponseBody> {
     public final Function2 callback;
 
     public ApiResponseCallback(Function2 callback) {
@@ -18,14 +18,14 @@ public final class ApiResponseCallback implements Callback<k0_2> {
     }
 
     @Override // retrofit2.Callback
-    public void onResponse(Call<k0_2> call, Response<k0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         this.callback.invoke(response.a(), response.b);
     }
 
     @Override // retrofit2.Callback
-    public void onFailure(Call<k0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
     }

@@ -20,7 +20,7 @@ import app.dialog.button.ButtonStyle;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 
-import common.text.StringFormatter;
+import util.StringFormatter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the create-classroom tap. It logs the analytics event, then either shows the upgrade
  * dialog when the class limit is reached or opens the creation screen.
  */
-public final class CreateClassroomClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CreateClassroomClickHandler extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ClassroomListPresenter owner;
 
     public CreateClassroomClickHandler(ClassroomListPresenter presenter) {
@@ -56,7 +56,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,6 +116,6 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             intent.putExtra("isDktUser", user2 != null && user2.isDktMember());
             this.owner.view.getActivity().startActivity(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.base.localization.BaseLocalizedActivity;
 import app.data.repository.ApiRepository;
 import app.ui.dialog.BaseDialog;
 
-import common.text.StringFormatter;
+import util.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

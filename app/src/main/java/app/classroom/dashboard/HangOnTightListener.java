@@ -11,7 +11,7 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import util.text.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Replaces the first onboarding dialog with the second "hang on tight" dialog and keeps it on the

@@ -12,7 +12,7 @@ import com.belriria.classroom.model.wrapper.ClassroomWrapper;
 import com.belriria.network.entities.Classroom;
 import network.client.AppConfig;
 import app.data.repository.ApiRepository;
-import support.outline.StringFormatter;
+import util.StringFormatter;
 
 public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomListPresenter fragment;
@@ -47,7 +47,7 @@ public final class OpenClassroomSettingsAction extends kotlin.jvm.internal.Lambd
             try {
                 FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+                    firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
                     break analytics;
                 }
                 // If firebaseAnalytics is null and t.z.c.i.m returns, throw null raises

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the invite screen for a classroom. The result arrives under request code 204.
  */
-public final class OpenInviteStudentsAction extends Lambda implements Function1<Classroom, Unit> {
+public final class OpenInviteStudentsAction extends Lambda<kotlin.Unit> implements Function1<Classroom, Unit> {
     public final ClassroomListPresenter owner;
 
     public OpenInviteStudentsAction(ClassroomListPresenter presenter) {
@@ -27,6 +27,6 @@ public final class OpenInviteStudentsAction extends Lambda implements Function1<
         // A null classroom still opens the screen, with a null id inside the wrapper.
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroom != null ? classroom.getId() : null));
         this.owner.view.getActivity().startActivityForResult(intent, 204);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import app.util.file.FileDownloader;
 import okhttp3.ResponseBody;
 
 public final class PdfDownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final k0_2 $document;
+    public final ResponseBody $document;
     public final PdfDownloadResultAction this$0;
 
-    public PdfDownloadAction(PdfDownloadResultAction pdfDownloadResultAction, k0_2 document) {
+    public PdfDownloadAction(PdfDownloadResultAction pdfDownloadResultAction, ResponseBody document) {
         super(0);
         this.this$0 = pdfDownloadResultAction;
         this.$document = document;

@@ -17,7 +17,7 @@ public final class PdfDownloadResultAction extends kotlin.jvm.internal.Lambda im
     @Override
     public Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        k0_2 document = (k0_2) obj2;
+        ResponseBody document = (ResponseBody) obj2;
         // When the first argument is false nothing is saved and no result handler runs, so the
         // dialog stays as it is.
         if (booleanValue) {

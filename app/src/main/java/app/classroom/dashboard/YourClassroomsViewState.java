@@ -4,7 +4,7 @@ import com.belriria.classroom.model.language.Language;
 import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.User;
 import java.util.List;
-import support.outline.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Eleven-field state holder whose equals and hashCode cover every field, so two states with equal

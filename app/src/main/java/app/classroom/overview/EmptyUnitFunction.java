@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless no-op for callers that need a Function0; use INSTANCE rather than new objects.
  */
-public final class EmptyUnitFunction extends Lambda implements Function0<Unit> {
+public final class EmptyUnitFunction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public static final EmptyUnitFunction INSTANCE = new EmptyUnitFunction();
 
     public EmptyUnitFunction() {

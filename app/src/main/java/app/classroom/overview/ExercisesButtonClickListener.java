@@ -11,7 +11,7 @@ import com.belriria.classroom.exercises.ExercisesParentActivity;
 import com.belriria.classroom.model.wrapper.ExercisesWrapper;
 
 import analytics.events.TrackingEvent;
-import core.util.text.format.StringFormatter;
+import util.StringFormatter;
 import network.client.AppConfig;
 
 public final class ExercisesButtonClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ExercisesButtonClickListener implements View.OnClickListener 
         // Analytics failures are caught and only printed, so the exercises screen still opens.
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
-            firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(event.name(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

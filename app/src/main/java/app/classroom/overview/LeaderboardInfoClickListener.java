@@ -5,7 +5,7 @@ import android.view.View;
 import com.belriria.classroom.R;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
-import shared.build.outline.support.OutlineSupport;
+import util.StringFormatter;
 
 import java.util.Locale;
 
@@ -21,9 +21,9 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         // Mask -1 has every bit set, so every builder argument starts at its default before the
         // fields below are assigned.
         DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
-        builder.title = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_title);
+        builder.title = StringFormatter.getString(this.presenter.view, R.string.leaderboard_info_dialog_title);
         builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
-        builder.message = OutlineSupport.getString(this.presenter.view, R.string.leaderboard_info_dialog_message);
+        builder.message = StringFormatter.getString(this.presenter.view, R.string.leaderboard_info_dialog_message);
         builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;

@@ -12,7 +12,7 @@ import com.belriria.network.entities.Lesson;
 import analytics.events.TrackingEvent;
 import app.classroom.assignment.generate.ModifyAssignmentMode;
 import network.client.AppConfig;
-import shared.build.outline.support.OutlineSupport;
+import util.StringFormatter;
 
 public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomOverviewPresenter presenter;
@@ -33,7 +33,7 @@ public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda impleme
         String level = lesson.getLevel();
         if (level != null) {
             TrackingEvent trackingEvent = TrackingEvent.ASSIGN;
-            Bundle bundle = OutlineSupport.createEventBundle(trackingEvent, level, trackingEvent, "event");
+            Bundle bundle = StringFormatter.createEventBundle(trackingEvent, level, trackingEvent, "event");
             bundle.putString("category", trackingEvent.label);
             bundle.putString("action", trackingEvent.subtitle);
             // Any analytics failure, including the exception thrown below when no instance is set,
@@ -44,12 +44,12 @@ public final class LessonAssignLambda extends kotlin.jvm.internal.Lambda impleme
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+                firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (AppConfig.mockEnabled) {
-                OutlineSupport.logEvent(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+                StringFormatter.logEvent(trackingEvent, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
             }
         }
         ModifyAssignmentMode modifyAssignmentMode = ModifyAssignmentMode.NEW_BASIC;

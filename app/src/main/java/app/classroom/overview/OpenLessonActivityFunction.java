@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenLessonActivityFunction extends Lambda implements Function1<UpcomingLesson, Unit> {
+public final class OpenLessonActivityFunction extends Lambda<kotlin.Unit> implements Function1<UpcomingLesson, Unit> {
     public final ClassroomOverviewPresenter fragment;
 
     public OpenLessonActivityFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the assignment editor for a lesson, picking a mode from its type. The lesson must not be
  * null.
  */
-public final class OpenModifyAssignmentFunction extends Lambda implements Function1<Lesson, Unit> {
+public final class OpenModifyAssignmentFunction extends Lambda<kotlin.Unit> implements Function1<Lesson, Unit> {
     public final ClassroomOverviewPresenter fragment;
 
     public OpenModifyAssignmentFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the invite students dialog over the host activity of the presenter.
  */
-public final class ShowClassroomDialogFunction extends Lambda implements Function1<View, Unit> {
+public final class ShowClassroomDialogFunction extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ClassroomOverviewPresenter fragment;
 
     public ShowClassroomDialogFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {

@@ -10,7 +10,7 @@ import com.belriria.network.entities.Classroom;
 import java.util.Iterator;
 
 import app.classroom.section.OverviewSectionView;
-import core.util.text.format.StringFormatter;
+import util.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

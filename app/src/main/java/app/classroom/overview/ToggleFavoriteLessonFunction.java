@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ToggleFavoriteLessonFunction extends Lambda implements Function2<Lesson, Boolean, Unit> {
+public final class ToggleFavoriteLessonFunction extends Lambda<kotlin.Unit> implements Function2<Lesson, Boolean, Unit> {
     public final ClassroomOverviewPresenter fragment;
 
     public ToggleFavoriteLessonFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {

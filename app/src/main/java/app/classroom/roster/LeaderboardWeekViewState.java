@@ -1,6 +1,6 @@
 package app.classroom.roster;
 
-import common.text.StringFormatter;
+import util.StringFormatter;
 
 public final class LeaderboardWeekViewState {
     public final boolean isLoading;

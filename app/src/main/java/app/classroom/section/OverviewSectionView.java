@@ -23,7 +23,7 @@ import com.belriria.network.entities.UpcomingLesson;
 
 import java.util.Iterator;
 
-import app.common.text.util.StringFormatter;
+import util.StringFormatter;
 import app.resources.ids.ViewIds;
 import app.assignment.list.AssignmentAdapter;
 import app.assignment.list.LessonListAdapter;
