@@ -79,6 +79,14 @@ public final class StringFormatter {
         logEvent(event, builder, nameLabel, tag, bundle, bundleTag);
     }
 
+    public static Bundle I(TrackingEvent event, String category, Object checked, String name) {
+        return createEventBundle(event, category, checked, name);
+    }
+
+    public static String G(StringBuilder builder, Object value, String end) {
+        return appendAndBuild(builder, value, end);
+    }
+
     public static String o(ActivityHost view, int resId) {
         return getString(view, resId);
     }

@@ -17,6 +17,8 @@ public final class AppConfig {
     public final static boolean debugMode = loggingEnabled;
 
     public final static AppConfig instance = new AppConfig();
+    // The same instance under the name some callers use.
+    public final static AppConfig INSTANCE = instance;
 
     /**
      * The one setting that points the app at a backend on this machine: the system property classroom.backend

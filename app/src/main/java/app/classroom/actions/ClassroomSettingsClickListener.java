@@ -11,7 +11,7 @@ import com.belriria.classroom.core.BaseApplication;
 import com.belriria.classroom.model.wrapper.ClassroomWrapper;
 import com.belriria.network.entities.Classroom;
 
-import app.analytics.AnalyticsEvent;
+import analytics.events.TrackingEvent;
 import network.client.AppConfig;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ClassroomSettingsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        final AnalyticsEvent event = AnalyticsEvent.SETTINGS;
+        final TrackingEvent event = TrackingEvent.SETTINGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         final Bundle bundle = new Bundle();
         // The event's category and action travel as bundle parameters, and the event name comes
@@ -56,7 +56,7 @@ public final class ClassroomSettingsClickListener implements View.OnClickListene
         }
         // Extra debug output is written only when AppConfig.loggingEnabled is set.
         if (AppConfig.loggingEnabled) {
-            e.c.b.a.a.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+            util.StringFormatter.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         final ClassroomActivity activity = this.activity;
         final Intent intent = new Intent(activity, ClassroomSettingsParentActivity.class);

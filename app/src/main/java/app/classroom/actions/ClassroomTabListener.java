@@ -43,7 +43,7 @@ public final class ClassroomTabListener implements TabLayout.OnTabSelectedListen
             ClassroomActivity classroomActivity = this.activity;
             // Runs only when the tab being left is the messages tab.
             if (tab.getPosition() == classroomActivity.messagesTabIndex) {
-                e.h.a.d.e.r.g.S(classroomActivity);
+                ((android.view.inputmethod.InputMethodManager) classroomActivity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(classroomActivity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }

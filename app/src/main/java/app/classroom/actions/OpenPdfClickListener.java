@@ -31,7 +31,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         Uri uri = studentActivity.fileUri;
         // If there is no saved URI or it resolves to no file, only the dialog is closed.
         if (uri != null) {
-            File file = FileDownloader.FileDownloaderHelper.INSTANCE.saveToCache(studentActivity, uri);
+            File file = FileDownloader.INSTANCE.fileFromUri(studentActivity, uri);
             if (file != null) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws.

@@ -47,7 +47,7 @@ public final class StudentShareCallback implements retrofit2.Callback<okhttp3.Re
 
         @Override
         public Object invoke() {
-            final FileDownloader.FileDownloaderHelper helper = FileDownloader.FileDownloaderHelper.INSTANCE;
+            final FileDownloader.FileDownloaderHelper helper = FileDownloader.helper;
             final StudentActivity b = this.callback.activity;
             final Uri c = this.callback.uri;
             final okhttp3.ResponseBody responseBody = this.response.body();

@@ -1,5 +1,7 @@
 package app.classroom.actions;
 
+import com.belriria.classroom.classrooms.ChatRoomUnseenFetcher;
+
 import com.belriria.classroom.classrooms.ClassroomActivity;
 import com.belriria.network.entities.chat.UnseenMessagesResponse;
 
@@ -8,9 +10,9 @@ import com.belriria.network.entities.chat.UnseenMessagesResponse;
  * is redrawn here.
  */
 public final class UnseenMessagesConsumer<T> implements io.reactivex.functions.Consumer {
-    public final ClassroomActivity.ChatRoomUnseenFetcher classroomActivityListener;
+    public final ChatRoomUnseenFetcher classroomActivityListener;
 
-    public UnseenMessagesConsumer(final ClassroomActivity.ChatRoomUnseenFetcher classroomActivityListener) {
+    public UnseenMessagesConsumer(final ChatRoomUnseenFetcher classroomActivityListener) {
         this.classroomActivityListener = classroomActivityListener;
     }
 

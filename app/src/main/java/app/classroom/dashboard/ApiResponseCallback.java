@@ -21,7 +21,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        this.callback.invoke(response.a(), response.b);
+        this.callback.invoke(response.isSuccessful(), response.body());
     }
 
     @Override // retrofit2.Callback

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a classroom-created event: stores the classroom in the view state, then shows the
  * success dialog with the PDF hint, code field and invitation views.
  */
-public final class ClassroomCreatedSubscriber<T> implements b {
+public final class ClassroomCreatedSubscriber<T> implements io.reactivex.functions.Consumer {
     public final ClassroomListPresenter presenter;
 
     public ClassroomCreatedSubscriber(ClassroomListPresenter classroomListPresenter) {

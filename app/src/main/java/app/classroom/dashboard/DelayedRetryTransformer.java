@@ -29,6 +29,6 @@ public final class DelayedRetryTransformer<T, R> implements Function {
         io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(timeUnit, "unit is null");
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return new g0.c.t.e.b.b<>(observable, Math.max(0L, delay), timeUnit, scheduler, false);
+        return observable.delay(Math.max(0L, delay), timeUnit, scheduler, false);
     }
 }

@@ -22,7 +22,7 @@ public final class PdfDownloadResultAction extends kotlin.jvm.internal.Lambda im
         // dialog stays as it is.
         if (booleanValue) {
             // Saves the document on a background thread.
-            g0.c.t.j.c.I3(false, false, null, null, 0, new PdfDownloadAction(this, document), 31);
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new PdfDownloadAction(this, document));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -13,6 +13,6 @@ public final class PdfDownloadRunnable implements Runnable {
     public final void run() {
         // Runs on the UI thread, so the handler can update the dialog views after the background
         // save.
-        new PdfDownloadResultHandler(this.this$0.this$0.fragment).u(Boolean.valueOf(this.$success));
+        new PdfDownloadResultHandler(this.this$0.this$0.fragment).invoke(Boolean.valueOf(this.$success));
     }
 }

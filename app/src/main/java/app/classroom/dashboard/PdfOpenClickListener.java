@@ -32,7 +32,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             FileDownloader fileDownloader = FileDownloader.instance;
             File fileFromUri = fileDownloader.getFileFromUri(this.fragment.view.getActivity(), uri);
             if (fileFromUri != null) {
-                Uri contentUri = FileProvider.b(this.fragment.view.getActivity(), "com.belriria.classroom.fileprovider", fileFromUri);
+                Uri contentUri = FileProvider.getUriForFile(this.fragment.view.getActivity(), "com.belriria.classroom.fileprovider", fileFromUri);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentUri, "FileProvider.getUriForFi\u2026ile\n                    )");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving viewer

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Casts each emitted item to User and passes it to the callback.
  */
-public final class UserSubscriber<T> implements b {
+public final class UserSubscriber<T> implements io.reactivex.functions.Consumer {
     public final Function1 callback;
 
     public UserSubscriber(Function1 callback) {

@@ -36,7 +36,7 @@ public final class AssignAllClickListener implements View.OnClickListener {
         // Without a level, nothing is logged, but the editor still opens.
         if (lessonLevel != null) {
             TrackingEvent event = TrackingEvent.ASSIGN_ALL;
-            Bundle bundle = e.c.b.a.a.I(event, lessonLevel, event, "event");
+            Bundle bundle = util.StringFormatter.I(event, lessonLevel, event, "event");
             bundle.putString("category", event.label);
             bundle.putString("action", event.subtitle);
 
@@ -50,7 +50,7 @@ public final class AssignAllClickListener implements View.OnClickListener {
 
             // Mock-enabled builds also write the event to the log.
             if (AppConfig.mockEnabled) {
-                e.c.b.a.a.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+                util.StringFormatter.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
             }
         }
 

@@ -27,7 +27,7 @@ import app.dialog.button.ButtonStyle;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.v.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds the lesson list from the lessons carried in the launching intent. It wires card callbacks

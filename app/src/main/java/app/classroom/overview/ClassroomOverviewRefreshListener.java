@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ClassroomOverviewPresenterImpl presenter;
+    public final ClassroomOverviewPresenter presenter;
 
     @Override
     public final void onRefresh() {
-        ClassroomOverviewPresenterImpl presenter = this.presenter;
+        ClassroomOverviewPresenter presenter = this.presenter;
         ClassroomOverviewViewState viewState = presenter.viewModel.stateLiveData.getValue();
         List<ClassroomStudent> studentList = viewState != null ? viewState.classroomStudents : null;
         ArrayList studentIdList;
@@ -31,7 +31,7 @@ public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayou
             studentIdList = null;
         }
 
-        new UpdateStudentsAction(presenter, studentIdList).o();
+        new UpdateStudentsAction(presenter, studentIdList).invoke();
         // The state is read again here instead of reusing viewState.
         viewState = this.presenter.viewModel.stateLiveData.getValue();
         List<Assignment> assignmentList = viewState != null ? viewState.latestAssignmentList : null;
@@ -49,12 +49,12 @@ public final class ClassroomOverviewRefreshListener implements SwipeRefreshLayou
                 assignmentIdList.add(id);
             }
 
-            new UpdateAssignmentsAction(this.presenter, assignmentIdList).o();
+            new UpdateAssignmentsAction(this.presenter, assignmentIdList).invoke();
         }
 
     }
 
-    public ClassroomOverviewRefreshListener(ClassroomOverviewPresenterImpl presenter) {
+    public ClassroomOverviewRefreshListener(ClassroomOverviewPresenter presenter) {
         this.presenter = presenter;
     }
 }

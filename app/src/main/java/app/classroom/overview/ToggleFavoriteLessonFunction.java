@@ -1,5 +1,6 @@
 package app.classroom.overview;
 
+import app.assignment.viewmodel.AddFavoriteResponseConsumer;
 import com.belriria.network.entities.Lesson;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class ToggleFavoriteLessonFunction extends Lambda<kotlin.Unit> impl
         if (favorite) {
             if (id != null) {
                 ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
-                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AddFavoriteResponseConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
+                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AddFavoriteResponseConsumer.INSTANCE, new ErrorForwardConsumer<>(viewModel));
                 // Registered with the view model so the request is tied to its disposables.
                 viewModel.addDisposable(disposable);
             }

@@ -6,7 +6,7 @@ import java.util.List;
  * Each call to o() starts a new request to update the given assignment ids.
  */
 public final class UpdateAssignmentsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final ClassroomOverviewPresenterImpl presenter;
+    public final ClassroomOverviewPresenter presenter;
     public final List assignmentIdList;
 
     @Override
@@ -19,7 +19,7 @@ public final class UpdateAssignmentsAction extends kotlin.jvm.internal.Lambda im
         return kotlin.Unit.INSTANCE;
     }
 
-    public UpdateAssignmentsAction(ClassroomOverviewPresenterImpl presenter, List assignmentIdList) {
+    public UpdateAssignmentsAction(ClassroomOverviewPresenter presenter, List assignmentIdList) {
         super(0);
         this.presenter = presenter;
         this.assignmentIdList = assignmentIdList;

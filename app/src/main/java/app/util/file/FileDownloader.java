@@ -27,6 +27,25 @@ public interface FileDownloader {
 
     FileDownloaderHelper Companion = FileDownloaderHelper.INSTANCE;
 
+    // The downloader under the names Java callers reach it by; its members below are the
+    // helper's, named as those callers call them.
+    FileDownloaderHelper helper = FileDownloaderHelper.INSTANCE;
+    FileDownloader instance = new FileDownloader() {
+    };
+    FileDownloader INSTANCE = instance;
+
+    default boolean downloadFile(Context context, Uri destinationUri, ResponseBody responseBody) {
+        return FileDownloaderHelper.INSTANCE.copyStream(context, destinationUri, responseBody);
+    }
+
+    default File getFileFromUri(Context context, Uri uri) {
+        return FileDownloaderHelper.INSTANCE.saveToCache(context, uri);
+    }
+
+    default File fileFromUri(Context context, Uri uri) {
+        return FileDownloaderHelper.INSTANCE.saveToCache(context, uri);
+    }
+
     /**
      * کمکی در جهت دانلود و کپی کردن جریان‌ها
      */

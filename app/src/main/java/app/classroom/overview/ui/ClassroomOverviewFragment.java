@@ -45,7 +45,7 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.U;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -62,8 +62,8 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
      * root. The map stays allocated.
      */
     @Override
-    public void q5() {
-        super.q5();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -151,13 +151,13 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
     }
 
     @Override
-    public View o5(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         // attachToRoot is false because the returned view is attached by the caller.
         return inflater.inflate(com.belriria.classroom.R.layout.fragment_classroom_overview, parent, false);
     }
 
     @Override
-    public void setEmptyStateActions(kotlin.jvm.functions.Function0<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction) {
+    public void setEmptyStateActions(kotlin.jvm.functions.Function0<kotlin.Unit> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction) {
         AssignmentListEmptyView emptyState = (AssignmentListEmptyView) this.findViewCached(ViewIds.emptyState);
         if (emptyState != null) {
             emptyState.bindActions(actionForUsingDesktop, inviteStudentsClickListener, actionForNewAssignment, showAction);
@@ -179,7 +179,7 @@ public final class ClassroomOverviewFragment extends BaseFragment<ClassroomOverv
         final class PresenterParameters extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(ClassroomOverviewFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(ClassroomOverviewFragment.this);
             }
 
             public PresenterParameters() {

@@ -16,7 +16,7 @@ public final class ClassroomOverviewPresenterProvider extends kotlin.jvm.interna
         ComponentCallbacks callbacks = this.callbacks;
         org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         kotlin.jvm.functions.Function0 parameters = this.parameters;
-        return t.a.a.a.u0.m.l1.a.S(callbacks).a.c().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClassroomOverviewPresenter.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClassroomOverviewPresenter.class), qualifier, parameters);
     }
 
     public ClassroomOverviewPresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {

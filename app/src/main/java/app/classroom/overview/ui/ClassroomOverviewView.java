@@ -26,7 +26,16 @@ public interface ClassroomOverviewView extends ActivityHost {
      * showAction is a boxed Boolean that may be null. The fragment passes it unchanged to the
      * empty state view.
      */
-    void setEmptyStateActions(kotlin.jvm.functions.Function0<s> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction);
+    void setEmptyStateActions(kotlin.jvm.functions.Function0<kotlin.Unit> actionForUsingDesktop, View.OnClickListener inviteStudentsClickListener, View.OnClickListener actionForNewAssignment, Boolean showAction);
 
     SwipeRefreshLayout getSwipeRefresh();
+
+    // The overview list and the refresh layout under the names the refresh consumers use.
+    default LinearLayout getSectionContainer() {
+        return getOverviewList();
+    }
+
+    default SwipeRefreshLayout getSwipeRefreshLayout() {
+        return getSwipeRefresh();
+    }
 }

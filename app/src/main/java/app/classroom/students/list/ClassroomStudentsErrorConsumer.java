@@ -18,7 +18,7 @@ public final class ClassroomStudentsErrorConsumer<T> implements io.reactivex.fun
    @Override
    public void accept(Object result) {
       Throwable error = (Throwable) result;
-      q liveData = this.viewModel.stateLiveData;
+      MutableLiveData liveData = this.viewModel.stateLiveData;
       Throwable reportedError;
       ClassroomStudentsViewState newState;
       if (liveData.getValue() != null) {

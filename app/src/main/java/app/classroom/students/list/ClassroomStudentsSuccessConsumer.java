@@ -18,7 +18,7 @@ public final class ClassroomStudentsSuccessConsumer<T> implements io.reactivex.f
    @Override
    public void accept(Object result) {
       List students = (List) result;
-      q stateLiveData = this.viewModel.stateLiveData;
+      MutableLiveData stateLiveData = this.viewModel.stateLiveData;
       ClassroomStudentsViewState newState;
       if (stateLiveData.getValue() != null) {
          newState = new ClassroomStudentsViewState(false, students);

@@ -46,10 +46,10 @@ public final class ClassroomStudentsViewState {
 
    @Override
    public String toString() {
-      StringBuilder builder = e.c.b.a.a.M("ClassroomStudentsViewState(isLoading=");
+      StringBuilder builder = util.StringFormatter.M("ClassroomStudentsViewState(isLoading=");
       builder.append(this.isLoading);
       builder.append(", classroomStudents=");
-      return e.c.b.a.a.G(builder, this.classroomStudents, ")");
+      return util.StringFormatter.G(builder, this.classroomStudents, ")");
    }
 
    public ClassroomStudentsViewState() {

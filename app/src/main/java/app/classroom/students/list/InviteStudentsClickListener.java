@@ -19,7 +19,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.fragment.view.getActivity(), InviteStudentsParentActivity.class);
-      j host = this.fragment.view.getActivity();
+      AppCompatActivity host = this.fragment.view.getHostActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a student is invited. It shows a snack bar only when the host is a ClassroomActivity;
  * otherwise it does nothing.
  */
-public final class InvitedMessageAction extends j implements kotlin.jvm.functions.Function0 {
+public final class InvitedMessageAction extends Lambda implements kotlin.jvm.functions.Function0 {
    public final ClassroomStudentsFragment fragment;
 
    @Override
@@ -34,7 +34,7 @@ public final class InvitedMessageAction extends j implements kotlin.jvm.function
          ClassroomActivity.showSnackBar(activity, null, null, textString, textStyle, actionString, actionStyle, R.color.colorBlue, 3);
       }
 
-      return s.a;
+      return Unit.INSTANCE;
    }
 
    public InvitedMessageAction(ClassroomStudentsFragment fragment) {

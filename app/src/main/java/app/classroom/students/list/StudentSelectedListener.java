@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the detail screen for the selected student.
  */
-public final class StudentSelectedListener extends j implements l {
+public final class StudentSelectedListener extends Lambda implements Function1 {
    public final ClassroomStudentsFragment fragment;
 
    @Override
@@ -41,7 +41,7 @@ public final class StudentSelectedListener extends j implements l {
       intent.putExtra("classroom", classroom);
       // Uses request code 204, the same one the invite button uses.
       this.fragment.view.getActivity().startActivityForResult(intent, 204);
-      return s.a;
+      return Unit.INSTANCE;
    }
 
    public StudentSelectedListener(ClassroomStudentsFragment fragment) {

@@ -20,7 +20,7 @@ import java.util.Date
 /**
  * Maps a loaded classroom to its unseen chat count and stores the response on the activity.
  */
-class ChatRoomUnseenFetcher(private val apiKey: String, private val activity: ClassroomActivity) :
+class ChatRoomUnseenFetcher(private val apiKey: String, @JvmField val activity: ClassroomActivity) :
     Function<Classroom, SingleSource<UnseenMessagesResponse>> {
     override fun apply(t: Classroom): SingleSource<UnseenMessagesResponse> {
         val controller = activity.controller
