@@ -78,7 +78,7 @@ public final class MergingClassroomsAdapter extends RecyclerView.Adapter<Recycle
             } else if (position == 0) {
                 int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
                 setItemMargins(top, 0, itemView);
-            } else if (position == c.Z0(classrooms)) {
+            } else if (position == kotlin.collections.CollectionsKt.getLastIndex(classrooms)) {
                 int top = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp));
                 int bottom = kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._11sdp));
                 setItemMargins(top, bottom, itemView);

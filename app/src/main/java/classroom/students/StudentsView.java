@@ -11,4 +11,13 @@ public interface StudentsView extends ActivityHost {
 	androidx.fragment.app.FragmentActivity getActivity();
     void setStudentsAdapter(StudentsAdapter studentsAdapter);
     void showEmptyView(ClassroomStudentsEmptyView emptyView, int emptyStateItemCountLimit);
+
+    // The same two members under the names the students presenter calls them by.
+    default void setAdapter(StudentsAdapter studentsAdapter) {
+        setStudentsAdapter(studentsAdapter);
+    }
+
+    default void setEmptyView(ClassroomStudentsEmptyView emptyView, int emptyStateItemCountLimit) {
+        showEmptyView(emptyView, emptyStateItemCountLimit);
+    }
 }

@@ -115,6 +115,11 @@ public final class SkillStatView extends FrameLayout {
      * false, 128 gives lastRefresh null and 256 gives onRefreshClick null. All other arguments are
      * always passed through.
      */
+    // bind$default under the name the skill section calls it by.
+    public static void bind(SkillStatView skillStatView, String str, OnClickListener onClickListener, ButtonBuilder buttonBuilder, List list, boolean z, SkillStatType skillStatType, boolean z2, String str2, Function0 function0, int i) {
+        bind$default(skillStatView, str, onClickListener, buttonBuilder, list, z, skillStatType, z2, str2, function0, i);
+    }
+
     public static void bind$default(SkillStatView skillStatView, String str, OnClickListener onClickListener, ButtonBuilder buttonBuilder, List list, boolean z, SkillStatType skillStatType, boolean z2, String str2, Function0 function0, int i) {
         if ((i & 4) != 0) {
             buttonBuilder = null;

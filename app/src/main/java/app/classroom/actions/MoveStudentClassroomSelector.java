@@ -20,7 +20,7 @@ public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lamb
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dropDownItemData, "it");
         // A new Classroom is built from only the item's id and title, replacing any previous
         // selection.
-        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null);
+        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null, 2044, null);
         return kotlin.Unit.INSTANCE;
     }
 }

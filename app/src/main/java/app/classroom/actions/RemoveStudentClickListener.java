@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network.api.StudentApi;
 import app.data.repository.ApiRepository;
-import app.classroom.data.controller.ClientFlowMapper;
+import app.data.repository.LatestIoSchedulerA;
 import app.data.repository.SkillStatsRepository;
 import app.rx.DisposableManager;
 import app.ui.dialog.BaseDialog;
@@ -52,33 +52,33 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         }
                         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
                         Intrinsics.checkNotNullParameter(invitationId, "invitationId");
-                        Object api = ApiClient.getClient(repository.getClientWithToken())
+                        Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthorization(repository, null, 1, null), null, 2)
                                 .create(StudentApi.class);
                         Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
                         // Remove the invitation on the IO thread and observe the result on the main thread
                         Single single = ((StudentApi) api).removeStudent(classroomId, invitationId);
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(single, "single is null");
-                        g0.c.t.e.a.c fromSingle = new g0.c.t.e.a.c<>(single);
-                        ClientFlowMapper handler = ClientFlowMapper.INSTANCE;
+                        Completable fromSingle = Completable.fromSingle(single);
+                        LatestIoSchedulerA handler = LatestIoSchedulerA.instance;
                         Flowable flowable;
-                        if ((Object) fromSingle instanceof g0.c.t.c.b) {
-                            flowable = ((g0.c.t.c.b) (Object) fromSingle).b();
+                        if ((Object) fromSingle instanceof Flowable) {
+                            flowable = (Flowable) (Object) fromSingle;
                         } else {
-                            flowable = new g0.c.t.e.a.g<>(fromSingle);
+                            flowable = fromSingle.toFlowable();
                         }
                         if (flowable == null) {
                             throw null;
                         }
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(handler, "handler is null");
-                        g0.c.t.e.b.l retried = new g0.c.t.e.b.l<>(flowable, handler);
+                        Flowable retried = flowable.retryWhen(handler);
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(retried, "publisher is null");
-                        Completable completable = new g0.c.t.e.a.b<>(retried);
+                        Completable completable = Completable.fromPublisher(retried);
                         Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromSingle(\n\u2026chedulers.io())\n        }");
                         // The subscription runs on the IO scheduler.
-                        Completable subscribed = completable.e(Schedulers.io());
+                        Completable subscribed = completable.subscribeOn(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(mainThread, "scheduler is null");
-                        Completable observed = new g0.c.t.e.a.d(subscribed, mainThread);
+                        Completable observed = subscribed.observeOn(mainThread);
                         // Success does nothing and errors are only printed. Neither callback
                         // touches the UI, which is already closing.
                         Action onComplete = () -> {
@@ -86,9 +86,9 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                         Consumer<Throwable> onError = Throwable::printStackTrace;
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
                         io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null");
-                        g0.c.t.d.d observer = new g0.c.t.d.d(onError, onComplete);
+                        io.reactivex.disposables.Disposable observer;
                         // Nothing is sent until this subscribe call.
-                        observed.c(observer);
+                        observer = observed.subscribe(onComplete, onError);
                         Intrinsics.checkNotNullExpressionValue(observer, "studentController.remove\u2026                       })");
                         // Tracked in the activity's disposables so it can be disposed with them.
                         disposables.add(observer);

@@ -30,10 +30,10 @@ public final class StudentAssignmentConsumer<T> implements io.reactivex.function
     public void accept(final Object o) {
         final StudentAssignmentDetails studentAssignmentDetails = (StudentAssignmentDetails)o;
         final androidx.lifecycle.MutableLiveData<AssignmentStudentViewState> viewState = this.activity.getViewModel().viewState;
-        final AssignmentStudentViewState currentState = viewState.d();
+        final AssignmentStudentViewState currentState = viewState.getValue();
         // The details are kept only when a state already exists. A null current state stays null,
         // and the other fields are carried over from the existing state.
-        viewState.j(currentState != null ? AssignmentStudentViewState.copy$default(currentState, false, studentAssignmentDetails, false, 5) : null);
+        viewState.setValue(currentState != null ? AssignmentStudentViewState.copy$default(currentState, false, studentAssignmentDetails, false, 5) : null);
         final Integer type = studentAssignmentDetails.getType();
         final int value = AssignmentType.BUNDLE.getValue();
         StudentResult result;

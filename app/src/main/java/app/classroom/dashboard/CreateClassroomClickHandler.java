@@ -86,11 +86,11 @@ public final class CreateClassroomClickHandler extends Lambda<kotlin.Unit> imple
             // assignments below.
             DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
             builder.title = StringFormatter.o(this.owner.view, R.string.pro_for_your_students);
-            builder.titleStyle = R.style.ProSalesDialogTitleStyle;
-            builder.closable = true;
-            builder.closeIcon = R.drawable.ic_close_dark_gray;
+            builder.titleTextAppearance = R.style.ProSalesDialogTitleStyle;
+            builder.useCloseIcon = true;
+            builder.closeIconResId = R.drawable.ic_close_dark_gray;
             builder.message = StringFormatter.o(this.owner.view, R.string.pro_sales_dialog_message);
-            builder.messageStyle = R.style.ProSalesDialogMessageStyle;
+            builder.messageTextAppearance = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
             String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
             Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");

@@ -38,7 +38,7 @@ public final class CreateClassroomFinishClickListener implements View.OnClickLis
         // created classroom it becomes null.
         if (activity instanceof BaseLocalizedActivity) {
             Classroom currentClassroom = this.owner.viewModel.getCurrentClassroom();
-            ApiRepository.learnedLanguage = currentClassroom != null ? currentClassroom.getLearnedLanguage() : null;
+            ApiRepository.clientId = currentClassroom != null ? currentClassroom.getLearnedLanguage() : null;
         }
         TrackingEvent trackingEvent = TrackingEvent.CREATE_CLASS_FINISH;
         Intrinsics.checkNotNullParameter(trackingEvent, "event");

@@ -40,7 +40,7 @@ public final class HangOnTightListener implements View.OnClickListener {
         String string = classroomListPresenter.view.getActivity().getResources().getString(R.string.hang_on_tight_intro_video_here);
         Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour…ere\n                    )");
         // Tapping the highlighted intro-video text runs OpenYoutubeAction with this presenter.
-        builder.messageStringForSpan = kotlin.collections.CollectionsKt.listOf(new StringForSpan(string, R.color.colorBlue, new OpenYoutubeAction(classroomListPresenter), null, true, 8, null));
+        builder.messageStringForSpan = kotlin.collections.CollectionsKt.listOf(new StringForSpan(string, R.color.colorBlue, new OpenYoutubeAction(classroomListPresenter), null, true));
         builder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
         String string2 = classroomListPresenter.view.getActivity().getResources().getString(R.string.continue_text);
         Intrinsics.checkNotNullExpressionValue(string2, "view.getContext().resour…g(R.string.continue_text)");

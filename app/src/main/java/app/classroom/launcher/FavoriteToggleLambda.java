@@ -31,8 +31,8 @@ public final class FavoriteToggleLambda extends Lambda implements Function2 {
             Disposable disposable = viewModel
                     .userController
                     .addFavoriteLesson(id)
-                    .j(Schedulers.io())
-                    .f(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AddFavoriteSuccessConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
             viewModel.addDisposable(disposable);
         } else if (id != null) {
@@ -40,8 +40,8 @@ public final class FavoriteToggleLambda extends Lambda implements Function2 {
             Disposable disposable = viewModel
                     .userController
                     .removeFavoriteLesson(id)
-                    .j(Schedulers.io())
-                    .f(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DeleteSuccessConsumer.INSTANCE, new RemoveFavoriteErrorConsumer<>(viewModel));
             viewModel.addDisposable(disposable);
         }

@@ -154,7 +154,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
      * This presenter renders no state. All view setup happens in saveState.
      */
     @Override
-    public void renderState(Object state) {
+    public void render(Object state) {
     }
 
     @Override

@@ -18,10 +18,6 @@ import app.classroom.section.SkillSectionView;
 import app.classroom.section.UpcomingLessonsView;
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
-import app.data.repository.NextUpLessonsTransformer;
-import app.data.repository.PracticeLessonsTransformer;
-import app.data.repository.TasksForStudentsTransformer;
-import app.data.repository.UpcomingLessonsTransformer;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
 import app.network.api.ClassroomApi;
@@ -236,8 +232,8 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
         }
         UsageStatistics practiceUsage = this.viewModel.userController.usageStatistics;
         Integer practiceStudentCount = practiceUsage != null ? practiceUsage.getGlobalStudentCount() : null;
-        // Unlike the other two lesson sections, practice rows use AssignmentDetailLambda as their
-        // first action.
+        // Unlike the other two lesson sections, practice rows use OpenModifyAssignmentFunction as
+        // their first action.
         LessonSectionView.setup(practiceLessons,
                 new LessonListAdapter(
                         CollectionsKt.listOf(new Lesson(null, null, null, null, null,
@@ -245,7 +241,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                         null, null, null, null, null,
                                         null, null, null, null, null,
                                         null, null, null, null, null,
-                                        33554431, null)), new AssignmentDetailLambda(this),
+                                        33554431, null)), new OpenModifyAssignmentFunction(this),
                         new LessonLanguageLauncher(this),
                         new ToggleFavoriteLessonFunction(this),
                         new ShowClassroomDialogFunction(this),
@@ -508,7 +504,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
             }
         }
     }
-    @Override public void onStateChanged(Object state) {
+    @Override public void render(ClassroomOverviewViewState state) {
         // This screen renders from its own subscriptions, not from view state.
     }
     @Override public BaseViewModel getViewModel() {
@@ -620,7 +616,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                         null, null, null,
                         null, 4194303, null));
         AssignmentDetailLambda assignmentListener = new AssignmentDetailLambda(this);
-        LessonResponseConsumer sectionAction = new ToggleFavoriteLessonFunction(this);
+        ToggleFavoriteLessonFunction sectionAction = new ToggleFavoriteLessonFunction(this);
         User user = getCurrentUser();
         Limitations limitations;
         Boolean proVisibility;

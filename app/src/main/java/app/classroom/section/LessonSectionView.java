@@ -49,6 +49,11 @@ public final class LessonSectionView extends FrameLayout {
      * Static entry point for setup with optional arguments. The adapter must not be null, and
      * hintVisible is always taken as passed, whatever the mask holds.
      */
+    // setup$default under the name the overview presenter calls it by.
+    public static void setup(LessonSectionView lessonSectionView, RecyclerView.Adapter adapter, boolean hintVisible, String hintText, LinearLayoutManager linearLayoutManager, SectionScrollListener sectionScrollListener, int mask) {
+        setup$default(lessonSectionView, adapter, hintVisible, hintText, linearLayoutManager, sectionScrollListener, mask);
+    }
+
     public static void setup$default(LessonSectionView lessonSectionView, RecyclerView.Adapter adapter, boolean hintVisible, String hintText, LinearLayoutManager linearLayoutManager, SectionScrollListener sectionScrollListener, int mask) {
         // Bits 4, 8 and 16 of the mask reset the optional arguments to their defaults.
         if ((mask & 4) != 0) {
@@ -113,8 +118,8 @@ public final class LessonSectionView extends FrameLayout {
         EventBus rxBus = EventBus.INSTANCE;
         // Events reach SectionLoadedConsumer. The subscription is kept in disposables, which that
         // consumer clears when it handles an event.
-        io.reactivex.disposables.Disposable subscription = EventBus.listen(SectionItemLoadedEvent.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new SectionLoadedConsumer<>(lessonSectionView), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c);
+        io.reactivex.disposables.Disposable subscription = EventBus.listen(SectionItemLoadedEvent.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SectionLoadedConsumer<>(lessonSectionView), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscription, "RxBus.listen(SectionItem\u2026spose()\n                }");
         disposableManager.addDisposable(subscription);
     }

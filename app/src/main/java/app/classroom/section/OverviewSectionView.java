@@ -60,6 +60,13 @@ public final class OverviewSectionView extends FrameLayout
   }
 
   // Bit 8 of the mask marks an omitted top margin, which then defaults to 17sdp.
+  // configure$default under the name the overview presenter calls it by.
+  public static void addSection(OverviewSectionView sectionView, String title,
+      View view, String viewTag, int topMargin, int mask)
+  {
+    configure$default(sectionView, title, view, viewTag, topMargin, mask);
+  }
+
   public static void configure$default(OverviewSectionView sectionView, String title,
       View view, String viewTag, int topMargin, int mask)
   {
@@ -191,7 +198,7 @@ public final class OverviewSectionView extends FrameLayout
             assignments.add(item);
           }
         }
-        assignmentAdapter.dataSet = assignments;
+        assignmentAdapter.assignments = assignments;
         assignmentAdapter.notifyDataSetChanged();
       } else if (adapter instanceof LessonListAdapter) {
         LessonListAdapter lessonAdapter = (LessonListAdapter)adapter;
@@ -201,7 +208,7 @@ public final class OverviewSectionView extends FrameLayout
             lessons.add(item);
           }
         }
-        lessonAdapter.dataSet = lessons;
+        lessonAdapter.lessons = lessons;
         lessonAdapter.notifyDataSetChanged();
       }
     } else if (child instanceof UpcomingLessonsView) {
@@ -217,7 +224,7 @@ public final class OverviewSectionView extends FrameLayout
       if (adapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
-      adapter.dataSet = upcomingLessons;
+      adapter.lessons = upcomingLessons;
       adapter.notifyDataSetChanged();
     } else if (child instanceof SkillSectionView) {
       SkillSectionView skillSectionView = (SkillSectionView)child;
@@ -298,14 +305,14 @@ public final class OverviewSectionView extends FrameLayout
 
       if (adapter instanceof LessonListAdapter) {
         LessonListAdapter lessonAdapter = (LessonListAdapter)adapter;
-        lessonAdapter.loadingVisible = visible;
+        lessonAdapter.isLoadingVisible = visible;
         // The loading item is the last row of the list.
         lessonAdapter.notifyItemChanged(lessonAdapter.getItemCount() - 1);
       }
     } else if (child instanceof SkillSectionView) {
       LinearLayout statsContainer = (LinearLayout)((SkillSectionView)child)._$_findCachedViewById(ViewIds.skillStatsRootContainer);
       if (statsContainer != null) {
-        x children = StringFormatter.childrenIterator(statsContainer, "$this$children", statsContainer, "$this$iterator", statsContainer);
+        Iterator<View> children = StringFormatter.childrenIterator(statsContainer, "$this$children", statsContainer, "$this$iterator", statsContainer);
 
         // Every child of the stats container must be a SkillStatView, or the cast throws.
         while (children.hasNext()) {
@@ -358,7 +365,7 @@ public final class OverviewSectionView extends FrameLayout
           }
           return Unit.INSTANCE;
         };
-        highlighter.highlight(refreshView, text, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
+        highlighter.highlight(refreshView, text, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false)));
       } else {
         TextView refreshView = (TextView)this._$_findCachedViewById(ViewIds.refreshButton);
         if (refreshView != null) {
@@ -393,6 +400,6 @@ public final class OverviewSectionView extends FrameLayout
       }
       return Unit.INSTANCE;
     };
-    highlighter.highlight(refreshButton, errorText, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false, 16, null)));
+    highlighter.highlight(refreshButton, errorText, kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, onRefreshClick, R.font.roboto_medium, false)));
   }
 }

@@ -75,6 +75,16 @@ public final class SkillSectionView extends FrameLayout {
      * buttons read them only when clicked. The section always starts in the loading state, with no
      * stats shown.
      */
+    // bind under the name the overview presenter calls it by.
+    public static void setup(SkillSectionView skillSectionView, SkillStat skillStat, boolean hintVisible, String hintText,
+            View.OnClickListener actionForStrongestGrammarInfoButton, View.OnClickListener actionForWeakestGrammarInfoButton,
+            View.OnClickListener actionForStrongestVocabularyInfoButton, View.OnClickListener actionForWeakestVocabularyInfoButton,
+            Function1 actionForAssignWeakGrammarPracticeButton, Function1 actionForAssignWeakVocabularyPracticeButton, int mask) {
+        bind(skillSectionView, skillStat, hintVisible, hintText, actionForStrongestGrammarInfoButton, actionForWeakestGrammarInfoButton,
+                actionForStrongestVocabularyInfoButton, actionForWeakestVocabularyInfoButton,
+                actionForAssignWeakGrammarPracticeButton, actionForAssignWeakVocabularyPracticeButton, mask);
+    }
+
     public static void bind(
             SkillSectionView skillSectionView,
             SkillStat skillStat,
@@ -279,6 +289,17 @@ public final class SkillSectionView extends FrameLayout {
     }
 
     // caches findViewById lookups by id
+    // getCachedView under the name the overview section calls it by.
+    public View _$_findCachedViewById(int id) {
+        return getCachedView(id);
+    }
+
+    // showStats under the name the overview section calls it by.
+    public static void populateStats$default(SkillSectionView skillSectionView, SkillStat skillStat, String translationYStrongest,
+            Function0 onAnimationEnded, int mask) {
+        showStats(skillSectionView, skillStat, translationYStrongest, onAnimationEnded, mask);
+    }
+
     public View getCachedView(int id) {
         // A missing id is cached as null, and a null entry reads as a miss, so such ids are looked
         // up again on every call.

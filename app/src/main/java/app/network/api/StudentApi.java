@@ -93,4 +93,9 @@ public interface StudentApi {
                                                                       @Path("invitationId") String invitationId);
 
 
+
+    // The removal under the name the student screen calls it by.
+    default Single<StudentRemovedFromClassroomResponse> removeStudent(String classroomId, String invitationId) {
+        return removeStudentFromClassroom(classroomId, invitationId);
+    }
 }

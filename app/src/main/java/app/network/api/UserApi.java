@@ -173,4 +173,9 @@ public interface UserApi {
 
     @DELETE("api/users/me/removeProfilePicture")
     Single<User> removeProfilePicture();
+
+    // The onboarding status update under the name the classroom list presenter calls it by.
+    default Single<UserSettings> changeDktOnboardingStatus(ChangeDktOnBoardingStatus request) {
+        return updateDktOnBoardingStatus(request);
+    }
 }

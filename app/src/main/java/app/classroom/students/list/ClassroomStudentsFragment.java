@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import t.v.p;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
    public ClassroomStudentsViewModel viewModel;
 
    @Override
-   public void renderState(Object stateObject) {
+   public void render(Object stateObject) {
       ClassroomStudentsViewState state = (ClassroomStudentsViewState) stateObject;
       Intrinsics.checkNotNullParameter(state, "state");
       List<ClassroomStudent> students = state.classroomStudents;
@@ -54,7 +54,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
 
          Intrinsics.checkNotNullParameter(students, "dataSet");
          studentsAdapter.students = students;
-         studentsAdapter.a_5.b();
+         studentsAdapter.notifyDataSetChanged();
       }
 
    }
@@ -78,7 +78,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
    @Override
    public void restoreState(Bundle bundle) {
       // The adapter starts from emptyList; renderState later replaces the data set.
-      p emptyList = p.o_2;
+      EmptyList emptyList = EmptyList.INSTANCE;
       StudentSelectedListener onStudentSelected = new StudentSelectedListener(this);
       InvitedMessageAction onStudentInvited = new InvitedMessageAction(this);
       this.adapter = new StudentsAdapter(emptyList, onStudentSelected, onStudentInvited);
@@ -97,7 +97,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
 
       studentsView.setAdapter(studentsAdapter);
       StudentsView hostView = this.view;
-      j host = this.view.getActivity();
+      androidx.fragment.app.FragmentActivity host = this.view.getActivity();
       // Mask 2 leaves the attribute set at its default value.
       ClassroomStudentsEmptyView emptyView = new ClassroomStudentsEmptyView(host, null, 2);
       this.emptyStateHelper = emptyView;
@@ -105,7 +105,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
       Intrinsics.checkNotNullExpressionValue(inviteText, "view.getContext().resour\u2026invite_students_by_email)");
       InviteStudentsClickListener inviteListener = new InviteStudentsClickListener(this);
       ButtonBuilder builder = new ButtonBuilder(inviteText, inviteListener, ButtonStyle.BLUE, false, 8);
-      j currentActivity = this.view.getActivity();
+      androidx.fragment.app.FragmentActivity currentActivity = this.view.getActivity();
       if (!(currentActivity instanceof ClassroomActivity)) {
          currentActivity = null;
       }
@@ -146,7 +146,7 @@ public final class ClassroomStudentsFragment extends BaseViewStatePresenter impl
    public void setupViews() {
       // Nothing is fetched unless the host is a ClassroomActivity with a classroom that has a
       // non-null id.
-      j host = this.view.getActivity();
+      androidx.fragment.app.FragmentActivity host = this.view.getActivity();
       if (!(host instanceof ClassroomActivity)) {
          host = null;
       }

@@ -37,6 +37,60 @@ data class Assignment(
     var expectedStatUpdateAt: String? = null,
     var dkt: DktAssignment? = null
 ) : AssignmentListItem(), Parcelable {
+
+    /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            id: String?,
+            title: String?,
+            subTitle: String?,
+            breadcrumbTitle: String?,
+            type: Int?,
+            dateOfCreation: String?,
+            deadline: String?,
+            classroom: Classroom?,
+            students: List<Student>?,
+            isVoluntary: Boolean,
+            lesson: Lesson?,
+            lessons: List<Lesson>?,
+            lessonStats: Map<String, ResultByStat>?,
+            completionRate: CompletionRate?,
+            lessonCompletionRates: Map<String, CompletionRate>?,
+            status: Int?,
+            stat: ResultByStat?,
+            studentAssignments: List<StudentAssignment>?,
+            result: StudentResult?,
+            statUpdatedAt: String?,
+            expectedStatUpdateAt: String?,
+            dkt: DktAssignment?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else id,
+            if ((mask and 2) != 0) null else title,
+            if ((mask and 4) != 0) null else subTitle,
+            if ((mask and 8) != 0) null else breadcrumbTitle,
+            if ((mask and 16) != 0) null else type,
+            if ((mask and 32) != 0) null else dateOfCreation,
+            if ((mask and 64) != 0) null else deadline,
+            if ((mask and 128) != 0) null else classroom,
+            if ((mask and 256) != 0) null else students,
+            if ((mask and 512) != 0) false else isVoluntary,
+            if ((mask and 1024) != 0) null else lesson,
+            if ((mask and 2048) != 0) null else lessons,
+            if ((mask and 4096) != 0) null else lessonStats,
+            if ((mask and 8192) != 0) null else completionRate,
+            if ((mask and 16384) != 0) null else lessonCompletionRates,
+            if ((mask and 32768) != 0) null else status,
+            if ((mask and 65536) != 0) null else stat,
+            if ((mask and 131072) != 0) null else studentAssignments,
+            if ((mask and 262144) != 0) null else result,
+            if ((mask and 524288) != 0) null else statUpdatedAt,
+            if ((mask and 1048576) != 0) null else expectedStatUpdateAt,
+            if ((mask and 2097152) != 0) null else dkt
+    )
+
     companion object {
         const val LOADING_ITEM_ID = "LOADING_ITEM"
         @JvmField

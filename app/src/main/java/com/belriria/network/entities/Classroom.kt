@@ -24,6 +24,38 @@ data class Classroom(
 
 ) : Parcelable, DropDownItemData, CheckboxItemData, ClassroomListItem {
 
+    /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            id: String?,
+            name: String?,
+            code: String?,
+            settings: ClassroomSettings?,
+            roster: List<ClassroomStudent>?,
+            chatRoomId: String?,
+            openAssignments: Int?,
+            learnedLanguage: String?,
+            teacher: Any?,
+            dkt: Dkt?,
+            classroomTypeLocal: ClassroomType?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else id,
+            if ((mask and 2) != 0) null else name,
+            if ((mask and 4) != 0) null else code,
+            if ((mask and 8) != 0) null else settings,
+            if ((mask and 16) != 0) null else roster,
+            if ((mask and 32) != 0) null else chatRoomId,
+            if ((mask and 64) != 0) null else openAssignments,
+            if ((mask and 128) != 0) null else learnedLanguage,
+            if ((mask and 256) != 0) null else teacher,
+            if ((mask and 512) != 0) null else dkt,
+            if ((mask and 1024) != 0) null else classroomTypeLocal
+    )
+
+
     override val itemId: String?
         get() = id
     override val itemTitle: String?

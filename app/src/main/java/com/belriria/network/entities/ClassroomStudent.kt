@@ -15,6 +15,32 @@ data class ClassroomStudent(
         var invitationDate: String? = null,
         var invitationReminderSent: Boolean? = null
 ) : Parcelable, CheckboxItemData {
+
+    /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            id: String?,
+            status: Int?,
+            student: Student?,
+            name: String?,
+            email: String?,
+            invitationToken: String?,
+            invitationDate: String?,
+            invitationReminderSent: Boolean?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else id,
+            if ((mask and 2) != 0) null else status,
+            if ((mask and 4) != 0) null else student,
+            if ((mask and 8) != 0) null else name,
+            if ((mask and 16) != 0) null else email,
+            if ((mask and 32) != 0) null else invitationToken,
+            if ((mask and 64) != 0) null else invitationDate,
+            if ((mask and 128) != 0) null else invitationReminderSent
+    )
+
     /**
      * isSelected and isDisabled live in the class body, not the constructor. They are left out of
      * equals, hashCode and copy, and are not parcelled, so an unparcelled student always starts

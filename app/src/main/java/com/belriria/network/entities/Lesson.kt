@@ -35,6 +35,65 @@ data class Lesson(
 ) : Parcelable {
 
     /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            id: String?,
+            type: Int?,
+            isPro: Boolean?,
+            hasVideo: Boolean?,
+            title: String?,
+            externalId: Int?,
+            coverImageUrl: String?,
+            dominantGrammar: String?,
+            duration: Int?,
+            topic: String?,
+            topicIcon: String?,
+            subTitle: String?,
+            level: String?,
+            isFavourite: Boolean?,
+            subTopics: MutableList<String>?,
+            grammars: MutableList<String>?,
+            topics: MutableList<String>?,
+            objectives: MutableList<String>?,
+            actualWeeklyLesson: Boolean?,
+            language: String?,
+            breadcrumbTitle: String?,
+            minLevel: Int?,
+            maxLevel: Int?,
+            __v: Int?,
+            isGenerated: Boolean?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else id,
+            if ((mask and 2) != 0) null else type,
+            if ((mask and 4) != 0) null else isPro,
+            if ((mask and 8) != 0) null else hasVideo,
+            if ((mask and 16) != 0) null else title,
+            if ((mask and 32) != 0) null else externalId,
+            if ((mask and 64) != 0) null else coverImageUrl,
+            if ((mask and 128) != 0) null else dominantGrammar,
+            if ((mask and 256) != 0) null else duration,
+            if ((mask and 512) != 0) null else topic,
+            if ((mask and 1024) != 0) null else topicIcon,
+            if ((mask and 2048) != 0) null else subTitle,
+            if ((mask and 4096) != 0) null else level,
+            if ((mask and 8192) != 0) false else isFavourite,
+            if ((mask and 16384) != 0) null else subTopics,
+            if ((mask and 32768) != 0) null else grammars,
+            if ((mask and 65536) != 0) null else topics,
+            if ((mask and 131072) != 0) null else objectives,
+            if ((mask and 262144) != 0) null else actualWeeklyLesson,
+            if ((mask and 524288) != 0) null else language,
+            if ((mask and 1048576) != 0) null else breadcrumbTitle,
+            if ((mask and 2097152) != 0) null else minLevel,
+            if ((mask and 4194304) != 0) null else maxLevel,
+            if ((mask and 8388608) != 0) null else __v,
+            if ((mask and 16777216) != 0) null else isGenerated
+    )
+
+    /**
      * Copies every field except topics and isGenerated, which are set to null. The lists are the
      * same instances as the source's, not copies. A null lesson yields all nulls, including
      * isFavourite, whose default false is not applied here.

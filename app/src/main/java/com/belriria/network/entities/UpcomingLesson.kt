@@ -15,6 +15,31 @@ data class UpcomingLesson(
     var lesson: Lesson? = null,
     var subTitle: String? = null
 ): Parcelable {
+
+    /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            id: String?,
+            order: Int?,
+            title: String?,
+            duration: Int?,
+            externalId: Int?,
+            lessons: List<UpcomingLesson>?,
+            lesson: Lesson?,
+            subTitle: String?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else id,
+            if ((mask and 2) != 0) null else order,
+            if ((mask and 4) != 0) null else title,
+            if ((mask and 8) != 0) null else duration,
+            if ((mask and 16) != 0) null else externalId,
+            if ((mask and 32) != 0) null else lessons,
+            if ((mask and 64) != 0) null else lesson,
+            if ((mask and 128) != 0) null else subTitle
+    )
     companion object CREATOR : Parcelable.Creator<UpcomingLesson> {
         override fun createFromParcel(parcel: Parcel): UpcomingLesson {
             // Fields are read in exactly the order writeToParcel writes them; reordering one side

@@ -15,6 +15,26 @@ data class AssignmentWrapper(
         var bundleLessonId: String? = null) : Parcelable {
 
     /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            currentClassroom: Classroom?,
+            assignment: Assignment?,
+            student: Student?,
+            isBundle: Boolean,
+            bundleLessonId: String?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else currentClassroom,
+            if ((mask and 2) != 0) null else assignment,
+            if ((mask and 4) != 0) null else student,
+            if ((mask and 8) != 0) true else isBundle,
+            if ((mask and 16) != 0) null else bundleLessonId
+    )
+
+
+    /**
      * Reads the fields in exactly the order writeToParcel writes them. Reordering either side
      * shifts every later field.
      */

@@ -9,6 +9,20 @@ import com.belriria.network.entities.ClassroomStudent
 data class ExercisesWrapper(var currentClassroom: Classroom? = null,
                             var currentStudent: ClassroomStudent? = null) : Parcelable {
 
+    /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            currentClassroom: Classroom?,
+            currentStudent: ClassroomStudent?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else currentClassroom,
+            if ((mask and 2) != 0) null else currentStudent
+    )
+
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(currentClassroom, flags)
         parcel.writeParcelable(currentStudent, flags)

@@ -26,6 +26,36 @@ data class ModifyAssignmentWrapper(
 ) : Parcelable {
 
     /**
+     * The constructor as Java callers write it: every value, then a mask whose set bits select
+     * that parameter's default, then an unused marker.
+     */
+    constructor(
+            assignment: Assignment?,
+            currentClassroom: Classroom?,
+            modifyAssignmentScreenType: ModifyAssignmentMode,
+            lessons: List<Lesson>?,
+            topics: List<String>?,
+            currentStudent: ClassroomStudent?,
+            isBundle: Boolean,
+            bundleLessonId: String?,
+            fromStudentAssignmentActivity: Boolean,
+            isBundleLesson: Boolean?,
+            mask: Int, marker: Any?
+    ) : this(
+            if ((mask and 1) != 0) null else assignment,
+            currentClassroom,
+            modifyAssignmentScreenType,
+            if ((mask and 8) != 0) null else lessons,
+            if ((mask and 16) != 0) null else topics,
+            if ((mask and 32) != 0) null else currentStudent,
+            if ((mask and 64) != 0) false else isBundle,
+            if ((mask and 128) != 0) null else bundleLessonId,
+            if ((mask and 256) != 0) false else fromStudentAssignmentActivity,
+            if ((mask and 512) != 0) false else isBundleLesson
+    )
+
+
+    /**
      * Keep this order in step with createFromParcel. Adding or moving a write without the matching
      * read shifts every later field.
      */

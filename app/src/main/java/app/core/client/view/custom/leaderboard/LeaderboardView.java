@@ -89,6 +89,11 @@ public final class LeaderboardView extends FrameLayout {
      * Caches lookups by id for the lifetime of this view. A missing view is stored as null and
      * reads as a miss, so it is searched again on every call.
      */
+    // findViewCached under the name the overview section reads the views by.
+    public View _$_findCachedViewById(int id) {
+        return findViewCached(id);
+    }
+
     public View findViewCached(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
