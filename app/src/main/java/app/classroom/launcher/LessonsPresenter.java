@@ -33,7 +33,7 @@ import kotlin.collections.EmptyList;
  * Builds the lesson list from the lessons carried in the launching intent. It wires card callbacks
  * and the assign-all button.
  */
-public final class LessonsPresenter extends BaseViewStatePresenter implements LeaderboardContractView {
+public final class LessonsPresenter extends BaseViewStatePresenter<LessonsViewState> implements LeaderboardContractView {
     public ClassroomView view;
 
     public LessonsViewModel viewModel;
@@ -154,7 +154,7 @@ public final class LessonsPresenter extends BaseViewStatePresenter implements Le
      * This presenter renders no state. All view setup happens in saveState.
      */
     @Override
-    public void render(Object state) {
+    public void render(LessonsViewState state) {
     }
 
     @Override

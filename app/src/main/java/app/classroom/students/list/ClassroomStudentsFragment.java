@@ -32,14 +32,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for a classroom's student list. The adapter is created in restoreState, and saveState
  * attaches it and builds the empty view.
  */
-public final class ClassroomStudentsFragment extends BaseViewStatePresenter implements StudentsPresenter {
+public final class ClassroomStudentsFragment extends BaseViewStatePresenter<ClassroomStudentsViewState> implements StudentsPresenter {
    public StudentsAdapter adapter;
    public ClassroomStudentsEmptyView emptyStateHelper;
    public StudentsView view;
    public ClassroomStudentsViewModel viewModel;
 
    @Override
-   public void render(Object stateObject) {
+   public void render(ClassroomStudentsViewState stateObject) {
       ClassroomStudentsViewState state = (ClassroomStudentsViewState) stateObject;
       Intrinsics.checkNotNullParameter(state, "state");
       List<ClassroomStudent> students = state.classroomStudents;
