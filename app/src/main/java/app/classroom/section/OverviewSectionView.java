@@ -330,7 +330,7 @@ public final class OverviewSectionView extends FrameLayout
       this.refreshCallback = afterRefreshClick;
     }
 
-    Date parsedDate = DateFormatter.formatter.parse(date);
+    Date parsedDate = DateFormatter.formatter.parseUtcDate(date);
     String lastRefresh;
     // An unparsable date leaves lastRefresh null, and the text then falls back to the up-to-date
     // message.
