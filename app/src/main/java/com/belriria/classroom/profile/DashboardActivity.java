@@ -60,7 +60,7 @@ public class DashboardActivity extends BaseLocalizedActivity {
      * Request 302 is also the file the user picked to save a PDF in; it goes to the screen shown.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 302 && resultCode == RESULT_OK) {
             Fragment screen = currentScreen();
