@@ -41,6 +41,8 @@ open class BaseLocalizedActivity : AppCompatActivity() {
      */
     val primaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
     val secondaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
+    // The secondary launcher under the name the lesson launchers use.
+    val activityResultLauncher get() = secondaryLauncher
     @JvmField
     var preferenceStore: BaseDialog? = null
 

@@ -7,7 +7,7 @@ import com.belriria.network.entities.Lesson
 
 class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        (host.view.getHostActivity() as BaseLocalizedActivity).setTouchable(false)
+        (host.view.getActivity() as BaseActivity).setTouchable(false)
         val context = this@LessonLauncher.host.view.getActivity()
         val isDktUser = this@LessonLauncher.host.getCurrentUser()?.isDktMember()
         val intent = Intent(context, LanguageSelectorActivity::class.java)
@@ -27,7 +27,7 @@ class LessonLauncher(private val host: LessonsPresenter) : (Lesson, Boolean) -> 
         intent.putExtra("isDktUser", isDktUser ?: false)
 
 
-        (context as BaseActivity).secondaryLauncher.launch(intent, null)
+        (context as BaseActivity).activityResultLauncher.launch(intent, null)
     }
 
 }
