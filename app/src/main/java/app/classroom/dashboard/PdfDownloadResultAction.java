@@ -17,12 +17,12 @@ public final class PdfDownloadResultAction extends kotlin.jvm.internal.Lambda im
     @Override
     public Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        k0_2 document = (k0_2) obj2;
+        ResponseBody document = (ResponseBody) obj2;
         // When the first argument is false nothing is saved and no result handler runs, so the
         // dialog stays as it is.
         if (booleanValue) {
             // Saves the document on a background thread.
-            g0.c.t.j.c.I3(false, false, null, null, 0, new PdfDownloadAction(this, document), 31);
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new PdfDownloadAction(this, document));
         }
         return kotlin.Unit.INSTANCE;
     }
