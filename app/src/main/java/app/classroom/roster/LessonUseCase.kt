@@ -1,5 +1,6 @@
 package app.classroom.roster
 
+import androidx.fragment.app.Fragment
 import app.base.localization.ActivityHost
 import app.classroom.leaderboard.LeaderboardViewModel
 import app.classroom.leaderboard.LeaderboardViewState
@@ -18,12 +19,15 @@ import com.belriria.classroom.classrooms.LeaderboardActivity
  * the list), page n is the week the history loaded under key n - 1 (its champions as the top
  * three). A page with nothing to show gets the empty state.
  */
-class LessonUseCase(@JvmField val screen: LeaderboardWeekView, @JvmField val viewModel: LeaderboardViewModel) :
-    BaseViewStatePresenter<LeaderboardViewState>(screen, viewModel), LeaderboardWeekPresenterContract {
+class LessonUseCase(@JvmField val screen: LeaderboardWeekView, private val leaderboardViewModel: LeaderboardViewModel) :
+    BaseViewStatePresenter<LeaderboardViewState>(screen, leaderboardViewModel), LeaderboardWeekPresenterContract {
 
-    override fun getView(): ActivityHost = screen
+    override val view: ActivityHost
+        get() = screen
 
-    override fun getViewModel(): BaseViewModel<LeaderboardViewState> = viewModel
+    /** The leaderboard activity's view model, which holds the loaded boards; else the given one. */
+    override val viewModel: BaseViewModel<LeaderboardViewState>
+        get() = (screen.hostActivity as? LeaderboardActivity)?.leaderboardViewModel ?: leaderboardViewModel
 
     override fun setupViews() {
     }
@@ -32,8 +36,8 @@ class LessonUseCase(@JvmField val screen: LeaderboardWeekView, @JvmField val vie
     }
 
     override fun render(data: LeaderboardViewState) {
-        val activity = screen.getActivity() as? LeaderboardActivity ?: return
-        val position = activity.viewPagerAdapter.fragments.indexOf(screen.asFragment())
+        val activity = screen.hostActivity as? LeaderboardActivity ?: return
+        val position = activity.viewPagerAdapter.fragments.indexOf(screen as? Fragment)
         if (position < 0) return
 
         if (position == 0) {

@@ -160,4 +160,8 @@ class LeaderboardActivity : BaseLocalizedActivity() {
      * synchronised.
      */
     private fun getClassroomController() = lazyController.value
+
+    /** The view model holding the loaded boards, shared with the week pages. */
+    val leaderboardViewModel: LeaderboardViewModel
+        get() = getClassroomController()
 }
