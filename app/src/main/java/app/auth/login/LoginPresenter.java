@@ -41,12 +41,12 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   /**
    * Each call returns a new dispatcher bound to the given presenter and provider.
    */
-  public static final kotlin.jvm.functions.Function0 createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
+  public static final kotlin.jvm.functions.Function0<kotlin.Unit> createProviderStateDispatcher(LoginPresenter presenter, LoginProvider socialLoginType) {
     return new ProviderStateDispatcher(presenter, socialLoginType);
   }
 
-  public static final kotlin.jvm.functions.Function2 createLoginResultCallback(LoginPresenter presenter, String value) {
-    return new LoginResultCallback(presenter, value);
+  public static final kotlin.jvm.functions.Function2<app.auth.social.AuthType, com.belriria.network.entities.User, kotlin.Unit> createLoginResultCallback(LoginPresenter presenter, String value) {
+    return new SocialLoginHandler(presenter, value);
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   }
 
   @Override
-  public void onStateChanged(Object state) {
+  public void render(Object state) {
     // The only effect is the cast: a state that is not a LoginViewState throws ClassCastException.
     Intrinsics.checkParameterIsNotNull((LoginViewState) state, "state");
   }
@@ -79,7 +79,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     // because setupViews is empty.
     this.view.addActionItem(this.view.getHostActivity().getResources().getString(R.string.forgot_your_password), R.color.colorBlue, new ForgotPasswordClickListener(this), true, true);
     String string = this.view.getHostActivity().getResources().getString(R.string.log_in_button);
-    Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…g(R.string.log_in_button)");
+    Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…g(R.string.log_in_button)");
     this.view.addButton(new ButtonBuilder(string, new LoginClickListener(this), ButtonStyle.BLUE, false, 8));
     this.view.setTextChangeListener(IgnoreStringAction.INSTANCE);
     this.view.setInputChangeListener(new NonEmptyStringValidator(this));
@@ -88,23 +88,23 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     this.view.setPrimaryAction(LoginProvider.GOOGLE, new GoogleLoginClickListener(this));
     this.view.setButtonAction(LoginProvider.FACEBOOK, new FacebookLoginClickListener(this));
     this.view.setSecondaryAction(LoginProvider.KRETA, new GoogleSignInLauncherClickListener(this));
-    SpanHighlighter.Highlighter highlighter = SpanHighlighter.instance;
+    SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
     TextView titleView = this.view.getTitleView();
     String string2 = this.view.getHostActivity().getResources().getString(R.string.not_a_member);
-    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getHostActivity().resour…ng(R.string.not_a_member)");
+    Intrinsics.checkExpressionValueIsNotNull(string2, "view.getContext().resour…ng(R.string.not_a_member)");
     String string3 = this.view.getHostActivity().getResources().getString(R.string.create_free_account_cta);
-    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getHostActivity().resour….create_free_account_cta)");
+    Intrinsics.checkExpressionValueIsNotNull(string3, "view.getContext().resour….create_free_account_cta)");
     // Only the call-to-action text inside the title is styled and clickable. The rest of
     // not_a_member stays plain.
-    highlighter.highlight(titleView, string2, g0.c.t.j.c.w2(new StringForSpan(string3, R.color.colorBlue, new BlogClickListener(this), null, false, 24, null)));
+    highlighter.highlight(titleView, string2, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string3, R.color.colorBlue, new OpenContactSupportAction(this), null, false)));
     TextView subtitleView = this.view.getSubtitleView();
     // Some layouts have no subtitle view. The social-login error text is then skipped entirely.
     if (subtitleView != null) {
       String string4 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error);
-      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getHostActivity().resour….login_with_social_error)");
+      Intrinsics.checkExpressionValueIsNotNull(string4, "view.getContext().resour….login_with_social_error)");
       String string5 = this.view.getHostActivity().getResources().getString(R.string.login_with_social_error_clickable_text);
-      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getHostActivity().resour…ial_error_clickable_text)");
-      highlighter.highlight(subtitleView, string4, g0.c.t.j.c.w2(new StringForSpan(string5, R.color.colorRed, new BlogClickListener(this), null, true, 8, null)));
+      Intrinsics.checkExpressionValueIsNotNull(string5, "view.getContext().resour…ial_error_clickable_text)");
+      highlighter.highlight(subtitleView, string4, kotlin.collections.CollectionsKt.listOf(new StringForSpan(string5, R.color.colorRed, new OpenContactSupportAction(this), null, true)));
     }
   }
 
@@ -124,7 +124,6 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
 
   @Override
   public void onBindComplete() {
-    this.viewModel.clarityWrapper.client.start();
   }
 
   @Override
@@ -167,7 +166,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
         builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
         builder.setUseCloseIcon(false);
         String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.getHostActivity().resour…t_join_request_popup_cta)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
         builder.setButtonBuilder(new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8));
         // This overrides the false set above, so this dialog ends up with the close icon.
         builder.setUseCloseIcon(true);
@@ -181,7 +180,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     }
     // This runs after every error type, including the VPN Toast and exceptions that match neither
     // branch.
-    new ProviderStateDispatcher(this, LoginProvider.KRETA).o();
+    new ProviderStateDispatcher(this, LoginProvider.KRETA).invoke();
   }
 
   /**

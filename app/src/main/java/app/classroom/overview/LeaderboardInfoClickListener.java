@@ -52,7 +52,7 @@ public final class LeaderboardInfoClickListener implements View.OnClickListener 
         DialogConfig config = builder.build();
         // Mask 4 sets bit 2, so the third argument takes its default. The presenter keeps the
         // dialog so the button above can close it.
-        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
+        this.presenter.infoDialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false);
         BaseDialog baseDialog = this.presenter.infoDialog;
         if (baseDialog != null) {
             baseDialog.dialog.show();

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import app.resources.ids.StyleableIds
 import app.resources.ids.ViewIds
 import app.dialog.mode.DialogMode
 import app.eventbus.EventBus
@@ -31,6 +32,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     var highlighted = false
     var onCheckedChanged: ((Boolean) -> Unit)? = null
     var onItemToggled: ((CheckboxItemData) -> Unit)? = null
+    @JvmField
     var clickDisabled = false
     var clickListener: OnClickListener? = null
 
@@ -61,7 +63,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // itemData is set before setChecked so the selection is written to the newly bound item.
         // Passing false keeps binding from firing onItemToggled or posting an event.
         itemData = checkboxItemData
-        applyLabel(checkboxItemData.getItemTitle() ?: "", null)
+        applyLabel(checkboxItemData.itemTitle ?: "", null)
         setChecked(checkboxItemData.isSelected, false)
     }
 
@@ -91,7 +93,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
             itemData?.let { onItemToggled?.invoke(it) }
             onCheckedChanged?.invoke(checked)
 
-            EventBus.publish(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
+            EventBus.post(CheckBoxWithTextToggleEvent(checked, itemData, styleConfig, highlighted))
         }
     }
 
@@ -99,7 +101,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // Read with no default style. Index 0 of CheckBoxWithText falls back to one line. recycle
         // is in finally so the TypedArray is returned even if setLineCount throws.
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.CheckBoxWithText,
+            attrs, StyleableIds.CheckBoxWithText,
             0, 0
         )
         try {
@@ -143,8 +145,16 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<TextView>(ViewIds.checkBoxText)?.maxLines = lineCount
     }
 
+    private var viewCache: HashMap<Int, View>? = null
+
+    // Looks up child views by id, caching each view found.
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
+    }
+
     fun getCheckboxItemDataId(): String? {
-        return itemData?.getItemId()
+        return itemData?.itemId
     }
 
     fun getLabelText(): String {

@@ -13,6 +13,8 @@ import com.belriria.classroom.model.inputwitherror.InputStatus
 import app.dialog.button.ButtonBuilder
 import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.classroom.view.custom.input.InputWithError
+import newpassword.view.NewPasswordStateContract
+import newpassword.view.NewPasswordView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -77,7 +79,7 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
      * view is gone.
      */
     override fun getPassword(): String? {
-        return view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.getValue()
+        return view?.findViewById<InputWithError>(R.id.passwordConfirmInput)?.value
     }
 
     override fun showInputError(status: InputStatus, message: String?) {
@@ -100,6 +102,6 @@ class NewPasswordFragment : BaseFragment<NewPasswordViewState>(), NewPasswordVie
     }
 
     override fun getInputText(): String? {
-        return view?.findViewById<InputWithError>(R.id.passwordInput)?.getValue()
+        return view?.findViewById<InputWithError>(R.id.passwordInput)?.value
     }
 }
