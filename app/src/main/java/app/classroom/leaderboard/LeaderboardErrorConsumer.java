@@ -1,10 +1,10 @@
 package app.classroom.leaderboard;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
-public final class LeaderboardErrorConsumer<T> implements b<Throwable> {
+public final class LeaderboardErrorConsumer implements Consumer<Throwable> {
     public final LeaderboardViewModel viewModel;
 
     public LeaderboardErrorConsumer(LeaderboardViewModel leaderboardViewModel) {
@@ -15,9 +15,9 @@ public final class LeaderboardErrorConsumer<T> implements b<Throwable> {
     public void accept(Throwable throwable) {
         Throwable error = throwable;
         LeaderboardViewModel leaderboardViewModel = this.viewModel;
-        q<LeaderboardViewState> stateLiveData = leaderboardViewModel.stateLiveData;
-        LeaderboardViewState state = stateLiveData.d();
-        stateLiveData.j(state != null ? LeaderboardViewState.copy(state, false, null, null, 6) : null);
-        this.viewModel.errorLiveData.j(error);
+        MutableLiveData<LeaderboardViewState> stateLiveData = leaderboardViewModel.stateLiveData;
+        LeaderboardViewState state = stateLiveData.getValue();
+        stateLiveData.setValue(state != null ? LeaderboardViewState.copy(state, false, null, null, 6) : null);
+        this.viewModel.errorLiveData.setValue(error);
     }
 }

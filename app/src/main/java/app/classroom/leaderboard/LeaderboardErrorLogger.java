@@ -1,11 +1,11 @@
 package app.classroom.leaderboard;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared, stateless error consumer that only prints the stack trace.
  */
-public final class LeaderboardErrorLogger<T> implements b<Throwable> {
+public final class LeaderboardErrorLogger implements Consumer<Throwable> {
     public static final LeaderboardErrorLogger INSTANCE = new LeaderboardErrorLogger();
 
     @Override // g0.c.s.b

@@ -2,11 +2,11 @@ package app.classroom.leaderboard;
 
 import com.belriria.network.entities.ClassroomLeaderboard;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
-public final class LeaderboardSuccessConsumer<T> implements b<ClassroomLeaderboard> {
+public final class LeaderboardSuccessConsumer implements Consumer<ClassroomLeaderboard> {
     public final LeaderboardViewModel viewModel;
 
     public LeaderboardSuccessConsumer(LeaderboardViewModel leaderboardViewModel) {
@@ -17,8 +17,8 @@ public final class LeaderboardSuccessConsumer<T> implements b<ClassroomLeaderboa
     public void accept(ClassroomLeaderboard classroomLeaderboard) {
         ClassroomLeaderboard leaderboard = classroomLeaderboard;
         LeaderboardViewModel leaderboardViewModel = this.viewModel;
-        q<LeaderboardViewState> stateLiveData = leaderboardViewModel.stateLiveData;
-        LeaderboardViewState state = stateLiveData.d();
-        stateLiveData.j(state != null ? LeaderboardViewState.copy(state, false, null, leaderboard, 2) : null);
+        MutableLiveData<LeaderboardViewState> stateLiveData = leaderboardViewModel.stateLiveData;
+        LeaderboardViewState state = stateLiveData.getValue();
+        stateLiveData.setValue(state != null ? LeaderboardViewState.copy(state, false, null, leaderboard, 2) : null);
     }
 }

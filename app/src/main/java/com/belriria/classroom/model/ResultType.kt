@@ -27,5 +27,19 @@ enum class ResultType: Parcelable {
         override fun createFromParcel(parcel: Parcel): ResultType = valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<ResultType?> = arrayOfNulls(size)
+
+        // The names the results screens use for the types above.
+        @JvmField
+        val VOCABULARY = WORD
+        @JvmField
+        val BY_PHRASE = WORD
+        @JvmField
+        val BY_TEST = TEST
+        @JvmField
+        val BY_GOALS = GOAL
+        @JvmField
+        val BY_EXPRESSION_TOPIC = TOPIC
+        @JvmField
+        val BY_GRAMMAR = GRAMMAR
     }
 }
