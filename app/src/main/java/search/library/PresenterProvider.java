@@ -20,8 +20,8 @@ public final class PresenterProvider extends Lambda implements Function0 {
         ComponentCallbacks callbacks = this.callbacks;
         org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.c()
-                .a(Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks)
+                .get(Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), qualifier, parameters);
     }
 
     public PresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {

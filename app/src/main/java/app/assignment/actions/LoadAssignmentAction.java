@@ -3,7 +3,7 @@ package app.assignment.actions;
 import com.belriria.classroom.classrooms.AssignmentActivity;
 import com.belriria.network.entities.Assignment;
 
-public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AssignmentPresenter presenter;
 
     public LoadAssignmentAction(AssignmentPresenter assignmentPresenter) {

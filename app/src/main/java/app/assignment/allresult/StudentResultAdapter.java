@@ -92,7 +92,7 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // bit 2 of defaultsMask makes isLastItem fall back to false
-        public void bindWithDefaults(StudentResultViewHolder holder, StudentAssignment item, int position, boolean isLastItem, int defaultsMask) {
+        public static void bindWithDefaults(StudentResultViewHolder holder, StudentAssignment item, int position, boolean isLastItem, int defaultsMask) {
             holder.bind(item, position, (defaultsMask & 4) != 0 ? false : isLastItem);
         }
     }

@@ -30,7 +30,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         View imageView = (ImageView) itemView.findViewById(ViewIds.favoriteBadgeIcon);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemView.favoriteBadgeIcon");
         // Shrinks the badge back to its normal size once the scale-up has finished.
-        final class ScaleDownAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        final class ScaleDownAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             ScaleDownAction() {
                 super(0);
             }

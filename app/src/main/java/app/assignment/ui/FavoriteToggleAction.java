@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a lesson's favorite toggle: true adds the lesson to favorites and false removes it.
  */
-public final class FavoriteToggleAction extends Lambda implements Function2<Lesson, Boolean, Unit> {
+public final class FavoriteToggleAction extends Lambda<Unit> implements Function2<Lesson, Boolean, Unit> {
     public final AssignmentListPresenter owner;
 
     public FavoriteToggleAction(AssignmentListPresenter assignmentListPresenter) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a short toast, since a length of 0 is Toast.LENGTH_SHORT. It takes no arguments and
  * returns Unit.
  */
-public final class ShowDesktopToastAction extends Lambda implements Function0<Unit> {
+public final class ShowDesktopToastAction extends Lambda<Unit> implements Function0<Unit> {
     public final AssignmentListPresenter owner;
 
     public ShowDesktopToastAction(AssignmentListPresenter assignmentListPresenter) {

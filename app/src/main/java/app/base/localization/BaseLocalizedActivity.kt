@@ -39,7 +39,9 @@ open class BaseLocalizedActivity : AppCompatActivity() {
      * Both launchers are registered at construction because registration must happen before the
      * activity starts. Kind 0 and 1 pick the result branch in ActivityResultHandler.
      */
+    @JvmField
     val primaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
+    @JvmField
     val secondaryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
     @JvmField
     var baseDialog: BaseDialog? = null

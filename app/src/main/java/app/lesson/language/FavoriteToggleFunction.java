@@ -36,7 +36,7 @@ public final class FavoriteToggleFunction extends Lambda implements Function2 {
                     // Results are observed on the main thread because the error consumers set
                     // LiveData values. Errors from adding go to SearchErrorConsumer, errors from
                     // removing go to ErrorConsumer.
-                    Disposable subscribe = lessonSearchViewModel.userController.addFavorite(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FavoriteAddedConsumer.INSTANCE, new SearchErrorConsumer<>(lessonSearchViewModel));
+                    Disposable subscribe = lessonSearchViewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FavoriteAddedConsumer.INSTANCE, new SearchErrorConsumer<>(lessonSearchViewModel));
                     Intrinsics.checkNotNullExpressionValue(subscribe, "userController.addFavori\u2026e = it\n                })");
                     // The subscription is kept by the view model through addDisposable.
                     lessonSearchViewModel.addDisposable(subscribe);
@@ -49,7 +49,7 @@ public final class FavoriteToggleFunction extends Lambda implements Function2 {
             LessonSearchViewModel lessonSearchViewModel2 = this.fragment.viewModel;
             if (lessonSearchViewModel2 != null) {
                 Intrinsics.checkNotNullParameter(id, "lessonId");
-                Disposable subscribe2 = lessonSearchViewModel2.userController.removeFavorite(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteResponseConsumer.INSTANCE, new ErrorConsumer<>(lessonSearchViewModel2));
+                Disposable subscribe2 = lessonSearchViewModel2.userController.removeFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteResponseConsumer.INSTANCE, new ErrorConsumer<>(lessonSearchViewModel2));
                 Intrinsics.checkNotNullExpressionValue(subscribe2, "userController.removeFav\u2026e = it\n                })");
                 lessonSearchViewModel2.addDisposable(subscribe2);
                 return Unit.INSTANCE;

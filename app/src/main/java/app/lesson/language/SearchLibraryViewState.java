@@ -29,6 +29,10 @@ public final class SearchLibraryViewState {
      * the arguments. For example, i = 6 keeps the list and config, takes z, and clears
      * searchParams.
      */
+    public static SearchLibraryViewState copy(SearchLibraryViewState searchLibraryViewState, boolean z, List list, SearchConfigResponse searchConfigResponse, SearchLessonRequest searchLessonRequest, int i) {
+        return copy$default(searchLibraryViewState, z, list, searchConfigResponse, searchLessonRequest, i);
+    }
+
     public static SearchLibraryViewState copy$default(SearchLibraryViewState searchLibraryViewState, boolean z, List list, SearchConfigResponse searchConfigResponse, SearchLessonRequest searchLessonRequest, int i) {
         if ((i & 1) != 0) {
             z = searchLibraryViewState.isLoading;

@@ -81,7 +81,7 @@ public final class PelmeTroViewState {
 
     @Override
     public String toString() {
-        return e.c.b.a.a.G(e.c.b.a.a.M("PelmeTroViewState(isLoading=").append(this.isLoading).append(", hasMoreItem=")
-                .append(this.hasMoreItem).append(", favoriteList="), this.favoriteList, ")");
+        return new StringBuilder("PelmeTroViewState(isLoading=").append(this.isLoading).append(", hasMoreItem=")
+                .append(this.hasMoreItem).append(", favoriteList=").append(this.favoriteList).append(")").toString();
     }
 }

@@ -56,7 +56,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = U;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -150,7 +150,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
     public void showLessonDetail(EndlessScrollListener onScrollChangeListener) {
         RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.favoriteLessonList);
         if (list != null) {
-            list.h(onScrollChangeListener);
+            list.addOnScrollListener(onScrollChangeListener);
         }
     }
 

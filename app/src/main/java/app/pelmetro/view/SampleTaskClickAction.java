@@ -31,7 +31,7 @@ public final class SampleTaskClickAction extends Lambda implements Function1 {
      * View. Callbacks are read from the adapter at click time.
      */
     @Override
-    public final Object u(final Object o) {
+    public final Object invoke(final Object o) {
         if (kind != 0) {
             if (kind != 1) {
                 // Any other kind ends in a NullPointerException.

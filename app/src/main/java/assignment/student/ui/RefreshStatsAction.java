@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs from the clickable "refresh" span and repeats the pull-to-refresh update.
  */
-public final class RefreshStatsAction extends Lambda implements Function0<Unit> {
+public final class RefreshStatsAction extends Lambda<Unit> implements Function0<Unit> {
     public final AssignmentPresenter fragment;
 
     public RefreshStatsAction(AssignmentPresenter assignmentPresenter) {
