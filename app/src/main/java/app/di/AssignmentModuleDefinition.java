@@ -28,7 +28,7 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.INSTANCE;
+        AppComponentHolderFactoryD factory1 = AppComponentHolderFactoryD.instance;
         ScopeDefinition scope1 = koinModule.getRootScope();
         Options options1 = koinModule.makeOptions(false, false);
         EmptyList types1 = EmptyList.INSTANCE;
@@ -36,19 +36,19 @@ public final class AssignmentModuleDefinition extends Lambda implements Function
         scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderC.class), null, factory1,
             Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
-        AssignmentStatusFactory factory2 = AssignmentStatusFactory.INSTANCE;
+        AssignmentStatusFactory factory2 = AssignmentStatusFactory.instance;
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
-        // The definition is kept in a local because it is also passed to setIsViewModel.
+        // The definition is kept in a local because it is also passed to W0.
         BeanDefinition definition2 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), null,
             factory2, factory, types2, options2, new Properties(), new Callbacks());
         scope2.save(definition2, false);
 
-        // Only the ResetPasswordViewModel definition goes through setIsViewModel.
+        // Only the ResetPasswordViewModel definition goes through W0.
         ModuleExtKt.setIsViewModel(definition2);
 
-        AssignmentProgressFactory factory3 = AssignmentProgressFactory.INSTANCE;
+        AssignmentProgressFactory factory3 = AssignmentProgressFactory.instance;
         ScopeDefinition scope3 = koinModule.getRootScope();
         Options options3 = koinModule.makeOptions(false, false);
         EmptyList types3 = EmptyList.INSTANCE;

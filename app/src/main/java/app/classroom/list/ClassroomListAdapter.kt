@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
  */
 class ClassroomListAdapter
         (
-        var dataSet: List<ClassroomListItem>,
+        @JvmField var dataSet: List<Any>,
         var createClassroomButtonBuilder: ButtonBuilder,
         var addStudentButtonClickListener: (Classroom) -> Unit,
         var onItemClickCallback: (Classroom) -> Unit,
@@ -41,7 +41,10 @@ class ClassroomListAdapter
 
     // mode is compared with USER_MODE_STUDENT. In student mode, an ownedCount of 0 gives the
     // STUDENT header white text and no top padding.
+    // The presenter sets mode to the DKT classroom count and ownedCount to the substitute count.
+    @JvmField
     var mode: Int = 0
+    @JvmField
     var ownedCount: Int = 0
 
 
@@ -68,7 +71,7 @@ class ClassroomListAdapter
         fun bind(data: Classroom?) {
             data?.let { item ->
                 val teacher = item.teacher as? Teacher
-                val classroomType = item.classroomType
+                val classroomType = item.getClassroomType()
                 itemView.findViewById<TextView>(ViewIds.teacherName).apply {
                     // The teacher name is visible only for substitute classrooms, but its text is
                     // set for every type.
@@ -92,7 +95,7 @@ class ClassroomListAdapter
                         itemView.findViewById<UsersPresenterView>(ViewIds.userList)?.showStudents(
                             rosterList.map { roster ->
                                 roster.student
-                                        ?: Student(avatar = "android.resource://${itemView.context.packageName}/${R.drawable.ic_default_student_image}")
+                                        ?: Student(profileImageUrl = "android.resource://${itemView.context.packageName}/${R.drawable.ic_default_student_image}")
                             },
                             9,
                             itemView.context.resources.getDimension(R.dimen._28sdp).roundToInt()
@@ -102,7 +105,7 @@ class ClassroomListAdapter
                     } else {
                         itemView.findViewById<UsersPresenterView>(ViewIds.userList)?.visibility = View.GONE
                         itemView.findViewById<AddButton>(ViewIds.addStudentButton)?.apply {
-                            c0.a.b.b.a.w0(this, item.dkt == null)
+                            visibility = if (item.dkt == null) View.VISIBLE else View.GONE
                         }
                         itemView.findViewById<AddButton>(ViewIds.addStudentButton)?.run {
                             val label = itemView.context.getString(R.string.invite_students)
@@ -127,7 +130,7 @@ class ClassroomListAdapter
 
                 if (!isLanguageIconLoaded) {
                     itemView.findViewById<FrameLayout>(ViewIds.languageIconContainer)?.let { container ->
-                        c0.a.b.b.a.w0(container, false)
+                        container.visibility = View.GONE
                     }
                 }
 
@@ -177,7 +180,7 @@ class ClassroomListAdapter
                 // returns without setting the title.
                 val resId =
                     when ((dataSet[index] as ClassroomListHeader).classroomListHeaderType) {
-                        ClassroomListHeaderType.STUDENT -> {
+                        ClassroomListHeaderType.USERS_CLASSROOM -> {
                             // The white, flush-top style is used only for a student with
                             // ownedCount 0. Otherwise the title colour and a 30dp top padding are
                             // used.
@@ -190,7 +193,7 @@ class ClassroomListAdapter
                             }
                             R.string.users_classroom_list_header
                         }
-                        ClassroomListHeaderType.STUDENT_OF_ONLY_SUBSTITUTE_CLASSROOM -> {
+                        ClassroomListHeaderType.SUBSTITUTE_TEACHERS_CLASSROOM -> {
                             // This header ignores ownedCount and depends only on mode.
                             if (mode == USER_MODE_STUDENT) {
                                 it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
@@ -203,7 +206,7 @@ class ClassroomListAdapter
                         }
                         // The teacher header always uses white text and zero top padding, whatever
                         // the mode.
-                        ClassroomListHeaderType.TEACHER -> {
+                        ClassroomListHeaderType.DKT_CLASSROOMS -> {
                             it.setHeaderTextColor(it.itemView.findViewById(ViewIds.headerTitle), R.color.colorWhite)
                             it.setHeaderPadding(it.itemView, 0)
                             R.string.dks_classroom_list_header

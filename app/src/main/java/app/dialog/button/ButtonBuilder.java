@@ -15,9 +15,7 @@ public final class ButtonBuilder {
         this.isThinButton = z;
     }
 
-    /**
-     * A normal (not thin) button.
-     */
+    // A normal (not thin) button, as the three-argument callers build it.
     public ButtonBuilder(String str, android.view.View.OnClickListener onClickListener, ButtonStyle buttonStyle) {
         this(str, onClickListener, buttonStyle, false);
     }
