@@ -18,4 +18,9 @@ public interface SearchLibraryView extends ActivityHost {
 
     void setConfigClickListener(View.OnClickListener clickListener);
 
+    /**
+     * The hosting activity (a fragment's own getActivity).
+     */
+    androidx.fragment.app.FragmentActivity getActivity();
+
 }

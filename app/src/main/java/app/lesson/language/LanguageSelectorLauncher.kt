@@ -14,21 +14,21 @@ class LanguageSelectorLauncher(
 ) : kotlin.jvm.functions.Function2<Lesson, Boolean, Unit> {
 
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        val baseActivity = host.view.getHostActivity() as BaseLocalizedActivity
+        val baseActivity = host.view.getActivity() as BaseActivity
 
         baseActivity.setTouchable(false)
 
         // A null user counts as not a member.
-        val isDktUser = host.getCurrentUser()?.isDktMember() ?: false
+        val isDktUser = host.user?.isDktMember() ?: false
 
-        val intent = Intent(host.view.getHostActivity(), LanguageSelectorActivity::class.java)
+        val intent = Intent(host.view.getActivity(), LanguageSelectorActivity::class.java)
         intent.putExtra("lesson", lesson)
         intent.putExtra("isGeneratedLesson", isGeneratedLesson)
 
         // getPackageInfo throws when the package is missing, so any exception here means not
         // installed.
         val isBelririaInstalled = try {
-            host.view.getHostActivity().packageManager.getPackageInfo("com.application.belriria", 0)
+            host.view.getActivity().packageManager.getPackageInfo("com.application.belriria", 0)
 
             true
         } catch (e: Exception) {
@@ -38,6 +38,6 @@ class LanguageSelectorLauncher(
         intent.putExtra("isBelririaInstalled", isBelririaInstalled)
         intent.putExtra("isDktUser", isDktUser)
 
-        (host.view.getHostActivity() as BaseLocalizedActivity).secondaryLauncher.launch(intent, null)
+        (host.view.getActivity() as BaseActivity).secondaryLauncher.launch(intent, null)
     }
 }

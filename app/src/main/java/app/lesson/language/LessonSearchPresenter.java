@@ -158,6 +158,13 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter<SearchLi
         }
     }
 
+    /**
+     * The signed-in user, or null.
+     */
+    public final User getUser() {
+        return getCurrentUser();
+    }
+
     public LessonSearchPresenter(SearchLibraryView view, LessonSearchViewModel viewModel) {
         super(view, viewModel);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

@@ -9,9 +9,9 @@ import com.belriria.network.entities.User
 
 class LanguageSelectorLauncher(private val parent: PelmeTroPresenterImpl) : (Lesson, Boolean) -> Unit {
     override fun invoke(lesson: Lesson, isGeneratedLesson: Boolean) {
-        val baseLocalizedActivity: BaseLocalizedActivity = parent.view.getHostActivity() as BaseLocalizedActivity
+        val baseLocalizedActivity: BaseLocalizedActivity = parent.view.getActivity() as BaseLocalizedActivity
         baseLocalizedActivity.setTouchable(false)
-        val currentActivity: BaseLocalizedActivity = parent.view.getHostActivity() as BaseLocalizedActivity
+        val currentActivity: BaseLocalizedActivity = parent.view.getActivity() as BaseLocalizedActivity
         val appInstalled: Boolean
         val currentUser: User? = parent.getCurrentUser()
         // A missing user or a null flag is sent as false.

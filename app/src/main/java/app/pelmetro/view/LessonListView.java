@@ -14,4 +14,9 @@ public interface LessonListView extends ActivityHost {
     void setupList(LessonListAdapter lessonListAdapter, LinearLayoutManager layoutManager);
 
     void setLoading(boolean isLoading);
+
+    /**
+     * The hosting activity (a fragment's own getActivity).
+     */
+    androidx.fragment.app.FragmentActivity getActivity();
 }
