@@ -26,7 +26,7 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
         if (inviteStudentsDialog != null) {
             inviteStudentsDialog.dialog.dismiss();
         }
-        Intent intent = new Intent(this.fragment.view.getHostActivity(), InviteStudentsParentActivity.class);
+        Intent intent = new Intent(this.fragment.view.getActivity(), InviteStudentsParentActivity.class);
         androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
         // Stays null when the host is not an ExercisesParentActivity or has no current classroom.
         // The wrapper is then built with a null id.
@@ -42,6 +42,6 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             }
         }
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
-        this.fragment.view.getHostActivity().startActivityForResult(intent, 204);
+        this.fragment.view.getActivity().startActivityForResult(intent, 204);
     }
 }

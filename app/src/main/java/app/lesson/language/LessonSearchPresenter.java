@@ -71,8 +71,8 @@ public final class LessonSearchPresenter extends BaseViewStatePresenter<SearchLi
      */
     public final void addSection(SearchLessonSection section) {
         String title = null;
-        OverviewSectionView sectionView = new OverviewSectionView(view.getHostActivity(), null, 2);
-        LessonSectionView lessonSectionView = new LessonSectionView(view.getHostActivity(), null, 2);
+        OverviewSectionView sectionView = new OverviewSectionView(view.getActivity(), null, 2);
+        LessonSectionView lessonSectionView = new LessonSectionView(view.getActivity(), null, 2);
         LessonSectionView.setup$default(lessonSectionView, createResultsAdapter(section != null ? section.getResult() : null, false), false, null, null, null, 28);
         if (section != null) {
             title = section.getTitle();

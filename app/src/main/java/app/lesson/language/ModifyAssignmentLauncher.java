@@ -58,7 +58,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
                 // A lesson with no type at all falls back to the basic mode.
                 newGeneratedGrammarWithTopicSelecting = newBasic;
             }
-            Intent modifyAssignmentIntent = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+            Intent modifyAssignmentIntent = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
             androidx.appcompat.app.AppCompatActivity activity = this.fragment.view.getHostActivity();
             // Outside an ExercisesParentActivity, classroom and student stay null and the screen
             // still opens.
@@ -75,9 +75,9 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             ClassroomStudent student = studentParentActivity != null ? studentParentActivity.getCurrentStudent() : null;
             // Only the lesson's topics are passed here, not the lesson itself.
             modifyAssignmentIntent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newGeneratedGrammarWithTopicSelecting, null, lesson.getTopics(), student, false, null, false, false));
-            this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent, 201);
+            this.fragment.view.getActivity().startActivityForResult(modifyAssignmentIntent, 201);
         } else {
-            Intent modifyAssignmentIntent2 = new Intent(this.fragment.view.getHostActivity(), ModifyAssignmentParentActivity.class);
+            Intent modifyAssignmentIntent2 = new Intent(this.fragment.view.getActivity(), ModifyAssignmentParentActivity.class);
             androidx.appcompat.app.AppCompatActivity activity3 = this.fragment.view.getHostActivity();
             if (!(activity3 instanceof ExercisesParentActivity)) {
                 activity3 = null;
@@ -96,7 +96,7 @@ public final class ModifyAssignmentLauncher extends Lambda implements Function1 
             // A lesson with an id always opens in basic mode, carrying the lesson itself and no
             // topics.
             modifyAssignmentIntent2.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(null, classroom, newBasic, kotlin.collections.CollectionsKt.listOf(lesson), null, student2, false, null, false, false));
-            this.fragment.view.getHostActivity().startActivityForResult(modifyAssignmentIntent2, 201);
+            this.fragment.view.getActivity().startActivityForResult(modifyAssignmentIntent2, 201);
         }
         return Unit.INSTANCE;
     }

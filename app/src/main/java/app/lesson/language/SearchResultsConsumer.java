@@ -49,10 +49,10 @@ public final class SearchResultsConsumer<T> implements Consumer<Boolean> {
                             this.fragment.addSection(searchLessonSection);
                         } else {
                             LessonSearchPresenter lessonSearchPresenter = this.fragment;
-                            OverviewSectionView overviewSectionView = new OverviewSectionView(lessonSearchPresenter.view.getHostActivity(), null, 2);
-                            LessonSectionView lessonSectionView = new LessonSectionView(lessonSearchPresenter.view.getHostActivity(), null, 2);
+                            OverviewSectionView overviewSectionView = new OverviewSectionView(lessonSearchPresenter.view.getActivity(), null, 2);
+                            LessonSectionView lessonSectionView = new LessonSectionView(lessonSearchPresenter.view.getActivity(), null, 2);
                             // Orientation 0 is HORIZONTAL.
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(lessonSearchPresenter.view.getHostActivity(), 0, false);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(lessonSearchPresenter.view.getActivity(), 0, false);
                             LessonListAdapter resultsAdapter = lessonSearchPresenter.createResultsAdapter(searchLessonSection.getResult(), true);
                             String sectionId = searchLessonSection.getId();
                             if (sectionId == null) {

@@ -26,7 +26,7 @@ public final class ShowInviteDialogFunction extends Lambda implements Function1 
         LessonSearchPresenter lessonSearchPresenter = this.fragment;
         InviteStudentsDialog inviteStudentsDialog = lessonSearchPresenter.lessonRouter;
         if (inviteStudentsDialog == null) {
-            inviteStudentsDialog = new InviteStudentsDialog(lessonSearchPresenter.view.getHostActivity(), new InviteStudentsClickListener(lessonSearchPresenter));
+            inviteStudentsDialog = new InviteStudentsDialog(lessonSearchPresenter.view.getActivity(), new InviteStudentsClickListener(lessonSearchPresenter));
             lessonSearchPresenter.lessonRouter = inviteStudentsDialog;
         }
         inviteStudentsDialog.dialog.show();

@@ -43,6 +43,6 @@ public final class InviteStudentsClickListener implements View.OnClickListener {
             }
         }
         intent.putExtra("inviteStudents", new InviteStudentWrapper(classroomId));
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 204);
+        this.presenter.view.getActivity().startActivityForResult(intent, 204);
     }
 }

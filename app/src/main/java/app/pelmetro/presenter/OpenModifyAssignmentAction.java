@@ -48,7 +48,7 @@ implements Function1 {
                 null));
         // Request code 201 differs from the 204 used by the invite flow, so the two results can be
         // told apart when they return to the host activity.
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 201);
+        this.presenter.view.getActivity().startActivityForResult(intent, 201);
         return Unit.INSTANCE;
     }
 

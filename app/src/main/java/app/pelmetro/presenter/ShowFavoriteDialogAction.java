@@ -20,7 +20,7 @@ implements Function1 {
         PelmeTroPresenterImpl presenter = this.presenter;
         InviteStudentsDialog optionsDialog = presenter.optionsDialog;
         if (optionsDialog == null) {
-            optionsDialog = new InviteStudentsDialog(presenter.view.getHostActivity(), new InviteStudentsClickListener(presenter));
+            optionsDialog = new InviteStudentsDialog(presenter.view.getActivity(), new InviteStudentsClickListener(presenter));
             presenter.optionsDialog = optionsDialog;
         }
         optionsDialog.dialog.show();
