@@ -5,6 +5,7 @@ import app.chat.network.ApiError;
 import app.chat.network.ApiErrorListener;
 import app.chat.network.ApiException;
 import app.rxbus.RxBus;
+import app.eventbus.EventBus;
 
 import com.valvolor.chat.model.auth.Token;
 
