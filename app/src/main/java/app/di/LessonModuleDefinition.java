@@ -28,7 +28,7 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         Kind factory = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-        AppComponentHolderFactoryE factory1 = AppComponentHolderFactoryE.INSTANCE;
+        AppComponentHolderFactoryE factory1 = AppComponentHolderFactoryE.instance;
         ScopeDefinition scope1 = koinModule.getRootScope();
         Options options1 = koinModule.makeOptions(false, false);
         EmptyList types1 = EmptyList.INSTANCE;
@@ -36,19 +36,19 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         scope1.save(new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(AppComponentHolderD.class), null, factory1,
             Kind.Single, types1, options1, new Properties(), new Callbacks()), false);
 
-        AssignmentLessonFactory factory2 = AssignmentLessonFactory.INSTANCE;
+        AssignmentLessonFactory factory2 = AssignmentLessonFactory.instance;
         ScopeDefinition scope2 = koinModule.getRootScope();
         Options options2 = koinModule.makeOptions(false, false);
         EmptyList types2 = EmptyList.INSTANCE;
-        // The definition is kept in a local because it is also passed to setIsViewModel.
+        // The definition is kept in a local because it is also passed to W0.
         BeanDefinition definition2 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(LessonsViewModel.class), null, factory2,
             factory, types2, options2, new Properties(), new Callbacks());
         scope2.save(definition2, false);
 
-        // Only the LessonsViewModel definition goes through setIsViewModel.
+        // Only the LessonsViewModel definition goes through W0.
         ModuleExtKt.setIsViewModel(definition2);
 
-        AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.INSTANCE;
+        AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.instance;
         ScopeDefinition scope3 = koinModule.getRootScope();
         Options options3 = koinModule.makeOptions(false, false);
         EmptyList types3 = EmptyList.INSTANCE;

@@ -13,9 +13,9 @@ class AssignmentCacheLoader(
      */
     public override fun run() {
         val owner = holder.owner
-        (owner.view.getHostActivity() as? AssignmentActivity)?.assignment?.id?.let {
+        (owner.view.hostActivity() as? AssignmentActivity)?.assignment?.id?.let {
             holder.owner.viewModel.fetchAssignment(it,
-                AssignmentLoadConsumer<Any>(owner.view.getHostActivity() as AssignmentActivity),
+                AssignmentLoadConsumer<Any>((owner.view.hostActivity() as AssignmentActivity)!!),
                 true)
         }
     }

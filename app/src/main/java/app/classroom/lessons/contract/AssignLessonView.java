@@ -13,109 +13,126 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The classroom settings screen (ClassroomSettingsFragment) as ClassroomSettingsPresenter and its
- * handlers drive it: the six setting switches, the link rows, the name field, the code and invite
- * link fields, the sample-task language, the toolbar and the action buttons.
+ * Screen for assigning a lesson. Each row or toggle is configured in one call that sets its text,
+ * state and listener together.
  */
 public interface AssignLessonView extends ActivityHost {
+    /**
+     * Toggles take enabled and visible separately, so a toggle can stay shown but locked. The
+     * callback gets the new checked state.
+     */
+    void setupClassroomToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void setMenuOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
-            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
+    /**
+     * Text and hint can each be given as a string or as a resource id. The error message shows
+     * only with showError.
+     */
+    void setupNameField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
+            TextFieldColor color, boolean showError, String errorMessage);
 
-    Boolean isAggregateStudentDataEnabled();
+    void setLoading(boolean loading);
 
-    Boolean isClassroomPushEnabled();
+    /**
+     * Flags follow the row order classroom, students, lessons, teachers, notifications, privacy.
+     * setRowsEnabled uses the same order.
+     */
+    void setRowsVisibility(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
+            boolean notificationsRow, boolean privacyRow);
 
-    Boolean isClassroomEmailsEnabled();
+    void setupStudentsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    Boolean isActivityProgressEnabled();
+    /**
+     * The toggle queries return a boxed Boolean rather than a primitive.
+     */
+    Boolean isClassroomToggleChecked();
 
-    Boolean isInviteStudentsEnabled();
+    void setRowsEnabled(boolean classroomRow, boolean studentsRow, boolean lessonsRow, boolean teachersRow,
+            boolean notificationsRow, boolean privacyRow);
 
-    Boolean isStudentsCommunicationEnabled();
+    Boolean isStudentsToggleChecked();
 
-    void setToolbarOptions(boolean isInviteStudentsEnabled, boolean isActivityProgressEnabled, boolean isClassroomEmailsEnabled,
-            boolean isClassroomPushEnabled, boolean isAggregateStudentDataEnabled, boolean isStudentsCommunicationEnabled);
+    Boolean isLessonsToggleChecked();
 
-    void setRefreshing(boolean isRefreshing);
+    void setOnImageClickListener(View.OnClickListener listener);
 
-    void setBadgeVisible(boolean isVisible);
+    void setOnNameChangedListener(Function1<? super String, Unit> onNameChanged);
 
-    void setEmptyStateVisible(boolean isEmpty);
+    void setupLanguageRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setSwipeEnabled(boolean swipeAble);
+    void showLanguageSelector(String selected, Function1<? super Language, Unit> onLanguageSelected);
 
-    void setListEnabled(boolean isListVisible);
+    InputWithError getNameInput();
 
-    void setProgressVisible(boolean isProgressEnabled);
+    void setSaveEnabled(boolean enabled);
 
-    void setHeaderVisible(boolean isHeaderVisible);
+    void setPrimaryButton(ButtonBuilder button);
 
-    void setSubmitEnabled(boolean isSubMitEnabled);
+    Boolean isTeachersToggleChecked();
 
-    void setVisible(boolean isVisible);
+    void setupLevelRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setFooterButton(ButtonBuilder buttonModel);
+    void setupCodeRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setBottomButton(ButtonBuilder buttonModel);
+    void setupTeachersRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void setPositiveClickListener(View.OnClickListener clickListener);
+    void setImageVisible(boolean visible);
 
-    void setNegativeClickListener(View.OnClickListener clickListener);
+    Boolean isNotificationsToggleChecked();
 
-    void setCancelClickListener(View.OnClickListener clickListener);
+    void setupDescriptionField(String text, Integer textResId, String hint, Integer hintResId, boolean editable,
+            TextFieldColor color, boolean showError, String errorMessage);
 
-    void setDividerVisible(boolean isVisible);
+    void setDeleteVisible(boolean visible);
 
-    String getCurrentTitle();
+    String getName();
 
-    void setTextChangeListener(Function1<? super String, Unit> callback);
+    void setupLessonsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    InputWithError getInputField();
+    void setOnSaveClickListener(View.OnClickListener listener);
 
-    void showMessage(String name);
+    void setOnBackClickListener(View.OnClickListener listener);
 
-    void showInfoDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setName(String name);
 
-    void showPromptDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setupStudentsRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showLessonDialog(String title, boolean showBack, boolean showTitleIcon, boolean showDivider, int backIcon,
-            View.OnClickListener startIconAction, boolean showSubtitle, boolean showEndButton, String endText,
-            View.OnClickListener endTextButtonAction, int settingsIcon, boolean showSubtitleDrawable);
+    void setupTeachersToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showWarningDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setupLessonsRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showSaveDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setLanguageEnabled(boolean enabled);
 
-    void showSuccessDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setCodeVisible(boolean visible);
 
-    void showTextPrompt(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setHeaderVisible(boolean visible);
 
-    void showConfirmDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setupNotificationsToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showDeleteDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    void setupPrivacyToggle(String title, String subtitle, boolean checked,
+            Function1<? super Boolean, Unit> onCheckedChange, boolean enabled, boolean visible);
 
-    void showOptionDialog(String title, String content, boolean isSucceed, View.OnClickListener rootClickListener);
+    void setKeyboardVisible(boolean visible);
 
-    void showInputDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setEditable(boolean editable);
 
-    void showCheckDialog(String title, String content, boolean isVisible, Function1<? super Boolean, Unit> rootClickListener,
-            boolean startIconTint, boolean isChecked);
+    void setSecondaryButton(ButtonBuilder button);
 
-    void showEditAssignment(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
-            TextFieldColor style, boolean showMaxLength, String helperText);
+    void setProgressVisible(boolean visible);
 
-    void showAssignmentDialog(String label, Integer labelResId, String hint, Integer hintResId, boolean isLabelEnable,
-            TextFieldColor style, boolean showMaxLength, String helperText);
+    void setupDeleteRow(String title, String value, boolean enabled, View.OnClickListener listener);
 
-    void showActionDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
+    /**
+     * Configures the whole header in one call: title, image with its click handler, edit and badge
+     * markers, an optional action with text, icon and handler, and a divider.
+     */
+    void setupHeader(String title, boolean showImage, boolean showEdit, boolean showBadge, int imageResId,
+            View.OnClickListener imageClickListener, boolean showAction, boolean actionEnabled,
+            String actionText, View.OnClickListener actionClickListener, int actionIconResId, boolean showDivider);
 
-    void showRetryDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
-
-    void showLanguagePicker(String editText, Function1<? super Language, Unit> selectLanguage);
+    Boolean isPrivacyToggleChecked();
 }

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.toolbar.CustomToolbar
+import com.belriria.classroom.view.custom.toolbar.configureToolbar
 import com.belriria.network.entities.ClassroomStudent
 
 class VocabularyActivity : BaseLocalizedActivity() {
@@ -58,6 +59,7 @@ class VocabularyActivity : BaseLocalizedActivity() {
             ),
             false,
             true,
+            showDivider = false,
             titleGravity = Gravity.START
         )
         // Select the strong words tab or the weak words tab, depending on the screen that was opened

@@ -17,89 +17,75 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * View of the assignment editor (ModifyAssignmentFragment), as ModifyAssignmentPresenterImpl and
- * its handlers drive it.
- */
 public interface ResultsByScreenView extends ActivityHost {
 
-    LinearLayout getTasksInAssignmentContainer();
+    void setMessageVisible(boolean message);
 
-    LinearLayout getConnectedTasksContainer();
+    void resetForm();
 
-    LinearLayout getGeneratedPhrasesContainer();
+    void setUpDatePickers(String str, String str2, String str3, Function1<? super Date, Unit> onStartChange, Function1<? super Date, Unit> onEndChange);
 
-    LinearLayout getStudentListContainer();
+    void bindPrimaryButton(ButtonBuilder buttonBuilder);
 
-    NestedScrollView getNestedScrollView();
+    void bindSecondaryButton(ButtonBuilder buttonBuilder);
 
-    void applyHintConstraints();
+    void setDescription(String str);
 
-    void hideSnackBar();
+    void showCheckboxList(boolean z, List<? extends CheckboxItemData> list, boolean z2);
 
-    void setAssignToAllStudents(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback, boolean isStudentListVisible);
+    void showInfoMessage(boolean message);
 
-    void setConnectedTasksVisible(boolean visible);
+    void setHeaderTitle(String message);
 
-    void setMainButtonLabel(String label);
+    void setOnStartClickListener(View.OnClickListener listener);
 
-    void setHintVisible(boolean visible);
+    void setOnEndClickListener(View.OnClickListener listener);
 
-    void setVoluntaryTaskSwitch(String labelValue, boolean isChecked, Function1<? super Boolean, Unit> switchCallback);
+    void showSummary(String str, String str2, int i);
 
-    void setMainButtonEnabled(boolean enabled);
+    void showError(String message);
 
-    boolean isVoluntaryTaskOn();
+    void setPatternVisibility(boolean patternVisibility);
 
-    void setDeleteClickListener(View.OnClickListener listener);
+    void setNameVisible(boolean name);
 
-    void setDeleteButtonVisible(boolean visible);
+    void setNameErrorVisible(boolean name);
 
-    void setGeneratedListTitle(String title);
+    void addSwitchItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected);
 
-    void setDownloadGuideButtonBuilder(ButtonBuilder builder);
+    void addCheckboxItem(String str, boolean z, Function1<? super Boolean, Unit> onItemSelected, boolean z2);
 
-    void setDownloadGuideButtonVisible(boolean visible);
+    void setSecondaryPatternVisibility(boolean patternVisibility);
 
-    void setMainButtonBuilder(ButtonBuilder builder);
+    void setNameEnabled(boolean name);
 
-    void setShowButtonClickListener(View.OnClickListener listener);
+    void addGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
 
-    void setMainButtonLoading(boolean loading);
+    void setMaxErrorVisible(boolean maxError);
 
-    void observeGeneratedListLayout(ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener);
+    void setErrorMessageVisible(boolean message);
 
-    void setClassrooms(boolean cannotBeChanged, List<? extends CheckboxItemData> classroomListCheckBox, boolean isEnabled);
+    void clearSelection();
 
-    void setSuggestTopicsLoading(boolean loading);
+    void closeScreen();
 
-    void expandClassroomDropDown();
+    void scrollToTop();
 
-    void collapseClassroomDropDown();
+    void setContentVisible(boolean visibility);
 
-    void setGeneratedListVisible(boolean visible);
+    void showSnackbar(String str, View.OnClickListener onClick, int messageId);
 
-    void showHint(String text, View.OnClickListener actionForGotItButton, int marginBottom);
+    void hideKeyboard();
 
-    void updateSelectedClassroomNames();
+    boolean isInputValid();
 
-    void showSnackBar(String message, String buttonText, int color);
+    NestedScrollView getScrollView();
 
-    void setShowButtonText(String buttonText);
+    LinearLayout getHeaderLayout();
 
-    void setDeleteInProgress(boolean inProgress);
+    LinearLayout getSettingsLayout();
 
-    void showDatePicker(String title, String positiveButtonText, String negativeButtonText, Function1<? super Date, Unit> datePickedCallback, Function1<? super Date, Unit> timePickedCallback);
+    LinearLayout getOptionsLayout();
 
-    void animateStudentListVisibility(boolean visible);
-
-    void showSingleClassroomOptions();
-
-    void hideSingleClassroomOptions();
-
-    void notifyLoaded();
-
-    void onRequestFinished();
-
-    void resetState();
+    LinearLayout getFooterLayout();
 }
