@@ -39,8 +39,8 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     }
 
     @Override // d0.m.d.m
-    public void onViewStateRestored(Bundle bundle) {
-        super.onViewStateRestored(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Runs after super.l5 and passes the field u_2, not the bundle this method receives.
         getPresenter().restoreState(getArguments());
     }
