@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * to the adapter's emailFocusChangeCallback. It also passes along a validator that writes the
  * result back into this row.
  */
-public final class EmailChangeCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class EmailChangeCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InviteStudentAdapter.StudentViewHolder owner;
     public final int position;
 

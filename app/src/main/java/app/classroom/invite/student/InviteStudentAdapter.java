@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ids.ViewIds;
-import app.main.classroom.utils.text.TextWatcherAdapter;
+import app.ui.text.TextWatcherAdapter;
 import view.click.DebouncedClickListener;
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
@@ -162,8 +162,8 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
             View view = this.itemView;
             InputWithError inputWithError = (InputWithError) view.findViewById(ViewIds.studentEmailInput);
             if (inputWithError != null) {
-                inputWithError.status = InputStatus.UNFOCUSED;
-                InputWithError.applyInputStyle$default(inputWithError, false, true, true, 1);
+                inputWithError.setStatus(InputStatus.UNFOCUSED);
+                inputWithError.applyStyle(false, true, true);
             }
             // RecyclerView reuses holders only within the same view type, so these first-row
             // changes never reach type 1 rows. That is why nothing resets them for the other rows.
@@ -215,7 +215,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
             if (inputWithError2 != null) {
                 // Watchers and the focus callback capture the position at bind time. They report
                 // the index this row had when it was last bound.
-                inputWithError2.setTextWatcher(new TextWatcherAdapter(new TextCallbackFunction(0, position, this)));
+                inputWithError2.setTextWatcher(new TextWatcherAdapter(new TextCallbackFunction(0, position, getOwnerAdapter())));
             }
             View view8 = this.itemView;
             InputWithError inputWithError3 = (InputWithError) view8.findViewById(ViewIds.studentEmailInput);
@@ -225,7 +225,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
             View view9 = this.itemView;
             InputWithError inputWithError4 = (InputWithError) view9.findViewById(ViewIds.studentNameInput);
             if (inputWithError4 != null) {
-                inputWithError4.setTextWatcher(new TextWatcherAdapter(new TextCallbackFunction(1, position, this)));
+                inputWithError4.setTextWatcher(new TextWatcherAdapter(new TextCallbackFunction(1, position, getOwnerAdapter())));
             }
             View view10 = this.itemView;
             InputWithError inputWithError5 = (InputWithError) view10.findViewById(ViewIds.studentEmailInput);
@@ -249,7 +249,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view12 = this.itemView;
                         InputWithError inputWithError7 = (InputWithError) view12.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError7 != null) {
-                            InputWithError.showStatusWithDefaults$default(inputWithError7, InputStatus.CORRECT, null, null, 4);
+                            inputWithError7.showStatusMessage(InputStatus.CORRECT, null, null);
                         }
                         break;
                     // States 1 and 3 mark the email CORRECT and then add an orange notice. This
@@ -259,7 +259,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view13 = this.itemView;
                         InputWithError inputWithError8 = (InputWithError) view13.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError8 != null) {
-                            InputWithError.showStatusWithDefaults$default(inputWithError8, InputStatus.CORRECT, null, null, 4);
+                            inputWithError8.showStatusMessage(InputStatus.CORRECT, null, null);
                         }
                         View view14 = this.itemView;
                         InputWithError inputWithError9 = (InputWithError) view14.findViewById(ViewIds.studentEmailInput);
@@ -279,7 +279,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                             InputStatus inputStatus = InputStatus.ERROR;
                             View view17 = this.itemView;
                             String string2 = view17.getContext().getString(R.string.student_email_address_not_valid);
-                            InputWithError.showStatusWithDefaults$default(inputWithError10, inputStatus, string2, null, 4);
+                            inputWithError10.showStatusMessage(inputStatus, string2, null);
                             break;
                         }
                         break;
@@ -287,7 +287,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view18 = this.itemView;
                         InputWithError inputWithError11 = (InputWithError) view18.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError11 != null) {
-                            InputWithError.showStatusWithDefaults$default(inputWithError11, InputStatus.CORRECT, null, null, 4);
+                            inputWithError11.showStatusMessage(InputStatus.CORRECT, null, null);
                         }
                         View view19 = this.itemView;
                         InputWithError inputWithError12 = (InputWithError) view19.findViewById(ViewIds.studentEmailInput);

@@ -10,6 +10,9 @@ import app.dialog.button.ButtonBuilder;
  * student row's inputs.
  */
 public interface InviteStudentView extends ActivityHost {
+    // The host activity as the presenter reads it (Fragment.getActivity()).
+    androidx.fragment.app.FragmentActivity getActivity();
+
     void setAdapter(InviteStudentAdapter adapter);
 
     void setLoading(boolean isLoading);

@@ -15,7 +15,7 @@ import app.classroom.invite.student.InviteStudentRenderer;
 import app.classroom.invite.student.InviteStudentView;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.view.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
  * Presenter for the invite-by-email screen. It owns the adapter and the classroom id, and wires
  * the row callbacks to the view model.
  */
-public final class InviteStudentsPresenter extends BaseViewStatePresenter implements InviteStudentRenderer {
+public final class InviteStudentsPresenter extends BaseViewStatePresenter<InviteStudentsViewState> implements InviteStudentRenderer {
     public InviteStudentAdapter adapter;
     public String classroomId;
     public InviteStudentView view;
@@ -55,29 +55,29 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
     public static final InviteStudentAdapter getAdapter(InviteStudentsPresenter inviteStudentsPresenter) {
         InviteStudentAdapter inviteStudentAdapter = inviteStudentsPresenter.adapter;
         if (inviteStudentAdapter == null) {
-            t.z.c.i.m("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return inviteStudentAdapter;
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return this.view;
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel<InviteStudentsViewState> getViewModel() {
         return this.viewModel;
     }
 
     @Override
     public void unbind() {
-        e.h.a.d.e.r.g.S(this.view.getActivity());
+        app.util.KeyboardUtils.hideKeyboard(this.view.getActivity());
     }
 
     @Override
-    public void render(Object state) {
+    public void render(InviteStudentsViewState state) {
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
         inviteStudentView.showInviteStatus(new ButtonBuilder(string, new InviteSubmitListener(this), ButtonStyle.DISABLED, false, 8));
         InviteStudentAdapter inviteStudentAdapter = this.adapter;
         if (inviteStudentAdapter == null) {
-            t.z.c.i.m("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         inviteStudentView.setAdapter(inviteStudentAdapter);
@@ -105,7 +105,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void restoreState(Bundle bundle) {
-        d0.b.k.j activity = this.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
         String id = null;
         // The classroom id is set only when the host is InviteStudentsParentActivity with an
         // "inviteStudents" extra. Otherwise it stays null, and both submit and email checks do
@@ -125,7 +125,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void observeViewModel() {
-        d0.b.k.j activity = this.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
         // The dashboard flags are set only when the host is a DashboardActivity.
         DashboardActivity dashboardActivity = activity instanceof DashboardActivity ? (DashboardActivity) activity : null;
         if (dashboardActivity != null) {

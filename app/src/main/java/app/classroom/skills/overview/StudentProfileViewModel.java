@@ -5,7 +5,7 @@ import com.belriria.network.entities.SkillStat;
 import com.belriria.network.entities.StudentOverview;
 import com.belriria.network.entities.Vocabulary;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.repository.BaseRepository;
 import app.data.repository.ClientFlowMapper15;
@@ -31,7 +31,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         this.studentController = skillStatsRepository;
         // Mask 15 (1+2+4+8) selects every default: loading is true, there is no overview and no
         // stat, and the manual refresh flag is false.
-        this.stateLiveData.j(new StudentProfileViewState(false, null, null, false, 15));
+        this.stateLiveData.setValue(new StudentProfileViewState(false, null, null, false, 15));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer active;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (active = vocabulary.getActive()) == null) {
             return 0;
         }
@@ -56,7 +56,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer passive;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (passive = vocabulary.getPassive()) == null) {
             return 0;
         }
@@ -79,17 +79,17 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         // A Retrofit client is created on every call to this method.
         Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(repository, null, 1, null), null, 2).b(StudentApi.class);
         Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-        g0.c.k<StudentOverview> overviewCall = ((StudentApi) api).fetchStudentOverview(classroomId, studentId).g(ClientFlowMapper15.INSTANCE);
+        io.reactivex.Single<StudentOverview> overviewCall = ((StudentApi) api).fetchStudentOverview(classroomId, studentId).g(ClientFlowMapper15.INSTANCE);
         Intrinsics.b(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
         // Mask 13 (1+4+8) keeps loading, the stat and the manual flag, and replaces only the
         // overview. A null state stays null.
-        g0.c.k callChain = overviewCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new g0.c.s.b() {
+        g0.c.k callChain = overviewCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 StudentOverview studentOverview = (StudentOverview) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
             }
         }).e(new g0.c.s.c() {
             @Override
@@ -103,32 +103,32 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
                 Intrinsics.f(id, "studentId");
                 Object skillApi = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(skillRepository, null, 1, null), null, 2).b(StudentApi.class);
                 Intrinsics.b(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-                g0.c.k<SkillStat> skillStatCall = ((StudentApi) skillApi).fetchStudentSkillStat(id).g(ClientFlowMapper17.INSTANCE);
+                io.reactivex.Single<SkillStat> skillStatCall = ((StudentApi) skillApi).fetchStudentSkillStat(id).g(ClientFlowMapper17.INSTANCE);
                 Intrinsics.b(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
                 // SkillStatConsumer stores the stat before the outer subscriber sees it.
-                return skillStatCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
+                return skillStatCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
             }
         });
         Intrinsics.b(callChain, "studentController.fetchS\u2026          }\n            }");
-        g0.c.q.b subscription = callChain.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable subscription = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 SkillStat skillStat = (SkillStat) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
                 // Mask 6 (2+4) keeps the overview and the stat, sets isLoading to false and stores
                 // the caller's isManualRefresh.
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
             }
         }, new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
                 // On failure the state gets the same update as on success, so loading ends and
                 // anything already stored is kept.
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
                 // The error is posted after the state update.
                 StudentProfileViewModel.this.errorLiveData.j(th);
             }

@@ -263,6 +263,10 @@ class InputWithError @JvmOverloads constructor(
         showError(arrowsErrorMessage, R.color.colorRed)
     }
 
+    // applyInputStyle for callers outside the view (the invite rows reset their email field).
+    fun applyStyle(showInputKeyboard: Boolean, fromBlinker: Boolean, focused: Boolean) =
+        applyInputStyle(showInputKeyboard, fromBlinker, focused)
+
     private fun applyInputStyle(
         showInputKeyboard: Boolean = false,
         fromBlinker: Boolean = false,
