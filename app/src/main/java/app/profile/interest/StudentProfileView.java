@@ -22,6 +22,9 @@ import java.util.List;
  * target view is absent from the layout.
  */
 public interface StudentProfileView extends ActivityHost {
+    // The host activity as the skills overview reads it (Fragment.getActivity()).
+    androidx.fragment.app.FragmentActivity getActivity();
+
 
     void setAssignButtonStyle(@NonNull final ButtonStyle style);
 

@@ -4,16 +4,16 @@ package app.classroom.skills.overview;
  * Treats any error as a false result for the delegate first, then prints the stack trace.
  */
 public final class ErrorLoggingConsumer<T> implements io.reactivex.functions.Consumer {
-    public final g0.c.s.b delegate;
+    public final StudentUpdateConsumer delegate;
 
-    public ErrorLoggingConsumer(g0.c.s.b consumer) {
+    public ErrorLoggingConsumer(StudentUpdateConsumer consumer) {
         this.delegate = consumer;
     }
 
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        this.delegate.g(Boolean.FALSE);
+        this.delegate.accept(Boolean.FALSE);
         th.printStackTrace();
     }
 }

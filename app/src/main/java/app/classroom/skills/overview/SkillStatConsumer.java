@@ -18,7 +18,7 @@ public final class SkillStatConsumer<T> implements io.reactivex.functions.Consum
     @Override
     public void accept(Object o) {
         SkillStat skillStat = (SkillStat) o;
-        q<StudentProfileViewState> stateLiveData = this.statFetchHolder.stateLiveData;
+        MutableLiveData<StudentProfileViewState> stateLiveData = this.statFetchHolder.stateLiveData;
         StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
         stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, skillStat, false, 11) : null);
     }

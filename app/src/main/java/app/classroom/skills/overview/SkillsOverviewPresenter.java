@@ -34,7 +34,7 @@ import app.profile.interest.StudentProfileView;
 import app.resources.ids.ViewIds;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
-import app.ui.view.base.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref;
  * Presents a student's skill overview: grammar skill cards, vocabulary counts, usage and topics of
  * interest, all read from one StudentProfileViewState.
  */
-public final class SkillsOverviewPresenter extends BaseViewStatePresenter implements ProfilePresenter {
+public final class SkillsOverviewPresenter extends BaseViewStatePresenter<StudentProfileViewState> implements ProfilePresenter {
     public InterestAdapter interestAdapter;
     public boolean loaded;
     public BaseDialog dialog;
@@ -79,7 +79,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
             // Locale.ROOT keeps upper-casing independent of the device language, so letters such
             // as i are not mapped by Turkish rules.
             String upperCase = string.toUpperCase(locale);
-            SkillStatView.bindWithDefaults(skillStatView, upperCase, createInfoClickListener(skillStatType), null, strongestGrammar, false, skillStatType, z2, str, new StudentUpdateFunction(this), 20);
+            SkillStatView.bind$default(skillStatView, upperCase, createInfoClickListener(skillStatType), null, strongestGrammar, false, skillStatType, z2, str, new StudentUpdateFunction(this), 20);
             skillStatView.setLayoutParams(createMarginParams(0));
             LinearLayout skillStatContainer = this.view.getSkillStatContainer();
             if (skillStatContainer != null) {
@@ -116,12 +116,12 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return this.view;
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel<StudentProfileViewState> getViewModel() {
         return this.viewModel;
     }
 
@@ -135,7 +135,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
      * vocabulary spinner. A load in progress shows that spinner.
      */
     @Override
-    public void render(Object obj) {
+    public void render(StudentProfileViewState obj) {
         StudentProfileViewState studentProfileViewState = (StudentProfileViewState) obj;
         // During a manual refresh nothing happens while loading; the container is cleared and
         // refilled once loading finishes.
@@ -166,7 +166,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                 // time is used instead; both may be null.
                 if (statUpdatedAt == null) {
                     Student student2 = null;
-                    androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
                     StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
                     ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
                     if (intentClassroomStudent != null) {
@@ -255,8 +255,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                                     } else if (interestItemView.getParent() == null) {
                                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have a parent");
                                     } else {
-                                        flow.t = null;
-                                        flow.b(interestItemView.getId());
+                                        flow.addView(interestItemView);
                                         flow.requestLayout();
                                     }
                                 }
@@ -283,7 +282,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
     public void restoreState(Bundle bundle) {
         // saveState hands this adapter to the view, so it has to exist before saveState runs.
         this.interestAdapter = new InterestAdapter(kotlin.collections.CollectionsKt.emptyList(), InterestIgnoreFunction.INSTANCE, 4);
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
         Student student = null;
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
@@ -296,7 +295,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
             String id = student.getId();
             Classroom classroom = null;
             if (id != null) {
-                androidx.appcompat.app.AppCompatActivity activity2 = this.view.getActivity();
+                androidx.fragment.app.FragmentActivity activity2 = this.view.getActivity();
                 StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
                 if (studentActivity2 != null) {
                     classroom = studentActivity2.getIntentClassroom();
@@ -322,7 +321,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
         }
         StudentProfileView studentProfileView = this.view;
         Resources resources = studentProfileView.getActivity().getResources();
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent classroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
         Student student2 = classroomStudent != null ? classroomStudent.getStudent() : null;

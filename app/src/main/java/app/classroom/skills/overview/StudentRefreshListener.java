@@ -41,13 +41,13 @@ public final class StudentRefreshListener implements SwipeRefreshLayout.OnRefres
                         if (studentProfileViewModel == null) {
                             throw null;
                         }
-                        Intrinsics.f(id, "studentId");
-                        Intrinsics.f(updateConsumer, "updatedConsumer");
+                        Intrinsics.checkNotNullParameter(id, "studentId");
+                        Intrinsics.checkNotNullParameter(updateConsumer, "updatedConsumer");
                         // A null result arrives at the consumer as false, and so does an error,
                         // after its stack trace is printed.
-                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateStudentStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .h(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
-                        Intrinsics.b(subscribe, "studentController.update\u2026race()\n                })");
+                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateSkillStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
+                        Intrinsics.checkNotNullExpressionValue(subscribe, "studentController.update\u2026race()\n                })");
                         studentProfileViewModel.addDisposable(subscribe);
                     }
                 }

@@ -37,18 +37,18 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
     @Override
     public void accept(Object o) {
         Boolean isUpdated = (Boolean) o;
-        Intrinsics.b(isUpdated, "isUpdated");
+        Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
         boolean booleanValue = isUpdated;
         androidx.appcompat.app.AppCompatActivity noActivity = null;
         if (booleanValue) {
             SkillsOverviewPresenter skillsOverviewPresenter = this.owner;
             // Marks the data as not loaded before the refetch starts.
             skillsOverviewPresenter.loaded = false;
-            LinearLayout statsLayout = skillsOverviewPresenter.view.getSkillStatsLayout();
+            LinearLayout statsLayout = skillsOverviewPresenter.view.getSkillStatContainer();
             if (statsLayout != null) {
                 // Only SkillStatView children are switched to loading; other children are left as
                 // they are.
-                x children = e.c.b.a.a.e0(statsLayout, "$this$children", statsLayout, "$this$iterator", statsLayout);
+                java.util.Iterator<View> children = androidx.core.view.ViewGroupKt.iterator(statsLayout);
                 while (children.hasNext()) {
                     View next = (View) children.next();
                     if (!(next instanceof SkillStatView)) {
@@ -90,9 +90,9 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                 }
             }
         } else {
-            LinearLayout statsLayout2 = this.owner.view.getSkillStatsLayout();
+            LinearLayout statsLayout2 = this.owner.view.getSkillStatContainer();
             if (statsLayout2 != null) {
-                x children2 = e.c.b.a.a.e0(statsLayout2, "$this$children", statsLayout2, "$this$iterator", statsLayout2);
+                java.util.Iterator<View> children2 = androidx.core.view.ViewGroupKt.iterator(statsLayout2);
                 while (children2.hasNext()) {
                     View next2 = (View) children2.next();
                     // The retry text is applied only while visible is false. A swipe refresh sets
@@ -103,25 +103,25 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                         }
                         SkillStatView skillStatView2 = (SkillStatView) next2;
                         if (skillStatView2 != null) {
-                            c0.a.b.b.a.r0((TextView) skillStatView2.findCachedView(ViewIds.refreshButton), R.style.RobotoRegular12Red);
+                            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) skillStatView2._$_findCachedViewById(ViewIds.refreshButton), R.style.RobotoRegular12Red);
                             SpanHighlighter.Highlighter highlighter = SpanHighlighter.SpanTextHelperInstance;
-                            TextView refreshButton = (TextView) skillStatView2.findCachedView(ViewIds.refreshButton);
-                            Intrinsics.b(refreshButton, "refreshButton");
+                            TextView refreshButton = (TextView) skillStatView2._$_findCachedViewById(ViewIds.refreshButton);
+                            Intrinsics.checkNotNullExpressionValue(refreshButton, "refreshButton");
                             Context context = skillStatView2.getContext();
-                            Intrinsics.b(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             String errorText = context.getResources().getString(R.string.update_stats_error);
-                            Intrinsics.b(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
+                            Intrinsics.checkNotNullExpressionValue(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
                             Context context2 = skillStatView2.getContext();
-                            Intrinsics.b(context2, "context");
+                            Intrinsics.checkNotNullExpressionValue(context2, "context");
                             String refreshText = context2.getResources().getString(R.string.refresh);
-                            Intrinsics.b(refreshText, "context.resources.getString(R.string.refresh)");
+                            Intrinsics.checkNotNullExpressionValue(refreshText, "context.resources.getString(R.string.refresh)");
                             SkillStatRetryAction retryAction = new SkillStatRetryAction(skillStatView2);
                             Integer font = R.font.roboto_medium;
                             // Shows the error message with the refresh word highlighted in blue;
                             // tapping it runs the retry for that stat view.
                             highlighter.highlight(refreshButton, errorText,
-                                    kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false, 16,
-                                    null)));
+                                    kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false
+                                    )));
                         }
                     }
                 }

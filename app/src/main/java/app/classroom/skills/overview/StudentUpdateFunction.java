@@ -40,13 +40,13 @@ public final class StudentUpdateFunction extends Lambda implements Function0 {
                         if (studentProfileViewModel == null) {
                             throw null;
                         }
-                        Intrinsics.f(id, "studentId");
-                        Intrinsics.f(updateConsumer, "updatedConsumer");
+                        Intrinsics.checkNotNullParameter(id, "studentId");
+                        Intrinsics.checkNotNullParameter(updateConsumer, "updatedConsumer");
                         // The wrappers turn a null result into false and an error into false, so
                         // the consumer always receives a non-null Boolean.
-                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateStudentStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .h(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
-                        Intrinsics.b(subscribe, "studentController.update\u2026race()\n                })");
+                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateSkillStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
+                        Intrinsics.checkNotNullExpressionValue(subscribe, "studentController.update\u2026race()\n                })");
                         // The subscription is handed to the view model through addDisposable.
                         studentProfileViewModel.addDisposable(subscribe);
                     }
