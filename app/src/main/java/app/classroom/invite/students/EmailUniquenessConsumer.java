@@ -8,15 +8,15 @@ import io.reactivex.functions.Consumer;
  * Unwraps the availability flag and passes it on. A null value is later reported as false.
  */
 public final class EmailUniquenessConsumer<T> implements Consumer {
-    public final b callback;
+    public final EmailValidationConsumer callback;
 
     @Override
     public final void accept(Object obj) {
         EmailUniquenessResponse response = (EmailUniquenessResponse) obj;
-        this.callback.g(response.getAvailable());
+        this.callback.accept(response.getAvailable());
     }
 
-    public EmailUniquenessConsumer(b callback) {
+    public EmailUniquenessConsumer(EmailValidationConsumer callback) {
         this.callback = callback;
     }
 }

@@ -54,7 +54,7 @@ public final class InviteResultConsumer<T> implements Consumer {
                     }
                     // A failure to log the event is printed and does not stop the screen from
                     // closing.
-                    firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+                    firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

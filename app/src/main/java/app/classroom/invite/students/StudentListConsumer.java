@@ -8,14 +8,14 @@ import java.util.List;
  * Passes the invite response list unchanged to the wrapped consumer.
  */
 public final class StudentListConsumer<T> implements Consumer {
-    public final b callback;
+    public final InviteResultConsumer callback;
 
     @Override
     public final void accept(Object obj) {
-        this.callback.g((List) obj);
+        this.callback.accept((List) obj);
     }
 
-    public StudentListConsumer(b callback) {
+    public StudentListConsumer(InviteResultConsumer callback) {
         this.callback = callback;
     }
 }
