@@ -24,7 +24,7 @@ public final class EmailUniquenessChecker extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
-        Function3 callback = (q) obj3;
+        Function3 callback = (Function3) obj3;
         // When the flag is true, the method returns without calling the callback.
         if (!booleanValue) {
             String classroomId = this.presenter.classroomId;
@@ -42,7 +42,7 @@ public final class EmailUniquenessChecker extends Lambda implements Function3 {
                             ApiRepository.getAuthToken(classroomController, null, 1, null), null, 2).create(ClassroomApi.class);
                     // The answer flows through EmailUniquenessConsumer into
                     // EmailValidationConsumer. Errors go to the view model's error live data.
-                    io.reactivex.disposables.Disposable disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    io.reactivex.disposables.Disposable disposable = api.checkEmailAvailability(classroomId, new EmailUniquenessRequest(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EmailUniquenessConsumer(emailValidationConsumer), new ViewModelErrorConsumer(viewModel));
                     viewModel.addDisposable(disposable);
                 } else {

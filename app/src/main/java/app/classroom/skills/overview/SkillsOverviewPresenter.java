@@ -381,37 +381,37 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter<Studen
      * initial values.
      */
     public final View.OnClickListener createInfoClickListener(SkillStatType skillStatType) {
-        final s sVar = new s();
-        sVar.o = "";
-        final s sVar2 = new s();
-        sVar2.o = "";
+        final Ref.ObjectRef sVar = new Ref.ObjectRef();
+        sVar.element = "";
+        final Ref.ObjectRef sVar2 = new Ref.ObjectRef();
+        sVar2.element = "";
         int ordinal = skillStatType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
                         String string = this.view.getActivity().getResources().getString(R.string.weakest_vocabulary_skills_info_title);
-                        sVar.o = string;
+                        sVar.element = string;
                         String string2 = this.view.getActivity().getResources().getString(R.string.vocabulary_info);
-                        sVar2.o = string2;
+                        sVar2.element = string2;
                     }
                 } else {
                     String string3 = this.view.getActivity().getResources().getString(R.string.strongest_vocabulary_skills_info_title);
-                    sVar.o = string3;
+                    sVar.element = string3;
                     String string4 = this.view.getActivity().getResources().getString(R.string.vocabulary_info);
-                    sVar2.o = string4;
+                    sVar2.element = string4;
                 }
             } else {
                 String string5 = this.view.getActivity().getResources().getString(R.string.weakest_grammar_skills_info_title);
-                sVar.o = string5;
+                sVar.element = string5;
                 String string6 = this.view.getActivity().getResources().getString(R.string.profile_weakest_grammar_skills_info);
-                sVar2.o = string6;
+                sVar2.element = string6;
             }
         } else {
             String string7 = this.view.getActivity().getResources().getString(R.string.strongest_grammar_skills_info_title);
-            sVar.o = string7;
+            sVar.element = string7;
             String string8 = this.view.getActivity().getResources().getString(R.string.profile_strongest_grammar_skills_info);
-            sVar2.o = string8;
+            sVar2.element = string8;
         }
         // Each click builds a new dialog and stores it in the dialog field, replacing any earlier
         // one.
@@ -419,9 +419,9 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter<Studen
             @Override
             public final void onClick(View view) {
                 DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
-                builder.title = (String) sVar.o;
+                builder.title = (String) sVar.element;
                 builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
-                builder.message = (String) sVar2.o;
+                builder.message = (String) sVar2.element;
                 builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
                 builder.useCloseIcon = false;
                 builder.usePositiveNegativeButtons = true;

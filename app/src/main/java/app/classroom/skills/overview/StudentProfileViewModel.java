@@ -7,7 +7,7 @@ import com.belriria.network.entities.Vocabulary;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.repository.BaseRepository;
+import app.data.repository.ApiRepository;
 import app.data.repository.ClientFlowMapper15;
 import app.data.repository.ClientFlowMapper17;
 import app.data.repository.SkillStatsRepository;

@@ -19,7 +19,7 @@ import app.ui.text.SpanHighlighter;
 import skill.stat.SkillStatRetryAction;
 import skill.stat.SkillStatView;
 
-import d0.i.m.x;
+import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
