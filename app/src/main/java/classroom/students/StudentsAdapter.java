@@ -64,7 +64,7 @@ public final class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     dimenRes = R.dimen._7sdp;
                     res = itemView.getContext().getResources();
                 }
-                margin.setMargins(0, g0.c.t.j.c.p3(res.getDimension(dimenRes)), 0, 0);
+                margin.setMargins(0, kotlin.math.MathKt.roundToInt(res.getDimension(dimenRes)), 0, 0);
                 itemView.setLayoutParams(margin);
                 if (student != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(ViewIds.rootContainer);
@@ -215,7 +215,7 @@ public final class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             ViewGroup.MarginLayoutParams margin = new RecyclerView.LayoutParams(-1, -2);
-            margin.setMargins(0, g0.c.t.j.c.p3(res.getDimension(dimenRes)), 0, 0);
+            margin.setMargins(0, kotlin.math.MathKt.roundToInt(res.getDimension(dimenRes)), 0, 0);
             itemView.setLayoutParams(margin);
             if (student != null) {
                 Student user = student.getStudent();

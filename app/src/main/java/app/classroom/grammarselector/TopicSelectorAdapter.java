@@ -69,7 +69,7 @@ public final class TopicSelectorAdapter extends RecyclerView.Adapter<RecyclerVie
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // Positions 0 and 1 keep a zero top margin. From position 2 on, the margin comes
                 // from the _14sdp dimension.
-                layoutParams.setMargins(0, g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._14sdp)), 0, 0);
+                layoutParams.setMargins(0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp)), 0, 0);
             }
             View view2 = topicViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");

@@ -4,23 +4,26 @@ import com.belriria.network.core.ApiClient;
 import com.belriria.network.entities.leaderboard.WeeklyLeaderboard;
 import com.belriria.network.entities.response.ClassroomLeaderboardHistoryResponse;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
 import app.network.api.ClassroomApi;
 import app.viewstate.BaseViewModel;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.v.j;
-import t.v.p;
-import t.z.c.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewState> {
     public ClassroomRepository classroomController;
@@ -29,10 +32,10 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
      * Mask 7 gives every argument its default, so the first state is loading = true with no data.
      */
     public LeaderboardViewModel(ClassroomRepository classroomRepository) {
-        Intrinsics.f(classroomRepository, "classroomController");
+        Intrinsics.checkNotNullParameter(classroomRepository, "classroomController");
         this.classroomController = classroomRepository;
         LeaderboardViewState leaderboardViewState = new LeaderboardViewState(false, null, null, 7);
-        this.stateLiveData.j(leaderboardViewState);
+        this.stateLiveData.setValue(leaderboardViewState);
     }
 
     /**
@@ -40,25 +43,25 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
      * next one until the last page is reached. Then allWeekFetchedConsumer gets the merged map,
      * with page numbers as keys.
      */
-    public final void fetchWeeklyLeaderboards(final String classroomId, final int page, final int lastWeekPage, final b<Map<Integer, List<WeeklyLeaderboard>>> allWeekFetchedConsumer) {
-        Intrinsics.f(classroomId, "classroomId");
-        Intrinsics.f(allWeekFetchedConsumer, "allWeekFetchedConsumer");
+    public final void fetchWeeklyLeaderboards(final String classroomId, final int page, final int lastWeekPage, final Consumer allWeekFetchedConsumer) {
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+        Intrinsics.checkNotNullParameter(allWeekFetchedConsumer, "allWeekFetchedConsumer");
         ClassroomRepository classroomRepository = this.classroomController;
         classroomRepository.getClass();
-        Intrinsics.f(classroomId, "classroomId");
-        b<ClassroomLeaderboardHistoryResponse> pageConsumer = new b<ClassroomLeaderboardHistoryResponse>() {
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+        Consumer<ClassroomLeaderboardHistoryResponse> pageConsumer = new Consumer<ClassroomLeaderboardHistoryResponse>() {
             @Override // g0.c.s.b
             public void accept(ClassroomLeaderboardHistoryResponse historyResponse) {
                 Map<Integer, ? extends List<WeeklyLeaderboard>> previousMap;
                 int fetchedPage = 0;
                 ClassroomLeaderboardHistoryResponse response = historyResponse;
-                LeaderboardViewState state = LeaderboardViewModel.this.stateLiveData.d();
+                LeaderboardViewState state = LeaderboardViewModel.this.stateLiveData.getValue();
                 // The map is rebuilt from the latest published state, so pages from earlier
                 // responses are carried forward.
                 if (state == null || (previousMap = state.weeklyLeaderboardMap) == null) {
                     previousMap = new LinkedHashMap<>();
                 }
-                Map weeklyMap = j.P(previousMap);
+                Map weeklyMap = MapsKt.toMutableMap(previousMap);
                 if (response != null) {
                     Number responsePage = response.getPage();
                     if (responsePage != null) {
@@ -79,32 +82,32 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
                     // Only when the fetched page is 3 is key 4 filled, with the value from p.o_2.
                     if (fetchedPage == 3) {
                         Integer nextKey = Integer.valueOf(nextPage);
-                        p emptyList = p.o_2;
+                        List emptyList = CollectionsKt.emptyList();
                         ((HashMap) weeklyMap).put(nextKey, emptyList);
                     }
                     allWeekFetchedConsumer.accept(weeklyMap);
-                    q<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
-                    LeaderboardViewState currentState = stateLiveData.d();
+                    MutableLiveData<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
+                    LeaderboardViewState currentState = stateLiveData.getValue();
                     // Mask 4 keeps the current leaderboard, stores the merged map and clears
                     // loading.
-                    stateLiveData.j(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
+                    stateLiveData.setValue(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
                     return;
                 }
                 // The next request is started before this page's map is published. The next
                 // response reads the map back from stateLiveData.
                 LeaderboardViewModel.this.fetchWeeklyLeaderboards(classroomId, page + 1, lastWeekPage, allWeekFetchedConsumer);
-                q<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
-                LeaderboardViewState currentState = stateLiveData.d();
-                stateLiveData.j(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
+                MutableLiveData<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
+                LeaderboardViewState currentState = stateLiveData.getValue();
+                stateLiveData.setValue(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
             }
         };
         // A failed page is only logged. The state, loading flag and allWeekFetchedConsumer are
         // left untouched, so the chain stops with no callback.
-        b<Throwable> errorConsumer = LeaderboardErrorLogger.INSTANCE;
-        Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, ApiRepository.createClient(classroomRepository, null, 1, null), null, 2).b(ClassroomApi.class);
-        Intrinsics.b(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
-        g0.c.q.b disposable = ((ClassroomApi) api).getLeaderboardHistory(classroomId, page).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(pageConsumer, errorConsumer);
-        Intrinsics.b(disposable, "classroomController.fetc\u2026                       })");
+        Consumer<Throwable> errorConsumer = LeaderboardErrorLogger.INSTANCE;
+        Object api = ApiClient.getClient(classroomRepository.getClientWithToken()).create(ClassroomApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
+        Disposable disposable = ((ClassroomApi) api).getLeaderboardHistory(classroomId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(pageConsumer, errorConsumer);
+        Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.fetc\u2026                       })");
         // One subscription is added for each page request.
         addDisposable(disposable);
     }

@@ -6,7 +6,7 @@ import com.belriria.network.entities.leaderboard.WeeklyLeaderboard;
 import java.util.List;
 import java.util.Map;
 
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardViewState {
     public ClassroomLeaderboard classroomLeaderboard;
@@ -48,7 +48,7 @@ public final class LeaderboardViewState {
         if (this != obj) {
             if (obj instanceof LeaderboardViewState) {
                 LeaderboardViewState other = (LeaderboardViewState) obj;
-                if (this.isLoading == other.isLoading && Intrinsics.a(this.weeklyLeaderboardMap, other.weeklyLeaderboardMap) && Intrinsics.a(this.classroomLeaderboard, other.classroomLeaderboard)) {
+                if (this.isLoading == other.isLoading && Intrinsics.areEqual(this.weeklyLeaderboardMap, other.weeklyLeaderboardMap) && Intrinsics.areEqual(this.classroomLeaderboard, other.classroomLeaderboard)) {
                     return true;
                 }
             }

@@ -3,11 +3,11 @@ package app.classroom.settings;
 /**
  * Sends any error from the subscribed stream to the view model's errorLiveData.
  */
-public final class ClassroomErrorConsumer<T> implements g0.c.s.b {
+public final class ClassroomErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomSettingsViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         this.viewModel.errorLiveData.j(throwable);
     }

@@ -47,7 +47,7 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
             // The error is skipped silently when the name input is not present.
             if (input != null) {
                 InputWithError.showStatusWithDefaults$default(input, InputStatus.ERROR,
-                        e.c.b.a.a.n(this.presenter.view, R.string.classroom_name_input_error), null, 4);
+                        util.StringFormatter.getString(this.presenter.view, R.string.classroom_name_input_error), null, 4);
             }
         }
         return Unit.INSTANCE;

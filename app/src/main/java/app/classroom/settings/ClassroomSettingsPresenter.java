@@ -32,7 +32,7 @@ import app.util.file.FileIntents;
 import app.view.progress.ProgressBarView;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
-import d0.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -142,12 +142,12 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             // and used afterwards.
             this.progressDialog = new ProgressBarView(view.getActivity(), null, 2);
             String content = view.getActivity().getResources().getString(R.string.download_in_progress);
-            Intrinsics.b(content, "view.getContext().resour…ing.download_in_progress)");
+            Intrinsics.checkNotNullExpressionValue(content, "view.getContext().resour…ing.download_in_progress)");
             this.progressDialog.setMessage(content);
 
             ProgressBarView progressBarView = this.progressDialog;
             if (progressBarView != null) {
-                dialogBuilder.viewList = g0.c.t.j.c.w2(progressBarView);
+                dialogBuilder.viewList = kotlin.collections.CollectionsKt.listOf(progressBarView);
 
                 DialogConfig config = dialogBuilder.build();
                 this.downloadDialog = new BaseDialog(view.getActivity(), config, false, 4);
@@ -157,7 +157,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
                 baseDialog.dialog.show();
 
             } else {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -172,9 +172,9 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             if (classroomSettingsViewModel == null) {
                 throw null;
             }
-            Intrinsics.f(classroomName, "classroomName");
-            Intrinsics.f(classroomId, "classroomId");
-            Intrinsics.f(pdfFetchedCallback, "pdfFetchedCallback");
+            Intrinsics.checkNotNullParameter(classroomName, "classroomName");
+            Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+            Intrinsics.checkNotNullParameter(pdfFetchedCallback, "pdfFetchedCallback");
 
             // The instructions result goes through MergeClassroomsCallback to pdfFetchedCallback.
             classroomSettingsViewModel.classroomController.getInstructionsPdf(classroomId).j0(new MergeClassroomsCallback(pdfFetchedCallback));
@@ -209,10 +209,10 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             ((DashboardActivity) activity).isLastScreen = false;
         }
         String title = view.getActivity().getResources().getString(R.string.classroom_settings);
-        Intrinsics.b(title, "view.getContext().resour…tring.classroom_settings)");
+        Intrinsics.checkNotNullExpressionValue(title, "view.getContext().resour…tring.classroom_settings)");
         BackClickListener backClickListener = new BackClickListener(this);
         String saveText = view.getActivity().getResources().getString(R.string.save);
-        Intrinsics.b(saveText, "view.getContext().resour….getString(R.string.save)");
+        Intrinsics.checkNotNullExpressionValue(saveText, "view.getContext().resour….getString(R.string.save)");
         // Header row with a close icon wired to BackClickListener and a Save action wired to
         // SaveChangesClickListener.
         view.showLessonDialog(title, false, false, true, R.drawable.ic_close_white, backClickListener, false, true, saveText, new SaveChangesClickListener(this), Gravity.START, false);
@@ -294,12 +294,12 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         languageView.showLanguagePicker(selectedLanguage, new LanguageSelectionHandler(this));
 
         String downloadText = view.getActivity().getResources().getString(R.string.download_pdf_with_instructions);
-        Intrinsics.b(downloadText, "view.getContext().resour…ad_pdf_with_instructions)");
+        Intrinsics.checkNotNullExpressionValue(downloadText, "view.getContext().resour…ad_pdf_with_instructions)");
         StoragePermissionClickListener storagePermissionClickListener = new StoragePermissionClickListener(this);
         // Both bottom buttons use the white style, and each gets its own click listener.
         view.setFooterButton(new ButtonBuilder(downloadText, storagePermissionClickListener, buttonStyle, false, 8));
         String inviteText = view.getActivity().getResources().getString(R.string.invite_students_by_email);
-        Intrinsics.b(inviteText, "view.getContext().resour…invite_students_by_email)");
+        Intrinsics.checkNotNullExpressionValue(inviteText, "view.getContext().resour…invite_students_by_email)");
         InviteStudentsClickListener inviteStudentsClickListener = new InviteStudentsClickListener(this);
         view.setBottomButton(new ButtonBuilder(inviteText, inviteStudentsClickListener, buttonStyle, false, 8));
 
@@ -370,7 +370,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         if (!isDktMember()) {
             User u = getCurrentUser();
             if (u != null && u.getLimitations() != null) {
-                limit = Intrinsics.a(u.getLimitations().getProVisibility(), Boolean.TRUE);
+                limit = Intrinsics.areEqual(u.getLimitations().getProVisibility(), Boolean.TRUE);
             }
         }
         this.view.setBadgeVisible(limit);
@@ -397,11 +397,11 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             throw null;
         }
 
-        Intrinsics.f(classroomId, "classroomId");
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         // The fetched classroom goes to ClassroomUpdateConsumer and failures go to ErrorConsumer.
         // The subscription is registered with the view model below.
-        g0.c.q.b disposable = classroomSettingsViewModel.classroomController.getClassroom(classroomId).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
-        Intrinsics.b(disposable, "classroomController.getC…e = it\n                })");
+        io.reactivex.disposables.Disposable disposable = classroomSettingsViewModel.classroomController.getClassroom(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.getC…e = it\n                })");
         classroomSettingsViewModel.addDisposable(disposable);
     }
 

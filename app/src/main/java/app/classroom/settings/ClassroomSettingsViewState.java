@@ -1,7 +1,7 @@
 package app.classroom.settings;
 
 import com.belriria.network.entities.Classroom;
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.text.StringFormatter;
 
 /**

@@ -3,11 +3,11 @@ package app.classroom.settings;
 /**
  * Sends the error from the classroom update request to the view model's errorLiveData.
  */
-public final class ClassroomStateErrorConsumer<T> implements g0.c.s.b {
+public final class ClassroomStateErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomSettingsViewModel viewModel;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         this.viewModel.errorLiveData.j(throwable);
     }

@@ -2,7 +2,7 @@ package app.classroom.settings;
 
 import com.belriria.network.entities.Classroom;
 
-public final class ClassroomUpdateConsumer<T> implements g0.c.s.b {
+public final class ClassroomUpdateConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class ClassroomUpdateConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
 
         Classroom classroom = (Classroom) any;
         d0.p.q<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;

@@ -43,7 +43,7 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         List<String> classroomIds = presenter.pendingTasks;
         g0.c.s.b mergeConsumer = new g0.c.s.b() {
             @Override
-            public void g(Object any) {
+            public void accept(Object any) {
                 Classroom classroom = (Classroom) any;
                 // A null classroom leads to no navigation, and the dialog stays open.
                 if (classroom != null) {
@@ -73,8 +73,8 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         g0.c.k<MergeClassroomsResponse> request = ((ClassroomApi) api)
                 .mergeClassrooms(new MergeClassroomsRequest(newClassroomName, classroomIds))
                 .g(IoSchedulerTransformer.INSTANCE);
-        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-                .h(new MergeResponseConsumer<>(mergeConsumer), new ErrorConsumer<>(viewModel));
+        io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MergeResponseConsumer<>(mergeConsumer), new ErrorConsumer<>(viewModel));
         // The view model keeps the disposable for the request.
         viewModel.addDisposable(disposable);
     }

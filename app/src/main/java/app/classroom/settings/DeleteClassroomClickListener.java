@@ -39,9 +39,9 @@ public final class DeleteClassroomClickListener implements View.OnClickListener 
             e.c.b.a.a.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
-        builder.title = e.c.b.a.a.n(this.presenter.view, R.string.delete_classroom);
+        builder.title = util.StringFormatter.getString(this.presenter.view, R.string.delete_classroom);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-        builder.message = e.c.b.a.a.n(this.presenter.view, R.string.delete_classroom_message);
+        builder.message = util.StringFormatter.getString(this.presenter.view, R.string.delete_classroom_message);
         builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
         boolean bl2 = false;
         builder.useCloseIcon = false;
@@ -49,7 +49,7 @@ public final class DeleteClassroomClickListener implements View.OnClickListener 
         builder.positiveButtonIsEnable = true;
         // The positive button is the safe "keep" choice and only dismisses the dialog. Deleting is
         // the negative button.
-        builder.positiveButtonText = e.c.b.a.a.n(this.presenter.view, R.string.keep_classroom);
+        builder.positiveButtonText = util.StringFormatter.getString(this.presenter.view, R.string.keep_classroom);
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
         // Reads presenter.downloadDialog when clicked, so it closes the dialog assigned below.
         builder.positiveButtonAction = new View.OnClickListener() {
@@ -63,12 +63,12 @@ public final class DeleteClassroomClickListener implements View.OnClickListener 
             }
 
         };
-        builder.negativeButtonText = e.c.b.a.a.n(this.presenter.view, R.string.delete);
+        builder.negativeButtonText = util.StringFormatter.getString(this.presenter.view, R.string.delete);
         builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
         // Only this button starts the delete request.
         builder.negativeButtonAction = new DeleteClassroomConfirmListener(this.presenter);
         float f2 = this.presenter.view.getContext().getResources().getDimension(R.dimen._25sdp);
-        builder.setPositiveNegativeButtonContainerMarginTop(g0.c.t.j.c.p3(f2));
+        builder.setPositiveNegativeButtonContainerMarginTop(kotlin.math.MathKt.roundToInt(f2));
         // 0.777 sets the dialog width relative to the screen, narrower than the 0.866 pro-sales
         // dialog.
         builder.dialogWidthMultiplier = 0.777;

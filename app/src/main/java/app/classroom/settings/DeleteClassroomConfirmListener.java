@@ -37,7 +37,7 @@ public final class DeleteClassroomConfirmListener implements View.OnClickListene
                 ClassroomRepository repository = classroomSettingsViewModel.classroomRepository;
                 Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getAuthToken$default(repository, null, 1, null), null, 2).b(ClassroomApi.class);
                 g0.c.k<DeleteResponse> request = ((ClassroomApi) api).deleteClassroom(id).g(LatestIoSchedulerB.INSTANCE);
-                g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new DeleteClassroomSuccessConsumer<>(callback), new DeleteClassroomErrorConsumer<>(classroomSettingsViewModel, callback));
+                io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeleteClassroomSuccessConsumer<>(callback), new DeleteClassroomErrorConsumer<>(classroomSettingsViewModel, callback));
                 // The subscription belongs to the view model, so its result callbacks do not
                 // depend on this listener.
                 classroomSettingsViewModel.addDisposable(disposable);

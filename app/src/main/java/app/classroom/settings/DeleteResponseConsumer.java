@@ -5,7 +5,7 @@ import com.belriria.network.entities.response.DeleteResponse;
 /**
  * Passes only the deleted value of a DeleteResponse on to the delegate.
  */
-public final class DeleteResponseConsumer<T> implements g0.c.s.b {
+public final class DeleteResponseConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final g0.c.s.b delegate;
 
@@ -15,7 +15,7 @@ public final class DeleteResponseConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
 
         this.delegate.g(((DeleteResponse) any).getDeleted());
     }

@@ -7,11 +7,11 @@ import com.belriria.classroom.R;
 /**
  * Shows a short toast only when the delete reports false. A successful delete shows nothing.
  */
-public final class DeleteResultConsumer<T> implements g0.c.s.b {
+public final class DeleteResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomScreen settingsView;
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         // A null value would throw on unboxing in the check below.
         Boolean deleted = (Boolean) value;
         // An IllegalStateException while building or showing the toast is printed and ignored.

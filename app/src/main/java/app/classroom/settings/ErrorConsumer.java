@@ -3,7 +3,7 @@ package app.classroom.settings;
 /**
  * Posts the throwable to errorLiveData and changes nothing else in the view state.
  */
-public final class ErrorConsumer<T> implements g0.c.s.b {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class ErrorConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
 
         Throwable error = (Throwable) any;
         this.viewModel.errorLiveData.j(error);

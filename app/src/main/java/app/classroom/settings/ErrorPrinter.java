@@ -5,7 +5,7 @@ package app.classroom.settings;
  *
  * @param <T> the input type
  */
-public final class ErrorPrinter<T> implements g0.c.s.b {
+public final class ErrorPrinter<T> implements io.reactivex.functions.Consumer {
 
     /**
      * Stateless, so this single shared instance serves every subscriber.
@@ -16,7 +16,7 @@ public final class ErrorPrinter<T> implements g0.c.s.b {
      * Any input that is not a Throwable throws ClassCastException.
      */
     @Override
-    public void g(Object o) {
+    public void accept(Object o) {
         ((Throwable) o).printStackTrace();
     }
 }

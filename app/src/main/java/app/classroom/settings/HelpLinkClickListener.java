@@ -41,7 +41,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
                 String eventName = event.name();
                 analytics.a.b(null, eventName, bundle, false, true, null);
             } else {
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         } catch (Exception e) {
@@ -68,13 +68,13 @@ public final class HelpLinkClickListener implements View.OnClickListener {
         if (useHelpCenter) {
 
             title = this.presenter.view.getActivity().getResources().getString(R.string.help_center);
-            Intrinsics.b(title, "view.getContext().resour…ing(R.string.help_center)");
+            Intrinsics.checkNotNullExpressionValue(title, "view.getContext().resour…ing(R.string.help_center)");
             url = "https://helpcenter.example";
 
         } else {
 
             title = this.presenter.view.getActivity().getResources().getString(R.string.help_center);
-            Intrinsics.b(title, "view.getContext().resour…ing(R.string.help_center)");
+            Intrinsics.checkNotNullExpressionValue(title, "view.getContext().resour…ing(R.string.help_center)");
             url = "https://docs.google.com/document/d/HELP_DOCUMENT_ID/edit";
         }
 

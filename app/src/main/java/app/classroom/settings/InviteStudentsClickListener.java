@@ -8,7 +8,7 @@ import com.belriria.classroom.classrooms.InviteStudentsParentActivity;
 import com.belriria.classroom.model.wrapper.InviteStudentWrapper;
 import com.belriria.network.entities.Classroom;
 
-import d0.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens the invite screen for a result, passing the classroom id in an InviteStudentWrapper under

@@ -4,7 +4,7 @@ package app.classroom.settings;
  * On error, it first reports false to the finished consumer and then publishes the throwable to
  * errorLiveData, in that order.
  */
-public final class LoadErrorConsumer<T> implements g0.c.s.b {
+public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsViewModel viewModel;
     public final g0.c.s.b finishedConsumer;
@@ -16,7 +16,7 @@ public final class LoadErrorConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
 
         Throwable error = (Throwable) any;
         finishedConsumer.g(Boolean.FALSE);

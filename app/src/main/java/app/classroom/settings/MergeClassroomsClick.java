@@ -89,7 +89,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         builder.messageTextAppearance = R.style.RobotoRegular13MiddleGray;
         builder.useCloseIcon = false;
         builder.viewListTitle = StringFormatter.getString(this.presenter.view,R.string.merge_these_classrooms);
-        d0.b.k.j activityRef = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activityRef = presenter.view.getActivity();
         // The classroom list is read from the parent activity, so any other host activity gets the
         // empty custom view list.
         ClassroomSettingsParentActivity activity = activityRef instanceof ClassroomSettingsParentActivity ? (ClassroomSettingsParentActivity) activityRef : null;
@@ -124,12 +124,12 @@ public final class MergeClassroomsClick implements View.OnClickListener {
                     ViewGroup.LayoutParams.WRAP_CONTENT)
             );
             RecyclerView recyclerView = new RecyclerView(presenter.view.getActivity(),null);
-            recyclerView.setBackground(d0.i.f.a.e(presenter.view.getActivity(),R.drawable.input_with_error_unfocused_background));
+            recyclerView.setBackground(androidx.core.content.ContextCompat.getDrawable(presenter.view.getActivity(),R.drawable.input_with_error_unfocused_background));
             recyclerView.setLayoutManager(new LinearLayoutManager(presenter.view.getActivity()));
             // The same adapter instance is also stored on the presenter as navigator.
             recyclerView.setAdapter(presenter.navigator = new ClassroomMergeAdapter(classrooms));
-            recyclerView.setPadding(g0.c.t.j.c.p3(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)),
-                    g0.c.t.j.c.p3(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)), g0.c.t.j.c.p3(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)), g0.c.t.j.c.p3(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)));
+            recyclerView.setPadding(kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)),
+                    kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)), kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)), kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)));
             // Constraints are keyed by view id, so the RecyclerView must have an id before the
             // constraint set refers to it. Its hash code is used as that id.
             recyclerView.setId(recyclerView.hashCode());
@@ -146,12 +146,12 @@ public final class MergeClassroomsClick implements View.OnClickListener {
             constraintSet.c(layout,true);
             layout.setConstraintSet(null);
             layout.requestLayout();
-            customViews = g0.c.t.j.c.w2(layout);
+            customViews = kotlin.collections.CollectionsKt.listOf(layout);
         } else {
-            customViews = t.v.p.o_2;
+            customViews = kotlin.collections.CollectionsKt.emptyList();
         }
         builder.anyCustomViewList = customViews;
-        builder.anyCustomViewBottomMargin = g0.c.t.j.c.p3(presenter.view.getActivity().getResources().getDimension(R.dimen._12sdp));
+        builder.anyCustomViewBottomMargin = kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._12sdp));
         builder.usePositiveNegativeButtons = true;
         String string = this.presenter.view.getActivity().getResources().getString(R.string.cancel);
         Locale locale = Locale.ROOT;
@@ -189,7 +189,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         // Width 0 makes the title stretch between its constraints, and a top margin is added. This
         // is skipped when the title view is missing or its params are not ConstraintLayout params.
         if(dialog!=null){
-            int margin = g0.c.t.j.c.p3(settingsPresenter.view.getActivity().getResources().getDimension(R.dimen._10sdp));
+            int margin = kotlin.math.MathKt.roundToInt(settingsPresenter.view.getActivity().getResources().getDimension(R.dimen._10sdp));
             View dialogView = dialog.dialogView;
             TextView container = dialogView.findViewById(ViewIds.viewContainerTitle);
             ConstraintLayout.LayoutParams params = null;

@@ -7,7 +7,7 @@ import com.belriria.network.entities.response.MergeClassroomsResponse;
  * Builds a Classroom from the merge response and passes it on. Fields the response does not
  * provide are passed as null, with the remaining arguments fixed as shown.
  */
-public final class MergeResponseConsumer<T> implements g0.c.s.b {
+public final class MergeResponseConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final g0.c.s.b delegate;
 
@@ -17,7 +17,7 @@ public final class MergeResponseConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
         MergeClassroomsResponse response = (MergeClassroomsResponse) any;
 
         this.delegate.g(new Classroom(

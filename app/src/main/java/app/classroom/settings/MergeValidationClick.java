@@ -75,7 +75,7 @@ public final class MergeValidationClick implements View.OnClickListener {
             InputWithError input = new InputWithError(inputPresenter.view.getActivity(), null, 2);
             input.configure(StringFormatter.getString(inputPresenter.view, R.string.name_of_your_classroom), null, null, null);
             input.setTextWatcherCallback(new MergedClassroomNameWatcher(inputPresenter, input));
-            builder.anyCustomViewList = g0.c.t.j.c.w2(input);
+            builder.anyCustomViewList = kotlin.collections.CollectionsKt.listOf(input);
             builder.usePositiveNegativeButtons = true;
             // The buttons are stacked vertically. The positive "keep separate" button only
             // dismisses, and the negative "finish merging" button runs the merge.

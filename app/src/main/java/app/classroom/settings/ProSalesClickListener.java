@@ -22,11 +22,11 @@ public final class ProSalesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
-        builder.title = e.c.b.a.a.n(this.presenter.view, R.string.pro_for_your_students);
+        builder.title = util.StringFormatter.getString(this.presenter.view, R.string.pro_for_your_students);
         builder.titleTextAppearance = R.style.ProSalesDialogTitleStyle;
         builder.useCloseIcon = true;
         builder.closeIconResId = R.drawable.ic_close_dark_gray;
-        builder.message = e.c.b.a.a.n(this.presenter.view, R.string.pro_sales_dialog_message);
+        builder.message = util.StringFormatter.getString(this.presenter.view, R.string.pro_sales_dialog_message);
         builder.messageTextAppearance = R.style.ProSalesDialogMessageStyle;
         ClassroomSettingsPresenter classroomSettingsPresenter = this.presenter;
         String string = classroomSettingsPresenter.view.getContext().getResources().getString(R.string.ok_get_it);
@@ -39,7 +39,7 @@ public final class ProSalesClickListener implements View.OnClickListener {
         builder.dialogWidthMultiplier = 0.866;
         DialogConfig config = builder.build();
         ClassroomSettingsPresenter settingsPresenter = this.presenter;
-        d0.b.k.j activity = settingsPresenter.view.getContext();
+        androidx.appcompat.app.AppCompatActivity activity = settingsPresenter.view.getContext();
         // Shares presenter.downloadDialog with the delete dialog. Opening this one replaces that
         // reference, so close actions reach only the latest dialog.
         settingsPresenter.downloadDialog = new BaseDialog(activity, config, false, 4);

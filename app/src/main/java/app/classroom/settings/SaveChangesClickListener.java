@@ -15,7 +15,7 @@ import com.belriria.network.entities.ClassroomSettings;
 import com.belriria.network.entities.ComplexSettings;
 import com.belriria.network.entities.request.UpdateClassroomRequest;
 import network.client.AppConfig;
-import t.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.text.StringFormatter;
 
 /**
@@ -201,10 +201,10 @@ public final class SaveChangesClickListener implements View.OnClickListener {
                     g0.c.k<Classroom> updateRequest = ((ClassroomApi) api)
                             .updateClassroom(classroomId, new UpdateClassroomRequest(classroomName, classroomSettings))
                             .g(ClientFlowMapper8.INSTANCE);
-                    g0.c.q.b updateSubscription = updateRequest
-                            .j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a())
-                            .h(ClassroomUpdateConsumer2.INSTANCE, new ClassroomStateErrorConsumer<>(viewModel));
+                    io.reactivex.disposables.Disposable updateSubscription = updateRequest
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ClassroomUpdateConsumer2.INSTANCE, new ClassroomStateErrorConsumer<>(viewModel));
                     // The subscription is handed to the view model because this screen closes
                     // right after the click.
                     viewModel.addDisposable(updateSubscription);
@@ -217,11 +217,11 @@ public final class SaveChangesClickListener implements View.OnClickListener {
             ClassroomSettingsViewState currentState = settingsView.viewModel.stateLiveData.d();
             String sampleTaskLanguage = currentState != null ? currentState.sampleTaskLanguage : null;
             ComplexSettings complexSettings = new ComplexSettings(sampleTaskLanguage);
-            g0.c.q.b userSubscription = viewModel.userController
+            io.reactivex.disposables.Disposable userSubscription = viewModel.userController
                     .createUserSettings(complexSettings)
-                    .j(g0.c.v.a.b_4)
-                    .f(g0.c.p.a.a.a())
-                    .h(new SettingsSaveConsumer<>(viewModel), ErrorPrinter.INSTANCE);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SettingsSaveConsumer<>(viewModel), ErrorPrinter.INSTANCE);
             viewModel.addDisposable(userSubscription);
 
             // The screen closes at once without waiting for either request. Errors from the

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores each received UserSettings in userController, the same settings saveState reads the start
  * language from.
  */
-public final class SettingsSaveConsumer<T> implements g0.c.s.b {
+public final class SettingsSaveConsumer<T> implements io.reactivex.functions.Consumer {
     public final ClassroomSettingsViewModel viewModel;
 
     public SettingsSaveConsumer(ClassroomSettingsViewModel viewModel) {
@@ -17,10 +17,10 @@ public final class SettingsSaveConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object o) {
+    public void accept(Object o) {
         UserSettings it = (UserSettings) o;
         UserRepository userRepository = this.viewModel.userController;
-        Intrinsics.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         userRepository.setUserSettings(it);
     }
 }

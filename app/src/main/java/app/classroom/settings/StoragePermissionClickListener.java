@@ -14,9 +14,9 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // A check result of 0 counts as granted; anything else requests the permission with code
         // 302 instead of acting.
-        boolean bl2 = d0.i.f.a.a(this.presenter.view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean bl2 = androidx.core.content.ContextCompat.checkSelfPermission(this.presenter.view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (!bl2) {
-            d0.i.e.a.o(this.presenter.view.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
+            androidx.core.app.ActivityCompat.requestPermissions(this.presenter.view.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
         } else {
             this.presenter.onImageRemoved();
         }

@@ -95,7 +95,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
 
         // These four blank entries fill the list until render replaces the data set with a
         // non-empty page.
-        List<Expression> dataSet = g0.c.t.j.c.x2(new Expression[]{new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null)});
+        List<Expression> dataSet = kotlin.collections.CollectionsKt.listOf(new Expression[]{new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null)});
         adapter = new VocabularyAdapter(dataSet);
 
         AppCompatActivity currentActivity = view.getActivity();

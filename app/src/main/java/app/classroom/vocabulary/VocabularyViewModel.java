@@ -48,7 +48,7 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
         g0.c.k<List<Expression>> request = ((StudentApi) api).fetchVocabularyStrongWords(studentId, pageCount).g(ClientFlowMapper21.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyStron…chedulers.io())\n        }");
-        g0.c.q.b subscription = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 List<Expression> expressions = (List) obj;
@@ -98,7 +98,7 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
         g0.c.k<List<Expression>> request = ((StudentApi) api).fetchVocabularyWeakWords(studentId, pageCount).g(ClientFlowMapper22.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyWeakW…chedulers.io())\n        }");
-        g0.c.q.b subscription = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 List<Expression> expressions = (List) obj;

@@ -107,7 +107,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             // success.
                             g0.c.k<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignAssignment(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
                             Intrinsics.checkExpressionValueIsNotNull(request, "api.assignAssignment(\n  …chedulers.io())\n        }");
-                            Disposable disposable = request.j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread()).h(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
+                            Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
                             Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.ass…e = it\n                })");
                             // The subscription is handed to the view model through addDisposable
                             // rather than held here.
@@ -136,7 +136,7 @@ public final class AssignClickListener implements View.OnClickListener {
                         Intrinsics.checkExpressionValueIsNotNull(api2, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                         // Success and failure go to ClassListResultConsumer and
                         // FetchFailureConsumer, both built around the same consumer.
-                        Disposable disposable2 = ((AssignmentApi) api2).assignToClass(new AssignAssignmentForWholeClassRequest(list2, list3, Boolean.valueOf(isOptionChecked2), str2)).j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread()).h(new ClassListResultConsumer(assignAssignmentConsumer2), new FetchFailureConsumer(modifyAssignmentViewModel2, assignAssignmentConsumer2));
+                        Disposable disposable2 = ((AssignmentApi) api2).assignToClass(new AssignAssignmentForWholeClassRequest(list2, list3, Boolean.valueOf(isOptionChecked2), str2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClassListResultConsumer(assignAssignmentConsumer2), new FetchFailureConsumer(modifyAssignmentViewModel2, assignAssignmentConsumer2));
                         Intrinsics.checkExpressionValueIsNotNull(disposable2, "assignmentController.ass…e = it\n                })");
                         modifyAssignmentViewModel2.addDisposable(disposable2);
                         return;

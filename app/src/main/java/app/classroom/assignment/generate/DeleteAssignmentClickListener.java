@@ -52,7 +52,7 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
                     // to.
                     g0.c.k<AssignmentOperationsResponse> request = ((AssignmentApi) api).deleteAssignment(id).g(DeleteAssignmentMapper.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(request, "api.deleteAssignment(\n  …chedulers.io())\n        }");
-                    Disposable disposable = request.j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread()).h(new AssignmentOperationsConsumer(deleteAssignmentConsumer), new SaveFailureConsumer(modifyAssignmentViewModel, deleteAssignmentConsumer));
+                    Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignmentOperationsConsumer(deleteAssignmentConsumer), new SaveFailureConsumer(modifyAssignmentViewModel, deleteAssignmentConsumer));
                     Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.del…e = it\n                })");
                     // The subscription is handed to the view model through addDisposable rather
                     // than held here.

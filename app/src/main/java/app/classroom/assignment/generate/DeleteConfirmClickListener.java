@@ -20,20 +20,20 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         // The builder starts from its default arguments; only the fields set below differ.
         DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null,
                 null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
-        builder.title = e.c.b.a.a.k(this.presenter.resultsByScreenView, R.string.delete_assignment_question);
+        builder.title = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.delete_assignment_question);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-        builder.message = e.c.b.a.a.k(this.presenter.resultsByScreenView, R.string.delete_assignment_message);
+        builder.message = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.delete_assignment_message);
         builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;
         builder.positiveButtonIsEnable = true;
-        builder.positiveButtonText = e.c.b.a.a.k(this.presenter.resultsByScreenView, R.string.keep_assignment);
+        builder.positiveButtonText = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.keep_assignment);
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
         builder.positiveButtonAction = new KeepAssignmentClickListener(this.presenter);
-        builder.negativeButtonText = e.c.b.a.a.k(this.presenter.resultsByScreenView, R.string.delete);
+        builder.negativeButtonText = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.delete);
         builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
         builder.negativeButtonAction = new DeleteAssignmentClickListener(this.presenter);
-        builder.setPositiveNegativeButtonContainerMarginTop(g0.c.t.j.c.p3(this.presenter.resultsByScreenView.getActivity().getResources().getDimension(R.dimen._25sdp)));
+        builder.setPositiveNegativeButtonContainerMarginTop(kotlin.math.MathKt.roundToInt(this.presenter.resultsByScreenView.getActivity().getResources().getDimension(R.dimen._25sdp)));
         builder.dialogWidthMultiplier = 0.777;
         DialogConfig config = builder.build();
         ModifyAssignmentPresenterImpl modifyAssignmentPresenterImpl = this.presenter;

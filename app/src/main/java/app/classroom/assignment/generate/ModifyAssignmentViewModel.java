@@ -55,7 +55,7 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         // load.
         stateLiveData.setValue(new ModifyAssignmentViewState(false, null, null, null, 15));
         // The resulting list is discarded.
-        g0.c.t.j.c.x2(new CheckboxWithTextItem[]{
+        kotlin.collections.CollectionsKt.listOf(new CheckboxWithTextItem[]{
                 new CheckboxWithTextItem("0", "English B1", false),
                 new CheckboxWithTextItem("0", "English B2", false),
                 new CheckboxWithTextItem("0", "English C1", false),

@@ -36,7 +36,7 @@ import app.dialog.button.ButtonBuilder;
 import java.util.HashMap;
 import java.util.List;
 
-import t.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import t.z.c.j;
 
 public final class StudentDetailsFragment extends BaseFragment<AssignmentStudentViewState> implements StudentDetailsView
@@ -123,7 +123,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void showLessonInfo(Lesson lesson, Assignment assignment)
     {
-        i.f(lesson, "lesson");
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
         LessonInfoContainer lessonInfoContainer = (LessonInfoContainer) findCachedViewById(ViewIds.lessonInfoContainer);
         if (lessonInfoContainer != null)
         {
@@ -142,7 +142,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setLayoutManager(LinearLayoutManager linearLayoutManager)
     {
-        i.f(linearLayoutManager, "linearLayoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.assignmentStudentBundleLessonsRecyclerView);
         if (recyclerView != null)
         {
@@ -222,7 +222,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setAdapter(AssignmentAdapter assignmentsAdapter)
     {
-        i.f(assignmentsAdapter, "assignmentsAdapter");
+        Intrinsics.checkNotNullParameter(assignmentsAdapter, "assignmentsAdapter");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.assignmentStudentBundleLessonsRecyclerView);
         if (recyclerView != null)
         {
@@ -345,7 +345,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setNewAssignmentButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton newAssignmentButton = (CustomButton) findCachedViewById(ViewIds.newAssignmentButton);
         if (newAssignmentButton != null)
         {
@@ -435,12 +435,12 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void showAssignedStudents(List<Student> studentList)
     {
-        i.f(studentList, "studentList");
+        Intrinsics.checkNotNullParameter(studentList, "studentList");
         UsersPresenterView assignedStudentList = (UsersPresenterView) findCachedViewById(ViewIds.assignedStudentList);
         if (assignedStudentList != null)
         {
             assignedStudentList.showStudents(studentList, 6,
-                    g0.c.t.j.c.p3(G4().getResources().getDimension(R.dimen._25sdp)));
+                    kotlin.math.MathKt.roundToInt(G4().getResources().getDimension(R.dimen._25sdp)));
         }
         UsersPresenterView studentListView = (UsersPresenterView) findCachedViewById(ViewIds.assignedStudentList);
         if (studentListView != null)
@@ -452,7 +452,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching here would add it twice.
         return inflater.inflate(R.layout.fragment_assignment_student_details, container, false);
@@ -461,7 +461,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setModifyButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton modifyButton = (CustomButton) findCachedViewById(ViewIds.modifyButton);
         if (modifyButton != null)
         {
@@ -503,7 +503,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setReAssignButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton reAssignTaskButton = (CustomButton) findCachedViewById(ViewIds.reAssignTaskButton);
         if (reAssignTaskButton != null)
         {

@@ -42,8 +42,8 @@ public final class EmailUniquenessChecker extends j implements q {
                             ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
                     // The answer flows through EmailUniquenessConsumer into
                     // EmailValidationConsumer. Errors go to the view model's error live data.
-                    g0.c.q.b disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a()).h(new EmailUniquenessConsumer(emailValidationConsumer), new ViewModelErrorConsumer(viewModel));
+                    io.reactivex.disposables.Disposable disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EmailUniquenessConsumer(emailValidationConsumer), new ViewModelErrorConsumer(viewModel));
                     viewModel.addDisposable(disposable);
                 } else {
                     // A row with no email reports true, false, false at once, with no request. The

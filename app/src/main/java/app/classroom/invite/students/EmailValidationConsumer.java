@@ -6,7 +6,7 @@ import com.belriria.network.entities.InviteStudentData;
 import com.belriria.network.entities.InviteStudentState;
 
 import app.classroom.invite.student.InviteStudentAdapter;
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 import t.z.b.q;
 
 import java.util.Iterator;
@@ -16,14 +16,14 @@ import java.util.List;
  * Takes the server's availability answer for one email and sets that row's state. The checks run
  * in a fixed order of precedence.
  */
-public final class EmailValidationConsumer<T> implements b {
+public final class EmailValidationConsumer<T> implements Consumer {
     public final String $email;
     public final EmailUniquenessChecker emailChecker;
     public final int $position;
     public final q $callback;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         Boolean available = (Boolean) obj;
         // String.valueOf turns a null into the text "null", which fails the pattern.
         boolean matches = Patterns.EMAIL_ADDRESS.matcher(String.valueOf(this.$email)).matches();
@@ -37,7 +37,7 @@ public final class EmailValidationConsumer<T> implements b {
             count = 0;
             while (iterator.hasNext()) {
                 // The negative check only trips if the count overflows an int.
-                if (t.z.c.i.a(iterator.next().getEmail(), this.$email) && ++count < 0) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getEmail(), this.$email) && ++count < 0) {
                     g0.c.t.j.c.J3();
                     throw null;
                 }

@@ -10,7 +10,7 @@ import com.belriria.network.entities.response.InviteStudentsResponse;
 
 import analytics.events.TrackingEvent;
 import network.client.AppConfig;
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  * Handles the invite responses. It stops loading, sends an analytics event if any invite
  * succeeded, then closes the screen with result code 304.
  */
-public final class InviteResultConsumer<T> implements b {
+public final class InviteResultConsumer<T> implements Consumer {
     public final InviteStudentsPresenter this$0;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         List<InviteStudentsResponse> list = (List) obj;
         try {
             this.this$0.view.setLoading(false);
@@ -49,7 +49,7 @@ public final class InviteResultConsumer<T> implements b {
                 try {
                     FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        t.z.c.i.m("firebaseAnalytics");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     // A failure to log the event is printed and does not stop the screen from

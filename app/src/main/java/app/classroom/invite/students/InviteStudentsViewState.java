@@ -36,7 +36,7 @@ public final class InviteStudentsViewState {
         if (this != obj) {
             if (obj instanceof InviteStudentsViewState) {
                 InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) obj;
-                if (!(this.isLoading == inviteStudentsViewState.isLoading) || !t.z.c.i.a(this.inviteStudentDataList, inviteStudentsViewState.inviteStudentDataList)) {
+                if (!(this.isLoading == inviteStudentsViewState.isLoading) || !kotlin.jvm.internal.Intrinsics.areEqual(this.inviteStudentDataList, inviteStudentsViewState.inviteStudentDataList)) {
                     return false;
                 }
                 return true;

@@ -59,7 +59,7 @@ public final class InviteSubmitListener implements View.OnClickListener {
                     .g(ClientFlowMapper2.INSTANCE);
             // A successful response goes through StudentListConsumer to InviteResultConsumer.
             // Errors are posted to the view model's error live data.
-            g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));
+            io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));
             viewModel.addDisposable(disposable);
         }
     }

@@ -1,15 +1,15 @@
 package app.classroom.invite.students;
 
-import g0.c.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts any email-check error to the view model's error live data.
  */
-public final class ViewModelErrorConsumer<T> implements b {
+public final class ViewModelErrorConsumer<T> implements Consumer {
     public final InviteStudentsViewModel viewModel;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         this.viewModel.errorLiveData.j((Throwable) obj);
     }
 

@@ -8,7 +8,7 @@ import d0.p.q;
  * Stores a fetched SkillStat in the view state. Mask 11 (1+2+8) keeps loading, the overview and
  * the manual flag, and a null state stays null.
  */
-public final class SkillStatConsumer<T> implements g0.c.s.b {
+public final class SkillStatConsumer<T> implements io.reactivex.functions.Consumer {
     public final StudentProfileViewModel statFetchHolder;
 
     public SkillStatConsumer(StudentProfileViewModel studentProfileViewModel) {
@@ -16,7 +16,7 @@ public final class SkillStatConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object o) {
+    public void accept(Object o) {
         SkillStat skillStat = (SkillStat) o;
         q<StudentProfileViewState> stateLiveData = this.statFetchHolder.stateLiveData;
         StudentProfileViewState studentProfileViewState = stateLiveData.d();

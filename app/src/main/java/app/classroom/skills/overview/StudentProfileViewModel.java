@@ -26,8 +26,8 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
 
     public StudentProfileViewModel(SkillStatsRepository skillStatsRepository, UserRepository userRepository) {
         super();
-        Intrinsics.f(skillStatsRepository, "studentController");
-        Intrinsics.f(userRepository, "userController");
+        Intrinsics.checkNotNullParameter(skillStatsRepository, "studentController");
+        Intrinsics.checkNotNullParameter(userRepository, "userController");
         this.studentController = skillStatsRepository;
         // Mask 15 (1+2+4+8) selects every default: loading is true, there is no overview and no
         // stat, and the manual refresh flag is false.
@@ -68,24 +68,24 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
      * soon as it arrives, and the final step clears loading.
      */
     public final void fetchStudentOverview(String studentId, String classroomId, boolean isManualRefresh) {
-        Intrinsics.f(studentId, "studentId");
-        Intrinsics.f(classroomId, "classroomId");
+        Intrinsics.checkNotNullParameter(studentId, "studentId");
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         SkillStatsRepository repository = this.studentController;
         if (repository == null) {
             throw null;
         }
-        Intrinsics.f(classroomId, "classroomId");
-        Intrinsics.f(studentId, "studentId");
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+        Intrinsics.checkNotNullParameter(studentId, "studentId");
         // A Retrofit client is created on every call to this method.
         Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(repository, null, 1, null), null, 2).b(StudentApi.class);
-        Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
         g0.c.k<StudentOverview> overviewCall = ((StudentApi) api).fetchStudentOverview(classroomId, studentId).g(ClientFlowMapper15.INSTANCE);
-        Intrinsics.b(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
+        Intrinsics.checkNotNullExpressionValue(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
         // Mask 13 (1+4+8) keeps loading, the stat and the manual flag, and replaces only the
         // overview. A null state stays null.
-        g0.c.k callChain = overviewCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new g0.c.s.b() {
+        g0.c.k callChain = overviewCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 StudentOverview studentOverview = (StudentOverview) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
                 StudentProfileViewState studentProfileViewState = stateLiveData.d();
@@ -94,25 +94,25 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         }).e(new g0.c.s.c() {
             @Override
             public Object a(Object o) {
-                Intrinsics.f((StudentOverview) o, "it");
+                Intrinsics.checkNotNullParameter((StudentOverview) o, "it");
                 SkillStatsRepository skillRepository = StudentProfileViewModel.this.studentController;
                 String id = studentId;
                 if (skillRepository == null) {
                     throw null;
                 }
-                Intrinsics.f(id, "studentId");
+                Intrinsics.checkNotNullParameter(id, "studentId");
                 Object skillApi = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(skillRepository, null, 1, null), null, 2).b(StudentApi.class);
-                Intrinsics.b(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+                Intrinsics.checkNotNullExpressionValue(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
                 g0.c.k<SkillStat> skillStatCall = ((StudentApi) skillApi).fetchStudentSkillStat(id).g(ClientFlowMapper17.INSTANCE);
-                Intrinsics.b(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
+                Intrinsics.checkNotNullExpressionValue(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
                 // SkillStatConsumer stores the stat before the outer subscriber sees it.
-                return skillStatCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
+                return skillStatCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
             }
         });
-        Intrinsics.b(callChain, "studentController.fetchS\u2026          }\n            }");
-        g0.c.q.b subscription = callChain.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
+        Intrinsics.checkNotNullExpressionValue(callChain, "studentController.fetchS\u2026          }\n            }");
+        io.reactivex.disposables.Disposable subscription = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 SkillStat skillStat = (SkillStat) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
                 StudentProfileViewState studentProfileViewState = stateLiveData.d();
@@ -122,7 +122,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
             }
         }, new g0.c.s.b() {
             @Override
-            public void g(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
                 StudentProfileViewState studentProfileViewState = stateLiveData.d();
@@ -133,7 +133,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
                 StudentProfileViewModel.this.errorLiveData.j(th);
             }
         });
-        Intrinsics.b(subscription, "callChain\n              \u2026e = it\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "callChain\n              \u2026e = it\n                })");
         addDisposable(subscription);
     }
 }

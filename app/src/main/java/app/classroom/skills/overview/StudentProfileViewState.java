@@ -59,7 +59,7 @@ public final class StudentProfileViewState {
             if (obj instanceof StudentProfileViewState) {
                 StudentProfileViewState studentProfileViewState = (StudentProfileViewState) obj;
                 // All four fields must match for two states to be equal.
-                if (this.isLoading == studentProfileViewState.isLoading && Intrinsics.a(this.studentOverview, studentProfileViewState.studentOverview) && Intrinsics.a(this.studentSkillStat, studentProfileViewState.studentSkillStat) && this.isManualRefresh == studentProfileViewState.isManualRefresh) {
+                if (this.isLoading == studentProfileViewState.isLoading && Intrinsics.areEqual(this.studentOverview, studentProfileViewState.studentOverview) && Intrinsics.areEqual(this.studentSkillStat, studentProfileViewState.studentSkillStat) && this.isManualRefresh == studentProfileViewState.isManualRefresh) {
                     return true;
                 }
             }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the result of a stats update. True refetches the overview; false, which also covers
  * null results and errors through the wrappers, puts a retry message on the stat views.
  */
-public final class StudentUpdateConsumer<T> implements g0.c.s.b {
+public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final SkillsOverviewPresenter owner;
 
     public StudentUpdateConsumer(SkillsOverviewPresenter skillsOverviewPresenter) {
@@ -35,11 +35,11 @@ public final class StudentUpdateConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object o) {
+    public void accept(Object o) {
         Boolean isUpdated = (Boolean) o;
-        Intrinsics.b(isUpdated, "isUpdated");
+        Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
         boolean booleanValue = isUpdated;
-        d0.b.k.j noActivity = null;
+        androidx.appcompat.app.AppCompatActivity noActivity = null;
         if (booleanValue) {
             SkillsOverviewPresenter skillsOverviewPresenter = this.owner;
             // Marks the data as not loaded before the refetch starts.
@@ -63,7 +63,7 @@ public final class StudentUpdateConsumer<T> implements g0.c.s.b {
             // The refetch needs the student id and the classroom id from the host StudentActivity.
             // If any of them is missing, nothing is fetched and the stat views stay in their
             // loading state.
-            d0.b.k.j hostActivity = this.owner.view.getHostActivity();
+            androidx.appcompat.app.AppCompatActivity hostActivity = this.owner.view.getHostActivity();
             StudentActivity studentActivity = (StudentActivity) (!(hostActivity instanceof StudentActivity) ? null : hostActivity);
             if (studentActivity != null) {
                 ClassroomStudent classroomStudent = studentActivity.getIntentClassroomStudent();
@@ -72,7 +72,7 @@ public final class StudentUpdateConsumer<T> implements g0.c.s.b {
                     if (student != null) {
                         String id = student.getId();
                         if (id != null) {
-                            d0.b.k.j hostActivity2 = this.owner.view.getHostActivity();
+                            androidx.appcompat.app.AppCompatActivity hostActivity2 = this.owner.view.getHostActivity();
                             StudentActivity studentActivity2 = (StudentActivity) (hostActivity2 instanceof StudentActivity ? hostActivity2 : noActivity);
                             if (studentActivity2 != null) {
                                 Classroom classroom = studentActivity2.getIntentClassroom();
@@ -103,24 +103,24 @@ public final class StudentUpdateConsumer<T> implements g0.c.s.b {
                         }
                         SkillStatView skillStatView2 = (SkillStatView) next2;
                         if (skillStatView2 != null) {
-                            c0.a.b.b.a.r0((TextView) skillStatView2.findCachedView(ViewIds.refreshButton), R.style.RobotoRegular12Red);
+                            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) skillStatView2.findCachedView(ViewIds.refreshButton), R.style.RobotoRegular12Red);
                             SpanHighlighter.Highlighter highlighter = SpanHighlighter.SpanTextHelperInstance;
                             TextView refreshButton = (TextView) skillStatView2.findCachedView(ViewIds.refreshButton);
-                            Intrinsics.b(refreshButton, "refreshButton");
+                            Intrinsics.checkNotNullExpressionValue(refreshButton, "refreshButton");
                             Context context = skillStatView2.getContext();
-                            Intrinsics.b(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             String errorText = context.getResources().getString(R.string.update_stats_error);
-                            Intrinsics.b(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
+                            Intrinsics.checkNotNullExpressionValue(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
                             Context context2 = skillStatView2.getContext();
-                            Intrinsics.b(context2, "context");
+                            Intrinsics.checkNotNullExpressionValue(context2, "context");
                             String refreshText = context2.getResources().getString(R.string.refresh);
-                            Intrinsics.b(refreshText, "context.resources.getString(R.string.refresh)");
+                            Intrinsics.checkNotNullExpressionValue(refreshText, "context.resources.getString(R.string.refresh)");
                             SkillStatRetryAction retryAction = new SkillStatRetryAction(skillStatView2);
                             Integer font = R.font.roboto_medium;
                             // Shows the error message with the refresh word highlighted in blue;
                             // tapping it runs the retry for that stat view.
                             highlighter.highlight(refreshButton, errorText,
-                                    g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false, 16,
+                                    kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false, 16,
                                     null)));
                         }
                     }

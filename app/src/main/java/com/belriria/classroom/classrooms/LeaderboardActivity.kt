@@ -86,7 +86,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
                     it,
                     0,
                     4,
-                    LeaderboardDataConsumer(this@LeaderboardActivity)
+                    LeaderboardDataConsumer<Any>(this@LeaderboardActivity)
                 )
                 // The second request runs on the io scheduler and delivers on the main thread. Its
                 // disposable is handed to the controller.

@@ -12,7 +12,7 @@ class AssignmentResultConsumer<T>(private val owner: AssignmentRefreshObserver<*
         // the casts throw ClassCastException.
         assignment as Assignment
         owner.fragment.showLastUpdated(true)
-        AssignmentLoadConsumer(
+        AssignmentLoadConsumer<Assignment>(
             owner.fragment.view.getHostActivity() as AssignmentActivity
         ).accept(assignment)
     }

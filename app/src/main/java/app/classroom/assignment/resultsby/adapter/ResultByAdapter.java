@@ -28,7 +28,7 @@ public final class ResultByAdapter extends
 
     @Override
     public int getItemViewType(int position) {
-        if (Intrinsics.a(this.results.get(position).getId(), ResultBy.RESULT_BY_LOADING_ITEM)) {
+        if (Intrinsics.areEqual(this.results.get(position).getId(), ResultBy.RESULT_BY_LOADING_ITEM)) {
             return 1;
         }
         return 0;
@@ -36,33 +36,33 @@ public final class ResultByAdapter extends
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RecyclerView.ViewHolder viewHolder = holder;
         ResultViewHolder viewHolder2 = (ResultViewHolder)(!(viewHolder instanceof ResultViewHolder) ? null : viewHolder);
         if(viewHolder2 != null) {
             ResultBy resultBy = results.get(position);
-            Intrinsics.f(resultBy, "resultBy");
+            Intrinsics.checkNotNullParameter(resultBy, "resultBy");
             if (position != 0) {
                 ViewGroup.MarginLayoutParams linearParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View itemView = viewHolder2.itemView;
-                Intrinsics.b(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 Context context = itemView.getContext();
-                Intrinsics.b(context, "itemView.context");
-                linearParams.setMargins(0, g0.c.t.j.c.p3(context.getResources().getDimension(R.dimen._9sdp)), 0, 0);
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+                linearParams.setMargins(0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._9sdp)), 0, 0);
                 View itemView2 = viewHolder2.itemView;
-                Intrinsics.b(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 itemView2.setLayoutParams(linearParams);
             }
             if (position == results.size() - 1) {
                 View itemView = viewHolder2.itemView;
-                Intrinsics.b(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 View divider = itemView.findViewById(ViewIds.dividerLine);
                 if (divider != null) {
                     divider.setVisibility(8);
                 }
             }
             View itemView2 = viewHolder2.itemView;
-            Intrinsics.b(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             TextView positionTextView = itemView2.findViewById(ViewIds.positionValue);
             if (positionTextView != null) {
                 positionTextView.setText(String.valueOf(position + 1));
@@ -79,21 +79,21 @@ public final class ResultByAdapter extends
                 main = resultBy.getName();
             }
             View itemView3 = viewHolder2.itemView;
-            Intrinsics.b(itemView3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             TextView nameTextView = itemView3.findViewById(ViewIds.resultTitle);
             if (nameTextView != null) {
                 nameTextView.setText(main);
             }
             View itemView4 = viewHolder2.itemView;
-            Intrinsics.b(itemView4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
             TextView rateTextView = itemView4.findViewById(ViewIds.resultValue);
             if (rateTextView != null) {
                 View itemView5 = viewHolder2.itemView;
-                Intrinsics.b(itemView5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                 Context context2 = itemView5.getContext();
                 Object[] objArr1 = new Object[1];
                 Float rate = resultBy.getRate();
-                objArr1[0] = g0.c.t.j.c.p3((rate != null ? rate.floatValue() : 0.0f) * 100);
+                objArr1[0] = kotlin.math.MathKt.roundToInt((rate != null ? rate.floatValue() : 0.0f) * 100);
                 rateTextView.setText(context2.getString(R.string.success_rate, objArr1));
             }
         }
@@ -101,30 +101,30 @@ public final class ResultByAdapter extends
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
             boolean attachToRoot = false;
             View itemView = StringFormatter.inflate(parent, R.layout.result_by_item, parent, attachToRoot);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ResultViewHolder viewHolder = new ResultViewHolder(itemView);
             return viewHolder;
         }
         if (viewType == 1) {
             boolean attachToRoot = false;
             View itemView = StringFormatter.inflate(parent, R.layout.result_by_item_loading, parent, attachToRoot);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             LoadingViewHolder viewHolder = new LoadingViewHolder(itemView);
             return viewHolder;
         }
         boolean attachToRoot = false;
         View itemView = StringFormatter.inflate(parent, R.layout.result_by_item, parent, attachToRoot);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ResultViewHolder viewHolder = new ResultViewHolder(itemView);
         return viewHolder;
     }
 
     public ResultByAdapter(List<ResultBy> dataSet) {
-        Intrinsics.f(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
 
         this.results = dataSet;
     }
@@ -132,14 +132,14 @@ public final class ResultByAdapter extends
     public final class ResultViewHolder extends RecyclerView.ViewHolder {
         public ResultViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 

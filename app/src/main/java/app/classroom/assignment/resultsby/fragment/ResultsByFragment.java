@@ -39,7 +39,7 @@ public final class ResultsByFragment extends
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_assignment_results_by,
                 container, false);
     }
@@ -121,7 +121,7 @@ public final class ResultsByFragment extends
 
     @Override
     public void setResultAdapter(ResultByAdapter adapter) {
-        Intrinsics.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         RecyclerView resultsDashboardView = (RecyclerView) findCachedView(ViewIds.resultList);
         if (resultsDashboardView != null) {
             getActivity();
@@ -151,7 +151,7 @@ public final class ResultsByFragment extends
             }
             SwipeRefreshLayout refreshContainer2 = (SwipeRefreshLayout) findCachedView(ViewIds.swipeRefreshLayout);
             if (refreshContainer2 != null) {
-                refreshContainer2.setBackgroundColor(d0.i.f.a.c(getActivity(), R.color.grayScreenBackgroundColor));
+                refreshContainer2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grayScreenBackgroundColor));
             }
             CustomButton customButton3 = (CustomButton) findCachedView(ViewIds.assignPracticeButton);
             if (customButton3 != null) {
@@ -171,7 +171,7 @@ public final class ResultsByFragment extends
         }
         SwipeRefreshLayout refreshContainer3 = (SwipeRefreshLayout) findCachedView(ViewIds.swipeRefreshLayout);
         if (refreshContainer3 != null) {
-            refreshContainer3.setBackgroundColor(d0.i.f.a.c(getActivity(), R.color.colorTransparent));
+            refreshContainer3.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorTransparent));
         }
     }
 
@@ -200,7 +200,7 @@ public final class ResultsByFragment extends
 
     @Override
     public void bindAssignPracticeButton(ButtonBuilder builder) {
-        Intrinsics.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton assignPracticeButton = (CustomButton) findCachedView(ViewIds.assignPracticeButton);
         if (assignPracticeButton != null) {
             assignPracticeButton.bind(builder);
@@ -208,7 +208,7 @@ public final class ResultsByFragment extends
     }
 
     public static final ResultsByFragment newInstance(ResultType resultType, boolean isBundleLesson) {
-        Intrinsics.f(resultType, "resultType");
+        Intrinsics.checkNotNullParameter(resultType, "resultType");
         Bundle bundle = new Bundle();
         bundle.putParcelable("resultType", resultType);
         bundle.putBoolean("isBundleLesson", isBundleLesson);

@@ -24,7 +24,6 @@ import kotlinx.android.synthetic.main.fragment_classroom_settings.*
 import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AppCompatActivity
 import com.belriria.classroom.view.custom.classroomsettingsitem.configure
-import com.belriria.classroom.view.custom.input.value
 import com.belriria.classroom.view.custom.toolbar.configureToolbar
 import org.koin.core.parameter.parametersOf
 import kotlin.math.roundToInt
