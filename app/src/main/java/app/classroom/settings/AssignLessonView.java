@@ -125,4 +125,25 @@ public interface AssignLessonView extends ActivityHost {
     void showRetryDialog(String title, String content, boolean isVisible, View.OnClickListener rootClickListener);
 
     void showLanguagePicker(String editText, Function1<? super Language, Unit> selectLanguage);
+
+    // The names the presenter and its handlers use for the members above.
+    default void setSaveEnabled(boolean enabled) { setVisible(enabled); }
+
+    default void setLanguageChanged(boolean changed) { setVisible(changed); }
+
+    default InputWithError getClassroomNameInput() { return getInputField(); }
+
+    default String getNameInput() { return getCurrentTitle(); }
+
+    default Boolean getLeaderboardInput() { return isInviteStudentsEnabled(); }
+
+    default Boolean getResultInput() { return isActivityProgressEnabled(); }
+
+    default Boolean getEmailInput() { return isClassroomEmailsEnabled(); }
+
+    default Boolean getPushInput() { return isClassroomPushEnabled(); }
+
+    default Boolean getMessageInput() { return isStudentsCommunicationEnabled(); }
+
+    default Boolean getAggregateStudentDataInput() { return isAggregateStudentDataEnabled(); }
 }

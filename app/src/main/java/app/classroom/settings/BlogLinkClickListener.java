@@ -24,8 +24,8 @@ public final class BlogLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackingEvent event = TrackingEvent.LINKS;
         Bundle bundle = e.c.b.a.a.I(event, "Blog", event, "event");
-        bundle.putString("category", event.category);
-        bundle.putString("action", event.action);
+        bundle.putString("category", event.label);
+        bundle.putString("action", event.subtitle);
         // Failures while logging the event are only printed
         try {
             BaseApplication.firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);

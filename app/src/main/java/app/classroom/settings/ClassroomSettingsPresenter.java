@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.localization.ActivityHost;
-import classroom.merge.ClassroomMergeAdapter;
+import classroom.merge.MergingClassroomsAdapter;
 import app.classroom.lessons.contract.ImagePickerContract;
 import app.data.repository.ApiRepository;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.support.StringFormatter;
+import util.StringFormatter;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.ui.textfield.TextFieldColor;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * activity, saveState builds every row, and the ImagePickerContract callbacks fetch and open the
  * classroom's instructions PDF.
  */
-public final class ClassroomSettingsPresenter extends BaseViewStatePresenter implements ImagePickerContract {
+public final class ClassroomSettingsPresenter extends BaseViewStatePresenter<ClassroomSettingsViewState> implements ImagePickerContract {
     public AssignLessonView view;
     public ClassroomSettingsViewModel viewModel;
     public BaseDialog downloadDialog;
@@ -50,7 +50,9 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
     public List<String> pendingTasks = new ArrayList();
     public List<String> pendingInvites = new ArrayList();
     public String pendingClassroomName;
-    public ClassroomMergeAdapter navigator;
+    public MergingClassroomsAdapter navigator;
+    /** The presenter's disposables under the name the merge handler uses. */
+    public final app.rx.DisposableManager disposableManager = disposables;
 
     public ClassroomSettingsPresenter(AssignLessonView assignLessonView, ClassroomSettingsViewModel classroomSettingsViewModel) {
         super(assignLessonView, classroomSettingsViewModel);
@@ -104,7 +106,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
     public void observeViewModel() {
         // This only touches a DashboardActivity host; other hosts are left alone. saveState sets
         // the same two flags.
-        j activity = view.getActivity();
+        AppCompatActivity activity = view.getHostActivity();
         if (activity instanceof DashboardActivity) {
             ((DashboardActivity) activity).isReady = true;
             ((DashboardActivity) activity).isLastScreen = false;
@@ -177,16 +179,16 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             Intrinsics.checkNotNullParameter(pdfFetchedCallback, "pdfFetchedCallback");
 
             // The instructions result goes through MergeClassroomsCallback to pdfFetchedCallback.
-            classroomSettingsViewModel.classroomController.getInstructionsPdf(classroomId).j0(new MergeClassroomsCallback(pdfFetchedCallback));
+            classroomSettingsViewModel.classroomController.getInstructionsPdf(classroomId).enqueue(new MergeClassroomsCallback(pdfFetchedCallback));
         }
 
     }
 
     @Override
     public void onImageRemoved() {
-        FileIntents fileIntents = FileIntents.instance;
-        j activity = view.getActivity();
-        j activity2 = view.getActivity();
+        FileIntents.FileIntentsHelper fileIntents = FileIntents.FileIntentsHelper.INSTANCE;
+        AppCompatActivity activity = view.getHostActivity();
+        AppCompatActivity activity2 = view.getHostActivity();
         if (!(activity2 instanceof ClassroomSettingsParentActivity)) {
             activity2 = null;
         }
@@ -195,7 +197,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         // String concatenation turns a missing host classroom into "null_instructions.pdf".
         String stringBuilder = (parentClassroom != null ? parentClassroom.getName() : null) +
                 "_instructions.pdf";
-        fileIntents.openFile(activity, stringBuilder, "application/pdf");
+        fileIntents.startCreateDocument(activity, stringBuilder, "application/pdf");
     }
 
     @Override
@@ -203,7 +205,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         ButtonStyle buttonStyle = ButtonStyle.WHITE;
         TextFieldColor textFieldColor = TextFieldColor.BLUE;
 
-        j activity = view.getActivity();
+        AppCompatActivity activity = view.getHostActivity();
         if (activity instanceof DashboardActivity) {
             ((DashboardActivity) activity).isReady = true;
             ((DashboardActivity) activity).isLastScreen = false;
@@ -263,7 +265,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         StringBuilder inviteUrl = StringFormatter.newBuilder("https://deeplink.example/invitation?code=");
         view.showEditAssignment(urlLabel,
                 R.style.RobotoMedium14DarkGray,
-                inviteUrl.append(classroom != null ? classroom.getCode() : null).toString(),
+                inviteUrl.append(classroom != null ? classroom.getCode() : (String) null).toString(),
                 R.style.RobotoBold13Blue, true, textFieldColor, true,
                 StringFormatter.getString(view, R.string.classroom_url_is_copy_to_clipboard));
 
@@ -275,7 +277,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         String startSampleTaskLanguage = complexSettings != null ? complexSettings.getStartSampleTaskLanguage() : null;
         String selectedLanguage = null;
         // only preselect the stored language when it is one of the offered languages
-        if (t.v.j.d(languageList, Language.Companion.from(startSampleTaskLanguage))) {
+        if (kotlin.collections.CollectionsKt.contains(languageList, Language.Companion.from(startSampleTaskLanguage))) {
             UserSettings currentSettings = viewModel.userController.userSettings;
             ComplexSettings currentComplexSettings = currentSettings != null ? currentSettings.getComplexSettings() : null;
             selectedLanguage = currentComplexSettings != null ? currentComplexSettings.getStartSampleTaskLanguage() : null;
@@ -400,7 +402,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         // The fetched classroom goes to ClassroomUpdateConsumer and failures go to ErrorConsumer.
         // The subscription is registered with the view model below.
-        io.reactivex.disposables.Disposable disposable = classroomSettingsViewModel.classroomController.getClassroom(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
+        io.reactivex.disposables.Disposable disposable = classroomSettingsViewModel.classroomController.getClassroomById(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
         Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.getC…e = it\n                })");
         classroomSettingsViewModel.addDisposable(disposable);
     }

@@ -10,11 +10,14 @@ import app.viewstate.BaseViewModel;
  */
 public final class ClassroomSettingsViewModel extends BaseViewModel<ClassroomSettingsViewState> {
     public ClassroomRepository classroomController;
+    /** The classroom repository under the name the merge handler reads. */
+    public ClassroomRepository repository;
     public UserRepository userController;
 
     public ClassroomSettingsViewModel(ClassroomRepository classroomController, UserRepository userController) {
         super();
         this.classroomController = classroomController;
+        this.repository = classroomController;
         this.userController = userController;
         // Mask 7 gives a loading state with no classroom and no language.
         stateLiveData.j(new ClassroomSettingsViewState(false, null, null, 7));

@@ -27,8 +27,8 @@ public final class DeleteClassroomClickListener implements View.OnClickListener 
         // deletes.
         TrackingEvent event = TrackingEvent.DELETE_CLASSROOM;
         Bundle bundle = new Bundle();
-        bundle.putString("category", event.category);
-        bundle.putString("action", event.action);
+        bundle.putString("category", event.label);
+        bundle.putString("action", event.subtitle);
         // Failures while logging the event are only printed
         try {
             BaseApplication.firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);

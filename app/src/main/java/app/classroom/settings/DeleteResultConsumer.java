@@ -8,7 +8,7 @@ import com.belriria.classroom.R;
  * Shows a short toast only when the delete reports false. A successful delete shows nothing.
  */
 public final class DeleteResultConsumer<T> implements io.reactivex.functions.Consumer {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public void accept(Object value) {
@@ -28,7 +28,7 @@ public final class DeleteResultConsumer<T> implements io.reactivex.functions.Con
         }
     }
 
-    public DeleteResultConsumer(ClassroomScreen settingsView) {
+    public DeleteResultConsumer(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

@@ -6,7 +6,7 @@ import com.belriria.classroom.model.language.Language;
  * Marks the language as changed on the view and stores the chosen language id in the view state.
  */
 public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.b.Function1 {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public Object invoke(Object value) {
@@ -23,7 +23,7 @@ public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.
         return t.Unit.INSTANCE;
     }
 
-    public LanguageSelectionHandler(ClassroomScreen settingsView) {
+    public LanguageSelectionHandler(ClassroomSettingsPresenter settingsView) {
         super(1);
         this.settingsView = settingsView;
     }

@@ -4,24 +4,24 @@ package app.classroom.settings;
  * Forwards the response's a() and b to callback.t. The failure method b has an empty body, so
  * errors never reach the callback.
  */
-public final class MergeClassroomsCallback implements m0.f<j0.k0_2> {
+public final class MergeClassroomsCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
-    public final t.z.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
-    public MergeClassroomsCallback(final t.z.b.p callback) {
+    public MergeClassroomsCallback(final kotlin.jvm.functions.Function2 callback) {
 
         this.callback = callback;
     }
 
     @Override
-    public void a(m0.d<j0.k0_2> call,
-                  m0.c0_2<j0.k0_2> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call,
+                  retrofit2.Response<okhttp3.ResponseBody> response) {
 
-        final t.z.b.p onResult = this.callback;
-        onResult.t(response.a(), response.b);
+        final kotlin.jvm.functions.Function2 onResult = this.callback;
+        onResult.invoke(response.isSuccessful(), response.body());
     }
 
     @Override
-    public void b(m0.d<j0.k0_2> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable throwable) {
     }
 }

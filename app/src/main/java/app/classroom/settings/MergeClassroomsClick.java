@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ids.ViewIds;
 import analytics.events.TrackingEvent;
-import classroom.merge.ClassroomMergeAdapter;
+import classroom.merge.MergingClassroomsAdapter;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -47,8 +47,8 @@ public final class MergeClassroomsClick implements View.OnClickListener {
 
         final TrackingEvent event = TrackingEvent.MERGE_CLASSROOM;
         Bundle bundle = new Bundle();
-        bundle.putString("category", event.category);
-        bundle.putString("action", event.action);
+        bundle.putString("category", event.label);
+        bundle.putString("action", event.subtitle);
         // Analytics errors are caught and printed, so a logging failure never stops the dialog
         // from opening.
         try {
@@ -127,7 +127,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
             recyclerView.setBackground(androidx.core.content.ContextCompat.getDrawable(presenter.view.getActivity(),R.drawable.input_with_error_unfocused_background));
             recyclerView.setLayoutManager(new LinearLayoutManager(presenter.view.getActivity()));
             // The same adapter instance is also stored on the presenter as navigator.
-            recyclerView.setAdapter(presenter.navigator = new ClassroomMergeAdapter(classrooms));
+            recyclerView.setAdapter(presenter.navigator = new MergingClassroomsAdapter(classrooms));
             recyclerView.setPadding(kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)),
                     kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)), kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._11sdp)), kotlin.math.MathKt.roundToInt(presenter.view.getActivity().getResources().getDimension(R.dimen._2sdp)));
             // Constraints are keyed by view id, so the RecyclerView must have an id before the

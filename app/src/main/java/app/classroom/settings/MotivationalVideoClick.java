@@ -28,8 +28,8 @@ public final class MotivationalVideoClick implements View.OnClickListener {
 
         final TrackingEvent event = TrackingEvent.LINKS;
         Bundle bundle = StringFormatter.createBundle(event, "Motivational", event, "event");
-        bundle.putString("category", event.category);
-        bundle.putString("action", event.action);
+        bundle.putString("category", event.label);
+        bundle.putString("action", event.subtitle);
 
         // Analytics errors are printed and swallowed, so the web view still opens.
         try {

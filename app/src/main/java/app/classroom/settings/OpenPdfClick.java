@@ -35,7 +35,7 @@ public final class OpenPdfClick implements View.OnClickListener {
         Uri pdfUri = currentPresenter.pdfUri;
         // Nothing opens when no PDF URI is set or the URI resolves to no file.
         if (pdfUri != null) {
-            File file = FileDownloader.Companion.fileFromUri(currentPresenter.view.getActivity(), pdfUri);
+            File file = FileDownloader.FileDownloaderHelper.INSTANCE.saveToCache(currentPresenter.view.getActivity(), pdfUri);
             if (file != null) {
                 // The file is shared through a FileProvider content URI. The authority string must
                 // match the provider declared in the manifest.

@@ -7,14 +7,14 @@ import com.belriria.classroom.R;
 /**
  * On success, shows the done message and enables the download dialog's positive button.
  */
-public final class PdfDownloadResultHandler extends t.z.c.Lambda implements t.z.b.Function1 {
-    public final ClassroomScreen settingsView;
+public final class PdfDownloadResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public Object invoke(Object value) {
         // A null value would throw on unboxing here.
         if ((Boolean) value) {
-            ClassroomScreen screen = this.settingsView;
+            ClassroomSettingsPresenter screen = this.settingsView;
             ProgressBarView progressDialog = screen.progressDialog;
             // Either dialog may be absent. Each one is updated only if it exists.
             if (progressDialog != null) {
@@ -28,7 +28,7 @@ public final class PdfDownloadResultHandler extends t.z.c.Lambda implements t.z.
         } else {
             // On failure, only the failure message is shown. The download dialog's button is left
             // as it was.
-            ClassroomScreen screen = this.settingsView;
+            ClassroomSettingsPresenter screen = this.settingsView;
             ProgressBarView progressDialog = screen.progressDialog;
             if (progressDialog != null) {
                 String message = screen.view.getContext().getResources()
@@ -36,10 +36,10 @@ public final class PdfDownloadResultHandler extends t.z.c.Lambda implements t.z.
                 progressDialog.showMessageHidingProgress(message);
             }
         }
-        return t.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PdfDownloadResultHandler(ClassroomScreen settingsView) {
+    public PdfDownloadResultHandler(ClassroomSettingsPresenter settingsView) {
         super(1);
         this.settingsView = settingsView;
     }

@@ -10,7 +10,7 @@ public final class PdfDownloadResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ClassroomScreen settingsView = this.task.parent.settingsView;
+        ClassroomSettingsPresenter settingsView = this.task.parent.settingsView;
         new PdfDownloadResultHandler(settingsView).invoke(this.result);
     }
 

@@ -5,13 +5,13 @@ import app.util.file.FileDownloader;
 /**
  * Saves the document to the parent's uri, then reports the result on the UI thread.
  */
-public final class PdfDownloadTask extends t.z.c.Lambda implements t.z.b.Function0 {
+public final class PdfDownloadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PdfDownloadRequestHandler parent;
-    public final j0.k0_2 document;
+    public final okhttp3.ResponseBody document;
 
     @Override
     public Object invoke() {
-        boolean result = FileDownloader.INSTANCE.download(
+        boolean result = FileDownloader.FileDownloaderHelper.INSTANCE.copyStream(
                 this.parent.settingsView.view.getContext(),
                 this.parent.uri,
                 this.document
@@ -19,11 +19,11 @@ public final class PdfDownloadTask extends t.z.c.Lambda implements t.z.b.Functio
 
         // The result handler changes views, so it is posted to the UI thread rather than run on
         // this background thread.
-        this.parent.settingsView.view.getContext().runOnUiThread(new PdfDownloadResultRunnable(this, result));
-        return t.Unit.INSTANCE;
+        this.parent.settingsView.view.getHostActivity().runOnUiThread(new PdfDownloadResultRunnable(this, result));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PdfDownloadTask(PdfDownloadRequestHandler parent, j0.k0_2 document) {
+    public PdfDownloadTask(PdfDownloadRequestHandler parent, okhttp3.ResponseBody document) {
         super(0);
         this.parent = parent;
         this.document = document;

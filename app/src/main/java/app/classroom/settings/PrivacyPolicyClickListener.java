@@ -14,7 +14,7 @@ import util.text.StringFormatter;
  * view under its localized title.
  */
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -36,12 +36,12 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     "ANALYTICS_EVENT");
         }
 
-        ClassroomScreen screen = settingsView;
+        ClassroomSettingsPresenter screen = settingsView;
         String title = screen.view.getContext().getResources().getString(R.string.privacy_policy);
-        ClassroomScreen.openWebView(screen, title, "https://app.example/privacy-policy");
+        ClassroomSettingsPresenter.openWebView(screen, title, "https://app.example/privacy-policy");
     }
 
-    public PrivacyPolicyClickListener(ClassroomScreen settingsView) {
+    public PrivacyPolicyClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

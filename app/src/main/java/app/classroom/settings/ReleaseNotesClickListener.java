@@ -9,17 +9,17 @@ import com.belriria.classroom.R;
  * event is logged for this link.
  */
 public final class ReleaseNotesClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
-        ClassroomScreen screen = this.settingsView;
+        ClassroomSettingsPresenter screen = this.settingsView;
         String title = screen.view.getContext().getResources().getString(R.string.release_notes);
-        ClassroomScreen.openWebView(screen, title,
+        ClassroomSettingsPresenter.openWebView(screen, title,
                 "https://blog.example/version-history-update-11-12-2020-6bffce8db483");
     }
 
-    public ReleaseNotesClickListener(ClassroomScreen settingsView) {
+    public ReleaseNotesClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

@@ -23,7 +23,7 @@ import util.text.StringFormatter;
  * then closes the screen.
  */
 public final class SaveChangesClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -230,7 +230,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
         }
     }
 
-    public SaveChangesClickListener(ClassroomScreen settingsView) {
+    public SaveChangesClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

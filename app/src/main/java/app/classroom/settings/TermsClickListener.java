@@ -14,7 +14,7 @@ import util.text.StringFormatter;
  * under its localized title.
  */
 public final class TermsClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -36,12 +36,12 @@ public final class TermsClickListener implements View.OnClickListener {
                     "ANALYTICS_EVENT");
         }
 
-        ClassroomScreen screen = this.settingsView;
+        ClassroomSettingsPresenter screen = this.settingsView;
         String title = screen.view.getContext().getResources().getString(R.string.terms_and_conditions);
-        ClassroomScreen.openWebView(screen, title, "https://app.example/terms-and-conditions");
+        ClassroomSettingsPresenter.openWebView(screen, title, "https://app.example/terms-and-conditions");
     }
 
-    public TermsClickListener(ClassroomScreen settingsView) {
+    public TermsClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

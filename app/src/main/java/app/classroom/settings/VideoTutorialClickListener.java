@@ -14,7 +14,7 @@ import util.text.StringFormatter;
  * under the video tutorial title.
  */
 public final class VideoTutorialClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -36,12 +36,12 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
                     "ANALYTICS_EVENT");
         }
 
-        ClassroomScreen screen = this.settingsView;
+        ClassroomSettingsPresenter screen = this.settingsView;
         String title = screen.view.getContext().getResources().getString(R.string.video_tutorial);
-        ClassroomScreen.openWebView(screen, title, "https://app.example/terms-and-conditions");
+        ClassroomSettingsPresenter.openWebView(screen, title, "https://app.example/terms-and-conditions");
     }
 
-    public VideoTutorialClickListener(ClassroomScreen settingsView) {
+    public VideoTutorialClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

@@ -7,11 +7,11 @@ import t.z.c.Lambda;
 /**
  * Ignores its argument and always turns the save action back on.
  */
-public final class EnableInputLambda extends Lambda implements Function1 {
+public final class ToggleChangeListener extends Lambda implements Function1 {
 
     public final ClassroomSettingsPresenter presenter;
 
-    public EnableInputLambda(ClassroomSettingsPresenter classroomSettingsPresenter) {
+    public ToggleChangeListener(ClassroomSettingsPresenter classroomSettingsPresenter) {
         super(1);
         this.presenter = classroomSettingsPresenter;
     }
