@@ -19,4 +19,7 @@ public interface VocabularyView extends ActivityHost {
     void showAssignButton(ButtonBuilder buttonBuilder);
 
     void addScrollListener(EndlessScrollListener onScrollChangeListener);
+
+    // The host activity (the fragment's own).
+    androidx.fragment.app.FragmentActivity getActivity();
 }

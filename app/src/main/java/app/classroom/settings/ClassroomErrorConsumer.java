@@ -9,7 +9,7 @@ public final class ClassroomErrorConsumer<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public ClassroomErrorConsumer(ClassroomSettingsViewModel viewModel) {

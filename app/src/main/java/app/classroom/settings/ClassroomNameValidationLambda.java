@@ -3,9 +3,9 @@ package app.classroom.settings;
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
 import com.belriria.classroom.view.custom.input.InputWithError;
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-checks the classroom name on every change and shows or clears the input's error.
@@ -40,7 +40,7 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
             // For example, a one-character result shows the error, while two or more clears it.
             InputWithError input = this.presenter.view.getClassroomNameInput();
             if (input != null) {
-                InputWithError.resetStatus$default(input, false, 1);
+                input.resetStatus(false);
             }
         } else {
             InputWithError input = this.presenter.view.getClassroomNameInput();

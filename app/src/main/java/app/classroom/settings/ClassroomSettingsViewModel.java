@@ -20,6 +20,6 @@ public final class ClassroomSettingsViewModel extends BaseViewModel<ClassroomSet
         this.repository = classroomController;
         this.userController = userController;
         // Mask 7 gives a loading state with no classroom and no language.
-        stateLiveData.j(new ClassroomSettingsViewState(false, null, null, 7));
+        stateLiveData.setValue(new ClassroomSettingsViewState(false, null, null, 7));
     }
 }

@@ -9,7 +9,7 @@ public final class ClassroomStateErrorConsumer<T> implements io.reactivex.functi
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        this.viewModel.errorLiveData.j(throwable);
+        this.viewModel.errorLiveData.setValue(throwable);
     }
 
     public ClassroomStateErrorConsumer(ClassroomSettingsViewModel viewModel) {

@@ -16,9 +16,9 @@ public final class ClassroomUpdateConsumer<T> implements io.reactivex.functions.
 
         Classroom classroom = (Classroom) any;
         d0.p.q<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomSettingsViewState state = stateLiveData.d();
+        ClassroomSettingsViewState state = stateLiveData.getValue();
         // Replaces the classroom in the current state and sets the first flag to false. If no
         // state exists yet, it posts null instead of creating one.
-        stateLiveData.j(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
+        stateLiveData.setValue(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
     }
 }

@@ -69,8 +69,8 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         };
         ClassroomRepository repository = viewModel.repository;
         Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(repository, null, 1, null), null, 2)
-                .b(ClassroomApi.class);
-        g0.c.k<MergeClassroomsResponse> request = ((ClassroomApi) api)
+                .create(ClassroomApi.class);
+        io.reactivex.Single<MergeClassroomsResponse> request = ((ClassroomApi) api)
                 .mergeClassrooms(new MergeClassroomsRequest(newClassroomName, classroomIds))
                 .g(IoSchedulerTransformer.INSTANCE);
         io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -35,8 +35,8 @@ public final class DeleteClassroomConfirmListener implements View.OnClickListene
                 ClassroomSettingsViewModel classroomSettingsViewModel = classroomSettingsPresenter.viewModel;
                 DeleteClassroomResultCallback callback = new DeleteClassroomResultCallback<>(classroomSettingsPresenter);
                 ClassroomRepository repository = classroomSettingsViewModel.classroomRepository;
-                Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getAuthToken$default(repository, null, 1, null), null, 2).b(ClassroomApi.class);
-                g0.c.k<DeleteResponse> request = ((ClassroomApi) api).deleteClassroom(id).g(LatestIoSchedulerB.INSTANCE);
+                Object api = ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi.class);
+                io.reactivex.Single<DeleteResponse> request = ((ClassroomApi) api).deleteClassroom(id).retryWhen(LatestIoSchedulerB.INSTANCE);
                 io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeleteClassroomSuccessConsumer<>(callback), new DeleteClassroomErrorConsumer<>(classroomSettingsViewModel, callback));
                 // The subscription belongs to the view model, so its result callbacks do not
                 // depend on this listener.

@@ -16,6 +16,6 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public void accept(Object any) {
 
         Throwable error = (Throwable) any;
-        this.viewModel.errorLiveData.j(error);
+        this.viewModel.errorLiveData.setValue(error);
     }
 }

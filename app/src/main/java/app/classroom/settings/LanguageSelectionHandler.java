@@ -14,10 +14,10 @@ public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.
         settingsView.view.setLanguageChanged(true);
         ClassroomSettingsViewModel viewModel = settingsView.viewModel;
         String languageId = selectedLanguage.getId();
-        ClassroomSettingsViewState state = viewModel.stateLiveData.d();
+        ClassroomSettingsViewState state = viewModel.stateLiveData.getValue();
         // Mask 3 keeps isLoading and classroom from the current state, so only the language
         // changes. If no state is set yet, null is posted.
-        viewModel.stateLiveData.j(state != null
+        viewModel.stateLiveData.setValue(state != null
                 ? ClassroomSettingsViewState.copy(state, false, null, languageId, 3)
                 : null);
         return t.Unit.INSTANCE;

@@ -20,6 +20,6 @@ public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consum
 
         Throwable error = (Throwable) any;
         finishedConsumer.g(Boolean.FALSE);
-        this.viewModel.errorLiveData.j(error);
+        this.viewModel.errorLiveData.setValue(error);
     }
 }

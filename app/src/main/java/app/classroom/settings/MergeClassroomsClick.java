@@ -89,7 +89,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         builder.messageTextAppearance = R.style.RobotoRegular13MiddleGray;
         builder.useCloseIcon = false;
         builder.viewListTitle = StringFormatter.getString(this.presenter.view,R.string.merge_these_classrooms);
-        androidx.appcompat.app.AppCompatActivity activityRef = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activityRef = presenter.view.getHostActivity();
         // The classroom list is read from the parent activity, so any other host activity gets the
         // empty custom view list.
         ClassroomSettingsParentActivity activity = activityRef instanceof ClassroomSettingsParentActivity ? (ClassroomSettingsParentActivity) activityRef : null;

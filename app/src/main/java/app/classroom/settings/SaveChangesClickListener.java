@@ -33,7 +33,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
         // logged, saved or closed. The check uses the untrimmed text, so "a " passes.
         if ((nameInput != null ? nameInput.length() : 0) >= 2) {
 
-            ClassroomSettingsViewState state = settingsView.viewModel.stateLiveData.d();
+            ClassroomSettingsViewState state = settingsView.viewModel.stateLiveData.getValue();
             Classroom stateClassroom = state != null ? state.classroom : null;
             String stateName = stateClassroom != null ? stateClassroom.getName() : null;
             String currentNameInput = settingsView.view.getNameInput();
@@ -195,12 +195,11 @@ public final class SaveChangesClickListener implements View.OnClickListener {
 
                     ClassroomRepository classroomController = viewModel.classroomController;
                     // A client is built from the repository's access token on every save.
-                    Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
-                            ApiRepository.getAccessToken$default(classroomController, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
-                    g0.c.k<Classroom> updateRequest = ((ClassroomApi) api)
+                    Object api = ApiClient.getClient(classroomController.getClientWithToken())
+                            .create(ClassroomApi.class);
+                    io.reactivex.Single<Classroom> updateRequest = ((ClassroomApi) api)
                             .updateClassroom(classroomId, new UpdateClassroomRequest(classroomName, classroomSettings))
-                            .g(ClientFlowMapper8.INSTANCE);
+                            .retryWhen(ClientFlowMapper8.INSTANCE);
                     io.reactivex.disposables.Disposable updateSubscription = updateRequest
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -214,7 +213,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
             // User settings are saved even when the classroom update was skipped. A null
             // sample-task language is sent as it is.
             ClassroomSettingsViewModel viewModel = settingsView.viewModel;
-            ClassroomSettingsViewState currentState = settingsView.viewModel.stateLiveData.d();
+            ClassroomSettingsViewState currentState = settingsView.viewModel.stateLiveData.getValue();
             String sampleTaskLanguage = currentState != null ? currentState.sampleTaskLanguage : null;
             ComplexSettings complexSettings = new ComplexSettings(sampleTaskLanguage);
             io.reactivex.disposables.Disposable userSubscription = viewModel.userController

@@ -1,8 +1,8 @@
 package app.classroom.settings;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and always turns the save action back on.

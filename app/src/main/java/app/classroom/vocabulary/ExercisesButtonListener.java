@@ -49,7 +49,7 @@ public final class ExercisesButtonListener implements View.OnClickListener {
             e.c.b.a.a.a0(data, sb, " event.name: ", "ANALYTICS_EVENT", param, "ANALYTICS_EVENT");
         }
         Intent intent = new Intent(presenter.view.getActivity(), ExercisesParentActivity.class);
-        AppCompatActivity hostActivity = presenter.view.getActivity();
+        AppCompatActivity hostActivity = presenter.view.getHostActivity();
         // If the host is not a VocabularyActivity, both classroom and student are null and the
         // wrapper is built with nulls.
         VocabularyActivity currentActivity = (VocabularyActivity) (!(hostActivity instanceof VocabularyActivity) ? null : hostActivity);

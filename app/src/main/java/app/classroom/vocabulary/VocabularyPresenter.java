@@ -86,9 +86,9 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
      */
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        AppCompatActivity baseActivity = view.getActivity();
+        AppCompatActivity baseActivity = view.getHostActivity();
         layoutManager = new LinearLayoutManager(baseActivity);
-        AppCompatActivity hostActivity = view.getActivity();
+        AppCompatActivity hostActivity = view.getHostActivity();
         VocabularyActivity activity = (VocabularyActivity) (!(hostActivity instanceof VocabularyActivity) ? null : hostActivity);
         student = activity != null ? activity.getClassroomStudent() : null;
         screenType = view.getScreenType();
@@ -98,7 +98,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
         List<Expression> dataSet = kotlin.collections.CollectionsKt.listOf(new Expression[]{new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null)});
         adapter = new VocabularyAdapter(dataSet);
 
-        AppCompatActivity currentActivity = view.getActivity();
+        AppCompatActivity currentActivity = view.getHostActivity();
         VocabularyActivity vocabularyActivity = (VocabularyActivity) (!(currentActivity instanceof VocabularyActivity) ? null : currentActivity);
         if (vocabularyActivity != null) {
             ClassroomStudent classroomStudent = vocabularyActivity.getClassroomStudent();
@@ -115,7 +115,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
                 int pageCount = 0;
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        AppCompatActivity baseActivity3 = view.getActivity();
+                        AppCompatActivity baseActivity3 = view.getHostActivity();
                         VocabularyActivity vocabularyActivity2 = (VocabularyActivity) (baseActivity3 instanceof VocabularyActivity ? baseActivity3 : null);
                         if (vocabularyActivity2 != null) {
                             // 15 words per page, rounded up
@@ -138,7 +138,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
                         viewModel.fetchWeakWords(studentId, page);
                     }
                 } else {
-                    AppCompatActivity baseActivity2 = view.getActivity();
+                    AppCompatActivity baseActivity2 = view.getHostActivity();
                     VocabularyActivity vocabularyActivity2 = (VocabularyActivity) (baseActivity2 instanceof VocabularyActivity ? baseActivity2 : null);
                     if (vocabularyActivity2 != null) {
                         // 15 words per page, rounded up

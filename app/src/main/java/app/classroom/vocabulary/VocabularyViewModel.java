@@ -10,7 +10,7 @@ import app.data.repository.SkillStatsRepository;
 import app.network.api.StudentApi;
 import app.viewstate.BaseViewModel;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         this.studentController = studentController;
         // Mask 7 sets isLoading to true and leaves both lists null, so the screen starts in the
         // loading state.
-        this.stateLiveData.j(new VocabularyViewState(false, null, null, 7));
+        this.stateLiveData.setValue(new VocabularyViewState(false, null, null, 7));
     }
 
     /**
@@ -44,15 +44,15 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         }
         Intrinsics.checkParameterIsNotNull(studentId, "studentId");
         // A client is created on every call, using the token supplied by the repository.
-        Object api = ApiClient.getClient$default(ApiClient.Companion, ApiRepository.getApiToken$default(controller, null, 1, null), null, 2).create(StudentApi.class);
+        Object api = ApiClient.getClient(controller.getClientWithToken()).create(StudentApi.class);
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
-        g0.c.k<List<Expression>> request = ((StudentApi) api).fetchVocabularyStrongWords(studentId, pageCount).g(ClientFlowMapper21.INSTANCE);
+        io.reactivex.Single<List<Expression>> request = ((StudentApi) api).getActiveVocabulary(studentId, pageCount).retryWhen(ClientFlowMapper21.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyStron…chedulers.io())\n        }");
         io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 List<Expression> expressions = (List) obj;
-                VocabularyViewState state = VocabularyViewModel.this.stateLiveData.d();
+                VocabularyViewState state = VocabularyViewModel.this.stateLiveData.getValue();
                 List<Expression> strongWords = state != null ? state.vocabularyStrongWords : null;
                 // The new page is appended to the list already held by the state, so pages
                 // accumulate across calls. A missing or read-only list is replaced by a fresh one,
@@ -65,22 +65,22 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
                 }
                 Intrinsics.checkExpressionValueIsNotNull(expressions, "it");
                 strongWords.addAll(expressions);
-                q<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
-                VocabularyViewState current = liveData.d();
+                MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
+                VocabularyViewState current = liveData.getValue();
                 // Mask 4 keeps the current weak list and sets isLoading to false, then puts the
                 // grown strong list into the copy.
-                liveData.j(current != null ? VocabularyViewState.copy$default(current, false, strongWords, null, 4) : null);
+                liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, strongWords, null, 4) : null);
             }
         }, new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 Throwable throwable = (Throwable) obj;
-                q<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
-                VocabularyViewState current = liveData.d();
+                MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
+                VocabularyViewState current = liveData.getValue();
                 // Mask 6 keeps both lists and only sets isLoading to false. The error itself is
                 // passed on separately.
-                liveData.j(current != null ? VocabularyViewState.copy$default(current, false, null, null, 6) : null);
-                VocabularyViewModel.this.errorLiveData.j(throwable);
+                liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, null, null, 6) : null);
+                VocabularyViewModel.this.errorLiveData.setValue(throwable);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscription, "studentController.fetchV…e = it\n                })");
@@ -94,15 +94,15 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
             throw null;
         }
         Intrinsics.checkParameterIsNotNull(studentId, "studentId");
-        Object api = ApiClient.getClient$default(ApiClient.Companion, ApiRepository.getApiToken$default(controller, null, 1, null), null, 2).create(StudentApi.class);
+        Object api = ApiClient.getClient(controller.getClientWithToken()).create(StudentApi.class);
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
-        g0.c.k<List<Expression>> request = ((StudentApi) api).fetchVocabularyWeakWords(studentId, pageCount).g(ClientFlowMapper22.INSTANCE);
+        io.reactivex.Single<List<Expression>> request = ((StudentApi) api).getPassiveVocabulary(studentId, pageCount).retryWhen(ClientFlowMapper22.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyWeakW…chedulers.io())\n        }");
         io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 List<Expression> expressions = (List) obj;
-                VocabularyViewState state = VocabularyViewModel.this.stateLiveData.d();
+                VocabularyViewState state = VocabularyViewModel.this.stateLiveData.getValue();
                 List<Expression> weakWords = state != null ? state.vocabularyWeakWords : null;
                 if (!TypeIntrinsics.isMutableList(weakWords)) {
                     weakWords = null;
@@ -112,22 +112,22 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
                 }
                 Intrinsics.checkExpressionValueIsNotNull(expressions, "it");
                 weakWords.addAll(expressions);
-                q<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
-                VocabularyViewState current = liveData.d();
+                MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
+                VocabularyViewState current = liveData.getValue();
                 // Mask 2 keeps the current strong list and sets isLoading to false, then puts the
                 // grown weak list into the copy.
-                liveData.j(current != null ? VocabularyViewState.copy$default(current, false, null, weakWords, 2) : null);
+                liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, null, weakWords, 2) : null);
             }
         }, new g0.c.s.b() {
             @Override
             public void g(Object obj) {
                 Throwable throwable = (Throwable) obj;
-                q<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
-                VocabularyViewState current = liveData.d();
+                MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
+                VocabularyViewState current = liveData.getValue();
                 // Same as the strong-words failure path: the lists are kept, isLoading becomes
                 // false, and the error is passed on.
-                liveData.j(current != null ? VocabularyViewState.copy$default(current, false, null, null, 6) : null);
-                VocabularyViewModel.this.errorLiveData.j(throwable);
+                liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, null, null, 6) : null);
+                VocabularyViewModel.this.errorLiveData.setValue(throwable);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscription, "studentController.fetchV…e = it\n                })");

@@ -85,7 +85,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             }
                             classroomIds.add(new ClassroomWithStudentsId(key, (List) studentIds));
                         }
-                        ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.viewModel;
+                        ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.getViewModel();
                         List<String> list = this.presenter.selectedLessonIds;
                         boolean isOptionChecked = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                         // The same consumer is passed to both the success and the failure wrapper,
@@ -100,13 +100,13 @@ public final class AssignClickListener implements View.OnClickListener {
                             Intrinsics.checkParameterIsNotNull(classroomIds, "students");
                             Intrinsics.checkParameterIsNotNull(list, "lessonIds");
                             Intrinsics.checkParameterIsNotNull(str2, "deadline");
-                            Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(assignmentRepository, null, 1, null), null, 2).b(AssignmentApi.class);
+                            Object api = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
                             Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                             // The response goes through AssignAssignmentMapper, and the resulting
                             // list is ignored by AssignSuccessConsumer apart from signalling
                             // success.
-                            g0.c.k<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignAssignment(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
-                            Intrinsics.checkExpressionValueIsNotNull(request, "api.assignAssignment(\n  …chedulers.io())\n        }");
+                            io.reactivex.Single<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignToStudent(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
+                            Intrinsics.checkExpressionValueIsNotNull(request, "api.assignToStudent(\n  …chedulers.io())\n        }");
                             Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
                             Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.ass…e = it\n                })");
                             // The subscription is handed to the view model through addDisposable
@@ -118,7 +118,7 @@ public final class AssignClickListener implements View.OnClickListener {
                     }
                     // Whole-class path: it sends the presenter's classroomIds and no per-student
                     // list, with the same lessons, option flag and deadline.
-                    ModifyAssignmentViewModel modifyAssignmentViewModel2 = this.presenter.viewModel;
+                    ModifyAssignmentViewModel modifyAssignmentViewModel2 = this.presenter.getViewModel();
                     List<String> list2 = this.presenter.selectedLessonIds;
                     List<String> list3 = this.presenter.classroomIds;
                     boolean isOptionChecked2 = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
@@ -132,7 +132,7 @@ public final class AssignClickListener implements View.OnClickListener {
                         Intrinsics.checkParameterIsNotNull(list2, "lessonIds");
                         Intrinsics.checkParameterIsNotNull(list3, "classroomIds");
                         Intrinsics.checkParameterIsNotNull(str2, "deadline");
-                        Object api2 = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(assignmentRepository2, null, 1, null), null, 2).b(AssignmentApi.class);
+                        Object api2 = ApiClient.getClient(assignmentRepository2.getClientWithToken()).create(AssignmentApi.class);
                         Intrinsics.checkExpressionValueIsNotNull(api2, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                         // Success and failure go to ClassListResultConsumer and
                         // FetchFailureConsumer, both built around the same consumer.

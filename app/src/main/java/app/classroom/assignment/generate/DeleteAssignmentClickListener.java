@@ -38,7 +38,7 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
         if (assignment != null) {
             String id = assignment.getId();
             if (id != null) {
-                ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.viewModel;
+                ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.getViewModel();
                 // This one consumer is given to both the success and the failure callback below.
                 DeleteAssignmentConsumer deleteAssignmentConsumer = new DeleteAssignmentConsumer(this.presenter);
                 Intrinsics.checkParameterIsNotNull(id, "assignmentId");
@@ -46,11 +46,11 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
                 AssignmentRepository assignmentRepository = modifyAssignmentViewModel.assignmentController;
                 if (assignmentRepository != null) {
                     Intrinsics.checkParameterIsNotNull(id, "assignmentId");
-                    Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(assignmentRepository, null, 1, null), null, 2).b(AssignmentApi.class);
+                    Object api = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                     // The raw response goes through DeleteAssignmentMapper before it is subscribed
                     // to.
-                    g0.c.k<AssignmentOperationsResponse> request = ((AssignmentApi) api).deleteAssignment(id).g(DeleteAssignmentMapper.INSTANCE);
+                    io.reactivex.Single<AssignmentOperationsResponse> request = ((AssignmentApi) api).deleteAssignment(id).g(DeleteAssignmentMapper.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(request, "api.deleteAssignment(\n  …chedulers.io())\n        }");
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignmentOperationsConsumer(deleteAssignmentConsumer), new SaveFailureConsumer(modifyAssignmentViewModel, deleteAssignmentConsumer));
                     Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.del…e = it\n                })");

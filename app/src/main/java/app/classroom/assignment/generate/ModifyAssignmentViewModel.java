@@ -78,9 +78,9 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         }
         Intrinsics.checkNotNullParameter(lessonId, "lessonId");
         ApiClient companion = ApiClient.INSTANCE;
-        Object create = ApiClient.createRetrofit(companion, ApiRepository.getHttpClient(assignmentRepository, null, 1, null), null, 2).create(AssignmentApi.class);
+        Object create = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
-        Single<List<Lesson>> s = ((AssignmentApi) create).getSuggestedConnectedLessons(lessonId).compose(ClientFlowMapper11.INSTANCE);
+        Single<List<Lesson>> s = ((AssignmentApi) create).getSuggestedConnectedLessons(lessonId).retryWhen(ClientFlowMapper11.INSTANCE);
 
         Intrinsics.checkNotNullExpressionValue(s, "api.fetchConnectedTasks(\u2026chedulers.io())\n        }");
         Consumer successConsumer = new Consumer() {

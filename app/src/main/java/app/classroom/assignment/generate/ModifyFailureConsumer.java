@@ -14,7 +14,7 @@ public final class ModifyFailureConsumer<T> implements Consumer {
     public void accept(Object t2) throws Exception {
         Throwable throwable = (Throwable) t2;
         this.$delegate.accept(false);
-        this.presenter.errorLiveData.j(throwable);
+        this.presenter.errorLiveData.setValue(throwable);
     }
 
     public ModifyFailureConsumer(ModifyAssignmentViewModel modifyAssignmentViewModel, Consumer delegate) {

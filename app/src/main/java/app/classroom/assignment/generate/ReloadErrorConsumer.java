@@ -16,6 +16,6 @@ public final class ReloadErrorConsumer<T> implements Consumer<Throwable> {
   public final void accept(Throwable it) throws Exception {
     // The callback runs first. If it throws, errorLiveData never gets the throwable.
     this.$callback.accept(Boolean.FALSE);
-    this.$this_getReLoadConsumer.errorLiveData.j(it);
+    this.$this_getReLoadConsumer.errorLiveData.setValue(it);
   }
 }

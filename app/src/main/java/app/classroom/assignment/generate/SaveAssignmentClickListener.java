@@ -65,7 +65,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
             // isAssignToAll is set by ToggleCheckboxFunction; false means the request lists
             // selectedStudentIds.
             if (!this.presenter.isAssignToAll) {
-                viewModel = this.presenter.viewModel;
+                viewModel = this.presenter.getViewModel();
                 studentIds = this.presenter.selectedStudentIds;
                 forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                 presenterRef = this.presenter;
@@ -94,11 +94,11 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                 ModifyAssignmentRequest modifyAssignmentRequest = new ModifyAssignmentRequest(studentIds, Boolean.valueOf(forced), deadline);
 
                 // A new AssignmentApi is created from the repository's HTTP client on every save.
-                Object create = ApiClient.createRetrofit(companion, ApiRepository.getHttpClient(assignmentRepository, null, 1, null), null, 2).create(AssignmentApi.class);
+                Object create = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
                 // Only this per-student request passes through ClientFlowMapper20; the whole-class
                 // request below is used as returned.
-                Single<ModifyAssignmentResponse> s = ((AssignmentApi) create).modifyAssignment(assignmentId, modifyAssignmentRequest).compose(ClientFlowMapper20.INSTANCE);
+                Single<ModifyAssignmentResponse> s = ((AssignmentApi) create).modifyAssignment(assignmentId, modifyAssignmentRequest).retryWhen(ClientFlowMapper20.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(s, "api.modifyAssignment(\n  \u2026chedulers.io())\n        }");
 
                 // Network work runs on the io scheduler, and results are delivered on the Android
@@ -121,7 +121,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                 String classroomId = this.presenter.classroomId;
                 if (classroomId != null) {
 
-                    viewModel = this.presenter.viewModel;
+                    viewModel = this.presenter.getViewModel();
                     forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                     presenterRef = this.presenter;
                     ModifyResultConsumer modifyResultConsumer =
@@ -145,7 +145,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                     // The request carries the classroom id instead of student ids, plus the same
                     // forced flag and deadline.
                     ModifyAssignmentForWholeClassRequest modifyAssignmentForWholeClassRequest = new ModifyAssignmentForWholeClassRequest(classroomId, Boolean.valueOf(forced), deadline);
-                    Object create = ApiClient.createRetrofit(companion, ApiRepository.getHttpClient(assignmentRepository, null, 1, null), null, 2).create(AssignmentApi.class);
+                    Object create = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
                     Single subscribed = ((AssignmentApi) create).modifyAssignmentForClass(assignmentId, modifyAssignmentForWholeClassRequest)
                             .subscribeOn(Schedulers.io());

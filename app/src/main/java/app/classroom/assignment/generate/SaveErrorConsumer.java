@@ -17,6 +17,6 @@ public final class SaveErrorConsumer<T> implements Consumer<Throwable> {
     // The callback is told FALSE before errorLiveData gets the throwable. A throwing callback
     // skips the second step.
     this.$callback.accept(Boolean.FALSE);
-    this.$this_getSaveConsumer.errorLiveData.j(it);
+    this.$this_getSaveConsumer.errorLiveData.setValue(it);
   }
 }

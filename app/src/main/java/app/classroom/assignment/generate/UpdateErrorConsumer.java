@@ -17,6 +17,6 @@ public final class UpdateErrorConsumer<T> implements Consumer<Throwable> {
     // The callback is told FALSE before errorLiveData gets the throwable. A throwing callback
     // skips the second step.
     this.$callback.accept(Boolean.FALSE);
-    this.$this_getUpdateConsumer.errorLiveData.j(it);
+    this.$this_getUpdateConsumer.errorLiveData.setValue(it);
   }
 }

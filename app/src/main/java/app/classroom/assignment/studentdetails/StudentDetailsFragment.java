@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import t.z.c.j;
+import kotlin.jvm.internal.Lambda;
 
 public final class StudentDetailsFragment extends BaseFragment<AssignmentStudentViewState> implements StudentDetailsView
 {
@@ -103,7 +103,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     public StudentDetailsFragment()
     {
         // Hands this fragment to the view model definition as its parameters.
-        final class ParametersProvider extends j implements t.z.b.a
+        final class ParametersProvider extends Lambda implements t.z.b.a
         {
             @Override
             public Object o()

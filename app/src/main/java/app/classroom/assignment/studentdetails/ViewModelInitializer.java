@@ -2,14 +2,14 @@ package app.classroom.assignment.studentdetails;
 
 import android.content.ComponentCallbacks;
 
-import t.z.c.j;
+import kotlin.jvm.internal.Lambda;
 import t.z.c.t_2;
 
 /**
  * Each call to o() looks up the StudentDetailsComponent definition through the owner passed in. It
  * passes along the stored qualifier and the parameters provider.
  */
-public final class ViewModelInitializer extends j implements t.z.b.a {
+public final class ViewModelInitializer extends Lambda implements t.z.b.a {
     public final ComponentCallbacks $this_viewModel;
     public final l0.b.b.n.a $qualifier;
     public final t.z.b.a $parameters;

@@ -24,4 +24,7 @@ public interface InviteStudentView extends ActivityHost {
                         int titleGravity);
 
     void showInviteStatus(ButtonBuilder buttonBuilder);
+
+    // The host activity (the fragment's own).
+    androidx.fragment.app.FragmentActivity getActivity();
 }

@@ -9,22 +9,22 @@ import com.belriria.network.entities.request.EmailUniquenessRequest;
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
 import app.network.api.ClassroomApi;
-import t.s;
-import t.z.b.q;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument callback: a flag, a row index, and a callback for the result. The row's email is
  * checked only when the flag is false.
  */
-public final class EmailUniquenessChecker extends j implements q {
+public final class EmailUniquenessChecker extends Lambda implements Function3 {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object r(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
-        q callback = (q) obj3;
+        Function3 callback = (Function3) obj3;
         // When the flag is true, the method returns without calling the callback.
         if (!booleanValue) {
             String classroomId = this.presenter.classroomId;
@@ -38,8 +38,7 @@ public final class EmailUniquenessChecker extends j implements q {
                     InviteStudentsViewModel viewModel = this.presenter.viewModel;
                     EmailValidationConsumer emailValidationConsumer = new EmailValidationConsumer(classroomId, email, this, intValue, callback);
                     ClassroomRepository classroomController = viewModel.classroomController;
-                    ClassroomApi api = (ClassroomApi) ApiClient.getClient$default(ApiClient.Companion,
-                            ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+                    ClassroomApi api = (ClassroomApi) ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
                     // The answer flows through EmailUniquenessConsumer into
                     // EmailValidationConsumer. Errors go to the view model's error live data.
                     io.reactivex.disposables.Disposable disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -54,7 +53,7 @@ public final class EmailUniquenessChecker extends j implements q {
                 }
             }
         }
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public EmailUniquenessChecker(InviteStudentsPresenter inviteStudentsPresenter) {

@@ -7,7 +7,7 @@ import com.belriria.network.entities.InviteStudentState;
 
 import app.classroom.invite.student.InviteStudentAdapter;
 import io.reactivex.functions.Consumer;
-import t.z.b.q;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class EmailValidationConsumer<T> implements Consumer {
     public final String $email;
     public final EmailUniquenessChecker emailChecker;
     public final int $position;
-    public final q $callback;
+    public final Function3 $callback;
 
     @Override
     public final void accept(Object obj) {
@@ -65,7 +65,7 @@ public final class EmailValidationConsumer<T> implements Consumer {
         this.$callback.r(Boolean.valueOf(available != null ? available.booleanValue() : false), Boolean.valueOf(matches), Boolean.valueOf(alreadyAdded));
     }
 
-    public EmailValidationConsumer(String classroomId, String email, EmailUniquenessChecker emailUniquenessChecker, int position, q callback) {
+    public EmailValidationConsumer(String classroomId, String email, EmailUniquenessChecker emailUniquenessChecker, int position, Function3 callback) {
         this.$email = email;
         this.emailChecker = emailUniquenessChecker;
         this.$position = position;

@@ -105,7 +105,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void restoreState(Bundle bundle) {
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         String id = null;
         // The classroom id is set only when the host is InviteStudentsParentActivity with an
         // "inviteStudents" extra. Otherwise it stays null, and both submit and email checks do
@@ -125,7 +125,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void observeViewModel() {
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         // The dashboard flags are set only when the host is a DashboardActivity.
         DashboardActivity dashboardActivity = activity instanceof DashboardActivity ? (DashboardActivity) activity : null;
         if (dashboardActivity != null) {

@@ -48,15 +48,14 @@ public final class InviteSubmitListener implements View.OnClickListener {
             InviteStudentsViewModel viewModel = this.presenter.viewModel;
             InviteResultConsumer inviteResultConsumer = new InviteResultConsumer(this.presenter);
             ClassroomRepository classroomController = viewModel.classroomController;
-            ClassroomApi api = (ClassroomApi) ApiClient.getClient$default(ApiClient.Companion,
-                    ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
+            ClassroomApi api = (ClassroomApi) ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
             // One request entry per row, in list order, using the names trimmed above.
             ArrayList<InviteStudentDataRequest> requests = new ArrayList<>(g0.c.t.j.c.H(inviteStudentDataList, 10));
             for (InviteStudentData student : inviteStudentDataList) {
                 requests.add(new InviteStudentDataRequest(student.getName(), student.getEmail()));
             }
-            g0.c.k<List<InviteStudentsResponse>> request = api.inviteStudents(classroomId, new InviteStudentsRequest(requests))
-                    .g(ClientFlowMapper2.INSTANCE);
+            io.reactivex.Single<List<InviteStudentsResponse>> request = api.inviteStudents(classroomId, new InviteStudentsRequest(requests))
+                    .retryWhen(ClientFlowMapper2.INSTANCE);
             // A successful response goes through StudentListConsumer to InviteResultConsumer.
             // Errors are posted to the view model's error live data.
             io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));

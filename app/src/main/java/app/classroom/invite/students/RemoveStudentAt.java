@@ -1,25 +1,25 @@
 package app.classroom.invite.students;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.classroom.invite.student.InviteStudentAdapter;
-import t.s;
-import t.z.b.l;
-import t.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Removes the row at the given index from the state list, then refreshes the adapter.
  */
-public final class RemoveStudentAt extends j implements l {
+public final class RemoveStudentAt extends Lambda implements Function1 {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         InviteStudentsViewModel viewModel = this.presenter.viewModel;
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) viewModel.stateLiveData.d();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) viewModel.stateLiveData.getValue();
         List list = inviteStudentsViewState != null ? inviteStudentsViewState.inviteStudentDataList : null;
         // An index at or past the list size leaves the list and state unchanged. The adapter
         // notifications below still run.
@@ -28,14 +28,14 @@ public final class RemoveStudentAt extends j implements l {
                 list.remove(intValue);
             }
             q stateLiveData = viewModel.stateLiveData;
-            InviteStudentsViewState inviteStudentsViewState2 = (InviteStudentsViewState) stateLiveData.d();
-            stateLiveData.j(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
+            InviteStudentsViewState inviteStudentsViewState2 = (InviteStudentsViewState) stateLiveData.getValue();
+            stateLiveData.setValue(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
         }
         InviteStudentAdapter adapter = InviteStudentsPresenter.getAdapter(this.presenter);
         adapter.a_5.e(intValue, 1);
         int changedCount = adapter.d() - intValue + 1;
         adapter.a_5.c(0, changedCount);
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public RemoveStudentAt(InviteStudentsPresenter inviteStudentsPresenter) {

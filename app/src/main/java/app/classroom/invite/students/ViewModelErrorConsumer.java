@@ -10,7 +10,7 @@ public final class ViewModelErrorConsumer<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.viewModel.errorLiveData.j((Throwable) obj);
+        this.viewModel.errorLiveData.setValue((Throwable) obj);
     }
 
     public ViewModelErrorConsumer(InviteStudentsViewModel inviteStudentsViewModel) {

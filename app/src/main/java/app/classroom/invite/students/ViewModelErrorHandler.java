@@ -10,7 +10,7 @@ public final class ViewModelErrorHandler<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.viewModel.errorLiveData.j((Throwable) obj);
+        this.viewModel.errorLiveData.setValue((Throwable) obj);
     }
 
     public ViewModelErrorHandler(InviteStudentsViewModel inviteStudentsViewModel) {

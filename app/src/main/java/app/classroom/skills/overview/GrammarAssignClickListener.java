@@ -30,7 +30,7 @@ public final class GrammarAssignClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING;
         Intent intent = new Intent(presenter.view.getActivity(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = presenter.view.getHostActivity();
         // The skill list is passed as null rather than empty when weakGrammarSkills has not been
         // set yet; only bindSkillStats sets it.
         ArrayList<String> skillNames = null;
@@ -38,7 +38,7 @@ public final class GrammarAssignClickListener implements View.OnClickListener {
         // launched with them.
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         Classroom classroom = studentActivity != null ? studentActivity.getIntentClassroom() : null;
-        androidx.appcompat.app.AppCompatActivity activity2 = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity2 = presenter.view.getHostActivity();
         StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
         ClassroomStudent student = studentActivity2 != null ? studentActivity2.getIntentClassroomStudent() : null;
         List<SkillRating> weakGrammarSkills = presenter.weakGrammarSkills;

@@ -2,7 +2,7 @@ package app.classroom.skills.overview;
 
 import com.belriria.network.entities.SkillStat;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Stores a fetched SkillStat in the view state. Mask 11 (1+2+8) keeps loading, the overview and
@@ -18,8 +18,8 @@ public final class SkillStatConsumer<T> implements io.reactivex.functions.Consum
     @Override
     public void accept(Object o) {
         SkillStat skillStat = (SkillStat) o;
-        q<StudentProfileViewState> stateLiveData = this.statFetchHolder.stateLiveData;
-        StudentProfileViewState studentProfileViewState = stateLiveData.d();
-        stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, skillStat, false, 11) : null);
+        MutableLiveData<StudentProfileViewState> stateLiveData = this.statFetchHolder.stateLiveData;
+        StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
+        stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, skillStat, false, 11) : null);
     }
 }

@@ -166,7 +166,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                 // time is used instead; both may be null.
                 if (statUpdatedAt == null) {
                     Student student2 = null;
-                    androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+                    androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
                     StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
                     ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
                     if (intentClassroomStudent != null) {
@@ -283,7 +283,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
     public void restoreState(Bundle bundle) {
         // saveState hands this adapter to the view, so it has to exist before saveState runs.
         this.interestAdapter = new InterestAdapter(kotlin.collections.CollectionsKt.emptyList(), InterestIgnoreFunction.INSTANCE, 4);
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         Student student = null;
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
@@ -296,14 +296,14 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
             String id = student.getId();
             Classroom classroom = null;
             if (id != null) {
-                androidx.appcompat.app.AppCompatActivity activity2 = this.view.getActivity();
+                androidx.appcompat.app.AppCompatActivity activity2 = this.view.getHostActivity();
                 StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
                 if (studentActivity2 != null) {
                     classroom = studentActivity2.getIntentClassroom();
                 }
                 String id2 = classroom != null ? classroom.getId() : null;
                 if (id2 != null) {
-                    this.viewModel.fetchStudentOverview(id, id2, false);
+                    this.viewModel.getStudentProfile(id, id2, false);
                 }
             }
         }
@@ -322,7 +322,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
         }
         StudentProfileView studentProfileView = this.view;
         Resources resources = studentProfileView.getActivity().getResources();
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent classroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
         Student student2 = classroomStudent != null ? classroomStudent.getStudent() : null;

@@ -5,7 +5,7 @@ import com.belriria.network.entities.SkillStat;
 import com.belriria.network.entities.StudentOverview;
 import com.belriria.network.entities.Vocabulary;
 
-import d0.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.repository.BaseRepository;
 import app.data.repository.ClientFlowMapper15;
@@ -31,7 +31,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         this.studentController = skillStatsRepository;
         // Mask 15 (1+2+4+8) selects every default: loading is true, there is no overview and no
         // stat, and the manual refresh flag is false.
-        this.stateLiveData.j(new StudentProfileViewState(false, null, null, false, 15));
+        this.stateLiveData.setValue(new StudentProfileViewState(false, null, null, false, 15));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer active;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (active = vocabulary.getActive()) == null) {
             return 0;
         }
@@ -56,7 +56,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer passive;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (passive = vocabulary.getPassive()) == null) {
             return 0;
         }
@@ -67,7 +67,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
      * Fetches the overview first and then the skill stat. Each result is written to the state as
      * soon as it arrives, and the final step clears loading.
      */
-    public final void fetchStudentOverview(String studentId, String classroomId, boolean isManualRefresh) {
+    public final void getStudentProfile(String studentId, String classroomId, boolean isManualRefresh) {
         Intrinsics.checkNotNullParameter(studentId, "studentId");
         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         SkillStatsRepository repository = this.studentController;
@@ -77,9 +77,9 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         Intrinsics.checkNotNullParameter(studentId, "studentId");
         // A Retrofit client is created on every call to this method.
-        Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(repository, null, 1, null), null, 2).b(StudentApi.class);
+        Object api = ApiClient.getClient(repository.getClientWithToken()).create(StudentApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-        g0.c.k<StudentOverview> overviewCall = ((StudentApi) api).fetchStudentOverview(classroomId, studentId).g(ClientFlowMapper15.INSTANCE);
+        io.reactivex.Single<StudentOverview> overviewCall = ((StudentApi) api).getStudentProfile(classroomId, studentId).retryWhen(ClientFlowMapper15.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
         // Mask 13 (1+4+8) keeps loading, the stat and the manual flag, and replaces only the
         // overview. A null state stays null.
@@ -87,9 +87,9 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
             @Override
             public void accept(Object o) {
                 StudentOverview studentOverview = (StudentOverview) o;
-                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
+                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
             }
         }).e(new g0.c.s.c() {
             @Override
@@ -101,9 +101,9 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(id, "studentId");
-                Object skillApi = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(skillRepository, null, 1, null), null, 2).b(StudentApi.class);
+                Object skillApi = ApiClient.getClient(skillRepository.getClientWithToken()).create(StudentApi.class);
                 Intrinsics.checkNotNullExpressionValue(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-                g0.c.k<SkillStat> skillStatCall = ((StudentApi) skillApi).fetchStudentSkillStat(id).g(ClientFlowMapper17.INSTANCE);
+                io.reactivex.Single<SkillStat> skillStatCall = ((StudentApi) skillApi).getStudentSkillStats(id).retryWhen(ClientFlowMapper17.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
                 // SkillStatConsumer stores the stat before the outer subscriber sees it.
                 return skillStatCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
@@ -114,23 +114,23 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
             @Override
             public void accept(Object o) {
                 SkillStat skillStat = (SkillStat) o;
-                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
+                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
                 // Mask 6 (2+4) keeps the overview and the stat, sets isLoading to false and stores
                 // the caller's isManualRefresh.
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
             }
         }, new g0.c.s.b() {
             @Override
             public void accept(Object o) {
                 Throwable th = (Throwable) o;
-                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.d();
+                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
                 // On failure the state gets the same update as on success, so loading ends and
                 // anything already stored is kept.
-                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
                 // The error is posted after the state update.
-                StudentProfileViewModel.this.errorLiveData.j(th);
+                StudentProfileViewModel.this.errorLiveData.setValue(th);
             }
         });
         Intrinsics.checkNotNullExpressionValue(subscription, "callChain\n              \u2026e = it\n                })");

@@ -81,7 +81,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                                     if (classroomId != null) {
                                         // Passing true marks the result as a manual refresh in the
                                         // view state.
-                                        this.owner.viewModel.fetchStudentOverview(id, classroomId, true);
+                                        this.owner.viewModel.getStudentProfile(id, classroomId, true);
                                     }
                                 }
                             }

@@ -4,6 +4,6 @@ import app.viewstate.BaseViewModel;
 
 public final class ResultByViewModel extends BaseViewModel<ResultByViewState> {
     {
-        stateLiveData.j(new ResultByViewState(false, 1));
+        stateLiveData.setValue(new ResultByViewState(false, 1));
     }
 }
