@@ -131,13 +131,13 @@ public final class ClassroomStudentsFragment extends BaseFragment<ClassroomStude
 
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(ClassroomStudentsFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(ClassroomStudentsFragment.this);
             }
         }
 
         PresenterParameters parameters = new PresenterParameters();
         // A null qualifier is passed. The presenter comes out of the Lazy's getValue in
         // getPresenter.
-        this.presenter = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
+        this.presenter = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterProvider(this, null, parameters));
     }
 }

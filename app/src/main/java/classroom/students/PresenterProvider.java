@@ -24,7 +24,7 @@ public final class PresenterProvider extends Lambda implements Function0 {
         Function0 parametersArg = this.parameters;
         // The lookup uses StudentsPresenter's Kotlin class and passes the stored parameter
         // supplier through for construction.
-        return t.a.a.a.u0.m.l1.a.S(callbacksArg).a.c().a(Reflection.getOrCreateKotlinClass(StudentsPresenter.class), qualifierArg, parametersArg);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacksArg).get(Reflection.getOrCreateKotlinClass(StudentsPresenter.class), qualifierArg, parametersArg);
     }
 
     public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

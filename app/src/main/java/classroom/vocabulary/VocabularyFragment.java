@@ -43,12 +43,12 @@ public final class VocabularyFragment extends BaseFragment<VocabularyViewState> 
         Function0<Object> parameters = new Function0<Object>() {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(VocabularyFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(VocabularyFragment.this);
             }
         };
         // With NONE the presenter is created on the first getPresenter call without locking, so it
         // must be read from one thread only.
-        presenterLazy = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new VocabularyPresenterFactory(this, null, parameters));
+        presenterLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new VocabularyPresenterFactory(this, null, parameters));
     }
 
     @Override

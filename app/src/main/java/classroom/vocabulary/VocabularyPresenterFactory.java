@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class VocabularyPresenterFactory extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Function0 parameters;
-    public final l0.b.b.n.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
-    public VocabularyPresenterFactory(ComponentCallbacks componentCallbacks, l0.b.b.n.a qualifier, Function0 function0) {
+    public VocabularyPresenterFactory(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         // The qualifier argument is ignored; this field is always null.
@@ -25,6 +25,6 @@ public final class VocabularyPresenterFactory extends Lambda implements Function
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(t.z.c.t_2.a(VocabularyPresenter.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VocabularyPresenter.class), this.qualifier, this.parameters);
     }
 }

@@ -23,7 +23,7 @@ public final class BlogLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrackingEvent event = TrackingEvent.LINKS;
-        Bundle bundle = e.c.b.a.a.I(event, "Blog", event, "event");
+        Bundle bundle = util.StringFormatter.createEventBundle(event, "Blog", event, "event");
         bundle.putString("category", event.label);
         bundle.putString("action", event.subtitle);
         // Failures while logging the event are only printed
@@ -34,7 +34,7 @@ public final class BlogLinkClickListener implements View.OnClickListener {
         }
         // The console copy of the event is written only when AppConfig.loggingEnabled is set.
         if (AppConfig.loggingEnabled) {
-            e.c.b.a.a.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+            util.StringFormatter.logEvent(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         ClassroomSettingsPresenter classroomSettingsPresenter = this.presenter;
         String string = classroomSettingsPresenter.view.getContext().getResources().getString(R.string.blog);

@@ -26,13 +26,13 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
         this.presenter.view.setSaveEnabled(true);
         String trimmed;
         if (string != null) {
-            trimmed = t.e0.j.D(string).toString();
+            trimmed = kotlin.text.StringsKt.trim(string).toString();
         } else {
             trimmed = null;
         }
         boolean bl2 = true;
         // A null or blank value fails here, before the length check runs.
-        if (trimmed == null || t.e0.j.k(trimmed)) {
+        if (trimmed == null || kotlin.text.StringsKt.isBlank(trimmed)) {
             bl2 = false;
         }
         // A valid name keeps at least two characters after trimming

@@ -2,7 +2,7 @@ package app.classroom.settings;
 
 import com.belriria.network.entities.Classroom;
 import kotlin.jvm.internal.Intrinsics;
-import util.text.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Screen state: loading flag, loaded classroom and chosen sample-task language. equals and

@@ -37,7 +37,7 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         ClassroomSettingsViewModel viewModel = currentPresenter.viewModel;
         // A null pending name is sent as an empty string rather than null.
         String newClassroomName = currentPresenter.pendingClassroomName != null
-                ? t.e0.j.D(currentPresenter.pendingClassroomName).toString() : "";
+                ? kotlin.text.StringsKt.trim(currentPresenter.pendingClassroomName).toString() : "";
         // These are the ids gathered in the selection dialog, including the current classroom
         // seeded there.
         List<String> classroomIds = presenter.pendingTasks;

@@ -36,7 +36,7 @@ public final class DeleteClassroomClickListener implements View.OnClickListener 
             exception.printStackTrace();
         }
         if (AppConfig.loggingEnabled) {
-            e.c.b.a.a.a0(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
+            util.StringFormatter.logEvent(event, new StringBuilder(), " event.name: ", "ANALYTICS_EVENT", bundle, "ANALYTICS_EVENT");
         }
         DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0, 0, false, null, -1);
         builder.title = util.StringFormatter.getString(this.presenter.view, R.string.delete_classroom);

@@ -10,7 +10,7 @@ import com.belriria.network.entities.Classroom;
 import com.belriria.network.entities.ClassroomType;
 
 import analytics.events.TrackingEvent;
-import app.support.StringFormatter;
+import util.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import network.client.AppConfig;
 

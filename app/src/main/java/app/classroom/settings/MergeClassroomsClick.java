@@ -22,7 +22,7 @@ import com.belriria.classroom.core.BaseApplication;
 import com.belriria.classroom.model.event.CheckBoxWithTextToggleEvent;
 import com.belriria.classroom.view.custom.checkbox.CheckboxWithText;
 import com.belriria.network.entities.Classroom;
-import common.util.StringFormatter;
+import util.StringFormatter;
 import network.client.AppConfig;
 import app.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import com.belriria.classroom.R;
 import com.belriria.classroom.view.custom.input.InputWithError;
-import common.util.StringFormatter;
+import util.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

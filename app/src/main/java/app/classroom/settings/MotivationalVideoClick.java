@@ -7,7 +7,7 @@ import analytics.events.TrackingEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belriria.classroom.R;
 import com.belriria.classroom.core.BaseApplication;
-import common.util.StringFormatter;
+import util.StringFormatter;
 import network.client.AppConfig;
 
 /**

@@ -7,7 +7,7 @@ import analytics.events.TrackingEvent;
 import com.belriria.classroom.R;
 import com.belriria.classroom.core.BaseApplication;
 import network.client.AppConfig;
-import util.text.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Logs a LINKS analytics event tagged "PP", then opens the privacy policy page in the screen's web

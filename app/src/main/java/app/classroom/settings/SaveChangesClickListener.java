@@ -16,7 +16,7 @@ import com.belriria.network.entities.ComplexSettings;
 import com.belriria.network.entities.request.UpdateClassroomRequest;
 import network.client.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
-import util.text.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Checks the name, logs which setting changed, sends the classroom update and the user settings,
@@ -130,7 +130,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
                     String classroomName = "";
                     String nameToTrim = settingsView.view.getNameInput();
                     if (nameToTrim != null) {
-                        classroomName = t.e0.j.D(nameToTrim).toString();
+                        classroomName = kotlin.text.StringsKt.trim(nameToTrim).toString();
                     }
 
                     // Each setting falls back to the stored classroom value, then to false.

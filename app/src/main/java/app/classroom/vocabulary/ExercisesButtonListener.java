@@ -29,7 +29,7 @@ public final class ExercisesButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TrackingEvent data = TrackingEvent.EXERCISES;
-        Bundle param = e.c.b.a.a.I(data, "Button", data, "event");
+        Bundle param = util.StringFormatter.createEventBundle(data, "Button", data, "event");
         param.putString("category", data.category);
         param.putString("action", data.action);
         // Analytics failures are caught and only printed, so a missing or failing logger never
@@ -46,7 +46,7 @@ public final class ExercisesButtonListener implements View.OnClickListener {
         }
         if (AppConfig.mockEnabled) {
             StringBuilder sb = new StringBuilder();
-            e.c.b.a.a.a0(data, sb, " event.name: ", "ANALYTICS_EVENT", param, "ANALYTICS_EVENT");
+            util.StringFormatter.logEvent(data, sb, " event.name: ", "ANALYTICS_EVENT", param, "ANALYTICS_EVENT");
         }
         Intent intent = new Intent(presenter.view.getActivity(), ExercisesParentActivity.class);
         AppCompatActivity hostActivity = presenter.view.getHostActivity();

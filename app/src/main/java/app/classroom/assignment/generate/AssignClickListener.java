@@ -78,7 +78,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             Iterable id = (List) entry.getValue();
                             // One ClassroomWithStudentsId is built per classroom, holding the
                             // selected student ids in selection order; duplicate ids are kept.
-                            Collection studentIds = new ArrayList(g0.c.t.j.c.H(id, 10));
+                            Collection studentIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(id, 10));
                             Iterator it2 = id.iterator();
                             while (it2.hasNext()) {
                                 studentIds.add(((StudentWithClassroom) it2.next()).getSelectedStudentId());

@@ -205,7 +205,7 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         List result;
         Iterable classroomList = this.classroomController.classrooms;
         if (classroomList != null) {
-            arrayList = new ArrayList(g0.c.t.j.c.H(classroomList, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(classroomList, 10));
 
             for (Classroom classroom : (Iterable<Classroom>) classroomList) {
                 // Only the selected classroom reports its language, and only if it has one. Every

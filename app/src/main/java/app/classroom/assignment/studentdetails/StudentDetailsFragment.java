@@ -108,7 +108,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
             @Override
             public Object o()
             {
-                return t.a.a.a.u0.m.l1.a.x0(StudentDetailsFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(StudentDetailsFragment.this);
             }
 
             public ParametersProvider()
@@ -117,7 +117,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
             }
         }
         ParametersProvider parameters = new ParametersProvider();
-        viewModel = g0.c.t.j.c.r2(t.h.NONE, new ViewModelInitializer(this, null, parameters));
+        viewModel = kotlin.LazyKt.lazy(t.h.NONE, new ViewModelInitializer(this, null, parameters));
     }
 
     @Override
@@ -259,12 +259,12 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         View assignmentInfoLoading = findCachedViewById(ViewIds.assignmentInfoLoading);
         if (assignmentInfoLoading != null)
         {
-            c0.a.b.b.a.w0(assignmentInfoLoading, loading);
+            assignmentInfoLoading.setVisibility((loading) ? 0 : 8);
         }
         ConstraintLayout assignmentStudentInfoContainer = (ConstraintLayout) findCachedViewById(ViewIds.assignmentStudentInfoContainer);
         if (assignmentStudentInfoContainer != null)
         {
-            c0.a.b.b.a.w0(assignmentStudentInfoContainer, !loading);
+            assignmentStudentInfoContainer.setVisibility((!loading) ? 0 : 8);
         }
     }
 
@@ -274,7 +274,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         ConstraintLayout individualAssignmentSection = (ConstraintLayout) findCachedViewById(ViewIds.individualAssignmentSection);
         if (individualAssignmentSection != null)
         {
-            c0.a.b.b.a.w0(individualAssignmentSection, b);
+            individualAssignmentSection.setVisibility((b) ? 0 : 8);
         }
     }
 
@@ -305,7 +305,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         TextView individualStudentAssignmentsTitle = (TextView) findCachedViewById(ViewIds.individualStudentAssignmentsTitle);
         if (individualStudentAssignmentsTitle != null)
         {
-            c0.a.b.b.a.w0(individualStudentAssignmentsTitle, visible);
+            individualStudentAssignmentsTitle.setVisibility((visible) ? 0 : 8);
         }
     }
 
@@ -401,7 +401,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         TextView refreshButton = (TextView) findCachedViewById(ViewIds.refreshButton);
         if (refreshButton != null)
         {
-            c0.a.b.b.a.w0(refreshButton, visible);
+            refreshButton.setVisibility((visible) ? 0 : 8);
         }
     }
 

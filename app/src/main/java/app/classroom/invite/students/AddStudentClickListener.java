@@ -31,8 +31,8 @@ public final class AddStudentClickListener implements View.OnClickListener {
         // null. Observers then receive a new state object.
         stateLiveData.setValue(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
         InviteStudentAdapter adapter = InviteStudentsPresenter.getAdapter(this.presenter);
-        int lastIndex = g0.c.t.j.c.Z0(adapter.students);
-        adapter.a_5.d(lastIndex, 1);
+        int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(adapter.students);
+        adapter.notifyItemRangeInserted(lastIndex, 1);
         adapter.h(0);
     }
 

@@ -38,7 +38,7 @@ public final class EmailValidationConsumer<T> implements Consumer {
             while (iterator.hasNext()) {
                 // The negative check only trips if the count overflows an int.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getEmail(), this.$email) && ++count < 0) {
-                    g0.c.t.j.c.J3();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

@@ -33,7 +33,7 @@ public final class InviteResultConsumer<T> implements Consumer {
                 for (InviteStudentsResponse response : list) {
                     // The negative check only trips if the count overflows an int.
                     if (response.getResultEnum() == InviteStudentResult.OK && ++invitedCount < 0) {
-                        g0.c.t.j.c.J3();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

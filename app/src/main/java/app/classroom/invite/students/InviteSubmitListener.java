@@ -35,7 +35,7 @@ public final class InviteSubmitListener implements View.OnClickListener {
             // A null name stays null rather than becoming an empty string.
             String trimmedName = null;
             if (name != null) {
-                trimmedName = t.e0.j.D(name).toString();
+                trimmedName = kotlin.text.StringsKt.trim(name).toString();
             }
             // Names are rewritten in place on the list held by the view state, so the form keeps
             // the trimmed values too.
@@ -50,7 +50,7 @@ public final class InviteSubmitListener implements View.OnClickListener {
             ClassroomRepository classroomController = viewModel.classroomController;
             ClassroomApi api = (ClassroomApi) ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
             // One request entry per row, in list order, using the names trimmed above.
-            ArrayList<InviteStudentDataRequest> requests = new ArrayList<>(g0.c.t.j.c.H(inviteStudentDataList, 10));
+            ArrayList<InviteStudentDataRequest> requests = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(inviteStudentDataList, 10));
             for (InviteStudentData student : inviteStudentDataList) {
                 requests.add(new InviteStudentDataRequest(student.getName(), student.getEmail()));
             }

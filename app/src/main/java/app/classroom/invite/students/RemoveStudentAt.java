@@ -32,9 +32,9 @@ public final class RemoveStudentAt extends Lambda implements Function1 {
             stateLiveData.setValue(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
         }
         InviteStudentAdapter adapter = InviteStudentsPresenter.getAdapter(this.presenter);
-        adapter.a_5.e(intValue, 1);
+        adapter.notifyItemRangeRemoved(intValue, 1);
         int changedCount = adapter.d() - intValue + 1;
-        adapter.a_5.c(0, changedCount);
+        adapter.notifyItemRangeChanged(0, changedCount);
         return Unit.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public final class GrammarAssignClickListener implements View.OnClickListener {
         List<SkillRating> weakGrammarSkills = presenter.weakGrammarSkills;
         if (weakGrammarSkills != null) {
             // The argument only sets the list's initial capacity; the loop below fills it.
-            skillNames = new ArrayList<>(g0.c.t.j.c.H(weakGrammarSkills, 10));
+            skillNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(weakGrammarSkills, 10));
             for (SkillRating rating : weakGrammarSkills) {
                 String name = rating.getName();
                 // A null name becomes an empty string, so the list keeps one entry per rating, in

@@ -223,7 +223,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                             InterestAdapter interestAdapter = this.interestAdapter;
                             List<Interest> subList = interests.subList(0, interests.size() - interests.size() % 3);
                             interestAdapter.interests = subList;
-                            interestAdapter.a_5.b();
+                            interestAdapter.notifyDataSetChanged();
                             for (Interest interest : interests.subList(interests.size() - interests.size() % 3, interests.size())) {
                                 InterestItemView interestItemView = new InterestItemView(this.view.getActivity(), null, 2);
                                 TextView textView = (TextView) interestItemView.findCachedView(ViewIds.interestLabel);
@@ -265,7 +265,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                         } else {
                             InterestAdapter interestAdapter2 = this.interestAdapter;
                             interestAdapter2.interests = interests;
-                            interestAdapter2.a_5.b();
+                            interestAdapter2.notifyDataSetChanged();
                             this.view.setFlowVisible(false);
                         }
                     }

@@ -84,7 +84,7 @@ public final class StudentProfileViewState {
 
     @Override
     public String toString() {
-        return e.c.b.a.a.H(e.c.b.a.a.M("StudentProfileViewState(isLoading=").append(this.isLoading).append(", studentOverview=")
+        return util.StringFormatter.appendAndBuild(util.StringFormatter.newBuilder("StudentProfileViewState(isLoading=").append(this.isLoading).append(", studentOverview=")
                 .append(this.studentOverview).append(", studentSkillStat=").append(this.studentSkillStat).append(", isManualRefresh="), this.isManualRefresh, ")");
     }
 }

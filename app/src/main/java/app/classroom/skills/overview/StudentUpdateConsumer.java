@@ -48,7 +48,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
             if (statsLayout != null) {
                 // Only SkillStatView children are switched to loading; other children are left as
                 // they are.
-                x children = e.c.b.a.a.e0(statsLayout, "$this$children", statsLayout, "$this$iterator", statsLayout);
+                x children = androidx.core.view.ViewGroupKt.iterator(statsLayout);
                 while (children.hasNext()) {
                     View next = (View) children.next();
                     if (!(next instanceof SkillStatView)) {
@@ -92,7 +92,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
         } else {
             LinearLayout statsLayout2 = this.owner.view.getSkillStatsLayout();
             if (statsLayout2 != null) {
-                x children2 = e.c.b.a.a.e0(statsLayout2, "$this$children", statsLayout2, "$this$iterator", statsLayout2);
+                x children2 = androidx.core.view.ViewGroupKt.iterator(statsLayout2);
                 while (children2.hasNext()) {
                     View next2 = (View) children2.next();
                     // The retry text is applied only while visible is false. A swipe refresh sets

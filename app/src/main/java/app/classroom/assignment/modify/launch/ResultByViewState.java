@@ -1,6 +1,6 @@
 package app.classroom.assignment.modify.launch;
 
-import app.util.StringFormatter;
+import util.StringFormatter;
 
 public final class ResultByViewState {
     public final boolean isLoading;

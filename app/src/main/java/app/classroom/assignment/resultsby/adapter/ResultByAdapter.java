@@ -11,7 +11,7 @@ import com.belriria.classroom.R;
 import com.belriria.network.entities.ResultBy;
 
 import app.resources.ids.ViewIds;
-import app.util.StringFormatter;
+import util.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Reflection;
 
 public final class ComponentLookup extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final l0.b.b.n.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        l0.b.b.n.a lookupQualifier = qualifier;
-        return t.a.a.a.u0.m.l1.a.S(componentCallbacks).a.c().a(Reflection.a(ResultsByPresenter.class), lookupQualifier, parameters);
+        org.koin.core.qualifier.Qualifier lookupQualifier = qualifier;
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ResultsByPresenter.class), lookupQualifier, parameters);
     }
 
     // The qualifier argument is ignored; the lookup always runs without one.
-    public ComponentLookup(ComponentCallbacks componentCallbacks, l0.b.b.n.a qualifier, Function0 function0) {
+    public ComponentLookup(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = null;

@@ -107,7 +107,7 @@ public final class ResultsByFragment extends
     public void setRefreshButtonVisible(boolean visible) {
         TextView refreshButton = (TextView) findCachedView(ViewIds.refreshButton);
         if (refreshButton != null) {
-            c0.a.b.b.a.w0(refreshButton, visible);
+            refreshButton.setVisibility((visible) ? 0 : 8);
         }
     }
 
@@ -221,7 +221,7 @@ public final class ResultsByFragment extends
         final class Params extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(ResultsByFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(ResultsByFragment.this);
             }
 
             public Params() {
@@ -229,6 +229,6 @@ public final class ResultsByFragment extends
             }
         }
 
-        this.presenter = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new ComponentLookup(this, null, new Params()));
+        this.presenter = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentLookup(this, null, new Params()));
     }
 }
