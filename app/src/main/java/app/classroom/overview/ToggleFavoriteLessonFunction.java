@@ -1,12 +1,13 @@
 package app.classroom.overview;
 
+import app.assignment.viewmodel.AddFavoriteResponseConsumer;
 import com.belriria.network.entities.Lesson;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ToggleFavoriteLessonFunction extends Lambda implements Function2<Lesson, Boolean, Unit> {
+public final class ToggleFavoriteLessonFunction extends Lambda<kotlin.Unit> implements Function2<Lesson, Boolean, Unit> {
     public final ClassroomOverviewPresenter fragment;
 
     public ToggleFavoriteLessonFunction(ClassroomOverviewPresenter classroomOverviewPresenter) {
@@ -21,7 +22,7 @@ public final class ToggleFavoriteLessonFunction extends Lambda implements Functi
         if (favorite) {
             if (id != null) {
                 ClassroomOverviewViewModel viewModel = this.fragment.viewModel;
-                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AddFavoriteResponseConsumer.INSTANCE, new AddFavoriteErrorConsumer<>(viewModel));
+                io.reactivex.disposables.Disposable disposable = viewModel.userController.addFavoriteLesson(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AddFavoriteResponseConsumer.INSTANCE, new ErrorForwardConsumer<>(viewModel));
                 // Registered with the view model so the request is tied to its disposables.
                 viewModel.addDisposable(disposable);
             }

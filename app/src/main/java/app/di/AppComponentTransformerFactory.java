@@ -11,18 +11,22 @@ import org.koin.core.scope.Scope;
  * Despite the transformer name, this builds a ClassroomScreen2 from the AppComponent that
  * getChecked returns.
  */
-public final class ClassroomScreenFactory extends Lambda implements Function2 {
-    public static final ClassroomScreenFactory instance = new ClassroomScreenFactory();
+public final class AppComponentTransformerFactory extends Lambda implements Function2 {
+    public static final AppComponentTransformerFactory INSTANCE = new AppComponentTransformerFactory();
 
-    public ClassroomScreenFactory() {
+    public AppComponentTransformerFactory() {
         super(2);
     }
 
-    @Override
-    public Object invoke(Object receiver, Object parameters) {
+    public Object t(Object receiver, Object parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         AppComponent appComponent = (AppComponent) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         return new ClassroomScreen2(appComponent);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        return t(receiver, parameters);
     }
 }

@@ -11,18 +11,22 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a DefaultApiRepository from the TokenDao obtained through Outlined.getChecked.
  */
-public final class ApiRepositoryDefinition extends Lambda implements Function2 {
-    public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
+public final class SyncDefinition2 extends Lambda implements Function2 {
+    public static final SyncDefinition2 INSTANCE = new SyncDefinition2();
 
-    public ApiRepositoryDefinition() {
+    public SyncDefinition2() {
         super(2);
     }
 
-    @Override // t.z.b.p
-    public Object invoke(Object receiver, Object params) {
+    public Object t(Object receiver, Object params) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         TokenDao tokenDao = (TokenDao) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(TokenDao.class), null, null);
         return new DefaultApiRepository(tokenDao);
+    }
+
+    @Override // t.z.b.p
+    public Object invoke(Object receiver, Object params) {
+        return t(receiver, params);
     }
 }
