@@ -22,12 +22,11 @@ import com.belriria.classroom.classrooms.LeaderboardActivity
 class LessonUseCase(@JvmField val screen: LeaderboardWeekView, private val leaderboardViewModel: LeaderboardViewModel) :
     BaseViewStatePresenter<LeaderboardViewState>(screen, leaderboardViewModel), LeaderboardWeekPresenterContract {
 
-    override val view: ActivityHost
-        get() = screen
+    override fun getView(): ActivityHost = screen
 
     /** The leaderboard activity's view model, which holds the loaded boards; else the given one. */
-    override val viewModel: BaseViewModel<LeaderboardViewState>
-        get() = (screen.hostActivity as? LeaderboardActivity)?.leaderboardViewModel ?: leaderboardViewModel
+    override fun getViewModel(): BaseViewModel<LeaderboardViewState> =
+        (screen.hostActivity as? LeaderboardActivity)?.leaderboardViewModel ?: leaderboardViewModel
 
     override fun setupViews() {
     }

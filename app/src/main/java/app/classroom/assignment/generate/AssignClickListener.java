@@ -85,7 +85,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             }
                             classroomIds.add(new ClassroomWithStudentsId(key, (List) studentIds));
                         }
-                        ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.getViewModel();
+                        ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.viewModel;
                         List<String> list = this.presenter.selectedLessonIds;
                         boolean isOptionChecked = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                         // The same consumer is passed to both the success and the failure wrapper,
@@ -118,7 +118,7 @@ public final class AssignClickListener implements View.OnClickListener {
                     }
                     // Whole-class path: it sends the presenter's classroomIds and no per-student
                     // list, with the same lessons, option flag and deadline.
-                    ModifyAssignmentViewModel modifyAssignmentViewModel2 = this.presenter.getViewModel();
+                    ModifyAssignmentViewModel modifyAssignmentViewModel2 = this.presenter.viewModel;
                     List<String> list2 = this.presenter.selectedLessonIds;
                     List<String> list3 = this.presenter.classroomIds;
                     boolean isOptionChecked2 = this.presenter.resultsByScreenView.isVoluntaryTaskOn();

@@ -38,7 +38,7 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
         if (assignment != null) {
             String id = assignment.getId();
             if (id != null) {
-                ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.getViewModel();
+                ModifyAssignmentViewModel modifyAssignmentViewModel = this.presenter.viewModel;
                 // This one consumer is given to both the success and the failure callback below.
                 DeleteAssignmentConsumer deleteAssignmentConsumer = new DeleteAssignmentConsumer(this.presenter);
                 Intrinsics.checkParameterIsNotNull(id, "assignmentId");

@@ -65,7 +65,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
             // isAssignToAll is set by ToggleCheckboxFunction; false means the request lists
             // selectedStudentIds.
             if (!this.presenter.isAssignToAll) {
-                viewModel = this.presenter.getViewModel();
+                viewModel = this.presenter.viewModel;
                 studentIds = this.presenter.selectedStudentIds;
                 forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                 presenterRef = this.presenter;
@@ -121,7 +121,7 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                 String classroomId = this.presenter.classroomId;
                 if (classroomId != null) {
 
-                    viewModel = this.presenter.getViewModel();
+                    viewModel = this.presenter.viewModel;
                     forced = this.presenter.resultsByScreenView.isVoluntaryTaskOn();
                     presenterRef = this.presenter;
                     ModifyResultConsumer modifyResultConsumer =

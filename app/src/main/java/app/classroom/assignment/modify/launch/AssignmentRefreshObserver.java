@@ -28,7 +28,7 @@ public final class AssignmentRefreshObserver<T> implements Consumer<Boolean> {
     public void accept(Boolean isUpdated) {
         Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
         if (isUpdated.booleanValue()) {
-            AppCompatActivity baseActivity = fragment.getView().getHostActivity();
+            AppCompatActivity baseActivity = fragment.view.getHostActivity();
             if (!(baseActivity instanceof AssignmentActivity)) {
                 baseActivity = null;
             }
@@ -53,19 +53,19 @@ public final class AssignmentRefreshObserver<T> implements Consumer<Boolean> {
                         Intrinsics.checkNotNullParameter(emptyDataSet, "dataSet");
                         resultByAdapter.results = emptyDataSet;
                         resultByAdapter.notifyDataSetChanged();
-                        fragment.getView().showEmptyState(false);
-                        fragment.getViewModel().fetchAssignment(id, new AssignmentResultConsumer<>(this), true);
+                        fragment.view.showEmptyState(false);
+                        fragment.viewModel.fetchAssignment(id, new AssignmentResultConsumer<>(this), true);
                     }
                 }
             }
         } else {
-            TextView refreshTextView = fragment.getView().getRefreshButton();
+            TextView refreshTextView = fragment.view.getRefreshButton();
             if (refreshTextView != null) {
                 TextViewCompat.setTextAppearance(refreshTextView, R.style.RobotoRegular12Red);
                 SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
-                String sourceText = fragment.getView().getActivity().getResources().getString(R.string.update_stats_error);
+                String sourceText = fragment.view.getActivity().getResources().getString(R.string.update_stats_error);
                 Intrinsics.checkNotNullExpressionValue(sourceText, "view.getContext().resour…tring.update_stats_error)");
-                String stringForSpan = fragment.getView().getActivity().getResources().getString(R.string.refresh);
+                String stringForSpan = fragment.view.getActivity().getResources().getString(R.string.refresh);
                 Intrinsics.checkNotNullExpressionValue(stringForSpan, "view.getContext().resour\u2026tString(R.string.refresh)");
                 highlighter.highlight(
                         refreshTextView,
@@ -80,7 +80,7 @@ public final class AssignmentRefreshObserver<T> implements Consumer<Boolean> {
                 );
             }
         }
-        SwipeRefreshLayout refreshLayout = fragment.getView().getRefreshLayout();
+        SwipeRefreshLayout refreshLayout = fragment.view.getRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

@@ -29,8 +29,8 @@ import com.belriria.network.entities.ResultByStat
  * Presenter for one results list, picked by result type. It reads its data from the host activity
  * rather than from the state passed in.
  */
-class ResultsPresenter(override val view: ResultsByFragmentView,
-                       override val viewModel: AssignmentViewModel) :
+class ResultsPresenter(@JvmField val view: ResultsByFragmentView,
+                       @JvmField val viewModel: AssignmentViewModel) :
         BaseViewStatePresenter<AssignmentViewState>(view, viewModel), ResultsByPresenter {
 
 
@@ -40,6 +40,9 @@ class ResultsPresenter(override val view: ResultsByFragmentView,
     private lateinit var emptyView: ResultByListEmptyView
     lateinit var adapter: ResultByAdapter
 
+    override fun getView(): ActivityHost? = view
+
+    override fun getViewModel(): BaseViewModel<AssignmentViewState>? = viewModel
 
 
     override fun setupViews() {

@@ -11,7 +11,7 @@ public final class ResultsRefreshListener implements
 
     public final void onRefresh() {
         ResultsPresenter presenter = this.presenter;
-        androidx.appcompat.app.AppCompatActivity baseActivity = presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = presenter.view.getHostActivity();
         if (!(baseActivity instanceof AssignmentActivity)) {
             baseActivity = null;
         }
@@ -21,7 +21,7 @@ public final class ResultsRefreshListener implements
             if (assignment != null) {
                 String id = assignment.getId();
                 if (id != null) {
-                    presenter.getViewModel().updateAssignment(id, new AssignmentRefreshObserver<>(presenter));
+                    presenter.viewModel.updateAssignment(id, new AssignmentRefreshObserver<>(presenter));
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class RetryLoadAction extends Lambda<Unit>
 
     @Override
     public Unit invoke() {
-        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getHostActivity();
         if (!(baseActivity instanceof AssignmentActivity)) {
             baseActivity = null;
         }
@@ -23,7 +23,7 @@ public final class RetryLoadAction extends Lambda<Unit>
             if (assignment != null) {
                 String id = assignment.getId();
                 if (id != null) {
-                    this.presenter.getViewModel().updateAssignment(id, new AssignmentRefreshObserver<>(this.presenter));
+                    this.presenter.viewModel.updateAssignment(id, new AssignmentRefreshObserver<>(this.presenter));
                 }
             }
         }

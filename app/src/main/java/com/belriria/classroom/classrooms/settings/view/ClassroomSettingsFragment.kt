@@ -22,6 +22,7 @@ import common.android.layout.ext.setMargins
 import common.android.view.ext.showOrHide
 import kotlinx.android.synthetic.main.fragment_classroom_settings.*
 import org.koin.android.ext.android.inject
+import com.belriria.classroom.view.custom.input.value
 import androidx.appcompat.app.AppCompatActivity
 import com.belriria.classroom.view.custom.classroomsettingsitem.configure
 import com.belriria.classroom.view.custom.toolbar.configureToolbar

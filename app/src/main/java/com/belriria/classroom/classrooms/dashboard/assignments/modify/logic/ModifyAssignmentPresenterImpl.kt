@@ -101,9 +101,13 @@ import kotlin.math.roundToInt
  * Presenter for creating, editing and reassigning assignments. It builds lesson, option and
  * student views per ModifyAssignmentMode and decides when assigning is enabled.
  */
-class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, override val viewModel: ModifyAssignmentViewModel)
+class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsByScreenView, @JvmField val viewModel: ModifyAssignmentViewModel)
     : BaseViewStatePresenter<ModifyAssignmentViewState>(resultsByScreenView, viewModel), ResultsByScreenPresenter {
     private val compositeDisposable get() = disposables
+
+    /** The view as the Java handlers read it. */
+    @JvmField
+    val view: ResultsByScreenView = resultsByScreenView
 
     private val currentUser get() = getCurrentUser()
 
@@ -180,8 +184,12 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
         )
     }
 
-    override val view: ResultsByScreenView get() {
+    override fun getView(): ActivityHost {
         return resultsByScreenView
+    }
+
+    override fun getViewModel(): BaseViewModel<ModifyAssignmentViewState> {
+        return viewModel
     }
 
     override fun render(state: ModifyAssignmentViewState) {
