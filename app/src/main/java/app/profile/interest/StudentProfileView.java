@@ -72,7 +72,4 @@ public interface StudentProfileView extends ActivityHost {
     void setInterestAdapter(@NonNull final InterestAdapter adapter, final int columns);
 
     Flow getFlow();
-
-    // The host activity (the fragment's own).
-    androidx.fragment.app.FragmentActivity getActivity();
 }

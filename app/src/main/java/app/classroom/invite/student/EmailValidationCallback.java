@@ -39,13 +39,13 @@ public final class EmailValidationCallback extends Lambda implements Function3<B
                 InputStatus inputStatus = InputStatus.ERROR;
                 View view2 = parent.owner.itemView;
                 String string = view2.getContext().getString(R.string.student_email_address_not_valid);
-                inputWithError.showStatusMessage(inputStatus, string);
+                InputWithError.showStatusWithDefaults$default(inputWithError, inputStatus, string, null, 4);
             }
         } else if (isItInvited) {
             View view3 = parent.owner.itemView;
             InputWithError inputWithError2 = (InputWithError) view3.findViewById(ViewIds.studentEmailInput);
             if (inputWithError2 != null) {
-                inputWithError2.showStatusMessage(InputStatus.CORRECT, null);
+                InputWithError.showStatusWithDefaults$default(inputWithError2, InputStatus.CORRECT, null, null, 4);
             }
             View view4 = parent.owner.itemView;
             InputWithError inputWithError3 = (InputWithError) view4.findViewById(ViewIds.studentEmailInput);
@@ -59,7 +59,7 @@ public final class EmailValidationCallback extends Lambda implements Function3<B
             View view6 = parent.owner.itemView;
             InputWithError inputWithError4 = (InputWithError) view6.findViewById(ViewIds.studentEmailInput);
             if (inputWithError4 != null) {
-                inputWithError4.showStatusMessage(InputStatus.CORRECT, null);
+                InputWithError.showStatusWithDefaults$default(inputWithError4, InputStatus.CORRECT, null, null, 4);
             }
             // A valid, not-invited email that is not new gets the "already invited" notice.
             // Otherwise the CORRECT status set just above stands alone.
@@ -67,7 +67,7 @@ public final class EmailValidationCallback extends Lambda implements Function3<B
                 View view7 = parent.owner.itemView;
                 InputWithError inputWithError5 = (InputWithError) view7.findViewById(ViewIds.studentEmailInput);
                 if (inputWithError5 != null) {
-                    inputWithError5.showStatusMessage(InputStatus.CORRECT, null);
+                    InputWithError.showStatusWithDefaults$default(inputWithError5, InputStatus.CORRECT, null, null, 4);
                 }
                 View view8 = parent.owner.itemView;
                 InputWithError inputWithError6 = (InputWithError) view8.findViewById(ViewIds.studentEmailInput);

@@ -249,7 +249,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view12 = this.itemView;
                         InputWithError inputWithError7 = (InputWithError) view12.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError7 != null) {
-                            inputWithError7.showStatusMessage(InputStatus.CORRECT, null);
+                            InputWithError.showStatusWithDefaults$default(inputWithError7, InputStatus.CORRECT, null, null, 4);
                         }
                         break;
                     // States 1 and 3 mark the email CORRECT and then add an orange notice. This
@@ -259,7 +259,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view13 = this.itemView;
                         InputWithError inputWithError8 = (InputWithError) view13.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError8 != null) {
-                            inputWithError8.showStatusMessage(InputStatus.CORRECT, null);
+                            InputWithError.showStatusWithDefaults$default(inputWithError8, InputStatus.CORRECT, null, null, 4);
                         }
                         View view14 = this.itemView;
                         InputWithError inputWithError9 = (InputWithError) view14.findViewById(ViewIds.studentEmailInput);
@@ -279,7 +279,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                             InputStatus inputStatus = InputStatus.ERROR;
                             View view17 = this.itemView;
                             String string2 = view17.getContext().getString(R.string.student_email_address_not_valid);
-                            inputWithError10.showStatusMessage(inputStatus, string2);
+                            InputWithError.showStatusWithDefaults$default(inputWithError10, inputStatus, string2, null, 4);
                             break;
                         }
                         break;
@@ -287,7 +287,7 @@ public final class InviteStudentAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view18 = this.itemView;
                         InputWithError inputWithError11 = (InputWithError) view18.findViewById(ViewIds.studentEmailInput);
                         if (inputWithError11 != null) {
-                            inputWithError11.showStatusMessage(InputStatus.CORRECT, null);
+                            InputWithError.showStatusWithDefaults$default(inputWithError11, InputStatus.CORRECT, null, null, 4);
                         }
                         View view19 = this.itemView;
                         InputWithError inputWithError12 = (InputWithError) view19.findViewById(ViewIds.studentEmailInput);

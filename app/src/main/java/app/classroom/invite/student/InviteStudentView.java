@@ -24,7 +24,4 @@ public interface InviteStudentView extends ActivityHost {
                         int titleGravity);
 
     void showInviteStatus(ButtonBuilder buttonBuilder);
-
-    // The host activity (the fragment's own).
-    androidx.fragment.app.FragmentActivity getActivity();
 }

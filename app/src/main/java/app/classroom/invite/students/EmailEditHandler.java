@@ -3,23 +3,23 @@ package app.classroom.invite.students;
 import com.belriria.network.entities.InviteStudentData;
 import com.belriria.network.entities.response.InviteStudentResult;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import t.s;
+import t.z.b.p;
+import t.z.c.j;
 
 import java.util.List;
 
 /**
  * Stores an edited email for the row at the index, then re-evaluates the invite button.
  */
-public final class EmailEditHandler extends Lambda implements Function2 {
+public final class EmailEditHandler extends j implements p {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object t(Object obj, Object obj2) {
         String email = (String) obj;
         int intValue = ((Number) obj2).intValue();
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.presenter.viewModel.stateLiveData.getValue();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.presenter.viewModel.stateLiveData.d();
         if (inviteStudentsViewState != null) {
             List<InviteStudentData> list = inviteStudentsViewState.inviteStudentDataList;
             // A missing list or an out-of-range index is ignored, but the button is still updated.
@@ -32,7 +32,7 @@ public final class EmailEditHandler extends Lambda implements Function2 {
             }
         }
         InviteStudentsPresenter.updateInviteButton(this.presenter);
-        return Unit.INSTANCE;
+        return s.a;
     }
 
     public EmailEditHandler(InviteStudentsPresenter inviteStudentsPresenter) {

@@ -9,22 +9,22 @@ import com.belriria.network.entities.request.EmailUniquenessRequest;
 import app.data.repository.ApiRepository;
 import app.data.repository.ClassroomRepository;
 import app.network.api.ClassroomApi;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import t.s;
+import t.z.b.q;
+import t.z.c.j;
 
 /**
  * Three-argument callback: a flag, a row index, and a callback for the result. The row's email is
  * checked only when the flag is false.
  */
-public final class EmailUniquenessChecker extends Lambda implements Function3 {
+public final class EmailUniquenessChecker extends j implements q {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object r(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
-        Function3 callback = (Function3) obj3;
+        q callback = (q) obj3;
         // When the flag is true, the method returns without calling the callback.
         if (!booleanValue) {
             String classroomId = this.presenter.classroomId;
@@ -38,11 +38,12 @@ public final class EmailUniquenessChecker extends Lambda implements Function3 {
                     InviteStudentsViewModel viewModel = this.presenter.viewModel;
                     EmailValidationConsumer emailValidationConsumer = new EmailValidationConsumer(classroomId, email, this, intValue, callback);
                     ClassroomRepository classroomController = viewModel.classroomController;
-                    ClassroomApi api = (ClassroomApi) ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
+                    ClassroomApi api = (ClassroomApi) ApiClient.getClient$default(ApiClient.Companion,
+                            ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
                     // The answer flows through EmailUniquenessConsumer into
                     // EmailValidationConsumer. Errors go to the view model's error live data.
-                    io.reactivex.disposables.Disposable disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EmailUniquenessConsumer(emailValidationConsumer), new ViewModelErrorConsumer(viewModel));
+                    g0.c.q.b disposable = api.checkEmailUniqueness(classroomId, new EmailUniquenessRequest(email)).j(g0.c.v.a.b_4)
+                            .f(g0.c.p.a.a.a()).h(new EmailUniquenessConsumer(emailValidationConsumer), new ViewModelErrorConsumer(viewModel));
                     viewModel.addDisposable(disposable);
                 } else {
                     // A row with no email reports true, false, false at once, with no request. The
@@ -53,7 +54,7 @@ public final class EmailUniquenessChecker extends Lambda implements Function3 {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return s.a;
     }
 
     public EmailUniquenessChecker(InviteStudentsPresenter inviteStudentsPresenter) {

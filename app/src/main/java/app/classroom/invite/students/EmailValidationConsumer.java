@@ -6,8 +6,8 @@ import com.belriria.network.entities.InviteStudentData;
 import com.belriria.network.entities.InviteStudentState;
 
 import app.classroom.invite.student.InviteStudentAdapter;
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function3;
+import g0.c.s.b;
+import t.z.b.q;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  * Takes the server's availability answer for one email and sets that row's state. The checks run
  * in a fixed order of precedence.
  */
-public final class EmailValidationConsumer<T> implements Consumer {
+public final class EmailValidationConsumer<T> implements b {
     public final String $email;
     public final EmailUniquenessChecker emailChecker;
     public final int $position;
-    public final Function3 $callback;
+    public final q $callback;
 
     @Override
-    public final void accept(Object obj) {
+    public final void g(Object obj) {
         Boolean available = (Boolean) obj;
         // String.valueOf turns a null into the text "null", which fails the pattern.
         boolean matches = Patterns.EMAIL_ADDRESS.matcher(String.valueOf(this.$email)).matches();
@@ -37,8 +37,8 @@ public final class EmailValidationConsumer<T> implements Consumer {
             count = 0;
             while (iterator.hasNext()) {
                 // The negative check only trips if the count overflows an int.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getEmail(), this.$email) && ++count < 0) {
-                    kotlin.collections.CollectionsKt.throwCountOverflow();
+                if (t.z.c.i.a(iterator.next().getEmail(), this.$email) && ++count < 0) {
+                    g0.c.t.j.c.J3();
                     throw null;
                 }
             }
@@ -65,7 +65,7 @@ public final class EmailValidationConsumer<T> implements Consumer {
         this.$callback.r(Boolean.valueOf(available != null ? available.booleanValue() : false), Boolean.valueOf(matches), Boolean.valueOf(alreadyAdded));
     }
 
-    public EmailValidationConsumer(String classroomId, String email, EmailUniquenessChecker emailUniquenessChecker, int position, Function3 callback) {
+    public EmailValidationConsumer(String classroomId, String email, EmailUniquenessChecker emailUniquenessChecker, int position, q callback) {
         this.$email = email;
         this.emailChecker = emailUniquenessChecker;
         this.$position = position;

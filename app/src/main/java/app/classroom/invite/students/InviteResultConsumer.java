@@ -10,7 +10,7 @@ import com.belriria.network.entities.response.InviteStudentsResponse;
 
 import analytics.events.TrackingEvent;
 import network.client.AppConfig;
-import io.reactivex.functions.Consumer;
+import g0.c.s.b;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  * Handles the invite responses. It stops loading, sends an analytics event if any invite
  * succeeded, then closes the screen with result code 304.
  */
-public final class InviteResultConsumer<T> implements Consumer {
+public final class InviteResultConsumer<T> implements b {
     public final InviteStudentsPresenter this$0;
 
     @Override
-    public final void accept(Object obj) {
+    public final void g(Object obj) {
         List<InviteStudentsResponse> list = (List) obj;
         try {
             this.this$0.view.setLoading(false);
@@ -33,7 +33,7 @@ public final class InviteResultConsumer<T> implements Consumer {
                 for (InviteStudentsResponse response : list) {
                     // The negative check only trips if the count overflows an int.
                     if (response.getResultEnum() == InviteStudentResult.OK && ++invitedCount < 0) {
-                        kotlin.collections.CollectionsKt.throwCountOverflow();
+                        g0.c.t.j.c.J3();
                         throw null;
                     }
                 }
@@ -49,7 +49,7 @@ public final class InviteResultConsumer<T> implements Consumer {
                 try {
                     FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        t.z.c.i.m("firebaseAnalytics");
                         throw null;
                     }
                     // A failure to log the event is printed and does not stop the screen from

@@ -55,7 +55,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
     public static final InviteStudentAdapter getAdapter(InviteStudentsPresenter inviteStudentsPresenter) {
         InviteStudentAdapter inviteStudentAdapter = inviteStudentsPresenter.adapter;
         if (inviteStudentAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            t.z.c.i.m("adapter");
             throw null;
         }
         return inviteStudentAdapter;
@@ -97,7 +97,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
         inviteStudentView.showInviteStatus(new ButtonBuilder(string, new InviteSubmitListener(this), ButtonStyle.DISABLED, false, 8));
         InviteStudentAdapter inviteStudentAdapter = this.adapter;
         if (inviteStudentAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            t.z.c.i.m("adapter");
             throw null;
         }
         inviteStudentView.setAdapter(inviteStudentAdapter);
@@ -105,7 +105,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void restoreState(Bundle bundle) {
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
+        d0.b.k.j activity = this.view.getActivity();
         String id = null;
         // The classroom id is set only when the host is InviteStudentsParentActivity with an
         // "inviteStudents" extra. Otherwise it stays null, and both submit and email checks do
@@ -125,7 +125,7 @@ public final class InviteStudentsPresenter extends BaseViewStatePresenter implem
 
     @Override
     public void observeViewModel() {
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
+        d0.b.k.j activity = this.view.getActivity();
         // The dashboard flags are set only when the host is a DashboardActivity.
         DashboardActivity dashboardActivity = activity instanceof DashboardActivity ? (DashboardActivity) activity : null;
         if (dashboardActivity != null) {

@@ -15,19 +15,19 @@ public final class InviteStudentsViewModel extends BaseViewModel<InviteStudentsV
         super();
         this.classroomController = classroomRepository;
         // Mask 3 gives the starting state: isLoading true and one empty row.
-        this.stateLiveData.setValue(new InviteStudentsViewState(false, (List) null, 3));
+        this.stateLiveData.j(new InviteStudentsViewState(false, (List) null, 3));
     }
 
     public final List<InviteStudentData> getStudentList() {
         List<InviteStudentData> list;
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.stateLiveData.getValue();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.stateLiveData.d();
         // With no state or no list, a new empty list is returned on every call. Changes made to it
         // are not kept.
         return (inviteStudentsViewState == null || (list = inviteStudentsViewState.inviteStudentDataList) == null) ? new ArrayList() : list;
     }
 
     public final void setStudentState(InviteStudentState inviteStudentState, int position) {
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.stateLiveData.getValue();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.stateLiveData.d();
         if (inviteStudentsViewState != null) {
             List<InviteStudentData> list = inviteStudentsViewState.inviteStudentDataList;
             // Out-of-range positions are ignored.

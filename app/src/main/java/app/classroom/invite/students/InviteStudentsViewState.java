@@ -1,7 +1,7 @@
 package app.classroom.invite.students;
 
 import com.belriria.network.entities.InviteStudentData;
-import util.StringFormatter;
+import app.util.StringFormatter;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class InviteStudentsViewState {
         if (this != obj) {
             if (obj instanceof InviteStudentsViewState) {
                 InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) obj;
-                if (!(this.isLoading == inviteStudentsViewState.isLoading) || !kotlin.jvm.internal.Intrinsics.areEqual(this.inviteStudentDataList, inviteStudentsViewState.inviteStudentDataList)) {
+                if (!(this.isLoading == inviteStudentsViewState.isLoading) || !t.z.c.i.a(this.inviteStudentDataList, inviteStudentsViewState.inviteStudentDataList)) {
                     return false;
                 }
                 return true;
@@ -77,7 +77,7 @@ public final class InviteStudentsViewState {
      */
     public InviteStudentsViewState(boolean z, List list, int i) {
         List list1 = (i & 2) != 0
-                ? kotlin.collections.CollectionsKt.mutableListOf(new InviteStudentData[]{new InviteStudentData(null, null, null, null, 15, null)}) : null;
+                ? g0.c.t.j.c.K2(new InviteStudentData[]{new InviteStudentData(null, null, null, null, 15, null)}) : null;
         boolean z1 = (i & 1) != 0 ? true : z;
         this.isLoading = z1;
         this.inviteStudentDataList = list1;

@@ -35,7 +35,7 @@ public final class InviteSubmitListener implements View.OnClickListener {
             // A null name stays null rather than becoming an empty string.
             String trimmedName = null;
             if (name != null) {
-                trimmedName = kotlin.text.StringsKt.trim(name).toString();
+                trimmedName = t.e0.j.D(name).toString();
             }
             // Names are rewritten in place on the list held by the view state, so the form keeps
             // the trimmed values too.
@@ -48,17 +48,18 @@ public final class InviteSubmitListener implements View.OnClickListener {
             InviteStudentsViewModel viewModel = this.presenter.viewModel;
             InviteResultConsumer inviteResultConsumer = new InviteResultConsumer(this.presenter);
             ClassroomRepository classroomController = viewModel.classroomController;
-            ClassroomApi api = (ClassroomApi) ApiClient.getClient(classroomController.getClientWithToken()).create(ClassroomApi.class);
+            ClassroomApi api = (ClassroomApi) ApiClient.getClient$default(ApiClient.Companion,
+                    ApiRepository.getAuthToken$default(classroomController, null, 1, null), null, 2).b(ClassroomApi.class);
             // One request entry per row, in list order, using the names trimmed above.
-            ArrayList<InviteStudentDataRequest> requests = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(inviteStudentDataList, 10));
+            ArrayList<InviteStudentDataRequest> requests = new ArrayList<>(g0.c.t.j.c.H(inviteStudentDataList, 10));
             for (InviteStudentData student : inviteStudentDataList) {
                 requests.add(new InviteStudentDataRequest(student.getName(), student.getEmail()));
             }
-            io.reactivex.Single<List<InviteStudentsResponse>> request = api.inviteStudents(classroomId, new InviteStudentsRequest(requests))
-                    .retryWhen(ClientFlowMapper2.INSTANCE);
+            g0.c.k<List<InviteStudentsResponse>> request = api.inviteStudents(classroomId, new InviteStudentsRequest(requests))
+                    .g(ClientFlowMapper2.INSTANCE);
             // A successful response goes through StudentListConsumer to InviteResultConsumer.
             // Errors are posted to the view model's error live data.
-            io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));
+            g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));
             viewModel.addDisposable(disposable);
         }
     }

@@ -2,23 +2,23 @@ package app.classroom.invite.students;
 
 import com.belriria.network.entities.InviteStudentData;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import t.s;
+import t.z.b.p;
+import t.z.c.j;
 
 import java.util.List;
 
 /**
  * Stores an edited name for the row at the index. Names do not touch the row's result.
  */
-public final class NameEditHandler extends Lambda implements Function2 {
+public final class NameEditHandler extends j implements p {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object t(Object obj, Object obj2) {
         String name = (String) obj;
         int intValue = ((Number) obj2).intValue();
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.presenter.viewModel.stateLiveData.getValue();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) this.presenter.viewModel.stateLiveData.d();
         if (inviteStudentsViewState != null) {
             List<InviteStudentData> list = inviteStudentsViewState.inviteStudentDataList;
             // A missing list or an out-of-range index is ignored, but the button is still
@@ -28,7 +28,7 @@ public final class NameEditHandler extends Lambda implements Function2 {
             }
         }
         InviteStudentsPresenter.updateInviteButton(this.presenter);
-        return Unit.INSTANCE;
+        return s.a;
     }
 
     public NameEditHandler(InviteStudentsPresenter inviteStudentsPresenter) {

@@ -1,25 +1,25 @@
 package app.classroom.invite.students;
 
-import androidx.lifecycle.MutableLiveData;
+import d0.p.q;
 
 import app.classroom.invite.student.InviteStudentAdapter;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import t.s;
+import t.z.b.l;
+import t.z.c.j;
 
 import java.util.List;
 
 /**
  * Removes the row at the given index from the state list, then refreshes the adapter.
  */
-public final class RemoveStudentAt extends Lambda implements Function1 {
+public final class RemoveStudentAt extends j implements l {
     public final InviteStudentsPresenter presenter;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object u(Object obj) {
         int intValue = ((Number) obj).intValue();
         InviteStudentsViewModel viewModel = this.presenter.viewModel;
-        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) viewModel.stateLiveData.getValue();
+        InviteStudentsViewState inviteStudentsViewState = (InviteStudentsViewState) viewModel.stateLiveData.d();
         List list = inviteStudentsViewState != null ? inviteStudentsViewState.inviteStudentDataList : null;
         // An index at or past the list size leaves the list and state unchanged. The adapter
         // notifications below still run.
@@ -28,14 +28,14 @@ public final class RemoveStudentAt extends Lambda implements Function1 {
                 list.remove(intValue);
             }
             q stateLiveData = viewModel.stateLiveData;
-            InviteStudentsViewState inviteStudentsViewState2 = (InviteStudentsViewState) stateLiveData.getValue();
-            stateLiveData.setValue(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
+            InviteStudentsViewState inviteStudentsViewState2 = (InviteStudentsViewState) stateLiveData.d();
+            stateLiveData.j(inviteStudentsViewState2 != null ? InviteStudentsViewState.copy$default(inviteStudentsViewState2, false, list, 1) : null);
         }
         InviteStudentAdapter adapter = InviteStudentsPresenter.getAdapter(this.presenter);
-        adapter.notifyItemRangeRemoved(intValue, 1);
+        adapter.a_5.e(intValue, 1);
         int changedCount = adapter.d() - intValue + 1;
-        adapter.notifyItemRangeChanged(0, changedCount);
-        return Unit.INSTANCE;
+        adapter.a_5.c(0, changedCount);
+        return s.a;
     }
 
     public RemoveStudentAt(InviteStudentsPresenter inviteStudentsPresenter) {

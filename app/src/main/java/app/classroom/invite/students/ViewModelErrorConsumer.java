@@ -1,16 +1,16 @@
 package app.classroom.invite.students;
 
-import io.reactivex.functions.Consumer;
+import g0.c.s.b;
 
 /**
  * Posts any email-check error to the view model's error live data.
  */
-public final class ViewModelErrorConsumer<T> implements Consumer {
+public final class ViewModelErrorConsumer<T> implements b {
     public final InviteStudentsViewModel viewModel;
 
     @Override
-    public final void accept(Object obj) {
-        this.viewModel.errorLiveData.setValue((Throwable) obj);
+    public final void g(Object obj) {
+        this.viewModel.errorLiveData.j((Throwable) obj);
     }
 
     public ViewModelErrorConsumer(InviteStudentsViewModel inviteStudentsViewModel) {

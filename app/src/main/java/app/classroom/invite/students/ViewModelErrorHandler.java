@@ -1,16 +1,16 @@
 package app.classroom.invite.students;
 
-import io.reactivex.functions.Consumer;
+import g0.c.s.b;
 
 /**
  * Posts any submit error to the view model's error live data.
  */
-public final class ViewModelErrorHandler<T> implements Consumer {
+public final class ViewModelErrorHandler<T> implements b {
     public final InviteStudentsViewModel viewModel;
 
     @Override
-    public final void accept(Object obj) {
-        this.viewModel.errorLiveData.setValue((Throwable) obj);
+    public final void g(Object obj) {
+        this.viewModel.errorLiveData.j((Throwable) obj);
     }
 
     public ViewModelErrorHandler(InviteStudentsViewModel inviteStudentsViewModel) {

@@ -3,7 +3,7 @@ package app.classroom.skills.overview;
 /**
  * Treats any error as a false result for the delegate first, then prints the stack trace.
  */
-public final class ErrorLoggingConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorLoggingConsumer<T> implements g0.c.s.b {
     public final g0.c.s.b delegate;
 
     public ErrorLoggingConsumer(g0.c.s.b consumer) {
@@ -11,7 +11,7 @@ public final class ErrorLoggingConsumer<T> implements io.reactivex.functions.Con
     }
 
     @Override
-    public void accept(Object o) {
+    public void g(Object o) {
         Throwable th = (Throwable) o;
         this.delegate.g(Boolean.FALSE);
         th.printStackTrace();

@@ -30,7 +30,7 @@ public final class GrammarAssignClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING;
         Intent intent = new Intent(presenter.view.getActivity(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = presenter.view.getHostActivity();
+        d0.b.k.j activity = presenter.view.getActivity();
         // The skill list is passed as null rather than empty when weakGrammarSkills has not been
         // set yet; only bindSkillStats sets it.
         ArrayList<String> skillNames = null;
@@ -38,13 +38,13 @@ public final class GrammarAssignClickListener implements View.OnClickListener {
         // launched with them.
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         Classroom classroom = studentActivity != null ? studentActivity.getIntentClassroom() : null;
-        androidx.appcompat.app.AppCompatActivity activity2 = presenter.view.getHostActivity();
+        d0.b.k.j activity2 = presenter.view.getActivity();
         StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
         ClassroomStudent student = studentActivity2 != null ? studentActivity2.getIntentClassroomStudent() : null;
         List<SkillRating> weakGrammarSkills = presenter.weakGrammarSkills;
         if (weakGrammarSkills != null) {
             // The argument only sets the list's initial capacity; the loop below fills it.
-            skillNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(weakGrammarSkills, 10));
+            skillNames = new ArrayList<>(g0.c.t.j.c.H(weakGrammarSkills, 10));
             for (SkillRating rating : weakGrammarSkills) {
                 String name = rating.getName();
                 // A null name becomes an empty string, so the list keeps one entry per rating, in

@@ -19,7 +19,7 @@ public final class InterestIgnoreFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object interest) {
-        Intrinsics.checkNotNullParameter((Interest) interest, "it");
+        Intrinsics.f((Interest) interest, "it");
         return Unit.INSTANCE;
     }
 }

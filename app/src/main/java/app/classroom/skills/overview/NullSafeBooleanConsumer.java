@@ -3,7 +3,7 @@ package app.classroom.skills.overview;
 /**
  * Forwards the Boolean to the delegate, turning a null value into false.
  */
-public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.Consumer {
+public final class NullSafeBooleanConsumer<T> implements g0.c.s.b {
     public final g0.c.s.b delegate;
 
     public NullSafeBooleanConsumer(g0.c.s.b consumer) {
@@ -11,7 +11,7 @@ public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.
     }
 
     @Override
-    public void accept(Object o) {
+    public void g(Object o) {
         Boolean bool = (Boolean) o;
         this.delegate.g(bool == null ? Boolean.FALSE : bool);
     }

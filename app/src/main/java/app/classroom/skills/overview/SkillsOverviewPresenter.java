@@ -97,7 +97,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
             // one.
             skillStatView2.bind(upperCase2, createInfoClickListener, new ButtonBuilder(string3, new GrammarAssignClickListener(this), ButtonStyle.WHITE, true), weakestGrammar, true, skillStatType2, z2, str, new StudentUpdateFunction(this));
             // The negative top margin pulls the second card up against the first.
-            skillStatView2.setLayoutParams(createMarginParams(kotlin.math.MathKt.roundToInt(this.view.getActivity().getResources().getDimension(R.dimen._minus4sdp))));
+            skillStatView2.setLayoutParams(createMarginParams(g0.c.t.j.c.p3(this.view.getActivity().getResources().getDimension(R.dimen._minus4sdp))));
             LinearLayout skillStatContainer2 = this.view.getSkillStatContainer();
             if (skillStatContainer2 != null) {
                 skillStatContainer2.addView(skillStatView2);
@@ -166,7 +166,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                 // time is used instead; both may be null.
                 if (statUpdatedAt == null) {
                     Student student2 = null;
-                    androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
+                    d0.b.k.j activity = this.view.getActivity();
                     StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
                     ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
                     if (intentClassroomStudent != null) {
@@ -223,7 +223,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                             InterestAdapter interestAdapter = this.interestAdapter;
                             List<Interest> subList = interests.subList(0, interests.size() - interests.size() % 3);
                             interestAdapter.interests = subList;
-                            interestAdapter.notifyDataSetChanged();
+                            interestAdapter.a_5.b();
                             for (Interest interest : interests.subList(interests.size() - interests.size() % 3, interests.size())) {
                                 InterestItemView interestItemView = new InterestItemView(this.view.getActivity(), null, 2);
                                 TextView textView = (TextView) interestItemView.findCachedView(ViewIds.interestLabel);
@@ -265,7 +265,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
                         } else {
                             InterestAdapter interestAdapter2 = this.interestAdapter;
                             interestAdapter2.interests = interests;
-                            interestAdapter2.notifyDataSetChanged();
+                            interestAdapter2.a_5.b();
                             this.view.setFlowVisible(false);
                         }
                     }
@@ -282,8 +282,8 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
     @Override
     public void restoreState(Bundle bundle) {
         // saveState hands this adapter to the view, so it has to exist before saveState runs.
-        this.interestAdapter = new InterestAdapter(kotlin.collections.CollectionsKt.emptyList(), InterestIgnoreFunction.INSTANCE, 4);
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
+        this.interestAdapter = new InterestAdapter(t.v.p.o_2, InterestIgnoreFunction.INSTANCE, 4);
+        d0.b.k.j activity = this.view.getActivity();
         Student student = null;
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent intentClassroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
@@ -296,14 +296,14 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
             String id = student.getId();
             Classroom classroom = null;
             if (id != null) {
-                androidx.appcompat.app.AppCompatActivity activity2 = this.view.getHostActivity();
+                d0.b.k.j activity2 = this.view.getActivity();
                 StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
                 if (studentActivity2 != null) {
                     classroom = studentActivity2.getIntentClassroom();
                 }
                 String id2 = classroom != null ? classroom.getId() : null;
                 if (id2 != null) {
-                    this.viewModel.getStudentProfile(id, id2, false);
+                    this.viewModel.fetchStudentOverview(id, id2, false);
                 }
             }
         }
@@ -317,12 +317,12 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
     public void saveState(Bundle bundle) {
         SwipeRefreshLayout swipeRefreshLayout = this.view.getSwipeRefreshLayout();
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(this.view.getActivity(), R.color.colorBlue));
+            swipeRefreshLayout.setColorSchemeColors(d0.i.f.a.c(this.view.getActivity(), R.color.colorBlue));
             swipeRefreshLayout.setOnRefreshListener(new StudentRefreshListener(this));
         }
         StudentProfileView studentProfileView = this.view;
         Resources resources = studentProfileView.getActivity().getResources();
-        androidx.appcompat.app.AppCompatActivity activity = this.view.getHostActivity();
+        d0.b.k.j activity = this.view.getActivity();
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         ClassroomStudent classroomStudent = studentActivity != null ? studentActivity.getIntentClassroomStudent() : null;
         Student student2 = classroomStudent != null ? classroomStudent.getStudent() : null;
@@ -344,11 +344,11 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
         InterestAdapter interestAdapter = this.interestAdapter;
         studentProfileView3.setInterestAdapter(interestAdapter, 3);
         StudentProfileView studentProfileView4 = this.view;
-        studentProfileView4.setVocabularyLayoutParams(createMarginParams(kotlin.math.MathKt.roundToInt(studentProfileView4.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
+        studentProfileView4.setVocabularyLayoutParams(createMarginParams(g0.c.t.j.c.p3(studentProfileView4.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
         StudentProfileView studentProfileView5 = this.view;
-        studentProfileView5.setTimeSpentLayoutParams(createMarginParams(kotlin.math.MathKt.roundToInt(studentProfileView5.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
+        studentProfileView5.setTimeSpentLayoutParams(createMarginParams(g0.c.t.j.c.p3(studentProfileView5.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
         StudentProfileView studentProfileView6 = this.view;
-        studentProfileView6.setTopicOfInterestLayoutParams(createMarginParams(kotlin.math.MathKt.roundToInt(studentProfileView6.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
+        studentProfileView6.setTopicOfInterestLayoutParams(createMarginParams(g0.c.t.j.c.p3(studentProfileView6.getActivity().getResources().getDimension(R.dimen._minus8sdp))));
         // These placeholders mirror the two cards bindSkillStats adds, with the same margins, so
         // the layout keeps its shape when they are swapped.
         SkillStatView skillStatView = new SkillStatView(this.view.getActivity(), null, 2);
@@ -360,7 +360,7 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter implem
         }
         SkillStatView skillStatView2 = new SkillStatView(this.view.getActivity(), null, 2);
         skillStatView2.setLoading(true);
-        skillStatView2.setLayoutParams(createMarginParams(kotlin.math.MathKt.roundToInt(this.view.getActivity().getResources().getDimension(R.dimen._minus4sdp))));
+        skillStatView2.setLayoutParams(createMarginParams(g0.c.t.j.c.p3(this.view.getActivity().getResources().getDimension(R.dimen._minus4sdp))));
         LinearLayout skillStatContainer2 = this.view.getSkillStatContainer();
         if (skillStatContainer2 != null) {
             skillStatContainer2.addView(skillStatView2);

@@ -5,7 +5,7 @@ import com.belriria.network.entities.SkillStat;
 import com.belriria.network.entities.StudentOverview;
 import com.belriria.network.entities.Vocabulary;
 
-import androidx.lifecycle.MutableLiveData;
+import d0.p.q;
 
 import app.data.repository.BaseRepository;
 import app.data.repository.ClientFlowMapper15;
@@ -26,12 +26,12 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
 
     public StudentProfileViewModel(SkillStatsRepository skillStatsRepository, UserRepository userRepository) {
         super();
-        Intrinsics.checkNotNullParameter(skillStatsRepository, "studentController");
-        Intrinsics.checkNotNullParameter(userRepository, "userController");
+        Intrinsics.f(skillStatsRepository, "studentController");
+        Intrinsics.f(userRepository, "userController");
         this.studentController = skillStatsRepository;
         // Mask 15 (1+2+4+8) selects every default: loading is true, there is no overview and no
         // stat, and the manual refresh flag is false.
-        this.stateLiveData.setValue(new StudentProfileViewState(false, null, null, false, 15));
+        this.stateLiveData.j(new StudentProfileViewState(false, null, null, false, 15));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer active;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (active = vocabulary.getActive()) == null) {
             return 0;
         }
@@ -56,7 +56,7 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
         Vocabulary vocabulary;
         Integer passive;
         StudentOverview studentOverview;
-        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.getValue();
+        StudentProfileViewState studentProfileViewState = (StudentProfileViewState) this.stateLiveData.d();
         if (studentProfileViewState == null || (studentOverview = studentProfileViewState.studentOverview) == null || (vocabulary = studentOverview.getVocabulary()) == null || (passive = vocabulary.getPassive()) == null) {
             return 0;
         }
@@ -67,73 +67,73 @@ public final class StudentProfileViewModel extends BaseViewModel<StudentProfileV
      * Fetches the overview first and then the skill stat. Each result is written to the state as
      * soon as it arrives, and the final step clears loading.
      */
-    public final void getStudentProfile(String studentId, String classroomId, boolean isManualRefresh) {
-        Intrinsics.checkNotNullParameter(studentId, "studentId");
-        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+    public final void fetchStudentOverview(String studentId, String classroomId, boolean isManualRefresh) {
+        Intrinsics.f(studentId, "studentId");
+        Intrinsics.f(classroomId, "classroomId");
         SkillStatsRepository repository = this.studentController;
         if (repository == null) {
             throw null;
         }
-        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
-        Intrinsics.checkNotNullParameter(studentId, "studentId");
+        Intrinsics.f(classroomId, "classroomId");
+        Intrinsics.f(studentId, "studentId");
         // A Retrofit client is created on every call to this method.
-        Object api = ApiClient.getClient(repository.getClientWithToken()).create(StudentApi.class);
-        Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-        io.reactivex.Single<StudentOverview> overviewCall = ((StudentApi) api).getStudentProfile(classroomId, studentId).retryWhen(ClientFlowMapper15.INSTANCE);
-        Intrinsics.checkNotNullExpressionValue(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
+        Object api = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(repository, null, 1, null), null, 2).b(StudentApi.class);
+        Intrinsics.b(api, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+        g0.c.k<StudentOverview> overviewCall = ((StudentApi) api).fetchStudentOverview(classroomId, studentId).g(ClientFlowMapper15.INSTANCE);
+        Intrinsics.b(overviewCall, "api.fetchStudentOverview\u2026chedulers.io())\n        }");
         // Mask 13 (1+4+8) keeps loading, the stat and the manual flag, and replaces only the
         // overview. A null state stays null.
-        g0.c.k callChain = overviewCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new g0.c.s.b() {
+        g0.c.k callChain = overviewCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new g0.c.s.b() {
             @Override
-            public void accept(Object o) {
+            public void g(Object o) {
                 StudentOverview studentOverview = (StudentOverview) o;
-                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
-                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
+                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.d();
+                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, studentOverview, null, false, 13) : null);
             }
         }).e(new g0.c.s.c() {
             @Override
             public Object a(Object o) {
-                Intrinsics.checkNotNullParameter((StudentOverview) o, "it");
+                Intrinsics.f((StudentOverview) o, "it");
                 SkillStatsRepository skillRepository = StudentProfileViewModel.this.studentController;
                 String id = studentId;
                 if (skillRepository == null) {
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(id, "studentId");
-                Object skillApi = ApiClient.getClient(skillRepository.getClientWithToken()).create(StudentApi.class);
-                Intrinsics.checkNotNullExpressionValue(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
-                io.reactivex.Single<SkillStat> skillStatCall = ((StudentApi) skillApi).getStudentSkillStats(id).retryWhen(ClientFlowMapper17.INSTANCE);
-                Intrinsics.checkNotNullExpressionValue(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
+                Intrinsics.f(id, "studentId");
+                Object skillApi = ApiClient.createRetrofit(ApiClient.INSTANCE, BaseRepository.getClientConfig(skillRepository, null, 1, null), null, 2).b(StudentApi.class);
+                Intrinsics.b(skillApi, "ApiClient.getClient(getA\u2026e(StudentApi::class.java)");
+                g0.c.k<SkillStat> skillStatCall = ((StudentApi) skillApi).fetchStudentSkillStat(id).g(ClientFlowMapper17.INSTANCE);
+                Intrinsics.b(skillStatCall, "api.fetchStudentSkillSta\u2026chedulers.io())\n        }");
                 // SkillStatConsumer stores the stat before the outer subscriber sees it.
-                return skillStatCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
+                return skillStatCall.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).d(new SkillStatConsumer<>(StudentProfileViewModel.this));
             }
         });
-        Intrinsics.checkNotNullExpressionValue(callChain, "studentController.fetchS\u2026          }\n            }");
-        io.reactivex.disposables.Disposable subscription = callChain.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
+        Intrinsics.b(callChain, "studentController.fetchS\u2026          }\n            }");
+        g0.c.q.b subscription = callChain.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new g0.c.s.b() {
             @Override
-            public void accept(Object o) {
+            public void g(Object o) {
                 SkillStat skillStat = (SkillStat) o;
-                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
+                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.d();
                 // Mask 6 (2+4) keeps the overview and the stat, sets isLoading to false and stores
                 // the caller's isManualRefresh.
-                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
             }
         }, new g0.c.s.b() {
             @Override
-            public void accept(Object o) {
+            public void g(Object o) {
                 Throwable th = (Throwable) o;
-                MutableLiveData<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
-                StudentProfileViewState studentProfileViewState = stateLiveData.getValue();
+                q<StudentProfileViewState> stateLiveData = StudentProfileViewModel.this.stateLiveData;
+                StudentProfileViewState studentProfileViewState = stateLiveData.d();
                 // On failure the state gets the same update as on success, so loading ends and
                 // anything already stored is kept.
-                stateLiveData.setValue(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
+                stateLiveData.j(studentProfileViewState != null ? StudentProfileViewState.copy$default(studentProfileViewState, false, null, null, isManualRefresh, 6) : null);
                 // The error is posted after the state update.
-                StudentProfileViewModel.this.errorLiveData.setValue(th);
+                StudentProfileViewModel.this.errorLiveData.j(th);
             }
         });
-        Intrinsics.checkNotNullExpressionValue(subscription, "callChain\n              \u2026e = it\n                })");
+        Intrinsics.b(subscription, "callChain\n              \u2026e = it\n                })");
         addDisposable(subscription);
     }
 }

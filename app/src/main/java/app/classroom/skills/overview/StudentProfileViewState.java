@@ -59,7 +59,7 @@ public final class StudentProfileViewState {
             if (obj instanceof StudentProfileViewState) {
                 StudentProfileViewState studentProfileViewState = (StudentProfileViewState) obj;
                 // All four fields must match for two states to be equal.
-                if (this.isLoading == studentProfileViewState.isLoading && Intrinsics.areEqual(this.studentOverview, studentProfileViewState.studentOverview) && Intrinsics.areEqual(this.studentSkillStat, studentProfileViewState.studentSkillStat) && this.isManualRefresh == studentProfileViewState.isManualRefresh) {
+                if (this.isLoading == studentProfileViewState.isLoading && Intrinsics.a(this.studentOverview, studentProfileViewState.studentOverview) && Intrinsics.a(this.studentSkillStat, studentProfileViewState.studentSkillStat) && this.isManualRefresh == studentProfileViewState.isManualRefresh) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class StudentProfileViewState {
 
     @Override
     public String toString() {
-        return util.StringFormatter.appendAndBuild(util.StringFormatter.newBuilder("StudentProfileViewState(isLoading=").append(this.isLoading).append(", studentOverview=")
+        return e.c.b.a.a.H(e.c.b.a.a.M("StudentProfileViewState(isLoading=").append(this.isLoading).append(", studentOverview=")
                 .append(this.studentOverview).append(", studentSkillStat=").append(this.studentSkillStat).append(", isManualRefresh="), this.isManualRefresh, ")");
     }
 }

@@ -25,7 +25,7 @@ public final class StudentRefreshListener implements SwipeRefreshLayout.OnRefres
         // Setting visible to true suppresses the per-view retry text in StudentUpdateConsumer;
         // that consumer resets visible to false.
         skillsOverviewPresenter.visible = true;
-        androidx.appcompat.app.AppCompatActivity hostActivity = skillsOverviewPresenter.view.getHostActivity();
+        d0.b.k.j hostActivity = skillsOverviewPresenter.view.getHostActivity();
         StudentActivity studentActivity = (StudentActivity) (!(hostActivity instanceof StudentActivity) ? null : hostActivity);
         // Without a student id no request is made, so the consumer never runs: the spinner is not
         // stopped by this path and visible stays true.
@@ -41,13 +41,13 @@ public final class StudentRefreshListener implements SwipeRefreshLayout.OnRefres
                         if (studentProfileViewModel == null) {
                             throw null;
                         }
-                        Intrinsics.checkNotNullParameter(id, "studentId");
-                        Intrinsics.checkNotNullParameter(updateConsumer, "updatedConsumer");
+                        Intrinsics.f(id, "studentId");
+                        Intrinsics.f(updateConsumer, "updatedConsumer");
                         // A null result arrives at the consumer as false, and so does an error,
                         // after its stack trace is printed.
-                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateStudentStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
-                        Intrinsics.checkNotNullExpressionValue(subscribe, "studentController.update\u2026race()\n                })");
+                        g0.c.q.b subscribe = studentProfileViewModel.studentController.updateStudentStats(g0.c.t.j.c.w2(id)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                                .h(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
+                        Intrinsics.b(subscribe, "studentController.update\u2026race()\n                })");
                         studentProfileViewModel.addDisposable(subscribe);
                     }
                 }

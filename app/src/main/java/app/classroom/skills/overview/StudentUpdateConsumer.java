@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the result of a stats update. True refetches the overview; false, which also covers
  * null results and errors through the wrappers, puts a retry message on the stat views.
  */
-public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Consumer {
+public final class StudentUpdateConsumer<T> implements g0.c.s.b {
     public final SkillsOverviewPresenter owner;
 
     public StudentUpdateConsumer(SkillsOverviewPresenter skillsOverviewPresenter) {
@@ -35,11 +35,11 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
     }
 
     @Override
-    public void accept(Object o) {
+    public void g(Object o) {
         Boolean isUpdated = (Boolean) o;
-        Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
+        Intrinsics.b(isUpdated, "isUpdated");
         boolean booleanValue = isUpdated;
-        androidx.appcompat.app.AppCompatActivity noActivity = null;
+        d0.b.k.j noActivity = null;
         if (booleanValue) {
             SkillsOverviewPresenter skillsOverviewPresenter = this.owner;
             // Marks the data as not loaded before the refetch starts.
@@ -48,7 +48,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
             if (statsLayout != null) {
                 // Only SkillStatView children are switched to loading; other children are left as
                 // they are.
-                x children = androidx.core.view.ViewGroupKt.iterator(statsLayout);
+                x children = e.c.b.a.a.e0(statsLayout, "$this$children", statsLayout, "$this$iterator", statsLayout);
                 while (children.hasNext()) {
                     View next = (View) children.next();
                     if (!(next instanceof SkillStatView)) {
@@ -63,7 +63,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
             // The refetch needs the student id and the classroom id from the host StudentActivity.
             // If any of them is missing, nothing is fetched and the stat views stay in their
             // loading state.
-            androidx.appcompat.app.AppCompatActivity hostActivity = this.owner.view.getHostActivity();
+            d0.b.k.j hostActivity = this.owner.view.getHostActivity();
             StudentActivity studentActivity = (StudentActivity) (!(hostActivity instanceof StudentActivity) ? null : hostActivity);
             if (studentActivity != null) {
                 ClassroomStudent classroomStudent = studentActivity.getIntentClassroomStudent();
@@ -72,7 +72,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                     if (student != null) {
                         String id = student.getId();
                         if (id != null) {
-                            androidx.appcompat.app.AppCompatActivity hostActivity2 = this.owner.view.getHostActivity();
+                            d0.b.k.j hostActivity2 = this.owner.view.getHostActivity();
                             StudentActivity studentActivity2 = (StudentActivity) (hostActivity2 instanceof StudentActivity ? hostActivity2 : noActivity);
                             if (studentActivity2 != null) {
                                 Classroom classroom = studentActivity2.getIntentClassroom();
@@ -81,7 +81,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                                     if (classroomId != null) {
                                         // Passing true marks the result as a manual refresh in the
                                         // view state.
-                                        this.owner.viewModel.getStudentProfile(id, classroomId, true);
+                                        this.owner.viewModel.fetchStudentOverview(id, classroomId, true);
                                     }
                                 }
                             }
@@ -92,7 +92,7 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
         } else {
             LinearLayout statsLayout2 = this.owner.view.getSkillStatsLayout();
             if (statsLayout2 != null) {
-                x children2 = androidx.core.view.ViewGroupKt.iterator(statsLayout2);
+                x children2 = e.c.b.a.a.e0(statsLayout2, "$this$children", statsLayout2, "$this$iterator", statsLayout2);
                 while (children2.hasNext()) {
                     View next2 = (View) children2.next();
                     // The retry text is applied only while visible is false. A swipe refresh sets
@@ -103,24 +103,24 @@ public final class StudentUpdateConsumer<T> implements io.reactivex.functions.Co
                         }
                         SkillStatView skillStatView2 = (SkillStatView) next2;
                         if (skillStatView2 != null) {
-                            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) skillStatView2.findCachedView(ViewIds.refreshButton), R.style.RobotoRegular12Red);
+                            c0.a.b.b.a.r0((TextView) skillStatView2.findCachedView(ViewIds.refreshButton), R.style.RobotoRegular12Red);
                             SpanHighlighter.Highlighter highlighter = SpanHighlighter.SpanTextHelperInstance;
                             TextView refreshButton = (TextView) skillStatView2.findCachedView(ViewIds.refreshButton);
-                            Intrinsics.checkNotNullExpressionValue(refreshButton, "refreshButton");
+                            Intrinsics.b(refreshButton, "refreshButton");
                             Context context = skillStatView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context, "context");
+                            Intrinsics.b(context, "context");
                             String errorText = context.getResources().getString(R.string.update_stats_error);
-                            Intrinsics.checkNotNullExpressionValue(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
+                            Intrinsics.b(errorText, "context.resources.getStr\u2026tring.update_stats_error)");
                             Context context2 = skillStatView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context2, "context");
+                            Intrinsics.b(context2, "context");
                             String refreshText = context2.getResources().getString(R.string.refresh);
-                            Intrinsics.checkNotNullExpressionValue(refreshText, "context.resources.getString(R.string.refresh)");
+                            Intrinsics.b(refreshText, "context.resources.getString(R.string.refresh)");
                             SkillStatRetryAction retryAction = new SkillStatRetryAction(skillStatView2);
                             Integer font = R.font.roboto_medium;
                             // Shows the error message with the refresh word highlighted in blue;
                             // tapping it runs the retry for that stat view.
                             highlighter.highlight(refreshButton, errorText,
-                                    kotlin.collections.CollectionsKt.listOf(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false, 16,
+                                    g0.c.t.j.c.w2(new StringForSpan(refreshText, R.color.colorBlue, retryAction, font, false, 16,
                                     null)));
                         }
                     }

@@ -25,7 +25,7 @@ public final class StudentUpdateFunction extends Lambda implements Function0 {
     public Object invoke() {
         // If the activity, student or id is missing, no request is made, the consumer never runs,
         // and Unit is still returned.
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.owner.view.getHostActivity();
+        d0.b.k.j hostActivity = this.owner.view.getHostActivity();
         StudentActivity studentActivity = (StudentActivity) (!(hostActivity instanceof StudentActivity) ? null : hostActivity);
         if (studentActivity != null) {
             ClassroomStudent classroomStudent = studentActivity.getIntentClassroomStudent();
@@ -40,13 +40,13 @@ public final class StudentUpdateFunction extends Lambda implements Function0 {
                         if (studentProfileViewModel == null) {
                             throw null;
                         }
-                        Intrinsics.checkNotNullParameter(id, "studentId");
-                        Intrinsics.checkNotNullParameter(updateConsumer, "updatedConsumer");
+                        Intrinsics.f(id, "studentId");
+                        Intrinsics.f(updateConsumer, "updatedConsumer");
                         // The wrappers turn a null result into false and an error into false, so
                         // the consumer always receives a non-null Boolean.
-                        io.reactivex.disposables.Disposable subscribe = studentProfileViewModel.studentController.updateStudentStats(kotlin.collections.CollectionsKt.listOf(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
-                        Intrinsics.checkNotNullExpressionValue(subscribe, "studentController.update\u2026race()\n                })");
+                        g0.c.q.b subscribe = studentProfileViewModel.studentController.updateStudentStats(g0.c.t.j.c.w2(id)).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
+                                .h(new NullSafeBooleanConsumer<>(updateConsumer), new ErrorLoggingConsumer<>(updateConsumer));
+                        Intrinsics.b(subscribe, "studentController.update\u2026race()\n                })");
                         // The subscription is handed to the view model through addDisposable.
                         studentProfileViewModel.addDisposable(subscribe);
                     }

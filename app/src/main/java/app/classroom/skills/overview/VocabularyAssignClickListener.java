@@ -26,11 +26,11 @@ public final class VocabularyAssignClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ModifyAssignmentMode mode = ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS;
         Intent intent = new Intent(presenter.view.getActivity(), ModifyAssignmentParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = presenter.view.getHostActivity();
+        d0.b.k.j activity = presenter.view.getActivity();
         // When the host is not a StudentActivity, classroom and student are passed as null.
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         Classroom classroom = studentActivity != null ? studentActivity.getIntentClassroom() : null;
-        androidx.appcompat.app.AppCompatActivity activity2 = presenter.view.getHostActivity();
+        d0.b.k.j activity2 = presenter.view.getActivity();
         StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
         ClassroomStudent student = studentActivity2 != null ? studentActivity2.getIntentClassroomStudent() : null;
         // The trailing mask and null select default values for the remaining parameters

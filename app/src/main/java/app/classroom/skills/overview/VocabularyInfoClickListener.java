@@ -34,13 +34,13 @@ public final class VocabularyInfoClickListener implements View.OnClickListener {
         builder.useCloseIcon = false;
         builder.usePositiveNegativeButtons = true;
         String string3 = this.owner.view.getHostActivity().getResources().getString(R.string.okay);
-        Intrinsics.checkNotNullExpressionValue(string3, "view.getContext().resour\u2026.getString(R.string.okay)");
+        Intrinsics.b(string3, "view.getContext().resour\u2026.getString(R.string.okay)");
         Locale locale = Locale.ROOT;
-        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
+        Intrinsics.b(locale, "Locale.ROOT");
         // Uppercased with Locale.ROOT so the OK label does not follow the device's locale-specific
         // case rules.
         String upperCase = string3.toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         builder.positiveButtonText = upperCase;
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
         builder.positiveButtonIsEnable = true;

@@ -20,7 +20,7 @@ public final class VocabularyNavigationClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.owner.view.getHostActivity(), VocabularyActivity.class);
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.owner.view.getHostActivity();
+        d0.b.k.j hostActivity = this.owner.view.getHostActivity();
         // If the host is not a StudentActivity, the classroomStudent and classroom extras are
         // still put, with null values.
         if (!(hostActivity instanceof StudentActivity)) {
@@ -33,7 +33,7 @@ public final class VocabularyNavigationClickListener implements View.OnClickList
         // has loaded.
         intent.putExtra("strongWordsCount", this.owner.viewModel.getActiveCount());
         intent.putExtra("weakWordsCount", this.owner.viewModel.getPassiveCount());
-        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.owner.view.getHostActivity();
+        d0.b.k.j hostActivity2 = this.owner.view.getHostActivity();
         if (!(hostActivity2 instanceof StudentActivity)) {
             hostActivity2 = null;
         }

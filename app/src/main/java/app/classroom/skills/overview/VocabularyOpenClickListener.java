@@ -19,7 +19,7 @@ public final class VocabularyOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(presenter.view.getActivity(), VocabularyActivity.class);
-        androidx.appcompat.app.AppCompatActivity activity = presenter.view.getHostActivity();
+        d0.b.k.j activity = presenter.view.getActivity();
         // Outside a StudentActivity the student and classroom extras are null.
         StudentActivity studentActivity = (StudentActivity) (!(activity instanceof StudentActivity) ? null : activity);
         intent.putExtra("classroomStudent", studentActivity != null ? studentActivity.getIntentClassroomStudent() : null);
@@ -27,7 +27,7 @@ public final class VocabularyOpenClickListener implements View.OnClickListener {
         // The active count is sent as the strong count and the passive count as the weak count.
         intent.putExtra("strongWordsCount", presenter.viewModel.getActiveCount());
         intent.putExtra("weakWordsCount", presenter.viewModel.getPassiveCount());
-        androidx.appcompat.app.AppCompatActivity activity2 = presenter.view.getHostActivity();
+        d0.b.k.j activity2 = presenter.view.getActivity();
         StudentActivity studentActivity2 = (StudentActivity) (!(activity2 instanceof StudentActivity) ? null : activity2);
         intent.putExtra("classroom", studentActivity2 != null ? studentActivity2.getIntentClassroom() : null);
         // Started without a result, unlike the assign listeners.
