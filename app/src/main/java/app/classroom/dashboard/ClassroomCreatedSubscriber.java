@@ -27,7 +27,7 @@ public final class ClassroomCreatedSubscriber<T> implements io.reactivex.functio
         this.presenter = classroomListPresenter;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Object obj) {
         ClassroomCreatedEvent classroomCreatedEvent = (ClassroomCreatedEvent) obj;
         // A null event is ignored entirely.

@@ -16,7 +16,7 @@ public final class UserSubscriber<T> implements io.reactivex.functions.Consumer 
         this.callback = callback;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // g0.c.s.b
     public void accept(Object obj) {
         User user = (User) obj;
         Function1 function = this.callback;

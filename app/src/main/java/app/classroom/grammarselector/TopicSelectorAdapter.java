@@ -55,7 +55,7 @@ public final class TopicSelectorAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullParameter(topic, "topic");
             CheckboxWithText topicCheckbox = (CheckboxWithText) topicViewHolder.itemView.findViewById(ViewIds.topicCheckbox);
             if (topicCheckbox != null) {
-                CheckboxWithText.bind$default(topicCheckbox, topic, false, null, this.topicSelectedCallback, null, 22);
+                topicCheckbox.bind(topic, false, null, this.topicSelectedCallback, null);
             }
             // Built fresh on every bind (width MATCH_PARENT, height WRAP_CONTENT) so a recycled
             // view never keeps an old margin. For example, a holder last bound at position 4 and

@@ -46,8 +46,8 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
             InputWithError input = this.presenter.view.getClassroomNameInput();
             // The error is skipped silently when the name input is not present.
             if (input != null) {
-                InputWithError.showStatusWithDefaults$default(input, InputStatus.ERROR,
-                        util.StringFormatter.getString(this.presenter.view, R.string.classroom_name_input_error), null, 4);
+                input.showStatusMessage(InputStatus.ERROR,
+                        util.StringFormatter.getString(this.presenter.view, R.string.classroom_name_input_error), null);
             }
         }
         return Unit.INSTANCE;

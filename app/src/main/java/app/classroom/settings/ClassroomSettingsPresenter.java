@@ -85,7 +85,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter<Cla
     }
 
     @Override
-    public void render(Object o) {
+    public void render(ClassroomSettingsViewState o) {
         // Any other state type throws ClassCastException. A state without a classroom leaves the
         // menu as it was.
         ClassroomSettingsViewState classroomSettingsViewState = (ClassroomSettingsViewState) o;

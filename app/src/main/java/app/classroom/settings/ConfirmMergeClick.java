@@ -41,7 +41,7 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         // These are the ids gathered in the selection dialog, including the current classroom
         // seeded there.
         List<String> classroomIds = presenter.pendingTasks;
-        g0.c.s.b mergeConsumer = new g0.c.s.b() {
+        io.reactivex.functions.Consumer mergeConsumer = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object any) {
                 Classroom classroom = (Classroom) any;

@@ -7,9 +7,9 @@ import com.belriria.network.entities.response.DeleteResponse;
  */
 public final class DeleteResponseConsumer<T> implements io.reactivex.functions.Consumer {
 
-    public final g0.c.s.b delegate;
+    public final io.reactivex.functions.Consumer delegate;
 
-    public DeleteResponseConsumer(final g0.c.s.b delegate) {
+    public DeleteResponseConsumer(final io.reactivex.functions.Consumer delegate) {
 
         this.delegate = delegate;
     }

@@ -10,9 +10,9 @@ import app.ui.dialog.BaseDialog;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
 
-    public final t.z.c.s dialogRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
 
-    public DismissDialogClickListener(t.z.c.s ref) {
+    public DismissDialogClickListener(kotlin.jvm.internal.Ref.ObjectRef ref) {
         this.dialogRef = ref;
     }
 

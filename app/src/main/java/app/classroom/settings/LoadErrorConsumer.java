@@ -7,9 +7,9 @@ package app.classroom.settings;
 public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsViewModel viewModel;
-    public final g0.c.s.b finishedConsumer;
+    public final io.reactivex.functions.Consumer finishedConsumer;
 
-    public LoadErrorConsumer(final ClassroomSettingsViewModel viewModel, final g0.c.s.b finishedConsumer) {
+    public LoadErrorConsumer(final ClassroomSettingsViewModel viewModel, final io.reactivex.functions.Consumer finishedConsumer) {
 
         this.viewModel = viewModel;
         this.finishedConsumer = finishedConsumer;

@@ -9,9 +9,9 @@ import com.belriria.network.entities.response.MergeClassroomsResponse;
  */
 public final class MergeResponseConsumer<T> implements io.reactivex.functions.Consumer {
 
-    public final g0.c.s.b delegate;
+    public final io.reactivex.functions.Consumer delegate;
 
-    public MergeResponseConsumer(final g0.c.s.b delegate) {
+    public MergeResponseConsumer(final io.reactivex.functions.Consumer delegate) {
 
         this.delegate = delegate;
     }

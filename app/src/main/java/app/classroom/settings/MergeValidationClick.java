@@ -115,7 +115,7 @@ public final class MergeValidationClick implements View.OnClickListener {
         } else {
             // The holder starts empty because the dismiss listener must exist before the dialog it
             // closes. It is filled right after the dialog is built.
-            t.z.c.s<BaseDialog> dialogRef = new t.z.c.s<>();
+            kotlin.jvm.internal.Ref.ObjectRef<BaseDialog> dialogRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             dialogRef.o = null;
             final DialogConfig.Builder builder = new DialogConfig.Builder(null, 0,
                     null, null, 0,

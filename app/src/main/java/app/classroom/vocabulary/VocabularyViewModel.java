@@ -48,9 +48,9 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
         io.reactivex.Single<List<Expression>> request = ((StudentApi) api).getActiveVocabulary(studentId, pageCount).retryWhen(ClientFlowMapper21.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyStron…chedulers.io())\n        }");
-        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object obj) {
+            public void accept(Object obj) {
                 List<Expression> expressions = (List) obj;
                 VocabularyViewState state = VocabularyViewModel.this.stateLiveData.getValue();
                 List<Expression> strongWords = state != null ? state.vocabularyStrongWords : null;
@@ -71,9 +71,9 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
                 // grown strong list into the copy.
                 liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, strongWords, null, 4) : null);
             }
-        }, new g0.c.s.b() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
                 VocabularyViewState current = liveData.getValue();
@@ -98,9 +98,9 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
         Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…e(StudentApi::class.java)");
         io.reactivex.Single<List<Expression>> request = ((StudentApi) api).getPassiveVocabulary(studentId, pageCount).retryWhen(ClientFlowMapper22.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "api.fetchVocabularyWeakW…chedulers.io())\n        }");
-        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new g0.c.s.b() {
+        io.reactivex.disposables.Disposable subscription = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object obj) {
+            public void accept(Object obj) {
                 List<Expression> expressions = (List) obj;
                 VocabularyViewState state = VocabularyViewModel.this.stateLiveData.getValue();
                 List<Expression> weakWords = state != null ? state.vocabularyWeakWords : null;
@@ -118,9 +118,9 @@ public final class VocabularyViewModel extends BaseViewModel<VocabularyViewState
                 // grown weak list into the copy.
                 liveData.setValue(current != null ? VocabularyViewState.copy$default(current, false, null, weakWords, 2) : null);
             }
-        }, new g0.c.s.b() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object obj) {
+            public void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 MutableLiveData<VocabularyViewState> liveData = VocabularyViewModel.this.stateLiveData;
                 VocabularyViewState current = liveData.getValue();

@@ -34,6 +34,11 @@ public final class ModifyAssignmentViewState {
         return new ModifyAssignmentViewState(z2, list, list2, list3);
     }
 
+    /** A copy with the fields whose bit is set in the mask taken from the given state. */
+    public static ModifyAssignmentViewState copy(ModifyAssignmentViewState modifyAssignmentViewState, boolean z2, List list, List list2, List list3, int i2) {
+        return copy$default(modifyAssignmentViewState, z2, list, list2, list3, i2);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -103,7 +103,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     public StudentDetailsFragment()
     {
         // Hands this fragment to the view model definition as its parameters.
-        final class ParametersProvider extends Lambda implements t.z.b.a
+        final class ParametersProvider extends Lambda implements kotlin.jvm.functions.Function0
         {
             @Override
             public Object o()
