@@ -51,8 +51,8 @@ public final class ClassroomStudentsFragment extends BaseFragment<ClassroomStude
 
         RecyclerViewEmptySupport recyclerViewEmptySupport = (RecyclerViewEmptySupport) this.findCachedView(ViewIds.studentList);
         if (recyclerViewEmptySupport != null) {
-            recyclerViewEmptySupport.emptyView = classroomStudentsEmptyView;
-            recyclerViewEmptySupport.emptyStateItemCountLimit = emptyStateItemCountLimit;
+            recyclerViewEmptySupport.setListEmptyView(classroomStudentsEmptyView);
+            recyclerViewEmptySupport.setEmptyStateItemCountLimit(emptyStateItemCountLimit);
             // The empty view starts hidden (GONE) and the list shown. The empty view and the item
             // count limit are registered on the list first.
             if (classroomStudentsEmptyView != null) {

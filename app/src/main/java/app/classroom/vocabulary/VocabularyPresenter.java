@@ -63,7 +63,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
                 view.showEmptyState(true, view.getActivity().getResources().getString(com.belriria.classroom.R.string.vocabulary_strong_words_empty_state_title));
             } else {
                 view.showEmptyState(false, null);
-                adapter.dataSet = strongWords;
+                adapter.expressions = strongWords;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -73,7 +73,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
                 view.showEmptyState(true, view.getActivity().getResources().getString(com.belriria.classroom.R.string.vocabulary_weak_words_empty_state_title));
             } else {
                 view.showEmptyState(false, null);
-                adapter.dataSet = weakWords;
+                adapter.expressions = weakWords;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -95,7 +95,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
 
         // These four blank entries fill the list until render replaces the data set with a
         // non-empty page.
-        List<Expression> dataSet = kotlin.collections.CollectionsKt.listOf(new Expression[]{new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null), new Expression(null, null, null, null, null, null, null, null, null, null, null, 2047, null)});
+        List<Expression> dataSet = kotlin.collections.CollectionsKt.listOf(new Expression[]{new Expression(), new Expression(), new Expression(), new Expression()});
         adapter = new VocabularyAdapter(dataSet);
 
         AppCompatActivity currentActivity = view.getHostActivity();

@@ -27,7 +27,7 @@ public final class VocabularyScrollListener extends EndlessScrollListener {
         // The adapter is marked as loading before the page check. The else branch below clears the
         // flag when no page is left.
         adapter.isLoading = true;
-        adapter.loadingStateChanges++;
+        adapter.footerCount++;
         VocabularyPresenter vocabularyPresenter = this.presenter;
         VocabularyScreenType screenType = vocabularyPresenter.screenType;
         if (screenType == null) {
@@ -78,7 +78,7 @@ public final class VocabularyScrollListener extends EndlessScrollListener {
             VocabularyPresenter vocabularyPresenter2 = this.presenter;
             VocabularyAdapter adapter2 = VocabularyPresenter.getAdapter(vocabularyPresenter2);
             adapter2.isLoading = false;
-            adapter2.loadingStateChanges++;
+            adapter2.footerCount++;
             VocabularyPresenter.getAdapter(vocabularyPresenter).notifyDataSetChanged();
         }
     }
