@@ -76,11 +76,6 @@ public final class ClassroomRepository extends ApiRepository {
         return classroomList;
     }
 
-    // copyStudents under the name the classroom list view model calls it by.
-    public final void setStudentsFromClassrooms(List<ClassroomStudent> studentList) {
-        copyStudents(studentList);
-    }
-
     public final void copyStudents(List<ClassroomStudent> studentList) {
         Iterable<ClassroomStudent> iterable = studentList;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

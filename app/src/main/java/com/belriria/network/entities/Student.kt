@@ -40,6 +40,8 @@ data class Student(
     override var isSelected: Boolean = false
     override var isDisabled: Boolean = false
 
+    // The JVM setter setSelected is isSelected's; this one takes another JVM name.
+    @set:JvmName("setSelectedValue")
     var selected: Boolean
         get() = isSelected
         set(value) {
