@@ -45,7 +45,7 @@ public final class RemoveStudentClickListener implements View.OnClickListener {
                     String invitationId = classroomStudent.getId();
                     if (invitationId != null) {
                         StudentActivity studentActivity = this.activity;
-                        DisposableManager disposables = studentActivity.disposables;
+                        DisposableManager disposables = studentActivity.getDisposables();
                         SkillStatsRepository repository = (SkillStatsRepository) studentActivity.classroomServiceLazy.getValue();
                         if (repository == null) {
                             throw null;

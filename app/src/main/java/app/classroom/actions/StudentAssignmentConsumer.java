@@ -29,7 +29,7 @@ public final class StudentAssignmentConsumer<T> implements io.reactivex.function
     @Override
     public void accept(final Object o) {
         final StudentAssignmentDetails studentAssignmentDetails = (StudentAssignmentDetails)o;
-        final androidx.lifecycle.MutableLiveData<AssignmentStudentViewState> viewState = this.activity.getViewModel().viewState;
+        final androidx.lifecycle.MutableLiveData<AssignmentStudentViewState> viewState = this.activity.getViewModel().stateLiveData;
         final AssignmentStudentViewState currentState = viewState.getValue();
         // The details are kept only when a state already exists. A null current state stays null,
         // and the other fields are carried over from the existing state.

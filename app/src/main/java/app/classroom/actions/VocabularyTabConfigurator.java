@@ -25,7 +25,7 @@ public final class VocabularyTabConfigurator implements
             TextView textView2 = (TextView) view.findViewById(R.id.tabTitle);
             textView = textView2;
         } else textView = null;
-        VocabularyActivity.setTabTitle(activity, i, textView);
+        VocabularyActivity.Companion.setTabTitle(activity, i, textView);
         // The first tab starts out selected
         if (i == 0 && textView != null) {
             // RobotoBold16 is the same style TabStyleListener2.c applies.

@@ -413,7 +413,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                     // DashboardActivity whose application is a BaseApplication. The view model is
                     // updated in either case.
                     if (baseApplication != null) {
-                        baseApplication.setUser(user);
+                        baseApplication.user = user;
                     }
                     viewModel.setUser(user);
                     view.setProfileImage(

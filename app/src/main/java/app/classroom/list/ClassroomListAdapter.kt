@@ -67,7 +67,24 @@ class ClassroomListAdapter
         }
     }
 
+    // A row action as the Java click listeners call it: onClick with the row's classroom.
+    class RowAction(private val action: (Classroom) -> Unit) {
+        fun onClick(classroom: Classroom) = action(classroom)
+    }
+
+    // The three row actions under the names the Java click listeners read them by.
+    @JvmField
+    val onAddStudentClick = RowAction { addStudentButtonClickListener(it) }
+    @JvmField
+    val onItemClick = RowAction { onItemClickCallback(it) }
+    @JvmField
+    val onItemSettings = RowAction { onItemSettingsCallback(it) }
+
     inner class ClassroomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // The adapter the row belongs to.
+        @JvmField
+        val adapter: ClassroomListAdapter = this@ClassroomListAdapter
+
         fun bind(data: Classroom?) {
             data?.let { item ->
                 val teacher = item.teacher as? Teacher

@@ -17,6 +17,6 @@ public final class ClassroomListConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public final void accept(List<? extends Assignment> list) {
-        ClassroomOverviewPresenter.updateAssignments(this.viewModel.fragment, list);
+        ClassroomOverviewPresenter.updateAssignments(this.viewModel.fragment, (List) list);
     }
 }
