@@ -12,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
 /** The Room database the start reads its token from, built as the app's roomModule builds it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DatabaseTest : AppTest() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

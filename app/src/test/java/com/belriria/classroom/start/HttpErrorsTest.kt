@@ -11,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The HTTP client every repository uses tells its listener what went wrong, by status code. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class HttpErrorsTest : AppTest() {
     private val calls = mutableListOf<String>()
     private val listener = object : ConnectionErrorListener {
