@@ -10,8 +10,8 @@ import com.belriria.classroom.R;
  */
 public final class ChatConstants {
 
-    public static String chatSocketUrl = "https://stage-chat-socket.classroom.example";
-    public static String chatApiUrl = "https://stage-chat-api.classroom.example";
+    public static String chatSocketUrl = network.client.AppConfig.backendUrl("https://stage-chat-socket.classroom.example", true);
+    public static String chatApiUrl = network.client.AppConfig.backendUrl("https://stage-chat-api.classroom.example", false);
     public static String fileProviderAuthority = "com.valvolor.chatclient.fileprovider";
     public static String userName = "";
     public static String partnerName = "";

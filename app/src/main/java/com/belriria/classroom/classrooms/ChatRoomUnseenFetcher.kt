@@ -39,7 +39,7 @@ class ChatRoomUnseenFetcher(private val apiKey: String, @JvmField val activity: 
         // Same host as ChatConstants.chatApiUrl in ClassroomActivity.initChatSdk; the two must be
         // changed together.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://chat-api.classroom.example")
+            .baseUrl(network.client.AppConfig.backendUrl("https://chat-api.classroom.example", false))
             .client(httpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -529,8 +529,8 @@ class ClassroomActivity : BaseLocalizedActivity() {
         StartupInitializer.init(application)
 
         ChatConstants.fileProviderAuthority = "com.belriria.classroom.fileprovider"
-        ChatConstants.chatApiUrl = "https://chat-api.classroom.example"
-        ChatConstants.chatSocketUrl = "https://chat-socket.classroom.example"
+        ChatConstants.chatApiUrl = network.client.AppConfig.backendUrl("https://chat-api.classroom.example", false)
+        ChatConstants.chatSocketUrl = network.client.AppConfig.backendUrl("https://chat-socket.classroom.example", true)
         ChatConstants.rootView = ChatEmptyView(this)
         // The user name is tokenForChat if present, else token, else "". The let block returns
         // Unit, so run only executes when tokenForChat is null.
