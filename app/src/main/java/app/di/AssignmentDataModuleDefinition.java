@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -49,7 +48,7 @@ public final class AssignmentDataModuleDefinition extends Lambda implements Func
                 modelFactory, kind, emptyList2, options2, new Properties(), new Callbacks<>());
         rootScope2.save(viewModelDefinition, false);
         // W0 receives only this view-model definition, as in the sibling modules.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         AssignmentRepositoryFactory repositoryFactory = AssignmentRepositoryFactory.INSTANCE;
         ScopeDefinition rootScope3 = module2.getRootScope();
         Options options3 = module2.makeOptions(false, false);

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -60,7 +59,7 @@ public final class AssignmentNetworkModuleDefinition extends Lambda implements F
                 accountPresenterFactory, kind, emptyList3, options3, new Properties(), new Callbacks<>());
         rootScope3.save(viewModelDefinition, false);
         // Only the view-model definition goes through W0, matching the sibling module definitions.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         AssignmentCourseFactory courseFactory = AssignmentCourseFactory.INSTANCE;
         ScopeDefinition rootScope4 = module2.getRootScope();
         Options options4 = module2.makeOptions(false, false);

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -53,7 +52,7 @@ public final class AssignmentsModuleDefinition extends Lambda implements Functio
                 feedPresenterFactory, kind, emptyList2, options2, new Properties(), new Callbacks<>());
         rootScope2.save(viewModelDefinition, false);
         // Only the view-model definition is passed to W0, as in the other module definitions.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         ModifyAssignmentPresenterFactory presenterFactory = ModifyAssignmentPresenterFactory.INSTANCE;
         ScopeDefinition rootScope3 = module2.getRootScope();
         Options options3 = module2.makeOptions(false, false);

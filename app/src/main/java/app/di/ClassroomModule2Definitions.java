@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -54,7 +53,7 @@ public final class ClassroomModule2Definitions extends Lambda implements Functio
                 emptyList2, options2, new Properties(), new Callbacks<>());
         scopeDefinition2.save(viewModelBean, false);
         // Only the view model binding is passed to W0; the other two are not.
-        ModuleExtKt.setIsViewModel(viewModelBean);
+        viewModelBean.getProperties().set("isViewModel", true);
         ScoreDefinition scoreDefinition = ScoreDefinition.instance;
         ScopeDefinition scopeDefinition3 = receiver.getRootScope();
         Options options3 = receiver.makeOptions(false, false);

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -70,7 +69,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 scope3.save(definition3x, false);
 
                 // Only the AssignmentDetailsViewModel definition goes through W0 in this case.
-                ModuleExtKt.setIsViewModel(definition3x);
+                definition3x.getProperties().set("isViewModel", true);
 
                 AssignmentAdapterFactory definition4 = AssignmentAdapterFactory.INSTANCE;
                 ScopeDefinition scope4 = koinModule.getRootScope();

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -50,7 +49,7 @@ public final class ClassroomModuleDefinitions extends Lambda implements Function
         scopeDefinition2.save(viewModelDefinition, false);
         // Only the view-model definition is also passed to W0, and only after it has been
         // registered.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         ClassroomUseCaseDefinition useCaseDefinition = ClassroomUseCaseDefinition.INSTANCE;
         ScopeDefinition scopeDefinition3 = definitions.getRootScope();
         Options options3 = definitions.makeOptions(false, false);

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -59,7 +58,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
 
                 // Only the AssignmentStudentDetailsViewModel definition goes through W0; the other
                 // two do not.
-                ModuleExtKt.setIsViewModel(definition2x);
+                definition2x.getProperties().set("isViewModel", true);
 
                 ExerciseResultDefinition definition3 = ExerciseResultDefinition.instance;
                 ScopeDefinition scope3 = koinModule.getRootScope();

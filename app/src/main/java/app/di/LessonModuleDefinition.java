@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -45,7 +44,7 @@ public final class LessonModuleDefinition extends Lambda implements Function1 {
         scope2.save(definition2, false);
 
         // Only the LessonsViewModel definition goes through W0.
-        ModuleExtKt.setIsViewModel(definition2);
+        definition2.getProperties().set("isViewModel", true);
 
         AssignmentLessonProgressFactory factory3 = AssignmentLessonProgressFactory.instance;
         ScopeDefinition scope3 = koinModule.getRootScope();

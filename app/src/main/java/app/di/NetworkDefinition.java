@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -40,7 +39,7 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         viewModelScope.save(viewModelDefinition, false);
         // W0 receives only the LoginViewModel definition, and only after it has been added to the
         // scope.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         // FeedbackStateContract instances are produced by CourseUseCaseDefinition.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FeedbackStateContract.class), null, CourseUseCaseDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;

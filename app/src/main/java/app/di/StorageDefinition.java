@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -45,7 +44,7 @@ public final class StorageDefinition extends Lambda implements Function1 {
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
         // W0 receives only the ClassroomListViewModel definition.
-        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        viewModelDefinition.getProperties().set("isViewModel", true);
         // RepositoryFactory builds this entry, and it asks scope.a for the ClassroomListViewModel
         // registered just above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
@@ -38,7 +37,7 @@ public final class StoreModuleDefinition extends Lambda implements Function1 {
         ScopeDefinition scope2 = module.getRootScope();
         BeanDefinition viewModelDefinition2 = new BeanDefinition<>(scope2, Reflection.getOrCreateKotlinClass(ProfileSettingsViewModel.class), null, ProfileSettingsViewModelDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         scope2.save(viewModelDefinition2, false);
-        ModuleExtKt.setIsViewModel(viewModelDefinition2);
+        viewModelDefinition2.getProperties().set("isViewModel", true);
         ScopeDefinition scope3 = module.getRootScope();
         scope3.save(new BeanDefinition<>(scope3, Reflection.getOrCreateKotlinClass(ProfileSettingsPresenter.class), null, ProfileSettingsPresenterFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
