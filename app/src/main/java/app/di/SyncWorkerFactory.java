@@ -29,7 +29,7 @@ public final class SyncWorkerFactory extends Lambda implements Function2 {
         ClassroomView classroomView = (ClassroomView) ((DefinitionParameters) parameters).component1();
         AuthenticationViewModel viewModel = (AuthenticationViewModel) scope.get(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), null, null);
         // The scope is read from the same ClassroomView the presenter receives.
-        ActivityResultRegistry viewScope = classroomView.getDisposable();
+        ActivityResultRegistry viewScope = classroomView.getViewScope();
         return new LandingPresenter(classroomView, viewModel, viewScope);
     }
 
