@@ -30,8 +30,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
     public static final ClassroomModuleDefinition ACTIVITY = new ClassroomModuleDefinition(1);
     public final int variant;
 
-    @Override
-    public final Object invoke(Object receiver0) {
+    public final Object u(Object receiver0) {
         // single is declared outside the switch, so both cases share it.
         Kind single = Kind.Single;
         switch(variant) {
@@ -61,7 +60,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 scope2.save(new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(AssignmentRepository.class), null,
                     definition2, kind2, types2, options2, new Properties(), new Callbacks()), false);
 
-                AssignmentDetailsViewModelFactory definition3 = AssignmentDetailsViewModelFactory.instance;
+                ConfigFactory definition3 = ConfigFactory.INSTANCE;
                 ScopeDefinition scope3 = koinModule.getRootScope();
                 Options options3 = koinModule.makeOptions(false, false);
                 EmptyList types3 = EmptyList.INSTANCE;
@@ -73,7 +72,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 // Only the AssignmentDetailsViewModel definition goes through W0 in this case.
                 ModuleExtKt.setIsViewModel(definition3x);
 
-                AssignmentDetailsPresenterFactory definition4 = AssignmentDetailsPresenterFactory.instance;
+                AssignmentAdapterFactory definition4 = AssignmentAdapterFactory.INSTANCE;
                 ScopeDefinition scope4 = koinModule.getRootScope();
                 Options options4 = koinModule.makeOptions(false, false);
                 EmptyList types4 = EmptyList.INSTANCE;
@@ -87,7 +86,7 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
                 Module koinModule = (Module)receiver0;
                 Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-                ClassroomScreenFactory definition1 = ClassroomScreenFactory.instance;
+                AppComponentTransformerFactory definition1 = AppComponentTransformerFactory.INSTANCE;
                 ScopeDefinition scope1 = koinModule.getRootScope();
                 Options options1 = koinModule.makeOptions(false, false);
                 EmptyList types1 = EmptyList.INSTANCE;
@@ -121,6 +120,11 @@ public final class ClassroomModuleDefinition extends Lambda implements Function1
             default:
                 throw null;
         }
+    }
+
+    @Override
+    public final Object invoke(Object receiver0) {
+        return u(receiver0);
     }
 
     public ClassroomModuleDefinition(int variant) {

@@ -27,15 +27,14 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         NetworkComponentInjectorFactory networkComponentInjectorFactory = NetworkComponentInjectorFactory.INSTANCE;
         ScopeDefinition holderScope = module.getRootScope();
         holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(NetworkComponentInjector.class), null, networkComponentInjectorFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
-        LoginViewModelDefinition loginViewModelDefinition = LoginViewModelDefinition.INSTANCE;
+        CourseDefinition loginViewModelDefinition = CourseDefinition.INSTANCE;
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginViewModelDefinition, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
@@ -45,5 +44,10 @@ public final class NetworkDefinition extends Lambda implements Function1 {
         // FeedbackStateContract instances are produced by CourseUseCaseDefinition.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FeedbackStateContract.class), null, CourseUseCaseDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

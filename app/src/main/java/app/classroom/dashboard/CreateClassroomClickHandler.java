@@ -20,7 +20,7 @@ import app.dialog.button.ButtonStyle;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 
-import common.text.StringFormatter;
+import util.StringFormatter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the create-classroom tap. It logs the analytics event, then either shows the upgrade
  * dialog when the class limit is reached or opens the creation screen.
  */
-public final class CreateClassroomClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CreateClassroomClickHandler extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ClassroomListPresenter owner;
 
     public CreateClassroomClickHandler(ClassroomListPresenter presenter) {
@@ -56,7 +56,7 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            firebaseAnalytics.a.b(null, trackingEvent.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(trackingEvent.name(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,11 +86,11 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             // assignments below.
             DialogConfig.Builder builder = new DialogConfig.Builder(null, 0, null, null, 0, null, null, null, 0, null, false, 0, null, null, null, 0, false, false, null, null, null, false, false, 0, null, 0, null, null, 0.0d, 0, false, null, -1);
             builder.title = StringFormatter.o(this.owner.view, R.string.pro_for_your_students);
-            builder.titleStyle = R.style.ProSalesDialogTitleStyle;
-            builder.closable = true;
-            builder.closeIcon = R.drawable.ic_close_dark_gray;
+            builder.titleTextAppearance = R.style.ProSalesDialogTitleStyle;
+            builder.useCloseIcon = true;
+            builder.closeIconResId = R.drawable.ic_close_dark_gray;
             builder.message = StringFormatter.o(this.owner.view, R.string.pro_sales_dialog_message);
-            builder.messageStyle = R.style.ProSalesDialogMessageStyle;
+            builder.messageTextAppearance = R.style.ProSalesDialogMessageStyle;
             ClassroomListPresenter classroomListPresenter2 = this.owner;
             String string = classroomListPresenter2.view.getActivity().getResources().getString(R.string.ok_get_it);
             Intrinsics.checkNotNullExpressionValue(string, "view.getContext().resour\u2026tring(R.string.ok_get_it)");
@@ -116,6 +116,6 @@ public final class CreateClassroomClickHandler extends Lambda implements Functio
             intent.putExtra("isDktUser", user2 != null && user2.isDktMember());
             this.owner.view.getActivity().startActivity(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
