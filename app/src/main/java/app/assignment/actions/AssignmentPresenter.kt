@@ -32,19 +32,23 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    override val view: AssignmentDetailsView,
-    override val viewModel: AssignmentViewModel
+    @JvmField val view: AssignmentDetailsView,
+    @JvmField val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
+
+    override fun getView(): AssignmentDetailsView = view
+
+    override fun getViewModel(): AssignmentViewModel = viewModel
 
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
     var showEditControl: Boolean = false
     var hasSwipeLayout: Boolean = false
 
-    override fun saveState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun saveState(bundle: Bundle?) {
         val buttonStyle = ButtonStyle.WHITE
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->

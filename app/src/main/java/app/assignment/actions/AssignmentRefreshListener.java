@@ -13,7 +13,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public final void onRefresh() {
         AssignmentPresenter assignmentPresenter = this.owner;
-        androidx.appcompat.app.AppCompatActivity baseActivity = assignmentPresenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = assignmentPresenter.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // A refresh is requested only when the host is an AssignmentActivity whose assignment and
         // id are non-null. Otherwise nothing is called.
@@ -22,7 +22,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
             if (assignment != null) {
                 String id = assignment.getId();
                 if (id != null) {
-                    assignmentPresenter.getViewModel().updateAssignment(id, new StatsUpdateObserver<>(assignmentPresenter));
+                    assignmentPresenter.viewModel.updateAssignment(id, new StatsUpdateObserver<>(assignmentPresenter));
                 }
             }
         }

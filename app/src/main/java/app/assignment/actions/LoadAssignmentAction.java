@@ -18,14 +18,14 @@ public final class LoadAssignmentAction extends kotlin.jvm.internal.Lambda<kotli
     @Override
     public kotlin.Unit invoke() {
         String id;
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         AssignmentActivity assignmentActivity = hostActivity instanceof AssignmentActivity ? (AssignmentActivity) hostActivity : null;
         Assignment assignment = assignmentActivity != null ? assignmentActivity.assignment : null;
         if (assignment == null || (id = assignment.getId()) == null) {
             return kotlin.Unit.INSTANCE;
         }
         // Results go to a StatsUpdateObserver bound to the same presenter.
-        this.presenter.getViewModel().updateAssignment(id, new StatsUpdateObserver<>(this.presenter));
+        this.presenter.viewModel.updateAssignment(id, new StatsUpdateObserver<>(this.presenter));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ public final class OpenAllResultsClickListener implements View.OnClickListener  
     public final AssignmentPresenter owner;
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.getView().getHostActivity(), AllResultParentActivity.class);
-        Assignment assignment = owner.getViewModel().getAssignment();
-        androidx.appcompat.app.AppCompatActivity baseActivity = owner.getView().getHostActivity();
+        Intent intent = new Intent(owner.view.getActivity(), AllResultParentActivity.class);
+        Assignment assignment = owner.viewModel.getAssignment();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom and lessonId are null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
-        Assignment currentAssignment = owner.getViewModel().getAssignment();
+        Assignment currentAssignment = owner.viewModel.getAssignment();
         Integer type;
         if (currentAssignment != null) {
             type = currentAssignment.getType();
@@ -35,13 +35,13 @@ public final class OpenAllResultsClickListener implements View.OnClickListener  
         // Bundle only when the type is non-null and equals AssignmentType.BUNDLE. A null type or
         // null assignment counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == bundleType;
-        baseActivity = owner.getView().getHostActivity();
+        baseActivity = owner.view.getActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity) baseActivity : null;
         String lessonId = assignmentActivity != null ? assignmentActivity.lessonId : null;
         // No student is set, because the all-results screen covers every student.
         AssignmentWrapper assignmentWrapper = new AssignmentWrapper(classroom, assignment, null, isBundle, lessonId);
         intent.putExtra("assignment", assignmentWrapper);
-        owner.getView().getHostActivity().startActivityForResult(intent, 206);
+        owner.view.getActivity().startActivityForResult(intent, 206);
     }
 
     public OpenAllResultsClickListener(AssignmentPresenter owner) {

@@ -43,16 +43,16 @@ public final class OpenExercisesClickListener implements View.OnClickListener {
             Log.d("ANALYTICS_EVENT", bundle.toString());
         }
 
-        Intent intent = new Intent(owner.getView().getHostActivity(), ExercisesParentActivity.class);
+        Intent intent = new Intent(owner.view.getActivity(), ExercisesParentActivity.class);
 
-        androidx.appcompat.app.AppCompatActivity baseActivity = owner.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom is null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
         ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null);
         intent.putExtra("exercisesWrapper", exercisesWrapper);
         // Plain startActivity: unlike the other actions, no result is requested.
-        owner.getView().getHostActivity().startActivity(intent);
+        owner.view.getActivity().startActivity(intent);
     }
 
     public OpenExercisesClickListener(AssignmentPresenter owner) {

@@ -22,14 +22,14 @@ public final class OpenReAssignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.getView().getHostActivity(), ModifyAssignmentParentActivity.class);
-        Assignment assignment = owner.getViewModel().getAssignment();
-        androidx.appcompat.app.AppCompatActivity baseActivity = owner.getView().getHostActivity();
+        Intent intent = new Intent(owner.view.getActivity(), ModifyAssignmentParentActivity.class);
+        Assignment assignment = owner.viewModel.getAssignment();
+        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom and lessonId are null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
         ModifyAssignmentMode assignmentMode = ModifyAssignmentMode.RE_ASSIGN;
-        Assignment currentAssignment = owner.getViewModel().getAssignment();
+        Assignment currentAssignment = owner.viewModel.getAssignment();
         Integer type;
         if (currentAssignment != null) {
             type = currentAssignment.getType();
@@ -40,12 +40,12 @@ public final class OpenReAssignClickListener implements View.OnClickListener {
         // Bundle only when the assignment type is non-null and equals AssignmentType.BUNDLE. A
         // missing assignment counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == bundleType;
-        baseActivity = owner.getView().getHostActivity();
+        baseActivity = owner.view.getActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         String lessonId = assignmentActivity != null ? assignmentActivity.lessonId : null;
         ModifyAssignmentWrapper assignmentWrapper = new ModifyAssignmentWrapper(assignment, classroom, assignmentMode, null, null, null, isBundle, lessonId, false, false);
         intent.putExtra("modifyAssignmentWrapper", assignmentWrapper);
-        owner.getView().getHostActivity().startActivityForResult(intent, 200);
+        owner.view.getActivity().startActivityForResult(intent, 200);
     }
 
     public OpenReAssignClickListener(AssignmentPresenter owner) {

@@ -22,11 +22,11 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         AssignmentWrapper assignmentWrapper;
-        Intent intent = new Intent(this.owner.getView().getHostActivity(), AssignmentStudentActivity.class);
-        androidx.appcompat.app.AppCompatActivity baseActivity = this.owner.getView().getHostActivity();
+        Intent intent = new Intent(this.owner.view.getActivity(), AssignmentStudentActivity.class);
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.owner.view.getHostActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
-        baseActivity = this.owner.getView().getHostActivity();
+        baseActivity = this.owner.view.getActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // The assignment comes from the host activity's field, not from the view model as in the
         // other listeners.
@@ -35,7 +35,7 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
         // separate extras below.
         assignmentWrapper = new AssignmentWrapper(classroom, assignment, this.student, false, null);
         intent.putExtra("assignment", assignmentWrapper);
-        baseActivity = this.owner.getView().getHostActivity();
+        baseActivity = this.owner.view.getActivity();
         assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // "isBundleLesson" and "lessonId" are added only when the host has a non-null lessonId.
         // Otherwise neither extra is present.
@@ -47,7 +47,7 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
             }
         }
 
-        this.owner.getView().getHostActivity().startActivityForResult(intent, 205);
+        this.owner.view.getActivity().startActivityForResult(intent, 205);
     }
 
     public OpenStudentAssignmentClickListener(AssignmentPresenter owner, Student student) {

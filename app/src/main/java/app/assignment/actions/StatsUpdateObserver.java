@@ -23,7 +23,7 @@ public final class StatsUpdateObserver<T> implements io.reactivex.functions.Cons
         if (isUpdated) {
             AssignmentPresenter assignmentPresenter = this.owner;
             assignmentPresenter.showEditControl = true;
-            assignmentPresenter.getView().setInfoLoading(true);
+            assignmentPresenter.view.setInfoLoading(true);
             Looper looper = Looper.getMainLooper();
             // On success, AssignmentCacheLoader runs on the main thread after 2000 ms, and
             // refreshing is set to true at once.
@@ -34,12 +34,12 @@ public final class StatsUpdateObserver<T> implements io.reactivex.functions.Cons
             // The error text with its tappable refresh link appears only when there is no swipe
             // layout. With a swipe layout, a failure only stops the spinner.
             if (!assignmentPresenter.hasSwipeLayout) {
-                TextView textView = assignmentPresenter.getView().getRefreshButton();
+                TextView textView = assignmentPresenter.view.getRefreshButton();
                 if (textView != null) {
                     androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.RobotoRegular12Red);
                     SpanHighlighter.Highlighter spanHighlighter = SpanHighlighter.highlighter;
-                    String errorText = this.owner.getView().getHostActivity().getResources().getString(R.string.update_stats_error);
-                    String refreshText = this.owner.getView().getHostActivity().getResources().getString(R.string.refresh);
+                    String errorText = this.owner.view.getActivity().getResources().getString(R.string.update_stats_error);
+                    String refreshText = this.owner.view.getActivity().getResources().getString(R.string.refresh);
                     // Tapping the refresh span runs LoadAssignmentAction on this presenter.
                     LoadAssignmentAction loadAssignmentAction = new LoadAssignmentAction(this.owner);
                     Integer font = R.font.roboto_medium;
@@ -49,7 +49,7 @@ public final class StatsUpdateObserver<T> implements io.reactivex.functions.Cons
             }
         }
         // Runs on both success and failure, so the spinner always stops.
-        SwipeRefreshLayout swipeRefreshLayout = this.owner.getView().getSwipeRefreshLayout();
+        SwipeRefreshLayout swipeRefreshLayout = this.owner.view.getSwipeRefreshLayout();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -32,7 +32,11 @@ import app.dialog.button.ButtonStyle
  * Shows a classroom's open and closed assignments in one adapter. It works under a
  * ClassroomActivity (whole class) or a StudentActivity (one student).
  */
-class AssignmentListPresenter(override var view: AssignmentsView, override var viewModel: ClassroomAssignmentsViewModel) : BaseViewStatePresenter<ClassroomAssignmentsViewState>(view, viewModel), AssignmentsPresenter {
+class AssignmentListPresenter(@JvmField var view: AssignmentsView, @JvmField var viewModel: ClassroomAssignmentsViewModel) : BaseViewStatePresenter<ClassroomAssignmentsViewState>(view, viewModel), AssignmentsPresenter {
+
+    override fun getView(): AssignmentsView = view
+
+    override fun getViewModel(): ClassroomAssignmentsViewModel = viewModel
 
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -227,10 +231,10 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
     }
 
     /**
-     * Reads adapter and layoutManager, so saveState must already have run, or lateinit throws
+     * Reads adapter and layoutManager, so restoreState must already have run, or lateinit throws
      * UninitializedPropertyAccessException.
      */
-    override fun restoreState(bundle: Bundle?) {
+    override fun saveState(bundle: Bundle?) {
         view.getSwipeRefreshLayout()?.let {
             it.setColorSchemeColors(ContextCompat.getColor(view.getContext(), R.color.colorBlue))
             it.setOnRefreshListener(AssignmentsRefreshListener(this))
@@ -243,10 +247,10 @@ class AssignmentListPresenter(override var view: AssignmentsView, override var v
     }
 
     /**
-     * Creates the adapter and layout manager that render and restoreState rely on. Each header
+     * Creates the adapter and layout manager that render and saveState rely on. Each header
      * starts with one LOADING_ITEM placeholder until the first data replaces the list.
      */
-    override fun saveState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         adapter = AssignmentListAdapter(
                 mutableListOf<AssignmentListItem>(
                         OpenAssignmentsHeader(),

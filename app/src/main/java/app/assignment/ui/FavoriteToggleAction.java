@@ -31,7 +31,7 @@ public final class FavoriteToggleAction extends Lambda<Unit> implements Function
         // A lesson without an id is ignored in both directions, and no request is made.
         if (booleanValue) {
             if (id != null) {
-                ClassroomAssignmentsViewModel classroomAssignmentsViewModel = this.owner.getViewModel();
+                ClassroomAssignmentsViewModel classroomAssignmentsViewModel = this.owner.viewModel;
                 if (classroomAssignmentsViewModel == null) {
                     // A missing view model fails with a NullPointerException instead of being
                     // skipped.
@@ -45,7 +45,7 @@ public final class FavoriteToggleAction extends Lambda<Unit> implements Function
                 classroomAssignmentsViewModel.addDisposable(disposable);
             }
         } else if (id != null) {
-            ClassroomAssignmentsViewModel classroomAssignmentsViewModel = this.owner.getViewModel();
+            ClassroomAssignmentsViewModel classroomAssignmentsViewModel = this.owner.viewModel;
             if (classroomAssignmentsViewModel == null) {
                 throw null;
             }

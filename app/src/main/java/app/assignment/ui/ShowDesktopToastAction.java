@@ -20,7 +20,7 @@ public final class ShowDesktopToastAction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke() {
-        Toast.makeText(this.owner.getView().getHostActivity(), "Using your desktop", 0).show();
+        Toast.makeText(this.owner.view.getHostActivity(), "Using your desktop", 0).show();
         return Unit.INSTANCE;
     }
 }

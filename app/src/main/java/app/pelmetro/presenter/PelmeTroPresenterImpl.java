@@ -72,13 +72,13 @@ implements LessonListCallback {
 
     @Override
     public void restoreState(Bundle bundle) {
+        // saveState hands this layout manager to the list and to the scroll listener, so this must
+        // run first or both receive null.
+        this.layoutManager = new LinearLayoutManager(this.view.getActivity());
     }
 
     @Override
     public void saveState(Bundle bundle) {
-        // The layout manager goes to the list and to the scroll listener below, so it is made
-        // first (saveState runs before restoreState).
-        this.layoutManager = new LinearLayoutManager(this.view.getHostActivity());
         // The adapter starts with one FavoriteLesson built from default arguments until a fetch
         // replaces the rows.
         List list = kotlin.collections.CollectionsKt.listOf(new FavoriteLesson());

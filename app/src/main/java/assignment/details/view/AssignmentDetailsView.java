@@ -101,6 +101,11 @@ public interface AssignmentDetailsView extends ActivityHost {
      */
     Context getContext();
 
+    /**
+     * The hosting activity (a fragment's own getActivity).
+     */
+    androidx.fragment.app.FragmentActivity getActivity();
+
     default AppCompatActivity hostActivity() {
         return getHostActivity();
     }

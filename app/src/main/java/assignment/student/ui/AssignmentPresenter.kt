@@ -34,7 +34,11 @@ import io.reactivex.schedulers.Schedulers
  * Renders an AssignmentStudentViewState into StudentDetailsView and wires the favourite, refresh
  * and details actions.
  */
-class AssignmentPresenter(override val view: StudentDetailsView, override val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter<AssignmentStudentViewState>(view, viewModel), StudentDetailsComponent {
+class AssignmentPresenter(@JvmField val view: StudentDetailsView, @JvmField val viewModel: AssignmentStudentViewModel) : BaseViewStatePresenter<AssignmentStudentViewState>(view, viewModel), StudentDetailsComponent {
+
+    override fun getView(): StudentDetailsView = view
+
+    override fun getViewModel(): AssignmentStudentViewModel = viewModel
 
     var shouldShowNotice = false
 

@@ -22,7 +22,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         AssignmentPresenter presenter = this.presenter;
-        androidx.appcompat.app.AppCompatActivity hostActivity = presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // No request is made when the host is not an AssignmentStudentActivity, or the details or
         // id are missing.
@@ -31,7 +31,7 @@ public final class AssignmentRefreshListener implements SwipeRefreshLayout.OnRef
             if (details != null) {
                 String id = details.getId();
                 if (id != null) {
-                    AssignmentStudentViewModel viewModel = presenter.getViewModel();
+                    AssignmentStudentViewModel viewModel = presenter.viewModel;
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(presenter);
                     // Wrapping the consumer means a null result and an error both reach it as
                     // false.

@@ -31,17 +31,17 @@ public final class AssignmentUpdatedConsumer<T> implements io.reactivex.function
             // The flags are set before the delayed runnable is posted, and skipStatUpdate is set
             // right after.
             this.presenter.shouldShowNotice = true;
-            this.presenter.getView().setAssignmentInfoLoading(true);
+            this.presenter.view.setAssignmentInfoLoading(true);
             // StatsUpdatedRunnable runs on the main looper after 2000 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new AssignmentReloader(this), 2000L);
             this.presenter.skipStatUpdate = true;
         } else if (!this.presenter.layoutAttached) {
-            TextView statsView = this.presenter.getView().getRefreshButton();
+            TextView statsView = this.presenter.view.getRefreshButton();
             if (statsView != null) {
                 androidx.core.widget.TextViewCompat.setTextAppearance(statsView, R.style.RobotoRegular12Red);
                 SpanHighlighter.Highlighter highlighter = SpanHighlighter.highlighter;
-                String errorText = this.presenter.getView().getHostActivity().getResources().getString(R.string.update_stats_error);
-                String refreshText = this.presenter.getView().getHostActivity().getResources().getString(R.string.refresh);
+                String errorText = this.presenter.view.getHostActivity().getResources().getString(R.string.update_stats_error);
+                String refreshText = this.presenter.view.getHostActivity().getResources().getString(R.string.refresh);
                 RefreshStatsAction refreshAction = new RefreshStatsAction(this.presenter);
                 Integer font = R.font.roboto_medium;
                 // The refresh word becomes a clickable span that starts the update again.
@@ -50,7 +50,7 @@ public final class AssignmentUpdatedConsumer<T> implements io.reactivex.function
             }
         }
         // The spinner stops on both success and failure.
-        SwipeRefreshLayout refreshLayout = this.presenter.getView().getSwipeRefreshLayout();
+        SwipeRefreshLayout refreshLayout = this.presenter.view.getSwipeRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

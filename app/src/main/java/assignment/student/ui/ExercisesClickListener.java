@@ -47,17 +47,17 @@ public final class ExercisesClickListener implements View.OnClickListener {
             Log.d("ANALYTICS_EVENT", " event.name: " + trackingEvent.name());
             Log.d("ANALYTICS_EVENT", bundle.toString());
         }
-        Intent intent = new Intent(this.presenter.getView().getHostActivity(), ExercisesParentActivity.class);
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ExercisesParentActivity.class);
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // Student and classroom are null when the host is not an AssignmentStudentActivity; the
         // wrapper is still built and sent.
         Student student = assignmentStudentActivity != null ? assignmentStudentActivity.student : null;
-        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
         Classroom classroom = assignmentStudentActivity2 != null ? assignmentStudentActivity2.classroom : null;
         intent.putExtra("exercisesWrapper", new ExercisesWrapper(classroom, new ClassroomStudent(null, null, student, null, null, null, null, null)));
         // Started without a request code, because no result is expected back.
-        this.presenter.getView().getHostActivity().startActivity(intent);
+        this.presenter.view.getHostActivity().startActivity(intent);
     }
 }

@@ -27,21 +27,21 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intent intent = new Intent(this.presenter.getView().getHostActivity(), ModifyAssignmentParentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getHostActivity(), ModifyAssignmentParentActivity.class);
         // The assignment comes from the view model's details, while the bundle check reads the
         // host activity's details.
-        Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.getViewModel().getStudentAssignmentDetails());
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.getView().getHostActivity();
+        Assignment assignment = Assignment.Companion.mapStudentAssignmentDetailsToAssignment(this.presenter.viewModel.getStudentAssignmentDetails());
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.presenter.view.getHostActivity();
         // Any host that is not an AssignmentStudentActivity gives null for classroom, student,
         // type and title.
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         Classroom classroom = assignmentStudentActivity != null ? assignmentStudentActivity.classroom : null;
-        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity2 = (AssignmentStudentActivity) (!(hostActivity2 instanceof AssignmentStudentActivity) ? null : hostActivity2);
         Student student = assignmentStudentActivity2 != null ? assignmentStudentActivity2.student : null;
         ClassroomStudent classroomStudent = new ClassroomStudent(null, null, student, null, null, null, null, null);
         ModifyAssignmentMode mode = ModifyAssignmentMode.RE_ASSIGN;
-        androidx.appcompat.app.AppCompatActivity hostActivity3 = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity3 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity3 = (AssignmentStudentActivity) (!(hostActivity3 instanceof AssignmentStudentActivity) ? null : hostActivity3);
         StudentAssignmentDetails details;
         Integer type;
@@ -53,11 +53,11 @@ public final class ReassignAssignmentClickListener implements View.OnClickListen
         int value = AssignmentType.BUNDLE.getValue();
         // A missing type counts as not a bundle.
         boolean isBundle = type != null && type.intValue() == value;
-        androidx.appcompat.app.AppCompatActivity hostActivity4 = this.presenter.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity4 = this.presenter.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity4 = (AssignmentStudentActivity) (!(hostActivity4 instanceof AssignmentStudentActivity) ? null : hostActivity4);
         String lessonId = assignmentStudentActivity4 != null ? assignmentStudentActivity4.lessonId : null;
         intent.putExtra("modifyAssignmentWrapper", new ModifyAssignmentWrapper(assignment, classroom, mode, null, null, classroomStudent, isBundle, lessonId, false, false));
         // Uses the same request code 200 as the edit listener.
-        this.presenter.getView().getHostActivity().startActivityForResult(intent, 200);
+        this.presenter.view.getHostActivity().startActivityForResult(intent, 200);
     }
 }

@@ -24,7 +24,7 @@ public final class RefreshStatsAction extends Lambda<Unit> implements Function0<
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        androidx.appcompat.app.AppCompatActivity hostActivity = this.fragment.getView().getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.fragment.view.getHostActivity();
         AssignmentStudentActivity assignmentStudentActivity = (AssignmentStudentActivity) (!(hostActivity instanceof AssignmentStudentActivity) ? null : hostActivity);
         // No request is made when the host is not an AssignmentStudentActivity, or the details or
         // id are missing.
@@ -34,7 +34,7 @@ public final class RefreshStatsAction extends Lambda<Unit> implements Function0<
                 String id = details.getId();
                 if (id != null) {
                     AssignmentPresenter assignmentPresenter = this.fragment;
-                    AssignmentStudentViewModel viewModel = assignmentPresenter.getViewModel();
+                    AssignmentStudentViewModel viewModel = assignmentPresenter.viewModel;
                     AssignmentUpdatedConsumer updatedConsumer = new AssignmentUpdatedConsumer<>(assignmentPresenter);
                     // A null result and an error both reach the consumer as false.
                     io.reactivex.disposables.Disposable disposable = viewModel.assignmentController.updateAssignmentStats(kotlin.collections.CollectionsKt.listOf(id))

@@ -8,4 +8,9 @@ public interface AllResultView extends ActivityHost {
      * Gets a freshly built adapter every time the presenter's saveState runs.
      */
     public void setResults(StudentResultAdapter adapter);
+
+    /**
+     * The hosting activity (a fragment's own getActivity).
+     */
+    androidx.fragment.app.FragmentActivity getActivity();
 }

@@ -98,7 +98,7 @@ public final class AssignmentAllResultPresenter
         // The toolbar is configured only when the host is an AllResultParentActivity. Otherwise
         // the title is left as is.
         if (assignmentActivity != null) {
-            String title = this.view.getHostActivity().getResources().getString(R.string.all_results);
+            String title = this.view.getActivity().getResources().getString(R.string.all_results);
             CustomToolbar customToolbar = (CustomToolbar) assignmentActivity.findCachedView(ViewIds.toolbar);
             if (customToolbar != null) {
                 customToolbar.configureToolbar(title, false, true, true, null, null, false, null, null, false, null, null, 8388611, true);

@@ -24,7 +24,7 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
     public Object invoke(Object object) {
         // The argument must be a Student (or null). Any other type throws ClassCastException.
         Student student = (Student) object;
-        Intent intent = new Intent(this.presenter.view.getHostActivity(), AssignmentStudentActivity.class);
+        Intent intent = new Intent(this.presenter.view.getActivity(), AssignmentStudentActivity.class);
         androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getHostActivity();
         Assignment assignment = null;
         AllResultParentActivity allResultParentActivity = baseActivity instanceof AllResultParentActivity ? (AllResultParentActivity) baseActivity : null;
@@ -47,7 +47,7 @@ public final class StudentSelectedHandler extends Lambda implements Function1 {
         }
         // Uses the same extra key and request code 205 as OpenStudentAssignmentClickListener.
         intent.putExtra("assignment", new AssignmentWrapper(currentClassroom, assignment, student, false, null));
-        this.presenter.view.getHostActivity().startActivityForResult(intent, 205);
+        this.presenter.view.getActivity().startActivityForResult(intent, 205);
         return Unit.INSTANCE;
     }
 
