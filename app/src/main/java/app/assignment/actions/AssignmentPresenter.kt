@@ -40,9 +40,12 @@ internal class AssignmentPresenter(
 
     override fun getViewModel(): AssignmentViewModel = viewModel
 
+    @JvmField
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
+    @JvmField
     var showEditControl: Boolean = false
+    @JvmField
     var hasSwipeLayout: Boolean = false
 
     override fun restoreState(bundle: Bundle?) {

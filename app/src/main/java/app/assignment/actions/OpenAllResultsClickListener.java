@@ -20,7 +20,7 @@ public final class OpenAllResultsClickListener implements View.OnClickListener  
     public final void onClick(View view) {
         Intent intent = new Intent(owner.view.getActivity(), AllResultParentActivity.class);
         Assignment assignment = owner.viewModel.getAssignment();
-        androidx.appcompat.app.AppCompatActivity baseActivity = owner.view.getHostActivity();
+        androidx.fragment.app.FragmentActivity baseActivity = owner.view.getActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         // classroom and lessonId are null when the host is not an AssignmentActivity.
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;

@@ -23,7 +23,7 @@ public final class OpenStudentAssignmentClickListener implements View.OnClickLis
     public final void onClick(View view) {
         AssignmentWrapper assignmentWrapper;
         Intent intent = new Intent(this.owner.view.getActivity(), AssignmentStudentActivity.class);
-        androidx.appcompat.app.AppCompatActivity baseActivity = this.owner.view.getHostActivity();
+        androidx.fragment.app.FragmentActivity baseActivity = this.owner.view.getActivity();
         AssignmentActivity assignmentActivity = baseActivity instanceof AssignmentActivity ? (AssignmentActivity)baseActivity : null;
         Classroom classroom = assignmentActivity != null ? assignmentActivity.classroom : null;
         baseActivity = this.owner.view.getActivity();

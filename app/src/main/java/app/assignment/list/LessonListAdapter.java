@@ -341,7 +341,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // when it is null.
                         lessonSubTitle.setText(breadcrumbTitle != null ? breadcrumbTitle : lesson.getSubTitle());
                     }
-                    AssignmentIconMapper.Companion iconMapper = AssignmentIconMapper.Companion;
+                    AssignmentIconMapper.IconMapperImpl iconMapper = AssignmentIconMapper.Companion;
                     Integer type = lesson.getType();
                     // A null type maps as 0 and a null hasVideo as false for the icon lookup.
                     int typeValue = type != null ? type : 0;
@@ -453,7 +453,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (lessonSubTitle != null) {
                         lessonSubTitle.setText(breadcrumbTitle != null ? breadcrumbTitle : lesson.getSubTitle());
                     }
-                    AssignmentIconMapper.Companion iconMapper = AssignmentIconMapper.Companion;
+                    AssignmentIconMapper.IconMapperImpl iconMapper = AssignmentIconMapper.Companion;
                     Integer lessonType = lesson.getType();
                     int typeValue = lessonType != null ? lessonType : 0;
                     Boolean hasVideo = lesson.getHasVideo();

@@ -55,10 +55,12 @@ class AssignmentListAdapter(
     private var loadedClosedCount: Int,
     private var totalOpenCount: Int,
     private var totalClosedCount: Int,
+    @JvmField
     val onAssignmentDetailsClick: (Assignment) -> Unit,
     private val context: Context,
     private val isStudent: Boolean,
     private val newAssignmentClickListener: View.OnClickListener,
+    @JvmField
     val onFavoriteClick: (favoriteId: Lesson, toggleState: Boolean) -> Unit,
     private val onLoadMoreOpen: () -> Unit,
     private val onLoadMoreClosed: () -> Unit,

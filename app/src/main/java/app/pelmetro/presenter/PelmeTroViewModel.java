@@ -4,7 +4,6 @@ import com.belriria.network.core.ApiClient;
 import com.belriria.network.entities.response.PelmeTroResponse;
 
 import app.viewstate.BaseViewModel;
-import app.data.repository.BaseRepository;
 import app.data.repository.LatestIoSchedulerC;
 import app.data.repository.UserRepository;
 import app.network.api.UserApi;

@@ -8,7 +8,7 @@ import com.belriria.network.entities.Lesson;
 
 import app.resources.ids.ViewIds;
 import app.ui.animation.AnimationEndCallbackListener;
-import e.classroom.app.ui.animation.SimpleAnimatorListener;
+import app.ui.animation.EmptyAnimationListener;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             @Override
             public Object invoke() {
                 final ImageView badgeIcon = (ImageView) FavoriteClickListener.this.itemView.findViewById(ViewIds.favoriteBadgeIcon);
-                badgeIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).setListener(new SimpleAnimatorListener());
+                badgeIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).setListener(new EmptyAnimationListener());
                 return Unit.INSTANCE;
             }
         }

@@ -133,7 +133,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
         }
         RecyclerView list2 = (RecyclerView) this.findCachedView(ViewIds.favoriteLessonList);
         if (list2 != null) {
-            list2.setItemAnimator(new k());
+            list2.setItemAnimator(new DefaultItemAnimator());
         }
     }
 

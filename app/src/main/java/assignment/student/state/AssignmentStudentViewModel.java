@@ -45,7 +45,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
                 // says loading.
                 StudentAssignmentDetails details = (StudentAssignmentDetails) value;
                 consumer.accept(details);
-                q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
+                MutableLiveData<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
                 AssignmentStudentViewState newState;
                 // A state is only built when one already exists. With no current state, null is
                 // passed on instead of a fresh one.
@@ -60,7 +60,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;
-                q<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
+                MutableLiveData<AssignmentStudentViewState> state = AssignmentStudentViewModel.this.stateLiveData;
                 AssignmentStudentViewState current = state.getValue();
                 // Mask 2 keeps the details already shown, so a failed reload clears loading
                 // without dropping the old data.

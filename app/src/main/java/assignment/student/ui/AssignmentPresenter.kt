@@ -40,8 +40,10 @@ class AssignmentPresenter(@JvmField val view: StudentDetailsView, @JvmField val 
 
     override fun getViewModel(): AssignmentStudentViewModel = viewModel
 
+    @JvmField
     var shouldShowNotice = false
 
+    @JvmField
     var layoutAttached = false
 
     /**
@@ -255,6 +257,7 @@ class AssignmentPresenter(@JvmField val view: StudentDetailsView, @JvmField val 
     override fun observeViewModel() {
     }
 
+    @JvmField
     var skipStatUpdate = false
 
     /**

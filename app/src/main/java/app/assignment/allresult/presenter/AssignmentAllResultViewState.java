@@ -1,6 +1,5 @@
 package app.assignment.allresult.presenter;
 
-import util.outline.common.Outlines;
 
 /**
  * Immutable single-flag state. Equality and hash depend only on isLoading.

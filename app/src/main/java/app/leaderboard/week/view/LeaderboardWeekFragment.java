@@ -127,7 +127,7 @@ public final class LeaderboardWeekFragment extends BaseFragment<LeaderboardViewS
     }
 
     @Override
-    public m asFragment() {
+    public Fragment asFragment() {
         return this;
     }
 

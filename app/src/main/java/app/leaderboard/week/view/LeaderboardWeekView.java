@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * views that are not present.
  */
 public interface LeaderboardWeekView extends ActivityHost {
-    m asFragment();
+    Fragment asFragment();
 
     void setAdapter(LeaderboardAdapter adapter);
 
