@@ -32,19 +32,26 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal class AssignmentPresenter(
-    override val view: AssignmentDetailsView,
-    override val viewModel: AssignmentViewModel
+    @JvmField val view: AssignmentDetailsView,
+    @JvmField val viewModel: AssignmentViewModel
 ) : BaseViewStatePresenter<AssignmentViewState>(view, viewModel), AssignmentDetailsPresenter {
 
+    override fun getView(): AssignmentDetailsView = view
+
+    override fun getViewModel(): AssignmentViewModel = viewModel
+
+    @JvmField
     var refreshing: Boolean = false
     var lessonsLoaded: Boolean = false
+    @JvmField
     var showEditControl: Boolean = false
+    @JvmField
     var hasSwipeLayout: Boolean = false
 
-    override fun saveState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun saveState(bundle: Bundle?) {
         val buttonStyle = ButtonStyle.WHITE
         // The swipe layout is optional. hasSwipeLayout records whether pull-to-refresh was wired.
         view.getSwipeRefreshLayout()?.let { layout ->
