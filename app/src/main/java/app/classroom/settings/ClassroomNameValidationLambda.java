@@ -3,9 +3,9 @@ package app.classroom.settings;
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
 import com.belriria.classroom.view.custom.input.InputWithError;
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-checks the classroom name on every change and shows or clears the input's error.
@@ -26,13 +26,13 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
         this.presenter.view.setSaveEnabled(true);
         String trimmed;
         if (string != null) {
-            trimmed = t.e0.j.D(string).toString();
+            trimmed = kotlin.text.StringsKt.trim(string).toString();
         } else {
             trimmed = null;
         }
         boolean bl2 = true;
         // A null or blank value fails here, before the length check runs.
-        if (trimmed == null || t.e0.j.k(trimmed)) {
+        if (trimmed == null || kotlin.text.StringsKt.isBlank(trimmed)) {
             bl2 = false;
         }
         // A valid name keeps at least two characters after trimming
@@ -40,14 +40,14 @@ public final class ClassroomNameValidationLambda extends Lambda implements Funct
             // For example, a one-character result shows the error, while two or more clears it.
             InputWithError input = this.presenter.view.getClassroomNameInput();
             if (input != null) {
-                InputWithError.resetStatus$default(input, false, 1);
+                input.resetStatus(false);
             }
         } else {
             InputWithError input = this.presenter.view.getClassroomNameInput();
             // The error is skipped silently when the name input is not present.
             if (input != null) {
-                InputWithError.showStatusWithDefaults$default(input, InputStatus.ERROR,
-                        e.c.b.a.a.n(this.presenter.view, R.string.classroom_name_input_error), null, 4);
+                input.showStatusMessage(InputStatus.ERROR,
+                        util.StringFormatter.getString(this.presenter.view, R.string.classroom_name_input_error), null);
             }
         }
         return Unit.INSTANCE;

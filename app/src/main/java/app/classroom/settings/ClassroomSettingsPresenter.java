@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.localization.ActivityHost;
-import classroom.merge.ClassroomMergeAdapter;
+import classroom.merge.MergingClassroomsAdapter;
 import app.classroom.lessons.contract.ImagePickerContract;
 import app.data.repository.ApiRepository;
 import app.dialog.button.ButtonBuilder;
 import app.dialog.button.ButtonStyle;
-import app.support.StringFormatter;
+import util.StringFormatter;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import app.ui.textfield.TextFieldColor;
@@ -32,7 +32,7 @@ import app.util.file.FileIntents;
 import app.view.progress.ProgressBarView;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
-import d0.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * activity, saveState builds every row, and the ImagePickerContract callbacks fetch and open the
  * classroom's instructions PDF.
  */
-public final class ClassroomSettingsPresenter extends BaseViewStatePresenter implements ImagePickerContract {
+public final class ClassroomSettingsPresenter extends BaseViewStatePresenter<ClassroomSettingsViewState> implements ImagePickerContract {
     public AssignLessonView view;
     public ClassroomSettingsViewModel viewModel;
     public BaseDialog downloadDialog;
@@ -50,7 +50,9 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
     public List<String> pendingTasks = new ArrayList();
     public List<String> pendingInvites = new ArrayList();
     public String pendingClassroomName;
-    public ClassroomMergeAdapter navigator;
+    public MergingClassroomsAdapter navigator;
+    /** The presenter's disposables under the name the merge handler uses. */
+    public final app.rx.DisposableManager disposableManager = disposables;
 
     public ClassroomSettingsPresenter(AssignLessonView assignLessonView, ClassroomSettingsViewModel classroomSettingsViewModel) {
         super(assignLessonView, classroomSettingsViewModel);
@@ -83,7 +85,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
     }
 
     @Override
-    public void render(Object o) {
+    public void render(ClassroomSettingsViewState o) {
         // Any other state type throws ClassCastException. A state without a classroom leaves the
         // menu as it was.
         ClassroomSettingsViewState classroomSettingsViewState = (ClassroomSettingsViewState) o;
@@ -104,7 +106,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
     public void observeViewModel() {
         // This only touches a DashboardActivity host; other hosts are left alone. saveState sets
         // the same two flags.
-        j activity = view.getActivity();
+        AppCompatActivity activity = view.getHostActivity();
         if (activity instanceof DashboardActivity) {
             ((DashboardActivity) activity).isReady = true;
             ((DashboardActivity) activity).isLastScreen = false;
@@ -142,12 +144,12 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             // and used afterwards.
             this.progressDialog = new ProgressBarView(view.getActivity(), null, 2);
             String content = view.getActivity().getResources().getString(R.string.download_in_progress);
-            Intrinsics.b(content, "view.getContext().resour…ing.download_in_progress)");
+            Intrinsics.checkNotNullExpressionValue(content, "view.getContext().resour…ing.download_in_progress)");
             this.progressDialog.setMessage(content);
 
             ProgressBarView progressBarView = this.progressDialog;
             if (progressBarView != null) {
-                dialogBuilder.viewList = g0.c.t.j.c.w2(progressBarView);
+                dialogBuilder.viewList = kotlin.collections.CollectionsKt.listOf(progressBarView);
 
                 DialogConfig config = dialogBuilder.build();
                 this.downloadDialog = new BaseDialog(view.getActivity(), config, false, 4);
@@ -157,7 +159,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
                 baseDialog.dialog.show();
 
             } else {
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -172,21 +174,21 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             if (classroomSettingsViewModel == null) {
                 throw null;
             }
-            Intrinsics.f(classroomName, "classroomName");
-            Intrinsics.f(classroomId, "classroomId");
-            Intrinsics.f(pdfFetchedCallback, "pdfFetchedCallback");
+            Intrinsics.checkNotNullParameter(classroomName, "classroomName");
+            Intrinsics.checkNotNullParameter(classroomId, "classroomId");
+            Intrinsics.checkNotNullParameter(pdfFetchedCallback, "pdfFetchedCallback");
 
             // The instructions result goes through MergeClassroomsCallback to pdfFetchedCallback.
-            classroomSettingsViewModel.classroomController.getInstructionsPdf(classroomId).j0(new MergeClassroomsCallback(pdfFetchedCallback));
+            classroomSettingsViewModel.classroomController.getInstructionsPdf(classroomId).enqueue(new MergeClassroomsCallback(pdfFetchedCallback));
         }
 
     }
 
     @Override
     public void onImageRemoved() {
-        FileIntents fileIntents = FileIntents.instance;
-        j activity = view.getActivity();
-        j activity2 = view.getActivity();
+        FileIntents.FileIntentsHelper fileIntents = FileIntents.FileIntentsHelper.INSTANCE;
+        AppCompatActivity activity = view.getHostActivity();
+        AppCompatActivity activity2 = view.getHostActivity();
         if (!(activity2 instanceof ClassroomSettingsParentActivity)) {
             activity2 = null;
         }
@@ -195,7 +197,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         // String concatenation turns a missing host classroom into "null_instructions.pdf".
         String stringBuilder = (parentClassroom != null ? parentClassroom.getName() : null) +
                 "_instructions.pdf";
-        fileIntents.openFile(activity, stringBuilder, "application/pdf");
+        fileIntents.startCreateDocument(activity, stringBuilder, "application/pdf");
     }
 
     @Override
@@ -203,16 +205,16 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         ButtonStyle buttonStyle = ButtonStyle.WHITE;
         TextFieldColor textFieldColor = TextFieldColor.BLUE;
 
-        j activity = view.getActivity();
+        AppCompatActivity activity = view.getHostActivity();
         if (activity instanceof DashboardActivity) {
             ((DashboardActivity) activity).isReady = true;
             ((DashboardActivity) activity).isLastScreen = false;
         }
         String title = view.getActivity().getResources().getString(R.string.classroom_settings);
-        Intrinsics.b(title, "view.getContext().resour…tring.classroom_settings)");
+        Intrinsics.checkNotNullExpressionValue(title, "view.getContext().resour…tring.classroom_settings)");
         BackClickListener backClickListener = new BackClickListener(this);
         String saveText = view.getActivity().getResources().getString(R.string.save);
-        Intrinsics.b(saveText, "view.getContext().resour….getString(R.string.save)");
+        Intrinsics.checkNotNullExpressionValue(saveText, "view.getContext().resour….getString(R.string.save)");
         // Header row with a close icon wired to BackClickListener and a Save action wired to
         // SaveChangesClickListener.
         view.showLessonDialog(title, false, false, true, R.drawable.ic_close_white, backClickListener, false, true, saveText, new SaveChangesClickListener(this), Gravity.START, false);
@@ -263,7 +265,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         StringBuilder inviteUrl = StringFormatter.newBuilder("https://deeplink.example/invitation?code=");
         view.showEditAssignment(urlLabel,
                 R.style.RobotoMedium14DarkGray,
-                inviteUrl.append(classroom != null ? classroom.getCode() : null).toString(),
+                inviteUrl.append(classroom != null ? classroom.getCode() : (String) null).toString(),
                 R.style.RobotoBold13Blue, true, textFieldColor, true,
                 StringFormatter.getString(view, R.string.classroom_url_is_copy_to_clipboard));
 
@@ -275,7 +277,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         String startSampleTaskLanguage = complexSettings != null ? complexSettings.getStartSampleTaskLanguage() : null;
         String selectedLanguage = null;
         // only preselect the stored language when it is one of the offered languages
-        if (t.v.j.d(languageList, Language.Companion.from(startSampleTaskLanguage))) {
+        if (kotlin.collections.CollectionsKt.contains(languageList, Language.Companion.from(startSampleTaskLanguage))) {
             UserSettings currentSettings = viewModel.userController.userSettings;
             ComplexSettings currentComplexSettings = currentSettings != null ? currentSettings.getComplexSettings() : null;
             selectedLanguage = currentComplexSettings != null ? currentComplexSettings.getStartSampleTaskLanguage() : null;
@@ -294,12 +296,12 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         languageView.showLanguagePicker(selectedLanguage, new LanguageSelectionHandler(this));
 
         String downloadText = view.getActivity().getResources().getString(R.string.download_pdf_with_instructions);
-        Intrinsics.b(downloadText, "view.getContext().resour…ad_pdf_with_instructions)");
+        Intrinsics.checkNotNullExpressionValue(downloadText, "view.getContext().resour…ad_pdf_with_instructions)");
         StoragePermissionClickListener storagePermissionClickListener = new StoragePermissionClickListener(this);
         // Both bottom buttons use the white style, and each gets its own click listener.
         view.setFooterButton(new ButtonBuilder(downloadText, storagePermissionClickListener, buttonStyle, false, 8));
         String inviteText = view.getActivity().getResources().getString(R.string.invite_students_by_email);
-        Intrinsics.b(inviteText, "view.getContext().resour…invite_students_by_email)");
+        Intrinsics.checkNotNullExpressionValue(inviteText, "view.getContext().resour…invite_students_by_email)");
         InviteStudentsClickListener inviteStudentsClickListener = new InviteStudentsClickListener(this);
         view.setBottomButton(new ButtonBuilder(inviteText, inviteStudentsClickListener, buttonStyle, false, 8));
 
@@ -370,7 +372,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
         if (!isDktMember()) {
             User u = getCurrentUser();
             if (u != null && u.getLimitations() != null) {
-                limit = Intrinsics.a(u.getLimitations().getProVisibility(), Boolean.TRUE);
+                limit = Intrinsics.areEqual(u.getLimitations().getProVisibility(), Boolean.TRUE);
             }
         }
         this.view.setBadgeVisible(limit);
@@ -397,11 +399,11 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter imp
             throw null;
         }
 
-        Intrinsics.f(classroomId, "classroomId");
+        Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         // The fetched classroom goes to ClassroomUpdateConsumer and failures go to ErrorConsumer.
         // The subscription is registered with the view model below.
-        g0.c.q.b disposable = classroomSettingsViewModel.classroomController.getClassroom(classroomId).j(g0.c.v.a.b_4).f(g0.c.p.a.a.a()).h(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
-        Intrinsics.b(disposable, "classroomController.getC…e = it\n                })");
+        io.reactivex.disposables.Disposable disposable = classroomSettingsViewModel.classroomController.getClassroomById(classroomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClassroomUpdateConsumer<>(classroomSettingsViewModel), new ErrorConsumer<>(classroomSettingsViewModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "classroomController.getC…e = it\n                })");
         classroomSettingsViewModel.addDisposable(disposable);
     }
 

@@ -1,8 +1,8 @@
 package app.classroom.settings;
 
 import com.belriria.network.entities.Classroom;
-import t.z.c.Intrinsics;
-import util.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import util.StringFormatter;
 
 /**
  * Screen state: loading flag, loaded classroom and chosen sample-task language. equals and

@@ -2,7 +2,7 @@ package app.classroom.settings;
 
 import com.belriria.network.entities.Classroom;
 
-public final class ClassroomUpdateConsumer<T> implements g0.c.s.b {
+public final class ClassroomUpdateConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ClassroomSettingsViewModel viewModel;
 
@@ -12,13 +12,13 @@ public final class ClassroomUpdateConsumer<T> implements g0.c.s.b {
     }
 
     @Override
-    public void g(Object any) {
+    public void accept(Object any) {
 
         Classroom classroom = (Classroom) any;
         d0.p.q<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;
-        ClassroomSettingsViewState state = stateLiveData.d();
+        ClassroomSettingsViewState state = stateLiveData.getValue();
         // Replaces the classroom in the current state and sets the first flag to false. If no
         // state exists yet, it posts null instead of creating one.
-        stateLiveData.j(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
+        stateLiveData.setValue(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
     }
 }

@@ -37,13 +37,13 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         ClassroomSettingsViewModel viewModel = currentPresenter.viewModel;
         // A null pending name is sent as an empty string rather than null.
         String newClassroomName = currentPresenter.pendingClassroomName != null
-                ? t.e0.j.D(currentPresenter.pendingClassroomName).toString() : "";
+                ? kotlin.text.StringsKt.trim(currentPresenter.pendingClassroomName).toString() : "";
         // These are the ids gathered in the selection dialog, including the current classroom
         // seeded there.
         List<String> classroomIds = presenter.pendingTasks;
-        g0.c.s.b mergeConsumer = new g0.c.s.b() {
+        io.reactivex.functions.Consumer mergeConsumer = new io.reactivex.functions.Consumer() {
             @Override
-            public void g(Object any) {
+            public void accept(Object any) {
                 Classroom classroom = (Classroom) any;
                 // A null classroom leads to no navigation, and the dialog stays open.
                 if (classroom != null) {
@@ -69,12 +69,12 @@ public final class ConfirmMergeClick implements View.OnClickListener {
         };
         ClassroomRepository repository = viewModel.repository;
         Object api = ApiClient.getClient(ApiClient.INSTANCE, ApiRepository.getAuthToken(repository, null, 1, null), null, 2)
-                .b(ClassroomApi.class);
-        g0.c.k<MergeClassroomsResponse> request = ((ClassroomApi) api)
+                .create(ClassroomApi.class);
+        io.reactivex.Single<MergeClassroomsResponse> request = ((ClassroomApi) api)
                 .mergeClassrooms(new MergeClassroomsRequest(newClassroomName, classroomIds))
                 .g(IoSchedulerTransformer.INSTANCE);
-        g0.c.q.b disposable = request.j(g0.c.v.a.b_4).f(g0.c.p.a.a.a())
-                .h(new MergeResponseConsumer<>(mergeConsumer), new ErrorConsumer<>(viewModel));
+        io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MergeResponseConsumer<>(mergeConsumer), new ErrorConsumer<>(viewModel));
         // The view model keeps the disposable for the request.
         viewModel.addDisposable(disposable);
     }

@@ -6,7 +6,7 @@ import com.belriria.classroom.model.language.Language;
  * Marks the language as changed on the view and stores the chosen language id in the view state.
  */
 public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.b.Function1 {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public Object invoke(Object value) {
@@ -14,16 +14,16 @@ public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.
         settingsView.view.setLanguageChanged(true);
         ClassroomSettingsViewModel viewModel = settingsView.viewModel;
         String languageId = selectedLanguage.getId();
-        ClassroomSettingsViewState state = viewModel.stateLiveData.d();
+        ClassroomSettingsViewState state = viewModel.stateLiveData.getValue();
         // Mask 3 keeps isLoading and classroom from the current state, so only the language
         // changes. If no state is set yet, null is posted.
-        viewModel.stateLiveData.j(state != null
+        viewModel.stateLiveData.setValue(state != null
                 ? ClassroomSettingsViewState.copy(state, false, null, languageId, 3)
                 : null);
         return t.Unit.INSTANCE;
     }
 
-    public LanguageSelectionHandler(ClassroomScreen settingsView) {
+    public LanguageSelectionHandler(ClassroomSettingsPresenter settingsView) {
         super(1);
         this.settingsView = settingsView;
     }

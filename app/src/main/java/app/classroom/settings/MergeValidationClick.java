@@ -6,7 +6,7 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.DialogConfig;
 import com.belriria.classroom.R;
 import com.belriria.classroom.view.custom.input.InputWithError;
-import common.util.StringFormatter;
+import util.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -75,7 +75,7 @@ public final class MergeValidationClick implements View.OnClickListener {
             InputWithError input = new InputWithError(inputPresenter.view.getActivity(), null, 2);
             input.configure(StringFormatter.getString(inputPresenter.view, R.string.name_of_your_classroom), null, null, null);
             input.setTextWatcherCallback(new MergedClassroomNameWatcher(inputPresenter, input));
-            builder.anyCustomViewList = g0.c.t.j.c.w2(input);
+            builder.anyCustomViewList = kotlin.collections.CollectionsKt.listOf(input);
             builder.usePositiveNegativeButtons = true;
             // The buttons are stacked vertically. The positive "keep separate" button only
             // dismisses, and the negative "finish merging" button runs the merge.
@@ -115,7 +115,7 @@ public final class MergeValidationClick implements View.OnClickListener {
         } else {
             // The holder starts empty because the dismiss listener must exist before the dialog it
             // closes. It is filled right after the dialog is built.
-            t.z.c.s<BaseDialog> dialogRef = new t.z.c.s<>();
+            kotlin.jvm.internal.Ref.ObjectRef<BaseDialog> dialogRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             dialogRef.o = null;
             final DialogConfig.Builder builder = new DialogConfig.Builder(null, 0,
                     null, null, 0,

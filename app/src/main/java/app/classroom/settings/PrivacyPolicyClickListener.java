@@ -7,14 +7,14 @@ import analytics.events.TrackingEvent;
 import com.belriria.classroom.R;
 import com.belriria.classroom.core.BaseApplication;
 import network.client.AppConfig;
-import util.text.StringFormatter;
+import util.StringFormatter;
 
 /**
  * Logs a LINKS analytics event tagged "PP", then opens the privacy policy page in the screen's web
  * view under its localized title.
  */
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -36,12 +36,12 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     "ANALYTICS_EVENT");
         }
 
-        ClassroomScreen screen = settingsView;
+        ClassroomSettingsPresenter screen = settingsView;
         String title = screen.view.getContext().getResources().getString(R.string.privacy_policy);
-        ClassroomScreen.openWebView(screen, title, "https://app.example/privacy-policy");
+        ClassroomSettingsPresenter.openWebView(screen, title, "https://app.example/privacy-policy");
     }
 
-    public PrivacyPolicyClickListener(ClassroomScreen settingsView) {
+    public PrivacyPolicyClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

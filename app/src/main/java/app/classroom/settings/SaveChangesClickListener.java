@@ -15,15 +15,15 @@ import com.belriria.network.entities.ClassroomSettings;
 import com.belriria.network.entities.ComplexSettings;
 import com.belriria.network.entities.request.UpdateClassroomRequest;
 import network.client.AppConfig;
-import t.z.c.Intrinsics;
-import util.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import util.StringFormatter;
 
 /**
  * Checks the name, logs which setting changed, sends the classroom update and the user settings,
  * then closes the screen.
  */
 public final class SaveChangesClickListener implements View.OnClickListener {
-    public final ClassroomScreen settingsView;
+    public final ClassroomSettingsPresenter settingsView;
 
     @Override
     public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
         // logged, saved or closed. The check uses the untrimmed text, so "a " passes.
         if ((nameInput != null ? nameInput.length() : 0) >= 2) {
 
-            ClassroomSettingsViewState state = settingsView.viewModel.stateLiveData.d();
+            ClassroomSettingsViewState state = settingsView.viewModel.stateLiveData.getValue();
             Classroom stateClassroom = state != null ? state.classroom : null;
             String stateName = stateClassroom != null ? stateClassroom.getName() : null;
             String currentNameInput = settingsView.view.getNameInput();
@@ -130,7 +130,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
                     String classroomName = "";
                     String nameToTrim = settingsView.view.getNameInput();
                     if (nameToTrim != null) {
-                        classroomName = t.e0.j.D(nameToTrim).toString();
+                        classroomName = kotlin.text.StringsKt.trim(nameToTrim).toString();
                     }
 
                     // Each setting falls back to the stored classroom value, then to false.
@@ -195,16 +195,15 @@ public final class SaveChangesClickListener implements View.OnClickListener {
 
                     ClassroomRepository classroomController = viewModel.classroomController;
                     // A client is built from the repository's access token on every save.
-                    Object api = ApiClient.getClient$default(ApiClient.INSTANCE,
-                            ApiRepository.getAccessToken$default(classroomController, null, 1, null), null, 2)
-                            .b(ClassroomApi.class);
-                    g0.c.k<Classroom> updateRequest = ((ClassroomApi) api)
+                    Object api = ApiClient.getClient(classroomController.getClientWithToken())
+                            .create(ClassroomApi.class);
+                    io.reactivex.Single<Classroom> updateRequest = ((ClassroomApi) api)
                             .updateClassroom(classroomId, new UpdateClassroomRequest(classroomName, classroomSettings))
-                            .g(ClientFlowMapper8.INSTANCE);
-                    g0.c.q.b updateSubscription = updateRequest
-                            .j(g0.c.v.a.b_4)
-                            .f(g0.c.p.a.a.a())
-                            .h(ClassroomUpdateConsumer2.INSTANCE, new ClassroomStateErrorConsumer<>(viewModel));
+                            .retryWhen(ClientFlowMapper8.INSTANCE);
+                    io.reactivex.disposables.Disposable updateSubscription = updateRequest
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ClassroomUpdateConsumer2.INSTANCE, new ClassroomStateErrorConsumer<>(viewModel));
                     // The subscription is handed to the view model because this screen closes
                     // right after the click.
                     viewModel.addDisposable(updateSubscription);
@@ -214,14 +213,14 @@ public final class SaveChangesClickListener implements View.OnClickListener {
             // User settings are saved even when the classroom update was skipped. A null
             // sample-task language is sent as it is.
             ClassroomSettingsViewModel viewModel = settingsView.viewModel;
-            ClassroomSettingsViewState currentState = settingsView.viewModel.stateLiveData.d();
+            ClassroomSettingsViewState currentState = settingsView.viewModel.stateLiveData.getValue();
             String sampleTaskLanguage = currentState != null ? currentState.sampleTaskLanguage : null;
             ComplexSettings complexSettings = new ComplexSettings(sampleTaskLanguage);
-            g0.c.q.b userSubscription = viewModel.userController
+            io.reactivex.disposables.Disposable userSubscription = viewModel.userController
                     .createUserSettings(complexSettings)
-                    .j(g0.c.v.a.b_4)
-                    .f(g0.c.p.a.a.a())
-                    .h(new SettingsSaveConsumer<>(viewModel), ErrorPrinter.INSTANCE);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SettingsSaveConsumer<>(viewModel), ErrorPrinter.INSTANCE);
             viewModel.addDisposable(userSubscription);
 
             // The screen closes at once without waiting for either request. Errors from the
@@ -230,7 +229,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
         }
     }
 
-    public SaveChangesClickListener(ClassroomScreen settingsView) {
+    public SaveChangesClickListener(ClassroomSettingsPresenter settingsView) {
         this.settingsView = settingsView;
     }
 }

@@ -78,7 +78,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             Iterable id = (List) entry.getValue();
                             // One ClassroomWithStudentsId is built per classroom, holding the
                             // selected student ids in selection order; duplicate ids are kept.
-                            Collection studentIds = new ArrayList(g0.c.t.j.c.H(id, 10));
+                            Collection studentIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(id, 10));
                             Iterator it2 = id.iterator();
                             while (it2.hasNext()) {
                                 studentIds.add(((StudentWithClassroom) it2.next()).getSelectedStudentId());
@@ -100,14 +100,14 @@ public final class AssignClickListener implements View.OnClickListener {
                             Intrinsics.checkParameterIsNotNull(classroomIds, "students");
                             Intrinsics.checkParameterIsNotNull(list, "lessonIds");
                             Intrinsics.checkParameterIsNotNull(str2, "deadline");
-                            Object api = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(assignmentRepository, null, 1, null), null, 2).b(AssignmentApi.class);
+                            Object api = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
                             Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                             // The response goes through AssignAssignmentMapper, and the resulting
                             // list is ignored by AssignSuccessConsumer apart from signalling
                             // success.
-                            g0.c.k<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignAssignment(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
-                            Intrinsics.checkExpressionValueIsNotNull(request, "api.assignAssignment(\n  …chedulers.io())\n        }");
-                            Disposable disposable = request.j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread()).h(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
+                            io.reactivex.Single<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignToStudent(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
+                            Intrinsics.checkExpressionValueIsNotNull(request, "api.assignToStudent(\n  …chedulers.io())\n        }");
+                            Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
                             Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.ass…e = it\n                })");
                             // The subscription is handed to the view model through addDisposable
                             // rather than held here.
@@ -132,11 +132,11 @@ public final class AssignClickListener implements View.OnClickListener {
                         Intrinsics.checkParameterIsNotNull(list2, "lessonIds");
                         Intrinsics.checkParameterIsNotNull(list3, "classroomIds");
                         Intrinsics.checkParameterIsNotNull(str2, "deadline");
-                        Object api2 = ApiClient.getClient$default(ApiClient.INSTANCE, ApiRepository.getApiConfig$default(assignmentRepository2, null, 1, null), null, 2).b(AssignmentApi.class);
+                        Object api2 = ApiClient.getClient(assignmentRepository2.getClientWithToken()).create(AssignmentApi.class);
                         Intrinsics.checkExpressionValueIsNotNull(api2, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                         // Success and failure go to ClassListResultConsumer and
                         // FetchFailureConsumer, both built around the same consumer.
-                        Disposable disposable2 = ((AssignmentApi) api2).assignToClass(new AssignAssignmentForWholeClassRequest(list2, list3, Boolean.valueOf(isOptionChecked2), str2)).j(g0.c.v.a.b_4).f(AndroidSchedulers.mainThread()).h(new ClassListResultConsumer(assignAssignmentConsumer2), new FetchFailureConsumer(modifyAssignmentViewModel2, assignAssignmentConsumer2));
+                        Disposable disposable2 = ((AssignmentApi) api2).assignToClass(new AssignAssignmentForWholeClassRequest(list2, list3, Boolean.valueOf(isOptionChecked2), str2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClassListResultConsumer(assignAssignmentConsumer2), new FetchFailureConsumer(modifyAssignmentViewModel2, assignAssignmentConsumer2));
                         Intrinsics.checkExpressionValueIsNotNull(disposable2, "assignmentController.ass…e = it\n                })");
                         modifyAssignmentViewModel2.addDisposable(disposable2);
                         return;

@@ -55,7 +55,7 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         // load.
         stateLiveData.setValue(new ModifyAssignmentViewState(false, null, null, null, 15));
         // The resulting list is discarded.
-        g0.c.t.j.c.x2(new CheckboxWithTextItem[]{
+        kotlin.collections.CollectionsKt.listOf(new CheckboxWithTextItem[]{
                 new CheckboxWithTextItem("0", "English B1", false),
                 new CheckboxWithTextItem("0", "English B2", false),
                 new CheckboxWithTextItem("0", "English C1", false),
@@ -78,9 +78,9 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         }
         Intrinsics.checkNotNullParameter(lessonId, "lessonId");
         ApiClient companion = ApiClient.INSTANCE;
-        Object create = ApiClient.createRetrofit(companion, ApiRepository.getHttpClient(assignmentRepository, null, 1, null), null, 2).create(AssignmentApi.class);
+        Object create = ApiClient.getClient(assignmentRepository.getClientWithToken()).create(AssignmentApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA\u2026ssignmentApi::class.java)");
-        Single<List<Lesson>> s = ((AssignmentApi) create).getSuggestedConnectedLessons(lessonId).compose(ClientFlowMapper11.INSTANCE);
+        Single<List<Lesson>> s = ((AssignmentApi) create).getSuggestedConnectedLessons(lessonId).retryWhen(ClientFlowMapper11.INSTANCE);
 
         Intrinsics.checkNotNullExpressionValue(s, "api.fetchConnectedTasks(\u2026chedulers.io())\n        }");
         Consumer successConsumer = new Consumer() {
@@ -205,7 +205,7 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
         List result;
         Iterable classroomList = this.classroomController.classrooms;
         if (classroomList != null) {
-            arrayList = new ArrayList(g0.c.t.j.c.H(classroomList, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(classroomList, 10));
 
             for (Classroom classroom : (Iterable<Classroom>) classroomList) {
                 // Only the selected classroom reports its language, and only if it has one. Every

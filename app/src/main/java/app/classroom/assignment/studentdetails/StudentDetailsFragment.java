@@ -36,8 +36,8 @@ import app.dialog.button.ButtonBuilder;
 import java.util.HashMap;
 import java.util.List;
 
-import t.z.c.i;
-import t.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class StudentDetailsFragment extends BaseFragment<AssignmentStudentViewState> implements StudentDetailsView
 {
@@ -103,12 +103,12 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     public StudentDetailsFragment()
     {
         // Hands this fragment to the view model definition as its parameters.
-        final class ParametersProvider extends j implements t.z.b.a
+        final class ParametersProvider extends Lambda implements kotlin.jvm.functions.Function0
         {
             @Override
             public Object o()
             {
-                return t.a.a.a.u0.m.l1.a.x0(StudentDetailsFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(StudentDetailsFragment.this);
             }
 
             public ParametersProvider()
@@ -117,13 +117,13 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
             }
         }
         ParametersProvider parameters = new ParametersProvider();
-        viewModel = g0.c.t.j.c.r2(t.h.NONE, new ViewModelInitializer(this, null, parameters));
+        viewModel = kotlin.LazyKt.lazy(t.h.NONE, new ViewModelInitializer(this, null, parameters));
     }
 
     @Override
     public void showLessonInfo(Lesson lesson, Assignment assignment)
     {
-        i.f(lesson, "lesson");
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
         LessonInfoContainer lessonInfoContainer = (LessonInfoContainer) findCachedViewById(ViewIds.lessonInfoContainer);
         if (lessonInfoContainer != null)
         {
@@ -142,7 +142,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setLayoutManager(LinearLayoutManager linearLayoutManager)
     {
-        i.f(linearLayoutManager, "linearLayoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "linearLayoutManager");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.assignmentStudentBundleLessonsRecyclerView);
         if (recyclerView != null)
         {
@@ -222,7 +222,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setAdapter(AssignmentAdapter assignmentsAdapter)
     {
-        i.f(assignmentsAdapter, "assignmentsAdapter");
+        Intrinsics.checkNotNullParameter(assignmentsAdapter, "assignmentsAdapter");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.assignmentStudentBundleLessonsRecyclerView);
         if (recyclerView != null)
         {
@@ -259,12 +259,12 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         View assignmentInfoLoading = findCachedViewById(ViewIds.assignmentInfoLoading);
         if (assignmentInfoLoading != null)
         {
-            c0.a.b.b.a.w0(assignmentInfoLoading, loading);
+            assignmentInfoLoading.setVisibility((loading) ? 0 : 8);
         }
         ConstraintLayout assignmentStudentInfoContainer = (ConstraintLayout) findCachedViewById(ViewIds.assignmentStudentInfoContainer);
         if (assignmentStudentInfoContainer != null)
         {
-            c0.a.b.b.a.w0(assignmentStudentInfoContainer, !loading);
+            assignmentStudentInfoContainer.setVisibility((!loading) ? 0 : 8);
         }
     }
 
@@ -274,7 +274,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         ConstraintLayout individualAssignmentSection = (ConstraintLayout) findCachedViewById(ViewIds.individualAssignmentSection);
         if (individualAssignmentSection != null)
         {
-            c0.a.b.b.a.w0(individualAssignmentSection, b);
+            individualAssignmentSection.setVisibility((b) ? 0 : 8);
         }
     }
 
@@ -305,7 +305,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         TextView individualStudentAssignmentsTitle = (TextView) findCachedViewById(ViewIds.individualStudentAssignmentsTitle);
         if (individualStudentAssignmentsTitle != null)
         {
-            c0.a.b.b.a.w0(individualStudentAssignmentsTitle, visible);
+            individualStudentAssignmentsTitle.setVisibility((visible) ? 0 : 8);
         }
     }
 
@@ -345,7 +345,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setNewAssignmentButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton newAssignmentButton = (CustomButton) findCachedViewById(ViewIds.newAssignmentButton);
         if (newAssignmentButton != null)
         {
@@ -401,7 +401,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         TextView refreshButton = (TextView) findCachedViewById(ViewIds.refreshButton);
         if (refreshButton != null)
         {
-            c0.a.b.b.a.w0(refreshButton, visible);
+            refreshButton.setVisibility((visible) ? 0 : 8);
         }
     }
 
@@ -435,12 +435,12 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void showAssignedStudents(List<Student> studentList)
     {
-        i.f(studentList, "studentList");
+        Intrinsics.checkNotNullParameter(studentList, "studentList");
         UsersPresenterView assignedStudentList = (UsersPresenterView) findCachedViewById(ViewIds.assignedStudentList);
         if (assignedStudentList != null)
         {
             assignedStudentList.showStudents(studentList, 6,
-                    g0.c.t.j.c.p3(G4().getResources().getDimension(R.dimen._25sdp)));
+                    kotlin.math.MathKt.roundToInt(G4().getResources().getDimension(R.dimen._25sdp)));
         }
         UsersPresenterView studentListView = (UsersPresenterView) findCachedViewById(ViewIds.assignedStudentList);
         if (studentListView != null)
@@ -452,7 +452,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching here would add it twice.
         return inflater.inflate(R.layout.fragment_assignment_student_details, container, false);
@@ -461,7 +461,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setModifyButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton modifyButton = (CustomButton) findCachedViewById(ViewIds.modifyButton);
         if (modifyButton != null)
         {
@@ -503,7 +503,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     @Override
     public void setReAssignButton(ButtonBuilder builder)
     {
-        i.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton reAssignTaskButton = (CustomButton) findCachedViewById(ViewIds.reAssignTaskButton);
         if (reAssignTaskButton != null)
         {

@@ -2,28 +2,27 @@ package app.classroom.assignment.studentdetails;
 
 import android.content.ComponentCallbacks;
 
-import t.z.c.j;
-import t.z.c.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to o() looks up the StudentDetailsComponent definition through the owner passed in. It
  * passes along the stored qualifier and the parameters provider.
  */
-public final class ViewModelInitializer extends j implements t.z.b.a {
+public final class ViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentCallbacks $this_viewModel;
-    public final l0.b.b.n.a $qualifier;
-    public final t.z.b.a $parameters;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
+    public final kotlin.jvm.functions.Function0 $parameters;
 
     @Override
     public final Object o()
     {
         ComponentCallbacks callbacks = this.$this_viewModel;
-        l0.b.b.n.a qualifier = this.$qualifier;
-        t.z.b.a parameters = this.$parameters;
-        return t.a.a.a.u0.m.l1.a.S(callbacks).a.c().a(t_2.a(StudentDetailsComponent.class), qualifier, parameters);
+        org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;
+        kotlin.jvm.functions.Function0 parameters = this.$parameters;
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StudentDetailsComponent.class), qualifier, parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, l0.b.b.n.a qualifier, t.z.b.a parameters) {
+    public ViewModelInitializer(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.$this_viewModel = callbacks;
         this.$qualifier = null;

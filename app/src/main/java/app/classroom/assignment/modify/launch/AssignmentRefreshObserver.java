@@ -28,7 +28,7 @@ public final class AssignmentRefreshObserver<T> implements Consumer<Boolean> {
     public void accept(Boolean isUpdated) {
         Intrinsics.checkNotNullExpressionValue(isUpdated, "isUpdated");
         if (isUpdated.booleanValue()) {
-            AppCompatActivity baseActivity = fragment.view.getActivity();
+            AppCompatActivity baseActivity = fragment.view.getHostActivity();
             if (!(baseActivity instanceof AssignmentActivity)) {
                 baseActivity = null;
             }

@@ -11,7 +11,7 @@ public final class ResultsRefreshListener implements
 
     public final void onRefresh() {
         ResultsPresenter presenter = this.presenter;
-        androidx.appcompat.app.AppCompatActivity baseActivity = presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = presenter.view.getHostActivity();
         if (!(baseActivity instanceof AssignmentActivity)) {
             baseActivity = null;
         }

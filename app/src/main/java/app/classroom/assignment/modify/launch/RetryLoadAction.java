@@ -13,7 +13,7 @@ public final class RetryLoadAction extends Lambda<Unit>
 
     @Override
     public Unit invoke() {
-        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getActivity();
+        androidx.appcompat.app.AppCompatActivity baseActivity = this.presenter.view.getHostActivity();
         if (!(baseActivity instanceof AssignmentActivity)) {
             baseActivity = null;
         }

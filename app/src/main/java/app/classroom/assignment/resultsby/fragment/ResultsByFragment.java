@@ -39,7 +39,7 @@ public final class ResultsByFragment extends
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_assignment_results_by,
                 container, false);
     }
@@ -107,7 +107,7 @@ public final class ResultsByFragment extends
     public void setRefreshButtonVisible(boolean visible) {
         TextView refreshButton = (TextView) findCachedView(ViewIds.refreshButton);
         if (refreshButton != null) {
-            c0.a.b.b.a.w0(refreshButton, visible);
+            refreshButton.setVisibility((visible) ? 0 : 8);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ResultsByFragment extends
 
     @Override
     public void setResultAdapter(ResultByAdapter adapter) {
-        Intrinsics.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         RecyclerView resultsDashboardView = (RecyclerView) findCachedView(ViewIds.resultList);
         if (resultsDashboardView != null) {
             getActivity();
@@ -151,7 +151,7 @@ public final class ResultsByFragment extends
             }
             SwipeRefreshLayout refreshContainer2 = (SwipeRefreshLayout) findCachedView(ViewIds.swipeRefreshLayout);
             if (refreshContainer2 != null) {
-                refreshContainer2.setBackgroundColor(d0.i.f.a.c(getActivity(), R.color.grayScreenBackgroundColor));
+                refreshContainer2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grayScreenBackgroundColor));
             }
             CustomButton customButton3 = (CustomButton) findCachedView(ViewIds.assignPracticeButton);
             if (customButton3 != null) {
@@ -171,7 +171,7 @@ public final class ResultsByFragment extends
         }
         SwipeRefreshLayout refreshContainer3 = (SwipeRefreshLayout) findCachedView(ViewIds.swipeRefreshLayout);
         if (refreshContainer3 != null) {
-            refreshContainer3.setBackgroundColor(d0.i.f.a.c(getActivity(), R.color.colorTransparent));
+            refreshContainer3.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorTransparent));
         }
     }
 
@@ -200,7 +200,7 @@ public final class ResultsByFragment extends
 
     @Override
     public void bindAssignPracticeButton(ButtonBuilder builder) {
-        Intrinsics.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         CustomButton assignPracticeButton = (CustomButton) findCachedView(ViewIds.assignPracticeButton);
         if (assignPracticeButton != null) {
             assignPracticeButton.bind(builder);
@@ -208,7 +208,7 @@ public final class ResultsByFragment extends
     }
 
     public static final ResultsByFragment newInstance(ResultType resultType, boolean isBundleLesson) {
-        Intrinsics.f(resultType, "resultType");
+        Intrinsics.checkNotNullParameter(resultType, "resultType");
         Bundle bundle = new Bundle();
         bundle.putParcelable("resultType", resultType);
         bundle.putBoolean("isBundleLesson", isBundleLesson);
@@ -221,7 +221,7 @@ public final class ResultsByFragment extends
         final class Params extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return t.a.a.a.u0.m.l1.a.x0(ResultsByFragment.this);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(ResultsByFragment.this);
             }
 
             public Params() {
@@ -229,6 +229,6 @@ public final class ResultsByFragment extends
             }
         }
 
-        this.presenter = g0.c.t.j.c.r2(LazyThreadSafetyMode.NONE, new ComponentLookup(this, null, new Params()));
+        this.presenter = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentLookup(this, null, new Params()));
     }
 }

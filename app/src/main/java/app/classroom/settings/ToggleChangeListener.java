@@ -1,17 +1,17 @@
 package app.classroom.settings;
 
-import t.Unit;
-import t.z.b.Function1;
-import t.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and always turns the save action back on.
  */
-public final class EnableInputLambda extends Lambda implements Function1 {
+public final class ToggleChangeListener extends Lambda implements Function1 {
 
     public final ClassroomSettingsPresenter presenter;
 
-    public EnableInputLambda(ClassroomSettingsPresenter classroomSettingsPresenter) {
+    public ToggleChangeListener(ClassroomSettingsPresenter classroomSettingsPresenter) {
         super(1);
         this.presenter = classroomSettingsPresenter;
     }
