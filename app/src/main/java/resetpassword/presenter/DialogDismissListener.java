@@ -19,7 +19,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     BaseDialog dialog = this.owner.presenter.dialog;
     // The presenter's dialog stays null until the success dialog is created.
     if (dialog != null) {
-      dialog.getDialog().dismiss();
+      dialog.dialog.dismiss();
     }
 
   }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Text change callback that ignores the entered text. */
-public final class NoOpStringHandler extends kotlin.jvm.internal.Lambda implements l {
+public final class NoOpStringHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
    /**
     * It holds no state, so one shared instance serves every caller.
     */
@@ -15,7 +15,7 @@ public final class NoOpStringHandler extends kotlin.jvm.internal.Lambda implemen
    }
 
    @Override
-   public Object u(Object text) {
-      return s.a;
+   public Unit invoke(String text) {
+      return Unit.INSTANCE;
    }
 }

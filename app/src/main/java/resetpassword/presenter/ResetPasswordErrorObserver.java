@@ -8,9 +8,9 @@ public final class ResetPasswordErrorObserver<T> implements io.reactivex.functio
    public final io.reactivex.functions.Consumer callback;
 
    @Override
-   public void accept(Object result) {
+   public void accept(Object result) throws Exception {
       Throwable error = (Throwable) result;
-      this.callback.g(Boolean.FALSE);
+      this.callback.accept(Boolean.FALSE);
       this.viewModel.errorLiveData.setValue(error);
    }
 

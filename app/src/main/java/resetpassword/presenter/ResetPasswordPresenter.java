@@ -16,7 +16,7 @@ import resetpassword.view.ResetPasswordView;
  * Wires the reset-password screen's reset button, back button and text watcher. State changes are
  * ignored.
  */
-public final class ResetPasswordPresenter extends BaseViewStatePresenter implements ResetPasswordStateContract {
+public final class ResetPasswordPresenter extends BaseViewStatePresenter<ResetPasswordViewState> implements ResetPasswordStateContract {
    /**
     * Null until a successful response creates the info dialog.
     */
@@ -29,7 +29,7 @@ public final class ResetPasswordPresenter extends BaseViewStatePresenter impleme
    }
 
    @Override
-   public void onStateChanged(ResetPasswordViewState state) {
+   public void render(ResetPasswordViewState state) {
    }
 
    /**

@@ -24,23 +24,23 @@ public final class ResetPasswordResponseObserver<T> implements io.reactivex.func
       // DialogDismissListener closes this one.
       if (isSuccess) {
         DialogConfig.Builder builder = new DialogConfig.Builder();
-        builder.setTitle(this.presenter.view.getHostActivity().getString(R.string.info_dialog_title));
-        builder.setTitleTextAppearance(R.style.RobotoBold20BlackGray);
-        builder.setMessage(this.presenter.view.getHostActivity().getString(R.string.reset_password_email_sended));
-        builder.setMessageTextAppearance(R.style.RobotoRegular14MiddleGray);
-        builder.setUseCloseIcon(false);
-        builder.setUsePositiveNegativeButtons(true);
+        builder.title = this.presenter.view.getHostActivity().getString(R.string.info_dialog_title);
+        builder.titleTextAppearance = R.style.RobotoBold20BlackGray;
+        builder.message = this.presenter.view.getHostActivity().getString(R.string.reset_password_email_sended);
+        builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
+        builder.useCloseIcon = false;
+        builder.usePositiveNegativeButtons = true;
         String okay = this.presenter.view.getHostActivity().getResources().getString(R.string.okay);
         // Locale.ROOT keeps the upper-casing the same whatever the device locale.
-        builder.setPositiveButtonText(okay.toUpperCase(Locale.ROOT));
-        builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
-        builder.setPositiveButtonIsEnable(true);
-        builder.setPositiveButtonAction(new DialogDismissListener(this));
+        builder.positiveButtonText = okay.toUpperCase(Locale.ROOT);
+        builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
+        builder.positiveButtonIsEnable = true;
+        builder.positiveButtonAction = new DialogDismissListener(this);
         DialogConfig config = builder.build();
         this.presenter.dialog = new BaseDialog(this.presenter.view.getHostActivity(), config, false, 4);
         BaseDialog dialog = this.presenter.dialog;
         if (dialog != null) {
-          dialog.getDialog().show();
+          dialog.dialog.show();
         }
       } else {
         // On FALSE, the not-found text goes in the description slot, with no message.

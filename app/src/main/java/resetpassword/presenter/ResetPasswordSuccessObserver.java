@@ -11,7 +11,7 @@ public final class ResetPasswordSuccessObserver<T> implements io.reactivex.funct
   }
 
   @Override
-  public void accept(Object response) {
-    this.callback.g(Boolean.TRUE);
+  public void accept(Object response) throws Exception {
+    this.callback.accept(Boolean.TRUE);
   }
 }

@@ -33,7 +33,7 @@ public final class UserUpdateConsumer<T> implements Consumer {
             if (user != null) {
                 BaseDialog baseDialog2 = this.presenter.avatarDialog;
                 if (baseDialog2 != null) {
-                    baseDialog2.getDialog().dismiss();
+                    baseDialog2.dialog.dismiss();
                 }
                 // The presenter keeps the returned user only when the update succeeded.
                 this.presenter.user = user;

@@ -22,12 +22,12 @@ import com.belriria.classroom.splash.AuthenticationParentActivity;
  * Connects the create-account view to its view model. Field values are pushed to the view only in
  * observeViewModel, because onStateChanged does nothing.
  */
-public final class CreateAccountPresenterImpl extends BaseViewStatePresenter implements PasswordContract {
+public final class CreateAccountPresenterImpl extends BaseViewStatePresenter<CreateAccountViewState> implements PasswordContract {
     public ChangePasswordView view;
     public CreateAccountViewModel viewModel;
 
     @Override
-    public void render(Object state) {
+    public void render(CreateAccountViewState state) {
     }
 
     @Override

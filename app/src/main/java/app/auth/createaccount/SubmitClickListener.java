@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.storage.prefs.PreferencesStore;
 import app.network.api.UserApi;
-import app.platform.network.controller.RequestHeaders;
-import app.platform.network.controller.UserController;
+import app.data.repository.UserRepository;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
@@ -41,7 +40,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     String rawName = presenter.view.getConfirmPassword();
                     // A null name stays null. A non-null name goes through t.e0.j.D before it is
                     // sent.
-                    String name = rawName != null ? t.e0.j.D(rawName).toString() : null;
+                    String name = rawName != null ? kotlin.text.StringsKt.trim((CharSequence) rawName).toString() : null;
                     String registrationEmail = presenter.view.getNewPassword();
                     String password = presenter.view.getOldPassword();
                     RegistrationSuccessHandler onSuccessCallback = new RegistrationSuccessHandler<>(presenter);
@@ -53,7 +52,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         Locale locale = Locale.getDefault();
                         language = locale.getLanguage();
                     }
-                    UserController userController = currentViewModel.userController;
+                    UserRepository userController = currentViewModel.userController;
                     String provider = RegistrationProviderType.EMAIL.getValue();
                     UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
                     // On success, LoginSuccessHandler saves the user data before
@@ -61,7 +60,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // RegistrationErrorMapper together with RegistrationErrorHandler.
                     Disposable disposable = userApi
                             .registerWithEmail(new EmailRegistrationRequest(provider, name, registrationEmail, password,
-                                    language, null, 32, null))
+                                    language, null))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
@@ -81,7 +80,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 }
             }
         };
-        UserController userController = viewModel.userController;
+        UserRepository userController = viewModel.userController;
         UserApi userApi = ApiClient.getClient(userController.getClientWithToken()).create(UserApi.class);
         // A failed uniqueness check goes to the view model's errorLiveData through
         // RegistrationErrorConsumer, not to the screen.

@@ -23,10 +23,10 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every field starts from its default here and is overridden by the assignments below.
         DialogConfig.Builder builder = new DialogConfig.Builder();
-        builder.setTitle(presenter.view.getHostActivity().getResources().getString(R.string.forgot_your_password));
-        builder.setTitleTextAppearance(R.style.RobotoBold20GdprColor);
-        builder.setMessage(presenter.view.getHostActivity().getResources()
-                .getString(R.string.forgot_your_password_dialog_message));
+        builder.title = presenter.view.getHostActivity().getResources().getString(R.string.forgot_your_password);
+        builder.titleTextAppearance = R.style.RobotoBold20GdprColor;
+        builder.message = presenter.view.getHostActivity().getResources()
+                .getString(R.string.forgot_your_password_dialog_message);
         String clickableHint = presenter.view.getHostActivity().getResources()
                 .getString(R.string.forgot_yout_password_dialog_clickable_hint);
         Intrinsics.checkExpressionValueIsNotNull(clickableHint, "view.getContext().resour\u2026rd_dialog_clickable_hint)");
@@ -34,12 +34,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         ResetPasswordNavigator navigator = new ResetPasswordNavigator(spanOwner);
         // The clickable hint dismisses the dialog and opens the reset-password screen through
         // ResetPasswordNavigator.
-        builder.setMessageStringForSpan(kotlin.collections.CollectionsKt.listOf(
-                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true)));
-        builder.setMessageTextAppearance(R.style.RobotoRegular16GdprColor);
-        builder.setUseCloseIcon(true);
-        builder.setCloseIconResId(R.drawable.ic_close_dark_gray);
-        builder.setUsePositiveNegativeButtons(false);
+        builder.messageStringForSpan = kotlin.collections.CollectionsKt.listOf(
+                new StringForSpan(clickableHint, R.color.colorBlue, navigator, null, true));
+        builder.messageTextAppearance = R.style.RobotoRegular16GdprColor;
+        builder.useCloseIcon = true;
+        builder.closeIconResId = R.drawable.ic_close_dark_gray;
+        builder.usePositiveNegativeButtons = false;
         String buttonText = presenter.view.getContext().getResources()
                 .getString(R.string.forgot_yout_password_dialog_button);
         Intrinsics.checkExpressionValueIsNotNull(buttonText, "view.getContext().resour\u2026t_password_dialog_button)");
@@ -50,13 +50,13 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // current then.
                 BaseDialog dialog = ForgotPasswordClickListener.this.presenter.dialog;
                 if (dialog != null) {
-                    dialog.getDialog().dismiss();
+                    dialog.dialog.dismiss();
                 }
             }
         };
         ButtonStyle style = ButtonStyle.BLUE;
-        builder.setButtonBuilder(new ButtonBuilder(buttonText, closeListener, style, false, 8));
-        builder.setDialogWidthMultiplier(0.866);
+        builder.buttonBuilder = new ButtonBuilder(buttonText, closeListener, style, false, 8);
+        builder.dialogWidthMultiplier = 0.866;
         DialogConfig dialogConfig = builder.build();
         LoginPresenter dialogOwner = presenter;
         androidx.appcompat.app.AppCompatActivity activity = dialogOwner.view.getHostActivity();
@@ -64,7 +64,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         dialogOwner.dialog = new BaseDialog(activity, dialogConfig, false, 4);
         BaseDialog dialog = presenter.dialog;
         if (dialog != null) {
-            dialog.getDialog().show();
+            dialog.dialog.show();
         }
     }
 

@@ -20,7 +20,7 @@ public final class LoginDialogDismissListener implements View.OnClickListener {
     // A null dialog makes the click do nothing.
     BaseDialog baseDialog = this.presenter.dialog;
     if (baseDialog != null) {
-      baseDialog.getDialog().dismiss();
+      baseDialog.dialog.dismiss();
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes login errors to the view model's errorLiveData through k. It always returns Unit.
  */
-public final class LoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LoginErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;
 
   public LoginErrorHandler(LoginViewModel loginViewModel) {

@@ -32,7 +32,7 @@ import com.belriria.classroom.splash.AuthenticationParentActivity;
  * Presenter for the login screen. It keeps at most one BaseDialog in the dialog field and reuses
  * it for later errors.
  */
-public final class LoginPresenter extends BaseViewStatePresenter implements FeedbackStateContract {
+public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState> implements FeedbackStateContract {
   public BaseDialog dialog;
   public final ActivityResultRegistry activityResultRegistry;
   public FeedbackView view;
@@ -68,7 +68,7 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
   }
 
   @Override
-  public void render(Object state) {
+  public void render(LoginViewState state) {
     // The only effect is the cast: a state that is not a LoginViewState throws ClassCastException.
     Intrinsics.checkParameterIsNotNull((LoginViewState) state, "state");
   }
@@ -149,10 +149,10 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
       BaseDialog baseDialog = this.dialog;
       // dismiss followed by show brings the stored dialog back, whatever error it was built for.
       if (baseDialog != null) {
-        baseDialog.getDialog().dismiss();
+        baseDialog.dialog.dismiss();
         BaseDialog shownDialog = this.dialog;
         if (shownDialog != null) {
-          shownDialog.getDialog().show();
+          shownDialog.dialog.show();
           shown = true;
         }
       }
@@ -160,22 +160,22 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
         // A new dialog is built only when no dialog is stored. The dialog is then stored, so the
         // next security failure reuses it.
         builder = new DialogConfig.Builder();
-        builder.setTitle(this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title));
-        builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
-        builder.setMessage(this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_message));
-        builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
-        builder.setUseCloseIcon(false);
+        builder.title = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title);
+        builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
+        builder.message = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_message);
+        builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
+        builder.useCloseIcon = false;
         String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
         Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
-        builder.setButtonBuilder(new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8));
+        builder.buttonBuilder = new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8);
         // This overrides the false set above, so this dialog ends up with the close icon.
-        builder.setUseCloseIcon(true);
-        builder.setDialogWidthMultiplier(0.866d);
+        builder.useCloseIcon = true;
+        builder.dialogWidthMultiplier = 0.866d;
         DialogConfig build = builder.build();
         AppCompatActivity activity = this.view.getHostActivity();
         BaseDialog baseDialog2 = new BaseDialog(activity, build, false, 4);
         this.dialog = baseDialog2;
-        baseDialog2.getDialog().show();
+        baseDialog2.dialog.show();
       }
     }
     // This runs after every error type, including the VPN Toast and exceptions that match neither
@@ -196,22 +196,22 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     // Once a dialog is stored, it is reshown and the method returns. Nothing below runs, and the
     // provider argument is not used.
     if (baseDialog != null) {
-      baseDialog.getDialog().dismiss();
+      baseDialog.dialog.dismiss();
       BaseDialog shownDialog = this.dialog;
       if (shownDialog != null) {
-        shownDialog.getDialog().show();
+        shownDialog.dialog.show();
         return;
       }
     }
     builder = new DialogConfig.Builder();
-    builder.setTitle(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_title));
-    builder.setTitleTextAppearance(R.style.RobotoMedium20BlackGray);
-    builder.setMessage(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_message));
-    builder.setMessageTextAppearance(R.style.RobotoRegular16MiddleGray);
-    builder.setUseCloseIcon(false);
-    builder.setUsePositiveNegativeButtons(true);
-    builder.setPositiveButtonText(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_try_again));
-    builder.setPositiveButtonTextAppearance(R.style.RobotoMedium14Blue);
+    builder.title = this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_title);
+    builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
+    builder.message = this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_message);
+    builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
+    builder.useCloseIcon = false;
+    builder.usePositiveNegativeButtons = true;
+    builder.positiveButtonText = this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_try_again);
+    builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
     // The mapping depends on LoginProvider's declaration order. Ordinal 0 gets the Google
     // listener, 1 the Facebook listener, and 2 a no-op. Any new constant throws
     // NoWhenBranchMatchedException until a branch is added here.
@@ -225,26 +225,26 @@ public final class LoginPresenter extends BaseViewStatePresenter implements Feed
     } else {
       throw new NoWhenBranchMatchedException();
     }
-    builder.setPositiveButtonAction(onClickListener);
-    builder.setNegativeButtonText(this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_cancel));
-    builder.setNegativeButtonTextAppearance(R.style.RobotoMedium14Red);
-    builder.setNegativeButtonAction(new View.OnClickListener() {
+    builder.positiveButtonAction = onClickListener;
+    builder.negativeButtonText = this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_cancel);
+    builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
+    builder.negativeButtonAction = new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         // The presenter's dialog is read at click time, so cancel closes whatever dialog is
         // current then.
         BaseDialog currentDialog = LoginPresenter.this.dialog;
         if (currentDialog != null) {
-          currentDialog.getDialog().dismiss();
+          currentDialog.dialog.dismiss();
         }
       }
-    });
-    builder.setDialogWidthMultiplier(0.777d);
+    };
+    builder.dialogWidthMultiplier = 0.777d;
     DialogConfig build = builder.build();
     BaseDialog baseDialog2 = new BaseDialog(this.view.getHostActivity(), build, false, 4);
     // The dialog is stored before it is shown, so the listeners above can reach it through the
     // presenter.
     this.dialog = baseDialog2;
-    baseDialog2.getDialog().show();
+    baseDialog2.dialog.show();
   }
 }

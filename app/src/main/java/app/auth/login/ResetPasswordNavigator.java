@@ -22,7 +22,7 @@ public final class ResetPasswordNavigator extends Lambda implements Function0 {
     public Object invoke() {
         BaseDialog dialog = presenter.dialog;
         if (dialog != null) {
-            dialog.getDialog().dismiss();
+            dialog.dialog.dismiss();
         }
         // Finds the controller of authenticationNavHostFragment in the view's activity. It throws
         // if that host is not there.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SocialErrorHandler extends Lambda implements Function1<SocialAuthErrorType, Unit> {
+public final class SocialErrorHandler extends Lambda<Unit> implements Function1<SocialAuthErrorType, Unit> {
     public final LoginPresenter presenter;
 
     @Override

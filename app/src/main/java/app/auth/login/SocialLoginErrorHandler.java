@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as LoginErrorHandler, except the error goes to errorLiveData through j instead of k.
  */
-public final class SocialLoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class SocialLoginErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final LoginViewModel viewModel;
 
   public SocialLoginErrorHandler(LoginViewModel loginViewModel) {

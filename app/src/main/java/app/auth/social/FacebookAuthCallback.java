@@ -9,7 +9,6 @@ import com.belriria.network.entities.registration.RegistrationProviderType;
 import com.belriria.network.entities.request.authentication.FacebookLoginRequest;
 import com.belriria.network.entities.request.authentication.FacebookRegistrationRequest;
 
-import app.data.repository.BaseRepository;
 import app.data.repository.UserRepository;
 import app.network.api.UserApi;
 import app.rx.DisposableManager;

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * Logout step. It ends the Facebook and Google sessions, then loads stored devices so their FCM
  * token can be deleted.
  */
-public final class FcmSetupAction extends Lambda implements Function0<Unit> {
+public final class FcmSetupAction extends Lambda<Unit> implements Function0<Unit> {
     public final SocialAuthManager this$0;
 
     public FcmSetupAction(SocialAuthManager socialAuthManager) {

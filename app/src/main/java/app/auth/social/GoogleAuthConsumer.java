@@ -6,7 +6,6 @@ import com.belriria.network.entities.request.authentication.GoogleLoginRequest;
 import com.belriria.network.entities.request.authentication.GoogleRegistrationRequest;
 import com.belriria.network.entities.response.GoogleTokenResponse;
 
-import app.data.repository.BaseRepository;
 import app.data.repository.UserRepository;
 import app.network.api.UserApi;
 import app.rx.DisposableManager;

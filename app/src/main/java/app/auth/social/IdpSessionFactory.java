@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new AuthServiceHolder each time o() is called.
  */
-public final class IdpSessionFactory extends Lambda implements Function0<AuthServiceHolder> {
+public final class IdpSessionFactory extends Lambda<AuthServiceHolder> implements Function0<AuthServiceHolder> {
     public static final IdpSessionFactory INSTANCE = new IdpSessionFactory();
 
     public IdpSessionFactory() {

@@ -11,7 +11,7 @@ import app.auth.security.AuthSecurityException;
  * After push registration, success fetches user settings. Failure reports an AuthSecurityException
  * to onError.
  */
-public final class LoginAuthAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LoginAuthAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Ref.ObjectRef $callback;
     public final UserApiKeyAction this$0;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Continuation after push-token registration for a Facebook sign-up.
  */
-public final class LoginCompletionAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LoginCompletionAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final User $user;
     public final UserRegisterHandler this$0;
 

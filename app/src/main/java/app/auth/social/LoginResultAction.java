@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Continuation after push registration for a Google login. Success reports LOGIN to
  * idpAuthSuccessCallback. Failure calls completionCallback.
  */
-public final class LoginResultAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LoginResultAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final User $user;
     public final UserKeyLoginHandler this$0;
 

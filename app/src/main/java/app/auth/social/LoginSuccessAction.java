@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Continuation after push-token registration for a Facebook login. True hands the user to onLogin
  * as LOGIN. False calls onFailure.
  */
-public final class LoginSuccessAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LoginSuccessAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final User $user;
     public final UserLoginHandler this$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Continuation after push registration for a Google sign-up.
  */
-public final class RegisterResultAction extends Lambda implements Function1<Boolean, Unit> {
+public final class RegisterResultAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final User $user;
     public final UserKeyRegisterHandler this$0;
 

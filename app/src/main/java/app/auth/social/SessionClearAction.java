@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
  * Full sign-out. It ends the Facebook and Google sessions, revokes Google access and clears the
  * saved token.
  */
-public final class SessionClearAction extends Lambda implements Function0<Unit> {
+public final class SessionClearAction extends Lambda<Unit> implements Function0<Unit> {
     public final SocialAuthManager this$0;
 
     public SessionClearAction(SocialAuthManager socialAuthManager) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the saved token. It is passed by TokenResetErrorHandler only for the matching error type.
  */
-public final class SessionResetAction extends Lambda implements Function0<Unit> {
+public final class SessionResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final TokenResetErrorHandler this$0;
 
     public SessionResetAction(TokenResetErrorHandler tokenResetErrorHandler) {

@@ -352,9 +352,9 @@ public final class SocialAuthManager {
     public final void handleIdpLoginResult(Intent data, final Function2<? super AuthType, ? super User, Unit> idpAuthIsSuccessCallback, final Function1<? super Throwable, Unit> errorCallback) {
         if (data != null) {
             AuthServiceHolder idpSession = (AuthServiceHolder) lazyIdpSession$delegate.getValue();
-            final class TokenExchangeHandler extends Lambda implements Function2<String, Throwable, Unit> {
+            final class TokenExchangeHandler extends Lambda<Unit> implements Function2<String, Throwable, Unit> {
                 @Override
-                public Unit invoke(Object first, Object second) {
+                public Unit invoke(String first, Throwable second) {
                     String token = (String) first;
                     Throwable error = (Throwable) second;
                     // A null or empty token is reported as the given error, or as

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Runs after saveToken. The saved flag is ignored, so push registration goes ahead either way. The
  * user is passed on wrapped in an ObjectRef.
  */
-public final class UserApiKeyAction extends Lambda implements Function1<Boolean, Unit> {
+public final class UserApiKeyAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final User $user;
     public final UserApiKeyHandler this$0;
 

@@ -18,7 +18,7 @@ public final class UserSettingsConsumer<T> implements io.reactivex.functions.Con
         UserSettings userSettings = (UserSettings) o;
         UserRepository userRepository;
         userRepository = this.presenter.userController;
-        Intrinsics.b(userSettings, "it");
+        Intrinsics.checkNotNullExpressionValue(userSettings, "it");
         // Each emission goes straight to the presenter's repository; this consumer keeps no state.
         userRepository.setUserSettings(userSettings);
     }

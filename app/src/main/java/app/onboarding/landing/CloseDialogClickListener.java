@@ -13,7 +13,7 @@ public final class CloseDialogClickListener implements View.OnClickListener {
         // dialog.
         BaseDialog baseDialog = owner.loadingDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
     }
 

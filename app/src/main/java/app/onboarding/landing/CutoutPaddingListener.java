@@ -29,7 +29,7 @@ public final class CutoutPaddingListener implements ViewTreeObserver.OnGlobalLay
         // Removing itself first makes this one-shot; later layout passes do not resize the view
         // again.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        Defaults.Companion companion = Defaults.Companion;
+        Defaults.Holder companion = Defaults.Companion;
         Activity activity = this.owner.getView().getHostActivity();
         boolean hasCutout = false;
         // DisplayCutout exists only from API 28. Older devices, a missing activity or root insets
@@ -54,7 +54,7 @@ public final class CutoutPaddingListener implements ViewTreeObserver.OnGlobalLay
         // The inset is read again rather than reused; if it cannot be read here, the height
         // becomes 0.
         if (hasCutout) {
-            Defaults.Companion companion2 = Defaults.Companion;
+            Defaults.Holder companion2 = Defaults.Companion;
             Activity activity2 = this.owner.getView().getHostActivity();
             int cutoutTopInset = 0;
             if (Build.VERSION.SDK_INT >= 28 && activity2 != null && activity2.getWindow() != null) {

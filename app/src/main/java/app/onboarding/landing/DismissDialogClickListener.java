@@ -13,7 +13,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // dismissed.
         BaseDialog baseDialog = owner.loadingDialog;
         if (baseDialog != null) {
-            baseDialog.getDialog().dismiss();
+            baseDialog.dialog.dismiss();
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The error must be non-null; a null throws before anything reaches errorLiveData.
  */
-public final class DktErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class DktErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AuthenticationViewModel viewModel;
 
     @Override

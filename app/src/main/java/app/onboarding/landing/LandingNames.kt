@@ -1,6 +1,5 @@
 package app.onboarding.landing
 
-import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,6 @@ import app.base.localization.ActivityHost
 import app.base.localization.BaseLocalizedActivity
 import app.dialog.button.ButtonBuilder
 import app.dialog.button.ButtonStyle
-import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import com.belriria.classroom.model.StringForSpan
 
@@ -38,9 +36,6 @@ var DialogConfig.Builder.widthMultiplier: Double
     set(value) {
         dialogWidthMultiplier = value
     }
-
-// A cancelable-less dialog with the default theme.
-fun BaseDialog(context: Context, config: DialogConfig): BaseDialog = BaseDialog(context, config, false, 0)
 
 // A normal (not thin) button.
 fun ButtonBuilder(nameString: String, onClick: View.OnClickListener, initialStyle: ButtonStyle): ButtonBuilder =

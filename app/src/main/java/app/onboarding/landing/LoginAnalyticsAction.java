@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs the login event, then opens the login screen with a scene transition.
  */
-public final class LoginAnalyticsAction extends Lambda implements Function0<Unit> {
+public final class LoginAnalyticsAction extends Lambda<Unit> implements Function0<Unit> {
     public final LandingPresenter owner;
 
     @Override
@@ -37,7 +37,7 @@ public final class LoginAnalyticsAction extends Lambda implements Function0<Unit
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             }
-            firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(event.name(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

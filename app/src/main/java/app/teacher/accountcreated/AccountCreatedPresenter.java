@@ -40,7 +40,7 @@ import java.util.List;
  * Presenter for the account-created screen. It loads roles, sets up four labelled fields, the
  * finish and submit actions, and a toggle listener.
  */
-public final class AccountCreatedPresenter extends BaseViewStatePresenter implements CreateAccountPresenterContract {
+public final class AccountCreatedPresenter extends BaseViewStatePresenter<AccountCreatedViewState> implements CreateAccountPresenterContract {
     public CreateAccountViewContract view;
     public AccountCreatedViewModel viewModel;
     public List<Role> roles;
@@ -53,7 +53,7 @@ public final class AccountCreatedPresenter extends BaseViewStatePresenter implem
     }
 
     @Override
-    public void render(Object state) {
+    public void render(AccountCreatedViewState state) {
     }
 
     @Override

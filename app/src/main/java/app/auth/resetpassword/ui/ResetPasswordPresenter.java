@@ -20,7 +20,7 @@ import newpassword.view.NewPasswordView;
  * Presenter for the set-new-password screen. The reset token comes from the host activity's
  * intent.
  */
-public final class ResetPasswordPresenter extends BaseViewStatePresenter implements NewPasswordStateContract {
+public final class ResetPasswordPresenter extends BaseViewStatePresenter<NewPasswordViewState> implements NewPasswordStateContract {
     public String resetPasswordToken;
     public NewPasswordView view;
     public ResetPasswordViewModel viewModel;
@@ -38,7 +38,7 @@ public final class ResetPasswordPresenter extends BaseViewStatePresenter impleme
     }
 
     @Override
-    public void render(Object state) {
+    public void render(NewPasswordViewState state) {
         Intrinsics.checkParameterIsNotNull((NewPasswordViewState) state, "state");
     }
 
