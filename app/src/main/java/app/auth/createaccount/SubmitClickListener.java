@@ -64,7 +64,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new LoginSuccessHandler<>(currentViewModel, onSuccessCallback),
-                                    new RegistrationErrorMapper<>(currentViewModel, onErrorCallback));
+                                    new LoginErrorConsumer<>(currentViewModel, onErrorCallback));
                     currentViewModel.addDisposable(disposable);
                 } else {
                     // When the email is taken, loading is cleared and the email field shows the

@@ -3,7 +3,7 @@ package app.auth.login;
 import android.content.res.Resources;
 import android.util.Patterns;
 
-import app.auth.view.LoginView;
+import feedback.view.FeedbackView;
 
 import com.belriria.classroom.R;
 import com.belriria.classroom.model.inputwitherror.InputStatus;
@@ -22,7 +22,7 @@ public final class EmailFocusValidator extends Lambda implements Function1 {
     public Object invoke(Object hasFocus) {
         if (!(Boolean) hasFocus) {
             String email = presenter.view.getText();
-            LoginView view;
+            FeedbackView view;
             InputStatus status;
             Resources resources;
             int messageRes;

@@ -230,8 +230,8 @@ public final class StudentProfileFragment extends BaseFragment<StudentProfileVie
 
     /** {@inheritDoc} */
     @Override
-    public void q5() {
-        super.q5();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after the superclass call, so no cached view outlives this point.
         if (this.viewCache != null)
             this.viewCache.clear();
@@ -245,7 +245,7 @@ public final class StudentProfileFragment extends BaseFragment<StudentProfileVie
         // call.
         View viewObj = (View) this.viewCache.get(viewId);
         if (viewObj == null) {
-            View view = this.U;
+            View view = getView();
             // When this.U is null, nothing is cached and null is returned, so a later call can
             // still find the view.
             if (view != null) {
@@ -290,7 +290,7 @@ public final class StudentProfileFragment extends BaseFragment<StudentProfileVie
         if (interestList != null) {
             // columns is the span count. GridLayoutManager rejects values below 1 with an
             // IllegalArgumentException.
-            interestList.setLayoutManager(new GridLayoutManager(G4(), columns));
+            interestList.setLayoutManager(new GridLayoutManager(getActivity(), columns));
         }
         // The second lookup is served from the cache.
         interestList = (RecyclerView) findCachedViewById(ViewIds.interestList);

@@ -24,7 +24,7 @@ class AuthenticationParentActivity : BaseLocalizedActivity() {
     /**
      * When set, backing out also signs the social account out; otherwise the activity just closes.
      */
-    var confirmExit: Boolean = false
+    @JvmField var confirmExit: Boolean = false
 
     override fun onBackPressed() {
         // signOut runs on a new background thread; finish() does not wait for it.

@@ -1,5 +1,6 @@
 package com.belriria.classroom.authentication.login.view
 
+import com.belriria.classroom.view.custom.input.value
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

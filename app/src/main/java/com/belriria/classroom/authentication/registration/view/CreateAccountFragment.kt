@@ -1,5 +1,7 @@
 package com.belriria.classroom.authentication.registration.view
 
+import com.belriria.classroom.view.custom.input.showStatusWithDefaults
+import com.belriria.classroom.view.custom.input.value
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

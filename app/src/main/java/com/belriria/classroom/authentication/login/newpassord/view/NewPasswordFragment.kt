@@ -1,5 +1,6 @@
 package com.belriria.classroom.authentication.login.newpassord.view
 
+import com.belriria.classroom.view.custom.input.showStatusWithDefaults
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
