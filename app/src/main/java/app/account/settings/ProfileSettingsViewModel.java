@@ -16,12 +16,14 @@ public final class ProfileSettingsViewModel extends BaseViewModel<ProfileSetting
     public UserRepository userController;
     public SocialAuthManager userRepository;
     public DeviceDao deviceDao;
+    // The error stream under the name the settings helpers read it by.
+    public final androidx.lifecycle.MutableLiveData<Throwable> error = errorLiveData;
 
     public ProfileSettingsViewModel(UserRepository userController, SocialAuthManager userRepository,
                                     DeviceDao deviceDao) {
-        i.f(userController, "userController");
-        i.f(userRepository, "userRepository");
-        i.f(deviceDao, "deviceDao");
+        Intrinsics.checkNotNullParameter(userController, "userController");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(deviceDao, "deviceDao");
         this.userController = userController;
         this.userRepository = userRepository;
         this.deviceDao = deviceDao;

@@ -66,7 +66,7 @@ public final class ProfileSettingsViewState {
             return false;
         }
         ProfileSettingsViewState state = (ProfileSettingsViewState) obj;
-        return this.isLoading == state.isLoading && i.a(this.password, state.password) && i.a(this.appLanguage, state.appLanguage) && i.a(this.initialAppLanguage, state.initialAppLanguage);
+        return this.isLoading == state.isLoading && Intrinsics.areEqual(this.password, state.password) && Intrinsics.areEqual(this.appLanguage, state.appLanguage) && Intrinsics.areEqual(this.initialAppLanguage, state.initialAppLanguage);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class PushTokenConsumer<T> implements Consumer {
             if (str != null) {
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 // The local token deletion is not awaited. The server call below starts at once.
-                messaging.deleteToken().addOnCompleteListener(DeleteCallback.instance);
+                messaging.deleteToken().addOnCompleteListener(DeleteCallback.INSTANCE);
                 // RefreshUserConsumer runs only on success. A failure is just printed.
-                this.viewModel.userController.deleteFirebaseToken(str).subscribeOn(Schedulers.io())
+                this.viewModel.userController.removeDevice(str).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RefreshUserConsumer(this), PrintErrorConsumer.INSTANCE);
             }

@@ -3,7 +3,6 @@ package app.account.settings;
 import com.belriria.network.core.ApiClient;
 
 import app.network.api.UserApi;
-import app.network.controller.BaseController;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +25,7 @@ public final class RefreshUserConsumer<T> implements Consumer {
         UserApi userApi = ApiClient.getClient(this.nextConsumer.viewModel.userController.getClientWithToken())
                 .create(UserApi.class);
         // Both handlers hold this step so they can reach the result callback.
-        userApi.deleteAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        userApi.deleteUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteAccountSuccessConsumer(this), new DeleteAccountErrorConsumer(this));
     }
 }
