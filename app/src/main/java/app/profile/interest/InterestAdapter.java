@@ -100,8 +100,8 @@ public final class InterestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            // With columns = 3, positions 0 and 1 get no top margin; positions from 2 onward do.
-            if ((position + 1) >= columns) {
+            // With columns = 3, positions 0 to 2 (the first row) get no top margin; positions from 3 onward do.
+            if (position >= columns) {
                 final Resources resources = itemView.getContext().getResources();
                 final int verticalMargin = kotlin.math.MathKt.roundToInt(resources.getDimension(R.dimen._14sdp));
                 params.setMargins(0, verticalMargin, 0, 0);

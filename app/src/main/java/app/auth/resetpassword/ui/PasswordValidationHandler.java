@@ -41,7 +41,7 @@ public final class PasswordValidationHandler extends Lambda implements Function1
       case 4:
         // Ordinal 4 is the only case that compares the text with the other field. A null text
         // falls through to "looks good".
-        if (str != null && !str.equals(this.presenter.view.getPassword())) {
+        if (str != null && !str.equals(this.presenter.view.getInputText())) {
           this.presenter.view.showInputStatus(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching));
           this.presenter.view.showInputError(InputStatus.ERROR, null);
         } else {
