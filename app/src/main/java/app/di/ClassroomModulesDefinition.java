@@ -29,8 +29,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
     public static final ClassroomModulesDefinition ACTIVITY = new ClassroomModulesDefinition(1);
     public final int variant;
 
-    @Override
-    public final Object invoke(Object receiver0) {
+    public final Object u(Object receiver0) {
         // single is declared outside the switch, so both cases share it.
         Kind single = Kind.Single;
         switch(variant) {
@@ -77,7 +76,7 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
                 Module koinModule = (Module)receiver0;
                 Intrinsics.checkParameterIsNotNull(koinModule, "$receiver");
 
-                AppComponentInitializerFactory definition1 = AppComponentInitializerFactory.instance;
+                HandlerFactory definition1 = HandlerFactory.INSTANCE;
                 ScopeDefinition scope1 = koinModule.getRootScope();
                 Options options1 = koinModule.makeOptions(false, false);
                 EmptyList types1 = EmptyList.INSTANCE;
@@ -109,6 +108,11 @@ public final class ClassroomModulesDefinition extends Lambda implements Function
             default:
                 throw null;
         }
+    }
+
+    @Override
+    public final Object invoke(Object receiver0) {
+        return u(receiver0);
     }
 
     public ClassroomModulesDefinition(int variant) {

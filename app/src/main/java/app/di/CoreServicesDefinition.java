@@ -27,12 +27,11 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        ComponentInjectorFactory componentInjectorFactory = ComponentInjectorFactory.INSTANCE;
+        ComponentInjectorC componentInjectorFactory = ComponentInjectorC.INSTANCE;
         ScopeDefinition holderScope = module.getRootScope();
         holderScope.save(new BeanDefinition<>(holderScope, Reflection.getOrCreateKotlinClass(ComponentInjector.class), null, componentInjectorFactory, Kind.Single, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ResultUseCaseDefinition resultUseCaseDefinition = ResultUseCaseDefinition.INSTANCE;
@@ -44,5 +43,10 @@ public final class CoreServicesDefinition extends Lambda implements Function1 {
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchLibraryPresenter.class), null, ResultDefinition2.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

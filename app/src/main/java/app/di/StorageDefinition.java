@@ -30,8 +30,7 @@ public final class StorageDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override
-    public Object invoke(Object receiver) {
+    public Object u(Object receiver) {
         Module module = (Module) receiver;
         Kind factoryKind = Kind.Factory;
         Kind singleKind = Kind.Single;
@@ -41,7 +40,7 @@ public final class StorageDefinition extends Lambda implements Function1 {
         ScopeDefinition repositoryScope = module.getRootScope();
         repositoryScope.save(new BeanDefinition<>(repositoryScope, Reflection.getOrCreateKotlinClass(ClassroomRepository.class), null, RepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ScopeDefinition apiRepositoryScope = module.getRootScope();
-        apiRepositoryScope.save(new BeanDefinition<>(apiRepositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiRepository.class), null, ApiRepositoryDefinition.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+        apiRepositoryScope.save(new BeanDefinition<>(apiRepositoryScope, Reflection.getOrCreateKotlinClass(DefaultApiRepository.class), null, SyncDefinition2.INSTANCE, singleKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         ScopeDefinition viewModelScope = module.getRootScope();
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(ClassroomListViewModel.class), null, SessionHolderDefinition.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>());
         viewModelScope.save(viewModelDefinition, false);
@@ -51,5 +50,10 @@ public final class StorageDefinition extends Lambda implements Function1 {
         // registered just above.
         module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ImageUploadView.class), null, RepositoryFactory.INSTANCE, factoryKind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        return u(receiver);
     }
 }

@@ -7,7 +7,7 @@ import com.belriria.network.entities.DropDownItemData;
 /**
  * Dropdown selection handler that sets the activity's currentClassroom from the chosen item.
  */
-public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<DropDownItemData, kotlin.Unit> {
+public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<DropDownItemData, kotlin.Unit> {
     public final MoveStudentActivity activity;
 
     public MoveStudentClassroomSelector(final MoveStudentActivity activity) {
@@ -20,7 +20,7 @@ public final class MoveStudentClassroomSelector extends kotlin.jvm.internal.Lamb
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dropDownItemData, "it");
         // A new Classroom is built from only the item's id and title, replacing any previous
         // selection.
-        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null);
+        this.activity.currentClassroom = new Classroom(dropDownItemData.getItemId(), dropDownItemData.getItemTitle(), null, null, null, null, null, null, null, null, null, 2044, null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -76,6 +76,11 @@ public final class ClassroomRepository extends ApiRepository {
         return classroomList;
     }
 
+    // copyStudents under the name the classroom list view model calls it by.
+    public final void setStudentsFromClassrooms(List<ClassroomStudent> studentList) {
+        copyStudents(studentList);
+    }
+
     public final void copyStudents(List<ClassroomStudent> studentList) {
         Iterable<ClassroomStudent> iterable = studentList;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -85,5 +90,15 @@ public final class ClassroomRepository extends ApiRepository {
             // from the ClassroomStudent.
             arrayList.add(new Student(student != null ? student.getId() : null, null, classroomStudent.getName(), null, null, null, null, null, null, null, null, null, null, null, null));
         }
+    }
+
+    // The name the classroom list view model reads a classroom under.
+    public final Single<Classroom> getClassroom(String classroomId) {
+        return getClassroomById(classroomId);
+    }
+
+    // The name the classroom list view model hands the roster students over under.
+    public final void setStudentsFromClassrooms(List<ClassroomStudent> studentList) {
+        copyStudents(studentList);
     }
 }
