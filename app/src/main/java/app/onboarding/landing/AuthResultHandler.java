@@ -20,7 +20,7 @@ public final class AuthResultHandler implements androidx.activity.result.Activit
         // Only -1, the value of Activity.RESULT_OK, hands the result to the repository with
         // success and error callbacks.
         if (result.getResultCode() == -1) {
-            AuthenticationViewModel viewModel = this.owner.getViewModel();
+            AuthenticationViewModel viewModel = this.owner.viewModel;
             Intent data = result.getData();
             SocialLoginAction successCallback = new SocialLoginAction(this.owner, "");
             Intrinsics.checkNotNullParameter(successCallback, "idpAuthIsSuccessCallback");

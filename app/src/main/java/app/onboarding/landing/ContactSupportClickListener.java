@@ -20,15 +20,15 @@ public final class ContactSupportClickListener implements View.OnClickListener {
         LandingPresenter landingPresenter = owner;
         // Resolved from the host activity's resources, so the title matches that activity's
         // configuration.
-        String string = landingPresenter.getView().getHostActivity().getResources()
+        String string = landingPresenter.view.getHostActivity().getResources()
             .getString(R.string.contact_support_to_get_access_toolbar);
         Intrinsics.checkNotNullExpressionValue(string,
             "view.getContext().resour\u2026rt_to_get_access_toolbar)");
-        Intent intent = new Intent(landingPresenter.getView().getHostActivity(), WebViewActivity.class);
+        Intent intent = new Intent(landingPresenter.view.getHostActivity(), WebViewActivity.class);
         intent.putExtra("webViewUrl",
             "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform");
         intent.putExtra("webViewToolbarTitle", string);
-        landingPresenter.getView().getHostActivity().startActivity(intent);
+        landingPresenter.view.getHostActivity().startActivity(intent);
     }
 
     public ContactSupportClickListener(LandingPresenter owner) {

@@ -30,7 +30,7 @@ public final class CutoutPaddingListener implements ViewTreeObserver.OnGlobalLay
         // again.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Defaults.Holder companion = Defaults.Companion;
-        Activity activity = this.owner.getView().getHostActivity();
+        Activity activity = this.owner.view.getHostActivity();
         boolean hasCutout = false;
         // DisplayCutout exists only from API 28. Older devices, a missing activity or root insets
         // not yet available leave hasCutout false and the view untouched.
@@ -55,7 +55,7 @@ public final class CutoutPaddingListener implements ViewTreeObserver.OnGlobalLay
         // becomes 0.
         if (hasCutout) {
             Defaults.Holder companion2 = Defaults.Companion;
-            Activity activity2 = this.owner.getView().getHostActivity();
+            Activity activity2 = this.owner.view.getHostActivity();
             int cutoutTopInset = 0;
             if (Build.VERSION.SDK_INT >= 28 && activity2 != null && activity2.getWindow() != null) {
                 Window window3 = activity2.getWindow();

@@ -11,7 +11,7 @@ public final class HideLoadingRunnable implements Runnable {
     public final void run() {
         // Only the provider at ordinal 2 hides the loading view; all others leave it shown.
         if (this.owner.provider.ordinal() == 2) {
-            this.owner.owner.getView().showLoading(false);
+            this.owner.owner.view.showLoading(false);
         }
     }
 }

@@ -18,24 +18,24 @@ public final class KeyboardOffsetListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         ViewTreeObserver keyboardObserver;
-        View it = this.owner.getView().getCtaView();
+        View it = this.owner.view.getCtaView();
         if (it != null && (keyboardObserver = it.getViewTreeObserver()) != null) {
             // Unregistering goes through the CTA view's observer, so with no CTA the listener
             // stays registered.
             keyboardObserver.removeOnGlobalLayoutListener(this);
         }
         LandingPresenter landingPresenter = this.owner;
-        View it2 = landingPresenter.getView().getCtaView();
+        View it2 = landingPresenter.view.getCtaView();
         RectF rectF = it2 != null ? Geometry.helper.getBounds(it2) : null;
         landingPresenter.ctaBounds = rectF;
 
         LandingPresenter landingPresenter2 = this.owner;
-        View it3 = landingPresenter2.getView().getTitleView();
+        View it3 = landingPresenter2.view.getTitleView();
         RectF rectF2 = it3 != null ? Geometry.helper.getBounds(it3) : null;
         landingPresenter2.titleBounds = rectF2;
 
         LandingPresenter landingPresenter3 = this.owner;
-        View it4 = landingPresenter3.getView().getLogoView();
+        View it4 = landingPresenter3.view.getLogoView();
         RectF rectF3 = it4 != null ? Geometry.helper.getBounds(it4) : null;
         landingPresenter3.logoBounds = rectF3;
 
@@ -56,16 +56,16 @@ public final class KeyboardOffsetListener implements ViewTreeObserver.OnGlobalLa
             // ctaBottom + safeTopPadding equals titleTop, so the compact layout is applied only
             // when the title starts above the logo.
             if (ctaBottom + safeTopPadding < logoTop) {
-                this.owner.getView().prepareCompactLayout();
-                this.owner.getView().applyCompactLayout();
-                View v = this.owner.getView().getCtaView();
+                this.owner.view.prepareCompactLayout();
+                this.owner.view.applyCompactLayout();
+                View v = this.owner.view.getCtaView();
                 if (v != null) {
                     Margins.setMargins(v,
-                        kotlin.math.MathKt.roundToInt(this.owner.getView().getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null,
-                        kotlin.math.MathKt.roundToInt(this.owner.getView().getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null, 10);
+                        kotlin.math.MathKt.roundToInt(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null,
+                        kotlin.math.MathKt.roundToInt(this.owner.view.getHostActivity().getResources().getDimension(R.dimen.design_60dp)) * -1, null, 10);
                 }
             }
-            View v = this.owner.getView().getCtaView();
+            View v = this.owner.view.getCtaView();
             if (v != null) {
                 // Moves the CTA up by the overlap: -100 lifts it 100 px.
                 v.setTranslationY(safeTopPadding);
@@ -73,7 +73,7 @@ public final class KeyboardOffsetListener implements ViewTreeObserver.OnGlobalLa
             }
             return;
         }
-        View v = this.owner.getView().getTitleView();
+        View v = this.owner.view.getTitleView();
         if (v != null) {
             // Non-negative padding lifts the title by the gap: title top 500 and CTA bottom 400
             // move it up 100 px.

@@ -27,13 +27,17 @@ import com.belriria.classroom.model.language.Language
  * Handles the landing page with language switcher and login options.
  */
 class LandingPresenter(
-    override val view: ClassroomView,
-    override val viewModel: AuthenticationViewModel,
+    @JvmField val view: ClassroomView,
+    @JvmField val viewModel: AuthenticationViewModel,
     val activityResultRegistry: ActivityResultRegistry
 ) : BaseViewStatePresenter<AuthenticationViewState>(
-    view = view,
-    viewModel = viewModel
+    view,
+    viewModel
 ), SectionPresenterContract {
+
+    override fun getView(): ClassroomView = view
+
+    override fun getViewModel(): AuthenticationViewModel = viewModel
 
     @JvmField var loadingDialog: BaseDialog? = null
 

@@ -46,11 +46,11 @@ public final class LoginAnalyticsAction extends Lambda<Unit> implements Function
             Log.d("ANALYTICS_EVENT", " event.name: " + event.name());
             Log.d("ANALYTICS_EVENT", bundle.toString());
         }
-        Intent loginIntent = new Intent(owner.getView().getHostActivity(), AuthenticationParentActivity.class);
+        Intent loginIntent = new Intent(owner.view.getHostActivity(), AuthenticationParentActivity.class);
         // Tells AuthenticationParentActivity to start on the login screen.
         loginIntent.putExtra("startLoginScreen", true);
-        Bundle optionsBundle = ActivityOptions.makeSceneTransitionAnimation(owner.getView().getHostActivity()).toBundle();
-        owner.getView().getHostActivity().startActivity(loginIntent, optionsBundle);
+        Bundle optionsBundle = ActivityOptions.makeSceneTransitionAnimation(owner.view.getHostActivity()).toBundle();
+        owner.view.getHostActivity().startActivity(loginIntent, optionsBundle);
         return Unit.INSTANCE;
     }
 

@@ -74,7 +74,7 @@ public interface ProfileSettingsView extends ActivityHost {
     /**
      * The callback is invoked with the language the user chooses.
      */
-    void showLanguagePicker(String languageCode, l<? super Language, s> onLanguageSelected);
+    void showLanguagePicker(String languageCode, kotlin.jvm.functions.Function1<? super Language, kotlin.Unit> onLanguageSelected);
 
     void showLanguageOptions(ButtonBuilder buttonBuilder);
 }

@@ -28,8 +28,8 @@ class InputWithError @JvmOverloads constructor(
     // Read by applyInputStyle to choose the background and status text colour; it starts as
     // UNFOCUSED, so nothing is styled until a call changes it.
     var status: InputStatus = InputStatus.UNFOCUSED
-    private var isPassword: Boolean = false
-    private var textWatcherCallback: ((String) -> Unit)? = null
+    @JvmField var isPassword: Boolean = false
+    @JvmField var textWatcherCallback: ((String) -> Unit)? = null
     @JvmField
     var textWatcher: TextWatcher? = null
     private var alternateFocusMode: Boolean = false
@@ -107,7 +107,7 @@ class InputWithError @JvmOverloads constructor(
         }
     }
 
-    var pendingFlag: Boolean = false
+    @JvmField var pendingFlag: Boolean = false
 
     fun getValue(): String {
         return input?.text.toString()
@@ -328,7 +328,7 @@ class InputWithError @JvmOverloads constructor(
         eyeIconContainer?.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
-    var savedIndex: Int = 0
+    @JvmField var savedIndex: Int = 0
 
     private fun setTopEndTextButtonVisibility(visibility: Boolean) {
         topEndTextButton?.visibility = if (visibility) View.VISIBLE else View.GONE
@@ -456,5 +456,13 @@ class InputWithError @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    // The cached-view lookup and the eye-icon toggle the input package's helpers use.
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun toggleEyeIcon(inputWithError: InputWithError, visible: Boolean) = inputWithError.setEyeIconVisibility(visible)
     }
 }
