@@ -18,7 +18,7 @@ import feedback.view.FeedbackView
 fun FeedbackView.getActivity(): AppCompatActivity = getHostActivity()
 
 val FeedbackView.activity: AppCompatActivity
-    get() = getHostActivity()
+    @JvmName("activityOf") get() = getHostActivity()
 
 fun FeedbackView.setFacebookLoading(loading: Boolean) = setSubmitEnabled(loading)
 
