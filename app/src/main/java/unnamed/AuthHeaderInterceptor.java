@@ -63,7 +63,7 @@ implements Interceptor {
                     builder.addHeader("x-api-key", tokenValue);
                     builder.addHeader("Accept-Content-Language", string);
                     builder.addHeader("Accept-Language", string2);
-                    response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
+                    response = realChain.proceed(builder.build());
                     Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 } else {
                     // Without a base URL only the token is required, and locale is never read.
@@ -79,7 +79,7 @@ implements Interceptor {
                     }
                     Request.Builder builder = request.newBuilder();
                     builder.header("x-api-key", token.getToken());
-                    response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
+                    response = realChain.proceed(builder.build());
                     Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 }
                 return response;

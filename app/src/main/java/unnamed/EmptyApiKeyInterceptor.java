@@ -44,7 +44,7 @@ implements Interceptor {
                 builder.header("x-api-key", "");
                 // Only the rebuilt request goes down the chain; the incoming request object is
                 // left as it was.
-                Response response = realChain.proceed(builder.build(), realChain.transmitter(), realChain.exchange());
+                Response response = realChain.proceed(builder.build());
                 Intrinsics.checkExpressionValueIsNotNull((Object)response, (String)"chain.proceed(newRequest)");
                 return response;
             }
