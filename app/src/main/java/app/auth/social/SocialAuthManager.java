@@ -142,7 +142,7 @@ public final class SocialAuthManager {
                         Moshi moshi = moshiBuilder.build();
                         // A separate Retrofit client aimed at Google's API host rather than the
                         // backend used by ApiClient, because translateAuthToken is sent there.
-                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://www.googleapis.com").client(httpClient);
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(network.client.AppConfig.backendUrl("https://www.googleapis.com", false)).client(httpClient);
                         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
                         // Same "factory == null" check Retrofit itself applies to added factories.
                         retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));

@@ -8,7 +8,7 @@ package app.data.config;
 public final class IdpEnvironment {
     public static final IdpEnvironment INSTANCE = new IdpEnvironment();
 
-    public final String issuer = "https://idp.e-kreta.hu";
+    public final String issuer = network.client.AppConfig.backendUrl("https://idp.e-kreta.hu", false);
     public final String clientId = "YOUR_IDP_CLIENT_ID";
     public final String redirectUri = "com.belriria.classroom:/oauth2redirect";
     public final String scope = "openid profile";
