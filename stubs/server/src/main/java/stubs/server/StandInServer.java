@@ -316,24 +316,13 @@ public final class StandInServer {
             JsonObject u = me(r);
             JsonObject device = r.json();
             device.addProperty("_id", store.newId());
-            JsonArray devices = u.getAsJsonArray("devices");
-            for (int i = devices.size() - 1; i >= 0; i--) {
-                if (String.valueOf(str(device, "deviceToken")).equals(str(devices.get(i).getAsJsonObject(), "deviceToken"))) {
-                    devices.remove(i);
-                }
-            }
-            devices.add(device);
+            removeDevice(u, str(device, "deviceToken"));
+            u.getAsJsonArray("devices").add(device);
             return Http.Resp.ok(u);
         });
         http.on("DELETE", "/api/users/me/removeDevice", r -> {
             JsonObject u = me(r);
-            String token = str(r.json(), "deviceToken");
-            JsonArray devices = u.getAsJsonArray("devices");
-            for (int i = devices.size() - 1; i >= 0; i--) {
-                if (String.valueOf(token).equals(str(devices.get(i).getAsJsonObject(), "deviceToken"))) {
-                    devices.remove(i);
-                }
-            }
+            removeDevice(u, str(r.json(), "deviceToken"));
             return Http.Resp.ok(u);
         });
         http.on("POST", "/api/users/me/uploadProfilePicture", r -> {
@@ -380,6 +369,15 @@ public final class StandInServer {
             }
             return Http.Resp.ok(obj("result", arr(rows), "total", fav.size(), "limit", limit, "page", page));
         });
+    }
+
+    private static void removeDevice(JsonObject user, String deviceToken) {
+        JsonArray devices = user.getAsJsonArray("devices");
+        for (int i = devices.size() - 1; i >= 0; i--) {
+            if (String.valueOf(deviceToken).equals(str(devices.get(i).getAsJsonObject(), "deviceToken"))) {
+                devices.remove(i);
+            }
+        }
     }
 
     private JsonObject withFavourite(JsonObject lesson, List<String> fav) {
@@ -529,9 +527,10 @@ public final class StandInServer {
         });
         http.on("POST", "/api/classes/{id}/emailAvailibilityChecker", r ->
                 Http.Resp.ok(obj("available", !inRoster(classroom(r.param(0)), str(r.json(), "email")))));
-        http.on("GET", "/api/classes/{id}/instructions/pdf", r ->
-                new Http.Resp(200, "application/pdf", Pdf.document("Classroom " + str(classroom(r.param(0)), "name"),
-                        "Join code: " + str(classroom(r.param(0)), "code"))));
+        http.on("GET", "/api/classes/{id}/instructions/pdf", r -> {
+            JsonObject c = classroom(r.param(0));
+            return new Http.Resp(200, "application/pdf", Pdf.document("Classroom " + str(c, "name"), "Join code: " + str(c, "code")));
+        });
         http.on("GET", "/api/classes/{id}/leaderboard/{limit}", r -> {
             List<JsonObject> board = leaderboard(classroom(r.param(0)));
             int limit = intOr(r.param(1), 10);
