@@ -13,7 +13,7 @@ public final class ErrorLoggingBooleanConsumer<T> implements Consumer<Throwable>
     }
 
     @Override
-    public void accept(Throwable error) {
+    public void accept(Throwable error) throws Exception {
         // If this call throws, the stack trace is not printed.
         consumer.accept(Boolean.valueOf(false));
         error.printStackTrace();

@@ -13,7 +13,7 @@ public final class NullSafeBooleanConsumer<T> implements Consumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean value) {
+    public void accept(Boolean value) throws Exception {
         Consumer<Boolean> consumer = this.consumer;
         // The wrapped consumer never sees null.
         if (value == null) {

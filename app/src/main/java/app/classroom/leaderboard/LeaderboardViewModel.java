@@ -51,7 +51,7 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
         Intrinsics.checkNotNullParameter(classroomId, "classroomId");
         Consumer<ClassroomLeaderboardHistoryResponse> pageConsumer = new Consumer<ClassroomLeaderboardHistoryResponse>() {
             @Override // g0.c.s.b
-            public void accept(ClassroomLeaderboardHistoryResponse historyResponse) {
+            public void accept(ClassroomLeaderboardHistoryResponse historyResponse) throws Exception {
                 Map<Integer, ? extends List<WeeklyLeaderboard>> previousMap;
                 int fetchedPage = 0;
                 ClassroomLeaderboardHistoryResponse response = historyResponse;

@@ -5,7 +5,7 @@ public final class ErrorCallbackConsumer<T> implements io.reactivex.functions.Co
     public final LessonSearchViewModel viewModel;
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         // The callback gets null first, then the state is reset through a copy and the error
         // published; with no state the live data becomes null.
         Throwable error = (Throwable) value;

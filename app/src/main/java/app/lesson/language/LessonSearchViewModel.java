@@ -31,7 +31,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
         io.reactivex.Single<SearchLessonResponse> lessonRequest = ((ClassroomApi) api).searchLibrary(searchLessonRequest).retryWhen(ClientFlowMapper2.INSTANCE);
         io.reactivex.disposables.Disposable disposable = lessonRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 SearchLessonResponse response = (SearchLessonResponse) value;
                 androidx.lifecycle.MutableLiveData<SearchLibraryViewState> stateLiveData = LessonSearchViewModel.this.stateLiveData;
                 SearchLibraryViewState state = stateLiveData.getValue();
@@ -42,7 +42,7 @@ public final class LessonSearchViewModel extends BaseViewModel<SearchLibraryView
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 // On failure the consumer hears FALSE before the state is reset and the error is
                 // published.
                 Throwable error = (Throwable) value;

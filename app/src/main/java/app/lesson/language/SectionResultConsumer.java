@@ -6,7 +6,7 @@ public final class SectionResultConsumer<T> implements io.reactivex.functions.Co
     public final io.reactivex.functions.Consumer callback;
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         SearchLessonSectionResponse searchLessonSectionResponse = (SearchLessonSectionResponse) value;
         this.callback.accept(searchLessonSectionResponse.getResult());
     }

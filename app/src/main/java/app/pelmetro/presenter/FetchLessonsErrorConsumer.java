@@ -13,7 +13,7 @@ implements io.reactivex.functions.Consumer {
     public final io.reactivex.functions.Consumer pageConsumer;
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         Throwable throwable = (Throwable) value;
         if (throwable instanceof retrofit2.HttpException) {
             // On this error the callers get no result and paging stops.

@@ -20,7 +20,7 @@ implements io.reactivex.functions.Consumer {
     public final io.reactivex.functions.Consumer pageConsumer;
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         PelmeTroResponse response = (PelmeTroResponse) value;
         PelmeTroViewState current = this.viewModel.stateLiveData.getValue();
         List favoriteList;

@@ -13,7 +13,7 @@ public final class ErrorConsumer<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         Throwable throwable = (Throwable)value;
         // Null goes to the result consumer first, so loading is cleared before the error is
         // published.

@@ -40,7 +40,7 @@ public final class AssignmentStudentViewModel extends BaseViewModel<AssignmentSt
                 .getStudentAssignmentDetails(assignmentId, studentId).retryWhen(ClientFlowMapper3.INSTANCE);
         io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object value) {
+            public void accept(Object value) throws Exception {
                 // The caller's consumer runs first, so it sees the details while the state still
                 // says loading.
                 StudentAssignmentDetails details = (StudentAssignmentDetails) value;

@@ -12,7 +12,7 @@ public final class BooleanFallbackConsumer<T> implements io.reactivex.functions.
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Throwable throwable) {
+    public void accept(Throwable throwable) throws Exception {
         // The delegate is told first and the trace is printed after.
         this.delegate.accept(Boolean.FALSE);
         throwable.printStackTrace();

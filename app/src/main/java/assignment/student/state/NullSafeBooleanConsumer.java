@@ -11,7 +11,7 @@ public final class NullSafeBooleanConsumer<T> implements io.reactivex.functions.
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Boolean value) {
+    public void accept(Boolean value) throws Exception {
         io.reactivex.functions.Consumer consumer = this.delegate;
         // A missing result counts as not updated.
         if (value == null) {
