@@ -6,11 +6,11 @@
 package kotlinx.android.synthetic.main.assignment_list_empty_view.view
 
 import android.view.View
-import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.belriria.classroom.R
 import com.belriria.classroom.view.custom.button.CustomButton
 
-val View.inviteStudentsContainer: LinearLayout?
+val View.inviteStudentsContainer: ConstraintLayout?
     get() = findViewById(R.id.inviteStudentsContainer)
 
 val View.inviteStudentButton: CustomButton?
