@@ -27,7 +27,7 @@ public final class ApiErrorConsumer<T> implements Consumer {
             // Loading stops for every error, including one with a null type.
             BaseDialog baseDialog = this.presenter.avatarDialog;
             if (baseDialog != null) {
-                baseDialog.setLoading(false);
+                baseDialog.setCustomButtonLoading(false);
             }
             ApiErrorType type = apiErrorResponse.getType();
             if (type != null) {
@@ -42,7 +42,7 @@ public final class ApiErrorConsumer<T> implements Consumer {
                         if (ordinal == 9) {
                             InputWithError inputWithError = this.presenter.passwordInput;
                             if (inputWithError != null) {
-                                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null, 4);
+                                inputWithError.showStatusMessage(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null);
                             }
                         }
                     } else {
@@ -52,11 +52,11 @@ public final class ApiErrorConsumer<T> implements Consumer {
                 }
                 InputWithError inputWithError2 = this.presenter.newPasswordInput;
                 if (inputWithError2 != null) {
-                    InputWithError.u(inputWithError2, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces), null, 4);
+                    inputWithError2.showStatusMessage(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces), null);
                 }
                 InputWithError inputWithError3 = this.presenter.confirmPasswordInput;
                 if (inputWithError3 != null) {
-                    InputWithError.u(inputWithError3, InputStatus.ERROR, null, null, 4);
+                    inputWithError3.showStatusMessage(InputStatus.ERROR, null, null);
                 }
             }
         } catch (IllegalStateException e) {

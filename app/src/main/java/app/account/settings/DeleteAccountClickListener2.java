@@ -5,7 +5,6 @@ import android.view.View;
 import com.belriria.network.core.ApiClient;
 
 import app.network.api.UserApi;
-import app.network.controller.BaseController;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +29,7 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
         // picked up.
         UserApi userApi = ApiClient.getClient(viewModel.userController.getClientWithToken())
                 .create(UserApi.class);
-        Disposable disposable = userApi.deleteProfilePicture().subscribeOn(Schedulers.io())
+        Disposable disposable = userApi.removeProfilePicture().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserErrorForwarder(profileImageConsumer), new ErrorResultCallback(viewModel, profileImageConsumer));
         // Registered with the view model so the request is disposed together with it.

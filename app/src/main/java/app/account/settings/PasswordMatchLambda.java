@@ -32,7 +32,7 @@ public final class PasswordMatchLambda extends Lambda implements Function1 {
             if (PasswordValidator.validatePassword(this.presenter.newPassword).ordinal() != 4) {
                 InputWithError inputWithError2 = this.presenter.confirmPasswordInput;
                 if (inputWithError2 != null) {
-                    InputWithError.u(inputWithError2, InputStatus.ERROR, null, null, 4);
+                    inputWithError2.showStatusMessage(InputStatus.ERROR, null, null);
                 }
             } else {
                 ProfileSettingsPresenter profileSettingsPresenter = this.presenter;
@@ -44,23 +44,23 @@ public final class PasswordMatchLambda extends Lambda implements Function1 {
                         ProfileSettingsPresenter profileSettingsPresenter2 = this.presenter;
                         String string = profileSettingsPresenter2.view.getHostActivity().getResources().getString(R.string.passwords_is_matching);
                         InputStatus inputStatus = InputStatus.CORRECT;
-                        InputWithError.u(inputWithError3, inputStatus, string, null, 4);
+                        inputWithError3.showStatusMessage(inputStatus, string, null);
                     }
                     InputWithError inputWithError4 = this.presenter.newPasswordInput;
                     if (inputWithError4 != null) {
                         ProfileSettingsPresenter profileSettingsPresenter3 = this.presenter;
-                        InputWithError.u(inputWithError4, InputStatus.CORRECT, profileSettingsPresenter3.view.getHostActivity().getResources().getString(R.string.new_password_is_great), null, 4);
+                        inputWithError4.showStatusMessage(InputStatus.CORRECT, profileSettingsPresenter3.view.getHostActivity().getResources().getString(R.string.new_password_is_great), null);
                     }
                 } else {
                     // On a mismatch, the message goes on the new password input. The confirm input
                     // only gets the error state.
                     InputWithError inputWithError5 = this.presenter.newPasswordInput;
                     if (inputWithError5 != null) {
-                        InputWithError.u(inputWithError5, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching), null, 4);
+                        inputWithError5.showStatusMessage(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.passwords_not_matching), null);
                     }
                     InputWithError inputWithError6 = this.presenter.confirmPasswordInput;
                     if (inputWithError6 != null) {
-                        InputWithError.u(inputWithError6, InputStatus.ERROR, null, null, 4);
+                        inputWithError6.showStatusMessage(InputStatus.ERROR, null, null);
                     }
                 }
                 return Unit.INSTANCE;

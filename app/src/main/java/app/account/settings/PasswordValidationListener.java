@@ -29,38 +29,38 @@ public final class PasswordValidationListener extends kotlin.jvm.internal.Lambda
                 InputWithError inputWithError = profileSettingsPresenter.newPasswordInput;
                 // If the input is null, the status is skipped without any error being raised.
                 if (inputWithError != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError, InputStatus.ERROR,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min), null, 4);
+                    inputWithError.showStatusMessage(InputStatus.ERROR,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_min), null);
                 }
             } else if (ordinal == 1) {
                 InputWithError inputWithError2 = profileSettingsPresenter.newPasswordInput;
                 if (inputWithError2 != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError2, InputStatus.ERROR,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max), null, 4);
+                    inputWithError2.showStatusMessage(InputStatus.ERROR,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_max), null);
                 }
             } else if (ordinal == 2) {
                 InputWithError inputWithError3 = profileSettingsPresenter.newPasswordInput;
                 if (inputWithError3 != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError3, InputStatus.ERROR,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits), null, 4);
+                    inputWithError3.showStatusMessage(InputStatus.ERROR,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_digits), null);
                 }
             } else if (ordinal == 3) {
                 InputWithError inputWithError4 = profileSettingsPresenter.newPasswordInput;
                 if (inputWithError4 != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError4, InputStatus.ERROR,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase), null, 4);
+                    inputWithError4.showStatusMessage(InputStatus.ERROR,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_lowercase), null);
                 }
             } else if (ordinal == 4) {
                 InputWithError inputWithError5 = profileSettingsPresenter.newPasswordInput;
                 if (inputWithError5 != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError5, InputStatus.CORRECT,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.looks_good), null, 4);
+                    inputWithError5.showStatusMessage(InputStatus.CORRECT,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.looks_good), null);
                 }
             } else if (ordinal == 5) {
                 InputWithError inputWithError6 = profileSettingsPresenter.newPasswordInput;
                 if (inputWithError6 != null) {
-                    InputWithError.showStatusWithDefaults$default(inputWithError6, InputStatus.ERROR,
-                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces), null, 4);
+                    inputWithError6.showStatusMessage(InputStatus.ERROR,
+                            profileSettingsPresenter.view.getHostActivity().getResources().getString(R.string.password_validation_error_spaces), null);
                 }
             }
         }

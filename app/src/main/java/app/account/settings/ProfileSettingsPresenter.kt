@@ -31,7 +31,7 @@ import app.profile.settings.view.ProfileSettingsFragmentArgs
 import app.profile.settings.view.ProfileSettingsView
 import app.viewstate.BaseViewModel
 import app.viewstate.BaseViewStatePresenter
-import app.base.view.BaseView
+import app.base.localization.ActivityHost as BaseView
 import app.ui.dialog.BaseDialog
 import app.ui.dialog.DialogConfig
 import app.ui.callback.PendingUriHolder
@@ -52,6 +52,10 @@ import com.belriria.network.entities.User
 
 import app.network.api.UserApi
 import app.eventbus.EventBus
+import app.ui.text.PasswordValidationResult
+import app.ui.text.PasswordValidator
+import com.belriria.network.entities.request.ChangePasswordRequest
+import com.belriria.network.entities.response.error.ApiErrorResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -68,20 +72,23 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class ProfileSettingsPresenter(
-    private val view: ProfileSettingsView,
-    private val viewModel: ProfileSettingsViewModel
+    @JvmField val view: ProfileSettingsView,
+    @JvmField val viewModel: ProfileSettingsViewModel
 ) : BaseViewStatePresenter<ProfileSettingsViewState>(view, viewModel),
     ProfileSettingsActions {
     
     // Navigation arguments
-    private var user: User? = null
-    private var avatarDialog: BaseDialog? = null
-    private var passwordInput: InputWithError? = null
-    private var newPasswordInput: InputWithError? = null
-    private var confirmPasswordInput: InputWithError? = null
-    private var cachedImagePath: String? = null
+    @JvmField var user: User? = null
+    @JvmField var avatarDialog: BaseDialog? = null
+    @JvmField var passwordInput: InputWithError? = null
+    @JvmField var newPasswordInput: InputWithError? = null
+    @JvmField var confirmPasswordInput: InputWithError? = null
+    @JvmField var cachedImagePath: String? = null
     private var pendingName: String? = null
-    private var pendingEmail: String? = null
+    @JvmField var pendingEmail: String? = null
+    // The two texts of the change-password dialog, compared by PasswordMatchLambda.
+    @JvmField var newPassword: String? = null
+    @JvmField var confirmPassword: String? = null
 
     override fun setupViews() {
     }
@@ -201,7 +208,7 @@ class ProfileSettingsPresenter(
     override fun onDestroy() {
         // Pending requests are cleared before the screen goes away, so their callbacks no longer
         // touch the view.
-        viewModel.settingsController.subscriptions.clear()
+        viewModel.disposables.clear()
         Utils.hideKeyboard(view.getActivity())
 
         // Remove the temporary photos taken for the avatar
@@ -222,7 +229,7 @@ class ProfileSettingsPresenter(
         EventBus.postIfNeeded(ProfileSettingsClosedEvent())
     }
 
-    override fun onStateChanged(data: ProfileSettingsViewState) {
+    override fun render(data: ProfileSettingsViewState) {
     }
 
     override fun onImageSelected(uri: Uri?) {
@@ -396,7 +403,7 @@ class ProfileSettingsPresenter(
                             titleTextAppearance = R.style.RobotoBold20BlackGray
                             viewList = listOf(createNewPasswordInput(), createConfirmPasswordInput())
                             usePositiveNegativeButtons = true
-                            positiveButtonAction = {
+                            positiveButtonAction = View.OnClickListener {
                                 viewModel.updatePassword(newPasswordInput?.getText(), confirmPasswordInput?.getText())
 
                                 avatarDialog?.dialog?.dismiss()
@@ -467,6 +474,8 @@ class ProfileSettingsPresenter(
         // one.
         val language = Language.from(user?.settings?.language)
         viewModel.viewState.value = viewModel.viewState.value?.copy(language = language)
+        // The stored language is also the initial one, which saving compares the picked language with.
+        viewModel.viewState.value = viewModel.viewState.value?.let { ProfileSettingsViewState.copy(it, false, null, null, language, 7) }
     }
     
     private fun configureDktMode() {
@@ -553,7 +562,7 @@ class ProfileSettingsPresenter(
             message = view.getActivity().resources.getString(R.string.need_email_for_change_password)
             useCloseIcon = false
             usePositiveNegativeButtons = true
-            positiveButtonAction = {
+            positiveButtonAction = View.OnClickListener {
                 avatarDialog?.dialog?.dismiss()
             }
             positiveButtonText = view.getActivity().resources.getString(R.string.okay)
@@ -596,5 +605,64 @@ class ProfileSettingsPresenter(
             }.build(),
         )
         avatarDialog?.dialog?.show()
+    }
+
+    fun getLoggedInUser(): User? = getCurrentUser()
+
+    // A managed (DKT) user cannot change name or email here.
+    fun isManagedUser(): Boolean = isDktMember()
+
+    // The view model actions of this screen. They run through the helpers, which report back to
+    // this presenter's view.
+    private fun ProfileSettingsViewModel.saveSettings() {
+        SaveProfileLambda(this@ProfileSettingsPresenter).invoke(Unit)
+    }
+
+    private fun ProfileSettingsViewModel.deleteProfileImage() {
+        DeleteAccountClickListener2(this@ProfileSettingsPresenter).onClick(null)
+    }
+
+    // Push token and sessions end, then the app starts again at the splash screen.
+    private fun ProfileSettingsViewModel.logout() {
+        userRepository.logout()
+        userRepository.signOut()
+        LogoutRedirectRunnable(DeleteResultConsumer<Any>(this@ProfileSettingsPresenter)).run()
+    }
+
+    // Validates the new password, compares it with the confirmation and enables Save only for a
+    // valid, matching pair.
+    private fun ProfileSettingsViewModel.compareAndSetButtonState(newPassword: String?, confirmPassword: String?) {
+        val presenter = this@ProfileSettingsPresenter
+        PasswordInputListener(presenter).invoke(newPassword)
+        SetConfirmPasswordLambda(presenter).invoke(confirmPassword)
+        presenter.newPassword = newPassword
+        PasswordValidationListener(presenter).invoke(false)
+        PasswordMatchLambda(presenter).invoke(false)
+        val isValid = PasswordValidator.validatePassword(newPassword) == PasswordValidationResult.PASSWORD_IS_CORRECT
+        avatarDialog?.setPositiveButtonState(isValid && newPassword == confirmPassword)
+    }
+
+    private fun ProfileSettingsViewModel.updatePassword(newPassword: String?, confirmPassword: String?) {
+        if (newPassword == null || newPassword != confirmPassword) {
+            return
+        }
+        val api = ApiClient.getClient(userController.getClientWithToken()).create(UserApi::class.java)
+        val presenter = this@ProfileSettingsPresenter
+        val apiErrorConsumer = ApiErrorConsumer<ApiErrorResponse>(presenter)
+        addDisposable(
+            api.changePassword(ChangePasswordRequest(null, newPassword))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserUpdateConsumer<User>(presenter), ErrorConsumer<Throwable>(this, Consumer { apiErrorConsumer.accept(it) }))
+        )
+    }
+
+    companion object {
+        // An API error the inputs cannot show (no email address): the error dialog.
+        @JvmStatic
+        fun handleApiError(presenter: ProfileSettingsPresenter) = presenter.showErrorDialog()
+
+        @JvmStatic
+        fun showAvatarDialog(presenter: ProfileSettingsPresenter) = presenter.showAvatarDialog()
     }
 }

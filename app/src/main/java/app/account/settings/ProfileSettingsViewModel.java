@@ -18,6 +18,8 @@ public final class ProfileSettingsViewModel extends BaseViewModel<ProfileSetting
     public DeviceDao deviceDao;
     // The error stream under the name the settings helpers read it by.
     public final androidx.lifecycle.MutableLiveData<Throwable> error = errorLiveData;
+    // The state stream under the name the presenter and its helpers read it by.
+    public final androidx.lifecycle.MutableLiveData<ProfileSettingsViewState> viewState = stateLiveData;
 
     public ProfileSettingsViewModel(UserRepository userController, SocialAuthManager userRepository,
                                     DeviceDao deviceDao) {
@@ -39,5 +41,12 @@ public final class ProfileSettingsViewModel extends BaseViewModel<ProfileSetting
             return d.appLanguage;
         }
         return null;
+    }
+
+    /**
+     * The language picked on the screen (the state's app language).
+     */
+    public final Language getSelectedLanguage() {
+        return getAppLanguage();
     }
 }

@@ -42,7 +42,7 @@ public final class SaveLanguageLambda extends Lambda implements Function1 {
         MutableLiveData<ProfileSettingsViewState> viewState = viewModel.viewState;
         ProfileSettingsViewState state = viewState.getValue();
         // Only the app language is replaced in the current state
-        viewState.setValue(state != null ? ProfileSettingsViewState.copy$default(state, false, null, language, null, 11) : null);
+        viewState.setValue(state != null ? ProfileSettingsViewState.copy(state, false, null, language, null, 11) : null);
         return Unit.INSTANCE;
     }
 }

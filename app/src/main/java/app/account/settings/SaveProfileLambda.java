@@ -13,7 +13,6 @@ import com.belriria.network.entities.request.ChangeAppLanguageRequest;
 import com.belriria.network.entities.request.ChangeUserDataRequest;
 
 import app.network.api.UserApi;
-import app.network.controller.BaseController;
 import app.profile.settings.view.ProfileSettingsView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -71,12 +70,12 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                 String trimmedUserName = userName2 != null ? StringsKt.trim(userName2).toString() : null;
                 String email2 = this.presenter.view.getEmail();
                 ModifyResultConsumer modifyResultConsumer = new ModifyResultConsumer(this.presenter);
-                UserDataErrorConsumer userDataErrorConsumer = new UserDataErrorConsumer(this.presenter);
+                EmailValidationErrorHandler userDataErrorConsumer = new EmailValidationErrorHandler(this.presenter);
                 UserApi userApi = ApiClient.getClient(profileSettingsViewModel.userController.getClientWithToken())
                         .create(UserApi.class);
                 // doOnError comes before retryWhen, so each failure is reported before the chain
                 // waits. LatestUserMapper then resubscribes whenever ApiClient.unitSubject emits.
-                Disposable disposable = userApi.changeUserData(new ChangeUserDataRequest(trimmedUserName, email2))
+                Disposable disposable = userApi.updateUserData(new ChangeUserDataRequest(trimmedUserName, email2))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(new ForwardSuccessConsumer(modifyResultConsumer))
                         .doOnError(new SaveUserErrorConsumer(profileSettingsViewModel, userDataErrorConsumer, modifyResultConsumer))
@@ -90,7 +89,7 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
             ProfileSettingsViewState viewState = profileSettingsPresenter6.viewModel.viewState.getValue();
             // This is a reference comparison, so an equal but distinct Language instance counts as
             // a change.
-            if (selectedLanguage != (viewState != null ? viewState.appLanguage : null)) {
+            if (selectedLanguage != (viewState != null ? viewState.initialAppLanguage : null)) {
                 languageChanged = true;
             }
         }
@@ -104,9 +103,9 @@ public final class SaveProfileLambda extends Lambda implements Function1 {
                         .create(UserApi.class);
                 // The response is not awaited. The activity below is finished right after
                 // subscribing.
-                Disposable disposable2 = userApi2.changeAppLanguage(new ChangeAppLanguageRequest(id))
+                Disposable disposable2 = userApi2.updateAppLanguage(new ChangeAppLanguageRequest(id))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ChangeLanguageSuccessConsumer(profileSettingsViewModel2), LogErrorConsumer.INSTANCE);
+                        .subscribe(new UserSettingsConsumer<>(profileSettingsViewModel2), LogErrorConsumer.INSTANCE);
                 profileSettingsViewModel2.addDisposable(disposable2);
             }
             // Restart from the splash screen so the new language is applied everywhere

@@ -26,7 +26,7 @@ public final class UserUpdateConsumer<T> implements Consumer {
             this.presenter.view.setDeleteVisible(true);
             BaseDialog baseDialog = this.presenter.avatarDialog;
             if (baseDialog != null) {
-                baseDialog.setLoading(false);
+                baseDialog.setCustomButtonLoading(false);
             }
             // A null user is handled as a wrong password: the dialog stays open and the password
             // input is flagged.
@@ -41,7 +41,7 @@ public final class UserUpdateConsumer<T> implements Consumer {
             }
             InputWithError inputWithError = this.presenter.passwordInput;
             if (inputWithError != null) {
-                InputWithError.u(inputWithError, InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null, 4);
+                inputWithError.showStatusMessage(InputStatus.ERROR, this.presenter.view.getHostActivity().getResources().getString(R.string.incorrect_password), null);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

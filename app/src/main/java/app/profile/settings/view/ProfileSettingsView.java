@@ -16,6 +16,20 @@ import kotlin.jvm.functions.Function1;
  * resources that callers resolve.
  */
 public interface ProfileSettingsView extends ActivityHost {
+    /** The activity hosting the screen (the fragment's own getActivity). */
+    androidx.fragment.app.FragmentActivity getActivity();
+
+    /** The name typed in the user name input. */
+    String getUserName();
+
+    /** Shows the profile picture from the URL; the presenter calls the same step showInfoMessage. */
+    default void showProfileImage(String imageUrl, int placeholderRes) {
+        showInfoMessage(imageUrl, placeholderRes);
+    }
+
+    /** Shows or hides the weak-password warning for the password being typed. */
+    void showWeakPasswordWarningMessage(String password);
+
     void setTitle(String string);
 
     void setOnBackClickListener(View.OnClickListener onClickListener);
