@@ -8,6 +8,7 @@ import app.network.api.UserApi
 import app.profile.settings.view.ProfileSettingsView
 import app.ui.text.DebouncedTextWatcher
 import com.belriria.classroom.model.language.Language
+import com.belriria.classroom.view.custom.input.InputWithError
 import com.belriria.network.entities.User
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -54,3 +55,7 @@ val User.isDktMember: Boolean
 fun UserRepository.getAuthToken(): OkHttpClient = getClientWithToken()
 
 fun UserApi.uploadProfileImage(picture: MultipartBody.Part?): Single<User> = uploadProfilePicture(picture)
+
+// configure under the argument names the change-password dialog passes.
+fun InputWithError.configure(hint: String?, floatingHint: String?, isPasswordField: Boolean?, errorTextAppearance: Int?) =
+    configure(hint, title = floatingHint, isPassword = isPasswordField, inputStatusTextAppearance = errorTextAppearance)

@@ -131,15 +131,6 @@ class InputWithError @JvmOverloads constructor(
         setInputStatusStyle(inputStatusTextAppearance)
     }
 
-    // configure under the argument names the profile settings dialog passes.
-    @JvmName("configureInput")
-    fun configure(
-        hint: String?,
-        floatingHint: String?,
-        isPasswordField: Boolean?,
-        errorTextAppearance: Int?
-    ) = configure(hint, title = floatingHint, isPassword = isPasswordField, inputStatusTextAppearance = errorTextAppearance)
-
     // The typed text (getValue) as the profile settings code reads it.
     fun getText(): String = getValue()
 
