@@ -15,6 +15,7 @@ import app.account.settings.ProfileSettingsPresenter
 import app.account.settings.ProfileSettingsViewState
 import app.base.localization.BaseFragment
 import app.dialog.button.ButtonBuilder
+import app.photo.listener.DialogActionListener
 import app.photo.listener.PhotoPickListener
 import app.ui.callback.PendingUriHolder
 import app.ui.text.DebouncedTextWatcher
@@ -33,9 +34,11 @@ import org.koin.core.parameter.parametersOf
 /**
  * The profile settings screen (nav_dashboard's profileSettingsFragment, argument "wrapper"): the
  * view ProfileSettingsPresenter drives. The hosting DashboardActivity hands the picked or captured
- * avatar back through PhotoPickListener.
+ * avatar back through PhotoPickListener, and the granted camera permission through
+ * DialogActionListener.
  */
-class ProfileSettingsFragment : BaseFragment<ProfileSettingsViewState>(), ProfileSettingsView, PhotoPickListener {
+class ProfileSettingsFragment : BaseFragment<ProfileSettingsViewState>(), ProfileSettingsView, PhotoPickListener,
+    DialogActionListener {
 
     /**
      * Koin resolves this on first access and passes this fragment as the parameter.
@@ -56,6 +59,11 @@ class ProfileSettingsFragment : BaseFragment<ProfileSettingsViewState>(), Profil
      */
     override fun onPhotoPicked(photoUri: Uri?) {
         presenter.onImageSelected(photoUri ?: PendingUriHolder.pendingUri)
+    }
+
+    // The camera permission was granted: the capture starts (the presenter's capture entry).
+    override fun onRetry() {
+        presenter.onBackPressed()
     }
 
     private fun <V : View> find(id: Int): V? = view?.findViewById(id)

@@ -54,6 +54,13 @@ public class DashboardActivity extends BaseLocalizedActivity {
                 ((DialogActionListener) screen).onRetry();
             }
         }
+        // Request 172 is the camera permission the profile settings screen asks for before a capture.
+        if (requestCode == 172 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Fragment screen = currentScreen();
+            if (screen instanceof DialogActionListener) {
+                ((DialogActionListener) screen).onRetry();
+            }
+        }
     }
 
     /**
@@ -63,6 +70,13 @@ public class DashboardActivity extends BaseLocalizedActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 302 && resultCode == RESULT_OK) {
+            Fragment screen = currentScreen();
+            if (screen instanceof PhotoPickListener) {
+                ((PhotoPickListener) screen).onPhotoPicked(data != null ? data.getData() : null);
+            }
+        }
+        // Requests 171 (gallery) and 172 (camera) are the avatar of the profile settings screen.
+        if ((requestCode == 171 || requestCode == 172) && resultCode == RESULT_OK) {
             Fragment screen = currentScreen();
             if (screen instanceof PhotoPickListener) {
                 ((PhotoPickListener) screen).onPhotoPicked(data != null ? data.getData() : null);
