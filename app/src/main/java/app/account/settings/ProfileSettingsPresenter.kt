@@ -57,6 +57,7 @@ import app.ui.text.PasswordValidator
 import com.belriria.network.entities.request.ChangePasswordRequest
 import com.belriria.network.entities.response.error.ApiErrorResponse
 
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -625,8 +626,15 @@ class ProfileSettingsPresenter(
     // Push token and sessions end, then the app starts again at the splash screen.
     private fun ProfileSettingsViewModel.logout() {
         userRepository.logout()
-        userRepository.signOut()
-        LogoutRedirectRunnable(DeleteResultConsumer<Any>(this@ProfileSettingsPresenter)).run()
+        // signOut clears the saved token in the database, which Room does not allow on the main
+        // thread.
+        val presenter = this@ProfileSettingsPresenter
+        addDisposable(
+            Completable.fromAction { userRepository.signOut() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ LogoutRedirectRunnable(DeleteResultConsumer<Any>(presenter)).run() }, { it.printStackTrace() })
+        )
     }
 
     // Validates the new password, compares it with the confirmation and enables Save only for a

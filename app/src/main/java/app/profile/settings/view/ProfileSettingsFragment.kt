@@ -210,13 +210,13 @@ class ProfileSettingsFragment : BaseFragment<ProfileSettingsViewState>(), Profil
             languages.map { getString(it.languageResId) }).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }
-        val selected = languages.indexOf(Language.from(languageCode))
-        if (selected >= 0) {
-            spinner.setSelection(selected, false)
-        }
+        // The spinner reports its first selection on layout; only a different choice is passed on.
+        var selected = languages.indexOf(Language.from(languageCode)).coerceAtLeast(0)
+        spinner.setSelection(selected, false)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position != selected) {
+                    selected = position
                     onLanguageSelected(languages[position])
                 }
             }
