@@ -131,6 +131,9 @@ class InputWithError @JvmOverloads constructor(
         setInputStatusStyle(inputStatusTextAppearance)
     }
 
+    // The typed text (getValue) as the profile settings code reads it.
+    fun getText(): String = getValue()
+
     private fun setHint(hint: String?) {
         hint?.let {
             input?.hint = it
