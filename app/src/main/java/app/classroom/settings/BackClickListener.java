@@ -15,6 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.view.getContext().onBackPressed();
+        this.presenter.view.getHostActivity().onBackPressed();
     }
 }

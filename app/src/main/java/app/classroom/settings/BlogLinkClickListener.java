@@ -28,7 +28,7 @@ public final class BlogLinkClickListener implements View.OnClickListener {
         bundle.putString("action", event.subtitle);
         // Failures while logging the event are only printed
         try {
-            BaseApplication.firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);
+            BaseApplication.firebaseAnalytics.logEvent(event.name(), bundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

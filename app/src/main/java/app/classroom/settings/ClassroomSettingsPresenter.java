@@ -383,7 +383,7 @@ public final class ClassroomSettingsPresenter extends BaseViewStatePresenter<Cla
     @Override
     public void restoreState(Bundle bundle) {
 
-        j activity = this.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.view.getActivity();
         ClassroomSettingsParentActivity settingsParentActivity = activity instanceof ClassroomSettingsParentActivity
                 ? (ClassroomSettingsParentActivity) activity : null;
         this.classroom = settingsParentActivity != null ? settingsParentActivity.getClassroom() : null;

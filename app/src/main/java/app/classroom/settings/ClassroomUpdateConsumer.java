@@ -15,7 +15,7 @@ public final class ClassroomUpdateConsumer<T> implements io.reactivex.functions.
     public void accept(Object any) {
 
         Classroom classroom = (Classroom) any;
-        d0.p.q<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;
+        androidx.lifecycle.MutableLiveData<ClassroomSettingsViewState> stateLiveData = this.viewModel.stateLiveData;
         ClassroomSettingsViewState state = stateLiveData.getValue();
         // Replaces the classroom in the current state and sets the first flag to false. If no
         // state exists yet, it posts null instead of creating one.

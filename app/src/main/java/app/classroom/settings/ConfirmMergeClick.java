@@ -12,8 +12,8 @@ import com.belriria.network.entities.request.MergeClassroomsRequest;
 import com.belriria.network.entities.response.MergeClassroomsResponse;
 import app.network.api.ClassroomApi;
 import app.data.repository.ApiRepository;
-import network.repository.ClassroomRepository;
-import network.repository.IoSchedulerTransformer;
+import app.data.repository.ClassroomRepository;
+import app.data.repository.LatestIoSchedulerB;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class ConfirmMergeClick implements View.OnClickListener {
                 .create(ClassroomApi.class);
         io.reactivex.Single<MergeClassroomsResponse> request = ((ClassroomApi) api)
                 .mergeClassrooms(new MergeClassroomsRequest(newClassroomName, classroomIds))
-                .g(IoSchedulerTransformer.INSTANCE);
+                .retryWhen(LatestIoSchedulerB.INSTANCE);
         io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MergeResponseConsumer<>(mergeConsumer), new ErrorConsumer<>(viewModel));
         // The view model keeps the disposable for the request.

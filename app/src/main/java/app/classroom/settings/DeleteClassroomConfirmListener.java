@@ -33,18 +33,18 @@ public final class DeleteClassroomConfirmListener implements View.OnClickListene
             if (id != null) {
                 ClassroomSettingsPresenter classroomSettingsPresenter = this.presenter;
                 ClassroomSettingsViewModel classroomSettingsViewModel = classroomSettingsPresenter.viewModel;
-                DeleteClassroomResultCallback callback = new DeleteClassroomResultCallback<>(classroomSettingsPresenter);
+                DeleteResultConsumer callback = new DeleteResultConsumer<>(classroomSettingsPresenter);
                 ClassroomRepository repository = classroomSettingsViewModel.classroomRepository;
                 Object api = ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi.class);
                 io.reactivex.Single<DeleteResponse> request = ((ClassroomApi) api).deleteClassroom(id).retryWhen(LatestIoSchedulerB.INSTANCE);
-                io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeleteClassroomSuccessConsumer<>(callback), new DeleteClassroomErrorConsumer<>(classroomSettingsViewModel, callback));
+                io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeleteResponseConsumer<>(callback), new LoadErrorConsumer<>(classroomSettingsViewModel, callback));
                 // The subscription belongs to the view model, so its result callbacks do not
                 // depend on this listener.
                 classroomSettingsViewModel.addDisposable(disposable);
                 // Navigation does not wait for the response; the dashboard opens as soon as the
                 // request is subscribed.
                 Intent intent = new Intent(this.presenter.view.getContext(), DashboardActivity.class);
-                Activity activity = this.presenter.view.getContext();
+                Activity activity = this.presenter.view.getHostActivity();
                 activity.startActivity(intent);
                 // Finishing removes the settings screen from the back stack.
                 activity.finish();

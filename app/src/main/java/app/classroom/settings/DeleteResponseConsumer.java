@@ -17,6 +17,6 @@ public final class DeleteResponseConsumer<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object any) {
 
-        this.delegate.g(((DeleteResponse) any).getDeleted());
+        this.delegate.accept(((DeleteResponse) any).getDeleted());
     }
 }

@@ -18,7 +18,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseDialog baseDialog = (BaseDialog) this.dialogRef.o;
+        BaseDialog baseDialog = (BaseDialog) this.dialogRef.element;
         // A missing dialog is ignored.
         if (baseDialog != null) {
             baseDialog.dialog.dismiss();

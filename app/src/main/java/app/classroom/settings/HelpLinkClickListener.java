@@ -39,7 +39,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             FirebaseAnalytics analytics = BaseApplication.firebaseAnalytics;
             if (analytics != null) {
                 String eventName = event.name();
-                analytics.a.b(null, eventName, bundle, false, true, null);
+                analytics.logEvent(eventName, bundle);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;

@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class InviteStudentsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        j baseActivity = this.presenter.view.getActivity();
+        androidx.fragment.app.FragmentActivity baseActivity = this.presenter.view.getActivity();
         Intent intent = new Intent(baseActivity, InviteStudentsParentActivity.class);
-        j activity = presenter.view.getActivity();
+        androidx.fragment.app.FragmentActivity activity = presenter.view.getActivity();
         // Stays null when the host is not a ClassroomSettingsParentActivity or has no classroom.
         String classroomId = null;
         if (activity instanceof ClassroomSettingsParentActivity) {

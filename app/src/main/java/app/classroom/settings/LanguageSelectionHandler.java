@@ -5,7 +5,7 @@ import com.belriria.classroom.model.language.Language;
 /**
  * Marks the language as changed on the view and stores the chosen language id in the view state.
  */
-public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.b.Function1 {
+public final class LanguageSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClassroomSettingsPresenter settingsView;
 
     @Override
@@ -20,7 +20,7 @@ public final class LanguageSelectionHandler extends t.z.c.Lambda implements t.z.
         viewModel.stateLiveData.setValue(state != null
                 ? ClassroomSettingsViewState.copy(state, false, null, languageId, 3)
                 : null);
-        return t.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LanguageSelectionHandler(ClassroomSettingsPresenter settingsView) {

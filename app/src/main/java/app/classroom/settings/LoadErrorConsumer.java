@@ -19,7 +19,7 @@ public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consum
     public void accept(Object any) {
 
         Throwable error = (Throwable) any;
-        finishedConsumer.g(Boolean.FALSE);
+        finishedConsumer.accept(Boolean.FALSE);
         this.viewModel.errorLiveData.setValue(error);
     }
 }

@@ -53,7 +53,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         // from opening.
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
-            firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(event.name(), bundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -65,8 +65,8 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         // This subscription is registered with the presenter's disposable manager, so its lifetime
         // follows the presenter and not the dialog.
         presenter.disposableManager.addDisposable(EventBus.listen(CheckBoxWithTextToggleEvent.class)
-                .a(g0.c.p.a.a.a())
-                .f(new CheckboxSelectionListener<>(presenter), g0.c.t.b.a.d, g0.c.t.b.a.b, g0.c.t.b.a.c_3));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CheckboxSelectionListener<>(presenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         // The builder starts with every field empty or zero, and the assignments below override
         // only the fields this dialog needs.
         final DialogConfig.Builder builder = new DialogConfig.Builder(null,0,
@@ -134,16 +134,16 @@ public final class MergeClassroomsClick implements View.OnClickListener {
             // constraint set refers to it. Its hash code is used as that id.
             recyclerView.setId(recyclerView.hashCode());
             layout.addView(recyclerView);
-            d0.g.c.d constraintSet = new d0.g.c.d();
-            constraintSet.e(layout);
-            constraintSet.f(recyclerView.getId(), 3, 0, 3);
-            constraintSet.f(recyclerView.getId(), 6, 0, 6);
-            constraintSet.f(recyclerView.getId(), 7, 0, 7);
-            constraintSet.h(recyclerView.getId(), 0);
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(layout);
+            constraintSet.connect(recyclerView.getId(), 3, 0, 3);
+            constraintSet.connect(recyclerView.getId(), 6, 0, 6);
+            constraintSet.connect(recyclerView.getId(), 7, 0, 7);
+            constraintSet.constrainWidth(recyclerView.getId(), 0);
             int recyclerViewId = recyclerView.getId();
-            int maxHeight = e.h.a.d.e.r.g.I(150);
-            constraintSet.k(recyclerViewId).d.W = maxHeight;
-            constraintSet.c(layout,true);
+            int maxHeight = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 150, presenter.view.getActivity().getResources().getDisplayMetrics());
+            constraintSet.constrainMaxHeight(recyclerViewId, maxHeight);
+            constraintSet.applyTo(layout);
             layout.setConstraintSet(null);
             layout.requestLayout();
             customViews = kotlin.collections.CollectionsKt.listOf(layout);

@@ -20,7 +20,7 @@ public final class MergeResponseConsumer<T> implements io.reactivex.functions.Co
     public void accept(Object any) {
         MergeClassroomsResponse response = (MergeClassroomsResponse) any;
 
-        this.delegate.g(new Classroom(
+        this.delegate.accept(new Classroom(
                 response.getId(),
                 response.getName(),
                 response.getCode(),

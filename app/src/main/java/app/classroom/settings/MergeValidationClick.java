@@ -72,14 +72,14 @@ public final class MergeValidationClick implements View.OnClickListener {
             builder.messageTextAppearance = R.style.RobotoRegular14MiddleGray;
             builder.useCloseIcon = false;
             final ClassroomSettingsPresenter inputPresenter = this.presenter;
-            InputWithError input = new InputWithError(inputPresenter.view.getActivity(), null, 2);
+            InputWithError input = new InputWithError(inputPresenter.view.getActivity(), null);
             input.configure(StringFormatter.getString(inputPresenter.view, R.string.name_of_your_classroom), null, null, null);
-            input.setTextWatcherCallback(new MergedClassroomNameWatcher(inputPresenter, input));
+            input.setTextWatcherCallback(new ClassroomNameValidator(inputPresenter, input));
             builder.anyCustomViewList = kotlin.collections.CollectionsKt.listOf(input);
             builder.usePositiveNegativeButtons = true;
             // The buttons are stacked vertically. The positive "keep separate" button only
             // dismisses, and the negative "finish merging" button runs the merge.
-            builder.positiveNegativeButtonsOrientation = DialogConfig.ButtonsOrientation.VERTICAL;
+            builder.positiveNegativeButtonsOrientation = DialogConfig.Orientation.VERTICAL;
             String string = this.presenter.view.getActivity().getResources().getString(R.string.keep_separate_classrooms);
             Locale locale = Locale.ROOT;
             String upperCase = string.toUpperCase(locale);
@@ -116,7 +116,7 @@ public final class MergeValidationClick implements View.OnClickListener {
             // The holder starts empty because the dismiss listener must exist before the dialog it
             // closes. It is filled right after the dialog is built.
             kotlin.jvm.internal.Ref.ObjectRef<BaseDialog> dialogRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-            dialogRef.o = null;
+            dialogRef.element = null;
             final DialogConfig.Builder builder = new DialogConfig.Builder(null, 0,
                     null, null, 0,
                     null, null, null,
@@ -145,7 +145,7 @@ public final class MergeValidationClick implements View.OnClickListener {
             // referenced there.
             BaseDialog dialog = new BaseDialog(this.presenter.view.getActivity(), config, false, 4);
             // This must be set before show so that the button finds the dialog to dismiss.
-            dialogRef.o = dialog;
+            dialogRef.element = dialog;
 
             dialog.dialog.show();
         }

@@ -34,7 +34,7 @@ public final class MotivationalVideoClick implements View.OnClickListener {
         // Analytics errors are printed and swallowed, so the web view still opens.
         try {
             FirebaseAnalytics firebaseAnalytics = BaseApplication.firebaseAnalytics;
-            firebaseAnalytics.a.b(null, event.name(), bundle, false, true, null);
+            firebaseAnalytics.logEvent(event.name(), bundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

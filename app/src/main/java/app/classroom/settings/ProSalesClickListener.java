@@ -39,7 +39,7 @@ public final class ProSalesClickListener implements View.OnClickListener {
         builder.dialogWidthMultiplier = 0.866;
         DialogConfig config = builder.build();
         ClassroomSettingsPresenter settingsPresenter = this.presenter;
-        androidx.appcompat.app.AppCompatActivity activity = settingsPresenter.view.getContext();
+        androidx.appcompat.app.AppCompatActivity activity = settingsPresenter.view.getHostActivity();
         // Shares presenter.downloadDialog with the delete dialog. Opening this one replaces that
         // reference, so close actions reach only the latest dialog.
         settingsPresenter.downloadDialog = new BaseDialog(activity, config, false, 4);

@@ -225,7 +225,7 @@ public final class SaveChangesClickListener implements View.OnClickListener {
 
             // The screen closes at once without waiting for either request. Errors from the
             // classroom update reach only errorLiveData.
-            settingsView.view.getContext().onBackPressed();
+            settingsView.view.getHostActivity().onBackPressed();
         }
     }
 

@@ -16,7 +16,7 @@ implements View.OnClickListener {
         // 302 instead of acting.
         boolean bl2 = androidx.core.content.ContextCompat.checkSelfPermission(this.presenter.view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (!bl2) {
-            androidx.core.app.ActivityCompat.requestPermissions(this.presenter.view.getContext(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
+            androidx.core.app.ActivityCompat.requestPermissions(this.presenter.view.getHostActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 302);
         } else {
             this.presenter.onImageRemoved();
         }

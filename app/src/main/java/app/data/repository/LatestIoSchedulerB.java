@@ -7,6 +7,8 @@ import com.belriria.network.core.ApiClient;
  */
 public final class LatestIoSchedulerB<T, R> implements io.reactivex.functions.Function {
     public static final LatestIoSchedulerB instance = new LatestIoSchedulerB<>();
+    /** The same instance under the name the classroom settings handlers use. */
+    public static final LatestIoSchedulerB INSTANCE = instance;
 
     // Ignores the input and returns ApiClient's signal stream, keeping only the latest item, on the io scheduler.
     @Override

@@ -238,6 +238,7 @@ class BaseDialog @JvmOverloads constructor(var context: Context,
         viewListTopMargin.let {
             layoutParamsOfContainer?.setMargins(0, viewListTopMargin, context.resources.getDimension(R.dimen._18sdp).toInt(), 0)
         }
+        baseDialogManager.builder.anyCustomViewBottomMargin?.let { layoutParamsOfContainer?.bottomMargin = it }
         dialogView.findViewById<LinearLayout>(ViewIds.viewContainer)?.layoutParams =
             layoutParamsOfContainer
 

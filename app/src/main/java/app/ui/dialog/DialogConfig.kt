@@ -10,6 +10,13 @@ import com.belriria.classroom.model.StringForSpan
  * Only Builder.build creates this; the config keeps that Builder instance itself.
  */
 class DialogConfig private constructor(val builder: Builder) {
+    init {
+        builder.anyCustomViewList?.let { builder.viewList = it }
+        builder.positiveButtonEnabled?.let { builder.positiveButtonIsEnable = it }
+        builder.negativeButtonEnabled?.let { builder.negativeButtonIsEnable = it }
+        builder.negativeButtonVisible?.let { builder.negativeButtonIsVisible = it }
+    }
+
     data class Builder(
         @JvmField
         var title: CharSequence? = null,
@@ -115,6 +122,24 @@ class DialogConfig private constructor(val builder: Builder) {
         fun setNegativeButtonText(text: String?) = apply { negativeButtonText = text }
         fun setNegativeButtonListener(listener: View.OnClickListener?) = apply { negativeButtonAction = listener }
         fun setViews(views: List<View>?) = apply { viewList = views }
+
+        // The names the classroom settings dialogs (MergeClassroomsClick, MergeValidationClick) set;
+        // DialogConfig hands them on to the options above when it is built.
+        @JvmField
+        var anyCustomViewList: List<View>? = null
+        @JvmField
+        var anyCustomViewBottomMargin: Int? = null
+        @JvmField
+        var positiveButtonEnabled: Boolean? = null
+        @JvmField
+        var negativeButtonEnabled: Boolean? = null
+        @JvmField
+        var negativeButtonVisible: Boolean? = null
+        // Corner radii of the dialog card (outer) and its content (inner), in px.
+        @JvmField
+        var outerCornerRadius: Float? = null
+        @JvmField
+        var innerCornerRadius: Float? = null
 
         // This is the only chaining setter; other options are set directly on the var properties
         // or through the constructor.

@@ -28,7 +28,7 @@ class ClassroomSettingsParentActivity : BaseLocalizedActivity() {
     @JvmField
     var classrooms: List<Classroom>? = null
 
-    private val classroomRepository: ClassroomRepository by inject()
+    private val repository: ClassroomRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class ClassroomSettingsParentActivity : BaseLocalizedActivity() {
 
     fun getClassroom(): Classroom? = getWrapper()?.selectedClassroom
 
-    fun getClassroomRepository(): ClassroomRepository = classroomRepository
+    fun getClassroomRepository(): ClassroomRepository = repository
 
     private fun getWrapper(): ClassroomWrapper? =
         intent.getParcelableExtra<Parcelable>("classroomSettings") as? ClassroomWrapper

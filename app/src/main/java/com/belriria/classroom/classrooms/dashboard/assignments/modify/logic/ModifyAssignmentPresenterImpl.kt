@@ -109,8 +109,6 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
     @JvmField
     val view: ResultsByScreenView = resultsByScreenView
 
-    private val currentUser get() = getCurrentUser()
-
     @JvmField
     var screenType: ModifyAssignmentMode? = null
 
