@@ -58,7 +58,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         NestedScrollView nestedScrollView = (NestedScrollView) scrollDialogView.findViewById(ViewIds.filterSelectorScrollContainer);
                         if (nestedScrollView != null) {
-                            nestedScrollView.q(View.FOCUS_DOWN);
+                            nestedScrollView.fullScroll(View.FOCUS_DOWN);
                         }
                         InputWithError inputWithError2 = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.grammarSearchInput);
                         if (inputWithError2 != null && (customEditText2 = (CustomEditText) inputWithError2.findCachedView(ViewIds.input)) != null) {
@@ -81,7 +81,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             }
                             NestedScrollView nestedScrollView2 = (NestedScrollView) scrollDialogView.findViewById(ViewIds.filterSelectorScrollContainer);
                             if (nestedScrollView2 != null) {
-                                nestedScrollView2.q(View.FOCUS_DOWN);
+                                nestedScrollView2.fullScroll(View.FOCUS_DOWN);
                             }
                             InputWithError inputWithError4 = (InputWithError) this.dialog.getDialogView().findViewById(ViewIds.phraseSearchInput);
                             if (inputWithError4 != null && (customEditText = (CustomEditText) inputWithError4.findCachedView(ViewIds.input)) != null) {

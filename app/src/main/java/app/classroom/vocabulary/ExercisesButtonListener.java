@@ -54,7 +54,7 @@ public final class ExercisesButtonListener implements View.OnClickListener {
         // wrapper is built with nulls.
         VocabularyActivity currentActivity = (VocabularyActivity) (!(hostActivity instanceof VocabularyActivity) ? null : hostActivity);
         ClassroomStudent studentWrapper = currentActivity != null ? currentActivity.getClassroomStudent() : null;
-        hostActivity = presenter.view.getActivity();
+        hostActivity = presenter.view.getHostActivity();
         currentActivity = (VocabularyActivity) (!(hostActivity instanceof VocabularyActivity) ? null : hostActivity);
         Classroom classroom = currentActivity != null ? currentActivity.getIntent().getParcelableExtra("classroom") : null;
         intent.putExtra("exercisesWrapper", new ExercisesWrapper(classroom, studentWrapper));

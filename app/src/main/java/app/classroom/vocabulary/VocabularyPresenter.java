@@ -10,7 +10,7 @@ import com.belriria.network.entities.ClassroomStudent;
 import com.belriria.network.entities.Student;
 import com.belriria.network.entities.expression.Expression;
 
-import app.view.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 import app.dialog.button.ButtonBuilder;
@@ -180,7 +180,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return view;
     }
 

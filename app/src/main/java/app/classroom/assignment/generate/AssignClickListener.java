@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.repository.ApiRepository;
-import app.data.repository.AssignAssignmentMapper;
+import app.data.repository.LatestIoSchedulerB;
 import app.data.repository.AssignmentRepository;
 import app.network.api.AssignmentApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -105,7 +105,7 @@ public final class AssignClickListener implements View.OnClickListener {
                             // The response goes through AssignAssignmentMapper, and the resulting
                             // list is ignored by AssignSuccessConsumer apart from signalling
                             // success.
-                            io.reactivex.Single<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignToStudent(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).g(AssignAssignmentMapper.INSTANCE);
+                            io.reactivex.Single<List<AssignmentOperationsResponse>> request = ((AssignmentApi) api).assignToStudent(new AssignAssignmentRequest(list, classroomIds, isOptionChecked, str2)).retryWhen(LatestIoSchedulerB.INSTANCE);
                             Intrinsics.checkExpressionValueIsNotNull(request, "api.assignToStudent(\n  …chedulers.io())\n        }");
                             Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignSuccessConsumer(assignAssignmentConsumer), new AssignFailureConsumer(modifyAssignmentViewModel, assignAssignmentConsumer));
                             Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.ass…e = it\n                })");

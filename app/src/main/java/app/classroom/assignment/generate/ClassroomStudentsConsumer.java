@@ -37,6 +37,6 @@ public final class ClassroomStudentsConsumer<T> implements Consumer {
                 list.add(student);
             }
         }
-        this.downstream.accept(new StudentWithClassroom(list, this.classroomId, null, 4, null));
+        this.downstream.accept(new StudentWithClassroom(list, this.classroomId, null));
     }
 }

@@ -9,7 +9,7 @@ import com.belriria.network.entities.response.AssignmentOperationsResponse;
 
 import app.data.repository.ApiRepository;
 import app.data.repository.AssignmentRepository;
-import app.data.repository.DeleteAssignmentMapper;
+import app.data.repository.LatestIoSchedulerB;
 import app.network.api.AssignmentApi;
 import app.ui.dialog.BaseDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public final class DeleteAssignmentClickListener implements View.OnClickListener
                     Intrinsics.checkExpressionValueIsNotNull(api, "ApiClient.getClient(getA…ssignmentApi::class.java)");
                     // The raw response goes through DeleteAssignmentMapper before it is subscribed
                     // to.
-                    io.reactivex.Single<AssignmentOperationsResponse> request = ((AssignmentApi) api).deleteAssignment(id).g(DeleteAssignmentMapper.INSTANCE);
+                    io.reactivex.Single<AssignmentOperationsResponse> request = ((AssignmentApi) api).deleteAssignment(id).retryWhen(LatestIoSchedulerB.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(request, "api.deleteAssignment(\n  …chedulers.io())\n        }");
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AssignmentOperationsConsumer(deleteAssignmentConsumer), new SaveFailureConsumer(modifyAssignmentViewModel, deleteAssignmentConsumer));
                     Intrinsics.checkExpressionValueIsNotNull(disposable, "assignmentController.del…e = it\n                })");

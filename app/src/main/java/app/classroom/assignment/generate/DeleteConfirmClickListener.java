@@ -29,7 +29,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         builder.positiveButtonIsEnable = true;
         builder.positiveButtonText = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.keep_assignment);
         builder.positiveButtonTextAppearance = R.style.RobotoMedium14Blue;
-        builder.positiveButtonAction = new KeepAssignmentClickListener(this.presenter);
+        builder.positiveButtonAction = new DismissDialogClickListener2(this.presenter);
         builder.negativeButtonText = util.StringFormatter.getString(this.presenter.resultsByScreenView, R.string.delete);
         builder.negativeButtonTextAppearance = R.style.RobotoMedium14Red;
         builder.negativeButtonAction = new DeleteAssignmentClickListener(this.presenter);

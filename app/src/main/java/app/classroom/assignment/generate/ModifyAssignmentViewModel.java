@@ -220,7 +220,7 @@ public final class ModifyAssignmentViewModel extends BaseViewModel<ModifyAssignm
                 classroom.setSelected(Intrinsics.areEqual(classroom.getId(), selectedClassroomId));
                 arrayList.add(classroom);
             }
-            result = t.v.j.O(arrayList);
+            result = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         } else {
             result = new ArrayList();
         }

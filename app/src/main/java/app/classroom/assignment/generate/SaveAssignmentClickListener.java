@@ -150,8 +150,8 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
                     Single subscribed = ((AssignmentApi) create).modifyAssignmentForClass(assignmentId, modifyAssignmentForWholeClassRequest)
                             .subscribeOn(Schedulers.io());
                     Single observeOn = subscribed.observeOn(AndroidSchedulers.mainThread());
-                    Disposable disposable = observeOn.subscribe(new WholeClassModifySuccessConsumer(modifyResultConsumer),
-                            new WholeClassModifyErrorConsumer(viewModel, modifyResultConsumer));
+                    Disposable disposable = observeOn.subscribe(new ModifyResponseConsumer(modifyResultConsumer),
+                            new ModifyFailureConsumer(viewModel, modifyResultConsumer));
 
                     Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.mod\u2026e = it\n                })");
                     viewModel.addDisposable(disposable);

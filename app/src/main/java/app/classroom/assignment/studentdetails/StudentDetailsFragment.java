@@ -50,7 +50,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
      * Assigned once in the constructor. getPresenter reads it and casts the value to
      * StudentDetailsComponent.
      */
-    public final t.g viewModel;
+    public final kotlin.Lazy viewModel;
 
     @Override
     public ViewStateContract getPresenter()
@@ -70,7 +70,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         {
             // With no root view this returns null without caching anything, so a call made once
             // the view exists still finds the view.
-            View root = U;
+            View root = getView();
             if (root == null)
             {
                 return null;
@@ -84,11 +84,11 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
     }
 
     @Override
-    public void q5()
+    public void onDestroyView()
     {
         // The parent's q5 runs first. Clearing after it means later lookups go back to the root
         // view instead of returning views held from before.
-        super.q5();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null)
         {
@@ -106,7 +106,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         final class ParametersProvider extends Lambda implements kotlin.jvm.functions.Function0
         {
             @Override
-            public Object o()
+            public Object invoke()
             {
                 return org.koin.core.parameter.DefinitionParametersKt.parametersOf(StudentDetailsFragment.this);
             }
@@ -117,7 +117,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
             }
         }
         ParametersProvider parameters = new ParametersProvider();
-        viewModel = kotlin.LazyKt.lazy(t.h.NONE, new ViewModelInitializer(this, null, parameters));
+        viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, parameters));
     }
 
     @Override
@@ -440,7 +440,7 @@ public final class StudentDetailsFragment extends BaseFragment<AssignmentStudent
         if (assignedStudentList != null)
         {
             assignedStudentList.showStudents(studentList, 6,
-                    kotlin.math.MathKt.roundToInt(G4().getResources().getDimension(R.dimen._25sdp)));
+                    kotlin.math.MathKt.roundToInt(getActivity().getResources().getDimension(R.dimen._25sdp)));
         }
         UsersPresenterView studentListView = (UsersPresenterView) findCachedViewById(ViewIds.assignedStudentList);
         if (studentListView != null)

@@ -14,7 +14,7 @@ public final class ViewModelInitializer extends Lambda implements kotlin.jvm.fun
     public final kotlin.jvm.functions.Function0 $parameters;
 
     @Override
-    public final Object o()
+    public final Object invoke()
     {
         ComponentCallbacks callbacks = this.$this_viewModel;
         org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;

@@ -63,6 +63,7 @@ class LeaderboardActivity : BaseLocalizedActivity() {
     /**
      * Null until loaded. Keys are looked up as tab position minus one.
      */
+    @JvmField
     var weeklyLeaderboards: Map<Int, List<WeeklyLeaderboard>>? = null
 
     private val lazyController = lazy(LazyThreadSafetyMode.NONE) { get<LeaderboardViewModel> { parametersOf(this) } }
@@ -164,4 +165,11 @@ class LeaderboardActivity : BaseLocalizedActivity() {
     /** The view model holding the loaded boards, shared with the week pages. */
     val leaderboardViewModel: LeaderboardViewModel
         get() = getClassroomController()
+
+    companion object {
+        /** setTabTitle as the Java tab configurator calls it. */
+        @JvmStatic
+        fun setTabTitle(activity: LeaderboardActivity, position: Int, tabTitle: TextView?) =
+            activity.setTabTitle(position, tabTitle)
+    }
 }

@@ -55,7 +55,7 @@ public final class ResultsByFragment extends
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View rootView = U;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -76,7 +76,7 @@ public final class ResultsByFragment extends
     }
 
     public ResultType getResultType() {
-        Bundle bundle = this.u_2;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             ResultType resultType = (ResultType) bundle.getParcelable("resultType");
             if (resultType != null) {
@@ -87,8 +87,8 @@ public final class ResultsByFragment extends
     }
 
     @Override
-    public void q5() {
-        super.q5();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -112,7 +112,7 @@ public final class ResultsByFragment extends
     }
 
     public boolean isBundleLesson() {
-        Bundle bundle = this.u_2;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             return bundle.getBoolean("isBundleLesson");
         }
@@ -125,7 +125,7 @@ public final class ResultsByFragment extends
         RecyclerView resultsDashboardView = (RecyclerView) findCachedView(ViewIds.resultList);
         if (resultsDashboardView != null) {
             getActivity();
-            resultsDashboardView.setLayoutManager(new LinearLayoutManager(1, false));
+            resultsDashboardView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }
         RecyclerView resultsDashboardView2 = (RecyclerView) findCachedView(ViewIds.resultList);
         if (resultsDashboardView2 != null) {
@@ -213,7 +213,7 @@ public final class ResultsByFragment extends
         bundle.putParcelable("resultType", resultType);
         bundle.putBoolean("isBundleLesson", isBundleLesson);
         ResultsByFragment fragment = new ResultsByFragment();
-        fragment.S5(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
