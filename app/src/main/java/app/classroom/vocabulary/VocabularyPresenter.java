@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the vocabulary list for one screen type. Ordinal 0 shows strong words and ordinal 1 shows
  * weak words; any other type fetches nothing.
  */
-public final class VocabularyPresenter extends BaseViewStatePresenter implements ClassroomVocabularyPresenter {
+public final class VocabularyPresenter extends BaseViewStatePresenter<VocabularyViewState> implements ClassroomVocabularyPresenter {
     public VocabularyAdapter adapter;
     public LinearLayoutManager layoutManager;
     public EndlessScrollListener scrollListener;
@@ -54,7 +54,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
      * null list leaves the view as it is.
      */
     @Override
-    public void render(Object result) {
+    public void render(VocabularyViewState result) {
         VocabularyViewState state = (VocabularyViewState) result;
         Intrinsics.checkParameterIsNotNull(state, "state");
         List<Expression> strongWords = state.vocabularyStrongWords;
