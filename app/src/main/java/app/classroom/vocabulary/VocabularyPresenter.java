@@ -10,7 +10,7 @@ import com.belriria.network.entities.ClassroomStudent;
 import com.belriria.network.entities.Student;
 import com.belriria.network.entities.expression.Expression;
 
-import app.view.BaseView;
+import app.base.localization.ActivityHost;
 import app.viewstate.BaseViewModel;
 import app.viewstate.BaseViewStatePresenter;
 import app.dialog.button.ButtonBuilder;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the vocabulary list for one screen type. Ordinal 0 shows strong words and ordinal 1 shows
  * weak words; any other type fetches nothing.
  */
-public final class VocabularyPresenter extends BaseViewStatePresenter implements ClassroomVocabularyPresenter {
+public final class VocabularyPresenter extends BaseViewStatePresenter<VocabularyViewState> implements ClassroomVocabularyPresenter {
     public VocabularyAdapter adapter;
     public LinearLayoutManager layoutManager;
     public EndlessScrollListener scrollListener;
@@ -54,7 +54,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
      * null list leaves the view as it is.
      */
     @Override
-    public void render(Object result) {
+    public void render(VocabularyViewState result) {
         VocabularyViewState state = (VocabularyViewState) result;
         Intrinsics.checkParameterIsNotNull(state, "state");
         List<Expression> strongWords = state.vocabularyStrongWords;
@@ -180,7 +180,7 @@ public final class VocabularyPresenter extends BaseViewStatePresenter implements
     }
 
     @Override
-    public BaseView getView() {
+    public ActivityHost getView() {
         return view;
     }
 
