@@ -15,7 +15,7 @@ public final class DeleteResponseConsumer<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public void accept(Object any) {
+    public void accept(Object any) throws Exception {
 
         this.delegate.accept(((DeleteResponse) any).getDeleted());
     }

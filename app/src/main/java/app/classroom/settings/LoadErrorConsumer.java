@@ -16,7 +16,7 @@ public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object any) {
+    public void accept(Object any) throws Exception {
 
         Throwable error = (Throwable) any;
         finishedConsumer.accept(Boolean.FALSE);

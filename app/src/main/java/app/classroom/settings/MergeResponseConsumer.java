@@ -17,7 +17,7 @@ public final class MergeResponseConsumer<T> implements io.reactivex.functions.Co
     }
 
     @Override
-    public void accept(Object any) {
+    public void accept(Object any) throws Exception {
         MergeClassroomsResponse response = (MergeClassroomsResponse) any;
 
         this.delegate.accept(new Classroom(
