@@ -24,6 +24,7 @@ import com.belriria.classroom.model.language.Language
 import kotlinx.android.synthetic.main.fragment_authentication.*
 import kotlinx.android.synthetic.main.fragment_authentication.appName as appNameView
 import kotlinx.android.synthetic.main.fragment_authentication.backgroundImage as backgroundImageView
+import kotlinx.android.synthetic.main.fragment_authentication.bottomContainer as bottomContainerView
 import kotlinx.android.synthetic.main.fragment_authentication.backgroundImageGuideline as backgroundImageGuidelineView
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
@@ -103,7 +104,7 @@ class AuthenticationFragment : BaseFragment<AuthenticationViewState>(), Classroo
 
     override fun inflateNotchContainer(): View? = notchContainer
 
-    override fun getBottomContainer(): View? = bottomContainer
+    override fun getBottomContainer(): View? = bottomContainerView
 
     override val backgroundImage: View?
         get() = backgroundImageView
