@@ -1,13 +1,24 @@
 package com.belriria.classroom.support
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import app.database.dao.TokenDao
+import app.database.entity.TokenEntity
+import com.belriria.classroom.splash.SplashActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * Base of the app's tests: the stand-in backend runs on this machine for the whole class and the app's setting
@@ -33,6 +44,35 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs the seeded teacher in at the stand-in and stores the session the way the app does, through its TokenDao. */
+    fun storeTeacherSession() {
+        val conn = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        val user = JSONObject(conn.inputStream.bufferedReader().readText())
+        val key = user.getJSONArray("apiKeys").getJSONObject(0).getString("key")
+        val dao = KoinContextHandler.get().get<TokenDao>()
+        Executors.newSingleThreadExecutor().submit { dao.insert(TokenEntity(key, user.getString("token"))).blockingAwait() }.get()
+    }
+
+    /** Launches [first] and then each screen it opens, until none follows; returns the last one. */
+    fun follow(first: Intent? = null, type: Class<out Activity> = SplashActivity::class.java): Activity {
+        var activity: Activity = Robolectric.buildActivity(type, first).setup().get()
+        while (true) {
+            var next: Intent? = null
+            idleUntil {
+                idle(600)
+                next = shadowOf(activity).nextStartedActivity
+                next != null
+            }
+            val intent = next ?: return activity
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        }
     }
 
     companion object {
