@@ -186,7 +186,7 @@ public final class SocialAuthManager {
                         // Settings are fetched without a callback, so they are only saved.
                         SocialAuthManager.this.fetchUserSettings(null);
                         SocialAuthManager.this.fetchUsageStatistics();
-                        userFetchedCallback.invoke(user);
+                        if (userFetchedCallback != null) userFetchedCallback.invoke(user);
                     }
                 }, ProfileErrorConsumer.INSTANCE);
         disposableManager.addDisposable(subscribe);

@@ -306,11 +306,15 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
             hostActivity.setReady(true);
             hostActivity.setLastScreen(true);
         }
+        // The host fragment calls restoreState from onCreate, before its view and this adapter
+        // exist; it runs here once both are in place.
+        restoreState(bundle);
     }
 
     @Override
     public void restoreState(Bundle bundle) {
         // Relies on saveState having created the adapter first; otherwise null is set.
+        if (adapter == null) return;
         view.setAdapter(adapter);
         view.setAppBarOffsetListener(new AppBarOffsetListener(this));
 
