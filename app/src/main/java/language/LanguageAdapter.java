@@ -42,6 +42,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
+
+        // The adapter the row belongs to, whose listener a row click reaches.
+        public LanguageAdapter getAdapter() {
+            return LanguageAdapter.this;
+        }
     }
 
     @Override

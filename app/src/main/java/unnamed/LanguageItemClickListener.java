@@ -35,7 +35,7 @@ implements View.OnClickListener {
 
     public LanguageItemClickListener(int id, Object adapter, Object language) {
         this.id = id;
-        this.adapter = adapter;
+        this.adapter = adapter instanceof LanguageAdapter.LanguageViewHolder ? ((LanguageAdapter.LanguageViewHolder) adapter).getAdapter() : adapter;
         this.language = language;
     }
 }

@@ -9,7 +9,21 @@ import androidx.fragment.app.FragmentActivity
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.support.AppTest
+import app.profile.settings.view.ProfileSettingsFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.repository.ClassroomRepository
+import app.network.api.ClassroomApi
+import com.belriria.classroom.view.custom.input.InputWithError
+import com.belriria.network.core.ApiClient
+import com.belriria.network.entities.Classroom
+import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,23 +43,100 @@ class DashboardTest : AppTest() {
     /** The dashboard's first screen lists the teacher's classrooms from the server, the create button below them. */
     @Test
     fun dashboardListsTheTeachersClassrooms() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         storeTeacherSession()
         val dashboard = follow()
         val list = dashboard.findViewById<View>(R.id.classroomList)
         idleUntil { findText(list, "English 9.B") != null }
-        val rv = list as androidx.recyclerview.widget.RecyclerView
-        val pr = (screen(dashboard) as com.belriria.classroom.classrooms.view.YourClassroomsFragment).getPresenter() as app.classroom.dashboard.ClassroomListPresenter
-        val st = pr.viewModel.stateLiveData.value
-        println("DBG state=" + st + " user=" + st?.user + " personal=" + st?.usersClassroomList + " err=" + pr.viewModel.errorLiveData.value + " sameAdapter=" + (pr.adapter === rv.adapter))
-        try {
-            val repo = org.koin.core.context.KoinContextHandler.get().get<app.data.repository.ClassroomRepository>()
-            val r = com.belriria.network.core.ApiClient.getClient(repo.getClientWithToken()).create(app.network.api.ClassroomApi::class.java).getDktClassrooms("personal").blockingGet()
-            println("DBG direct=" + r)
-        } catch (e: Throwable) { println("DBG directErr"); e.printStackTrace(System.out) }
-        println("DBG adapter=" + rv.adapter + " count=" + rv.adapter?.itemCount + " children=" + rv.childCount + " w=" + rv.width + " h=" + rv.height + " shown=" + rv.isShown)
         assertNotNull("the classroom is not listed", findText(list, "English 9.B"))
         assertTrue(list.isShown)
+    }
+
+    /** The header shows the teacher's avatar; tapping it opens the profile settings with the teacher's name. */
+    @Test
+    fun tappingTheProfileHeaderOpensProfileSettings() {
+        storeTeacherSession()
+        val dashboard = follow()
+        dashboard.findViewById<View>(R.id.profileImage).findViewById<View>(R.id.circularImage).performClick()
+        idleUntil { screen(dashboard) is ProfileSettingsFragment && findText(screen(dashboard)?.view, "Demo Teacher") != null }
+        assertTrue(screen(dashboard) is ProfileSettingsFragment)
+        assertNotNull("the teacher's name is not shown", findText(screen(dashboard)?.view, "Demo Teacher"))
+    }
+
+    /**
+     * Create button -> create classroom (the name rule drives the button's state) -> the server creates it -> the
+     * dashboard's "created" dialog -> Finish opens the new classroom.
+     */
+    @Test
+    fun createButtonCreatesAClassroomAndOpensIt() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<View>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        createButton(list).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(CreateClassroomActivity::class.java.name, intent.component!!.className)
+
+        val create = Robolectric.buildActivity(CreateClassroomActivity::class.java, intent).setup().get()
+        val button = create.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot)
+        val name = create.findViewById<InputWithError>(R.id.classroomNameInput)
+        create.findViewById<View>(R.id.dropdownIcon).performClick()
+        idle(1000)
+        val languages = create.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        firstClickable(languages.getChildAt(0))!!.performClick()
+        name.setValue("English 10.A")
+        idle()
+        assertTrue("a valid name with a language leaves the button off", button.isClickable)
+        for (invalid in listOf("E", " E ", "   ")) {
+            name.setValue(invalid)
+            idle()
+            assertFalse("the name \"$invalid\" leaves the button on", button.isClickable)
+        }
+        name.setValue("English 10.A")
+        idle()
+        button.performClick()
+        idleUntil { create.isFinishing }
+        assertTrue("the create screen stays open", create.isFinishing)
+
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val finish = findText(dialog.window!!.decorView, "Finish")!!
+        var root: View = finish
+        while (root.id != R.id.buttonRoot) root = root.parent as View
+        root.performClick()
+        val open = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ClassroomActivity::class.java.name, open.component!!.className)
+        assertEquals("English 10.A", open.getParcelableExtra<Classroom>("classroom")!!.name)
+    }
+
+    /** At the plan's classroom limit (3 on the free plan) the create button shows the pro dialog instead. */
+    @Test
+    fun createButtonAtTheClassLimitShowsTheProDialog() {
+        storeTeacherSession()
+        val repository = KoinContextHandler.get().get<ClassroomRepository>()
+        val api = ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
+        repeat(2) { api.createClassroom(CreateClassroomRequest("Extra $it", "en")).blockingGet() }
+        val dashboard = follow()
+        val list = dashboard.findViewById<View>(R.id.classroomList)
+        idleUntil { (list as RecyclerView).adapter!!.itemCount == 4 }
+        createButton(list).performClick()
+        idle()
+        assertNull("the create screen opened", shadowOf(dashboard).nextStartedActivity)
+        assertNotNull(findText(ShadowDialog.getLatestDialog().window!!.decorView, "Pro for your students"))
+    }
+
+    /** The create button below the list (its last row). */
+    private fun createButton(list: View): View {
+        val recycler = list as RecyclerView
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        idle()
+        return recycler.findViewById<View>(R.id.footerButton).findViewById(R.id.buttonRoot)
+    }
+
+    private fun firstClickable(view: View?): View? = when {
+        view == null -> null
+        view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstClickable(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     private fun findText(view: View?, text: String): TextView? = when {
