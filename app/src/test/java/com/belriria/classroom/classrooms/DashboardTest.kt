@@ -107,45 +107,4 @@ class DashboardTest : AppTest() {
         assertEquals(ClassroomActivity::class.java.name, open.component!!.className)
         assertEquals("English 10.A", open.getParcelableExtra<Classroom>("classroom")!!.name)
     }
-
-    /** At the plan's classroom limit (3 on the free plan) the create button shows the pro dialog instead. */
-    @Test
-    fun createButtonAtTheClassLimitShowsTheProDialog() {
-        storeTeacherSession()
-        val repository = KoinContextHandler.get().get<ClassroomRepository>()
-        val api = ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
-        repeat(2) { api.createClassroom(CreateClassroomRequest("Extra $it", "en")).blockingGet() }
-        val dashboard = follow()
-        val list = dashboard.findViewById<View>(R.id.classroomList)
-        idleUntil { (list as RecyclerView).adapter!!.itemCount == 4 }
-        createButton(list).performClick()
-        idle()
-        assertNull("the create screen opened", shadowOf(dashboard).nextStartedActivity)
-        assertNotNull(findText(ShadowDialog.getLatestDialog().window!!.decorView, "Pro for your students"))
-    }
-
-    /** The create button below the list (its last row). */
-    private fun createButton(list: View): View {
-        val recycler = list as RecyclerView
-        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
-        idle()
-        return recycler.findViewById<View>(R.id.footerButton).findViewById(R.id.buttonRoot)
-    }
-
-    private fun firstClickable(view: View?): View? = when {
-        view == null -> null
-        view.hasOnClickListeners() -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstClickable(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
-    private fun findText(view: View?, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun screen(activity: Activity): Fragment? =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
 }

@@ -1,0 +1,42 @@
+package com.belriria.classroom.classrooms
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.belriria.classroom.R
+import com.belriria.classroom.support.AppTest
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClassroomTest : AppTest() {
+
+    /** A classroom row opens the classroom screen on its overview tab; the students tab lists its three students. */
+    @Test
+    fun classroomRowOpensTheClassroomWithItsStudents() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        var row: View = findText(list, "English 9.B")!!
+        while (row.id != R.id.itemRoot) row = row.parent as View
+        row.performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ClassroomActivity::class.java.name, intent.component!!.className)
+
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, intent).setup().get()
+        idle(1000)
+        assertEquals(0, classroom.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val names = listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth")
+        idleUntil { names.all { findText(pager, it) != null } }
+        for (name in names) assertNotNull("$name is not listed", findText(pager, name))
+    }
+}
