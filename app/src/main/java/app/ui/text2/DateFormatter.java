@@ -22,7 +22,7 @@ public interface DateFormatter {
     }
 
     static Date parse(String str) {
-        return formatter.parseDate(str);
+        return formatter.parseUtcDate(str);
     }
 
     static String formatDate(String str, String str2) {

@@ -34,3 +34,10 @@ internal fun findText(view: View?, text: String): TextView? = when {
 internal fun screen(activity: Activity): Fragment? =
     (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)
         ?.childFragmentManager?.primaryNavigationFragment
+
+/** The nearest view from [view] up that takes clicks. */
+internal fun clickableAncestor(view: View): View {
+    var current = view
+    while (!current.hasOnClickListeners()) current = current.parent as View
+    return current
+}

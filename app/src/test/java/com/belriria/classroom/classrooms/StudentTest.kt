@@ -1,0 +1,74 @@
+package com.belriria.classroom.classrooms
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.data.repository.ClassroomRepository
+import app.network.api.ClassroomApi
+import com.belriria.classroom.R
+import com.belriria.classroom.support.AppTest
+import com.belriria.network.core.ApiClient
+import com.belriria.network.entities.Classroom
+import com.belriria.network.entities.ClassroomStudent
+import com.belriria.network.entities.request.CreateClassroomRequest
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The student screen and moving a student, from the classroom's students tab. */
+@RunWith(RobolectricTestRunner::class)
+class StudentTest : AppTest() {
+
+    /**
+     * A student of the students tab opens the student screen for that student and classroom; its menu's "move"
+     * opens the move screen (a second classroom exists), which moves the student there and reports it back.
+     */
+    @Test
+    fun studentScreenMovesTheStudentToAnotherClassroom() {
+        storeTeacherSession()
+        val repository = KoinContextHandler.get().get<ClassroomRepository>()
+        ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
+            .createClassroom(CreateClassroomRequest("English 10.A", "en")).blockingGet()
+        val student = openStudent("Anna Kovacs")
+        assertEquals("English 9.B", student.intent.getParcelableExtra<Classroom>("classroom")!!.name)
+        assertNotNull("the student's name is not the title", findText(student.findViewById(R.id.toolbar), "Anna Kovacs"))
+        assertEquals(0, student.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+
+        (student as StudentActivity).optionsPopup!!.contentView.findViewById<View>(R.id.moveStudentOption).performClick()
+        val intent = shadowOf(student).nextStartedActivity
+        assertEquals(MoveStudentActivity::class.java.name, intent.component!!.className)
+        val move = Robolectric.buildActivity(MoveStudentActivity::class.java, intent).setup().get()
+        move.findViewById<View>(R.id.moveStudentClassroomDropDown).findViewById<View>(R.id.dropdownIconContainer).performClick()
+        idle(1000)
+        clickableAncestor(findText(move.findViewById(R.id.moveStudentClassroomDropDown), "English 10.A")!!).performClick()
+        move.findViewById<View>(R.id.moveStudentButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { move.isFinishing }
+        assertEquals(303, shadowOf(move).resultCode)
+        assertNotNull(shadowOf(move).resultIntent.getStringExtra("moveMessage"))
+    }
+
+    /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
+    private fun openStudent(name: String): Activity {
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        clickableAncestor(findText(list, "English 9.B")!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil { findText(pager, name) != null }
+        clickableAncestor(findText(pager, name)!!).performClick()
+        val intent = shadowOf(classroom).nextStartedActivity
+        assertEquals(StudentActivity::class.java.name, intent.component!!.className)
+        assertEquals(name, intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
+        return Robolectric.buildActivity(StudentActivity::class.java, intent).setup().get()
+    }
+}
