@@ -565,8 +565,11 @@ public final class StandInServer {
             JsonArray rows = new JsonArray();
             int order = 0;
             for (JsonObject l : store.lessons.values()) {
+                // An upcoming lesson carries its lessons as rows of their own (the lesson screen lists them).
+                JsonArray lessons = new JsonArray();
+                lessons.add(obj("_id", str(l, "_id"), "order", 0, "title", str(l, "title"), "lesson", l));
                 rows.add(obj("_id", str(l, "_id"), "order", order++, "title", str(l, "title"), "duration", l.get("duration"),
-                        "externalId", str(l, "externalId"), "lessons", new JsonArray(), "lesson", l, "subTitle", str(l, "subTitle")));
+                        "externalId", str(l, "externalId"), "lessons", lessons, "lesson", l, "subTitle", str(l, "subTitle")));
             }
             return Http.Resp.ok(obj("result", rows, "total", rows.size()));
         });

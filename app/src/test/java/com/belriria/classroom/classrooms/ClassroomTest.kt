@@ -39,4 +39,29 @@ class ClassroomTest : AppTest() {
         idleUntil { names.all { findText(pager, it) != null } }
         for (name in names) assertNotNull("$name is not listed", findText(pager, name))
     }
+
+    /** The overview's upcoming lesson opens the lesson screen listing its lessons; "assign full lesson" opens the assignment editor. */
+    @Test
+    fun upcomingLessonOpensItsLessonsForAssigning() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        clickableAncestor(findText(list, "English 9.B")!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil { pager.findViewWithTag<View>("upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } != null }
+        clickableAncestor(findText(pager.findViewWithTag("upcomingLessonsSection"), "Travel lesson 1")!!).performClick()
+        val intent = shadowOf(classroom).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, intent.component!!.className)
+
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
+        idleUntil { findText(fragment, "Travel lesson 1") != null && findText(fragment, "Assign full lesson") != null }
+        assertNotNull("the lesson is not listed", findText(fragment, "Travel lesson 1"))
+        clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
+        val assign = shadowOf(lessons).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+        assertEquals(201, assign.requestCode)
+    }
 }

@@ -46,9 +46,11 @@ class StudentTest : AppTest() {
         val intent = shadowOf(student).nextStartedActivity
         assertEquals(MoveStudentActivity::class.java.name, intent.component!!.className)
         val move = Robolectric.buildActivity(MoveStudentActivity::class.java, intent).setup().get()
-        move.findViewById<View>(R.id.moveStudentClassroomDropDown).findViewById<View>(R.id.dropdownIconContainer).performClick()
-        idle(1000)
-        clickableAncestor(findText(move.findViewById(R.id.moveStudentClassroomDropDown), "English 10.A")!!).performClick()
+        val dropDown = move.findViewById<View>(R.id.moveStudentClassroomDropDown)
+        dropDown.findViewById<View>(R.id.dropdownIconContainer).performClick()
+        val rows = dropDown.findViewById<View>(R.id.expandableItemContainer)
+        idleUntil { findText(rows, "English 10.A") != null }
+        clickableAncestor(findText(rows, "English 10.A")!!).performClick()
         move.findViewById<View>(R.id.moveStudentButton).findViewById<View>(R.id.buttonRoot).performClick()
         idleUntil { move.isFinishing }
         assertEquals(303, shadowOf(move).resultCode)
