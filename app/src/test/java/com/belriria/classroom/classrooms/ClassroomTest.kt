@@ -1,6 +1,8 @@
 package com.belriria.classroom.classrooms
 
 import android.view.View
+import android.view.ViewGroup
+import app.classroom.section.OverviewSectionView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
@@ -50,8 +52,17 @@ class ClassroomTest : AppTest() {
         clickableAncestor(findText(list, "English 9.B")!!).performClick()
         val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { pager.findViewWithTag<View>("upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } != null }
-        clickableAncestor(findText(pager.findViewWithTag("upcomingLessonsSection"), "Travel lesson 1")!!).performClick()
+        val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
+        idleUntil { upcoming() != null }
+        fun dump(v: View, d: String): String = d + v.javaClass.simpleName + (if (v is android.widget.TextView) "'" + v.text + "'" else "") + " " + v.width + "x" + v.height + (if (v is OverviewSectionView) " tag=" + runCatching { v.viewTag }.getOrNull() else "") + "\n" + (if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$d  ") } else "")
+        if (upcoming() == null) {
+            val repo = org.koin.core.context.KoinContextHandler.get().get<app.data.repository.ClassroomRepository>()
+            val api = com.belriria.network.core.ApiClient.getClient(repo.getClientWithToken()).create(app.network.api.ClassroomApi::class.java)
+            try { println("DBG up=" + api.fetchUpcomingLessons("00000000000000000000013c").blockingGet()) } catch (e: Throwable) { println("DBG upErr"); e.printStackTrace(System.out) }
+        }
+        var card: View = upcoming()!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
         val intent = shadowOf(classroom).nextStartedActivity
         assertEquals(LessonActivity::class.java.name, intent.component!!.className)
 
@@ -63,5 +74,12 @@ class ClassroomTest : AppTest() {
         val assign = shadowOf(lessons).nextStartedActivityForResult
         assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
         assertEquals(201, assign.requestCode)
+    }
+
+    /** The overview's section of the given tag. */
+    private fun section(view: View, tag: String): OverviewSectionView? = when {
+        view is OverviewSectionView && view.viewTag == tag -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
+        else -> null
     }
 }

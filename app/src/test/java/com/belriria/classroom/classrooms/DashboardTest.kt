@@ -1,26 +1,16 @@
 package com.belriria.classroom.classrooms
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.support.AppTest
 import app.profile.settings.view.ProfileSettingsFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.data.repository.ClassroomRepository
-import app.network.api.ClassroomApi
 import com.belriria.classroom.view.custom.input.InputWithError
-import com.belriria.network.core.ApiClient
 import com.belriria.network.entities.Classroom
-import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +30,7 @@ class DashboardTest : AppTest() {
         assertEquals(DashboardActivity::class.java, follow().javaClass)
     }
 
-    /** The dashboard's first screen lists the teacher's classrooms from the server, the create button below them. */
+    /** The dashboard's first screen lists the teacher's classrooms from the server. */
     @Test
     fun dashboardListsTheTeachersClassrooms() {
         storeTeacherSession()
