@@ -22,7 +22,7 @@ object ApiClient {
     // default) and the mask of defaulted arguments.
     @JvmStatic
     fun getClient(apiClient: ApiClient, httpClient: OkHttpClient, baseUrl: String?, mask: Int): Retrofit =
-        getClient(httpClient, baseUrl ?: "https://api.service.example")
+        getClient(httpClient, baseUrl ?: AppConfig.backendUrl("https://api.service.example", false))
 
     @JvmStatic
     @JvmOverloads

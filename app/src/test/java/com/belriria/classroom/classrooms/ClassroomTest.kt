@@ -54,12 +54,6 @@ class ClassroomTest : AppTest() {
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
         idleUntil { upcoming() != null }
-        fun dump(v: View, d: String): String = d + v.javaClass.simpleName + (if (v is android.widget.TextView) "'" + v.text + "'" else "") + " " + v.width + "x" + v.height + (if (v is OverviewSectionView) " tag=" + runCatching { v.viewTag }.getOrNull() else "") + "\n" + (if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$d  ") } else "")
-        if (upcoming() == null) {
-            val repo = org.koin.core.context.KoinContextHandler.get().get<app.data.repository.ClassroomRepository>()
-            val api = com.belriria.network.core.ApiClient.getClient(repo.getClientWithToken()).create(app.network.api.ClassroomApi::class.java)
-            try { println("DBG up=" + api.fetchUpcomingLessons("00000000000000000000013c").blockingGet()) } catch (e: Throwable) { println("DBG upErr"); e.printStackTrace(System.out) }
-        }
         var card: View = upcoming()!!
         while (card.parent !is RecyclerView) card = card.parent as View
         card.performClick()
