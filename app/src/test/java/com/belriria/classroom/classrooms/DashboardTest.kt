@@ -9,6 +9,11 @@ import app.profile.settings.view.ProfileSettingsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.classroom.view.custom.input.InputWithError
 import com.belriria.network.entities.Classroom
+import app.data.repository.ClassroomRepository
+import app.network.api.ClassroomApi
+import com.belriria.network.core.ApiClient
+import com.belriria.network.entities.request.CreateClassroomRequest
+import org.koin.core.context.KoinContextHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
@@ -39,6 +44,23 @@ class DashboardTest : AppTest() {
         idleUntil { findText(list, "English 9.B") != null }
         assertNotNull("the classroom is not listed", findText(list, "English 9.B"))
         assertTrue(list.isShown)
+    }
+
+    /** Coming back to the dashboard reloads the list: a classroom added meanwhile shows up. */
+    @Test
+    fun dashboardReloadsTheListOnResume() {
+        storeTeacherSession()
+        follow()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val list = controller.get().findViewById<View>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        controller.pause().stop()
+        val repository = KoinContextHandler.get().get<ClassroomRepository>()
+        ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
+            .createClassroom(CreateClassroomRequest("German 8.A", "de")).blockingGet()
+        controller.restart().start().resume()
+        idleUntil { findText(list, "German 8.A") != null }
+        assertNotNull("the list was not reloaded", findText(list, "German 8.A"))
     }
 
     /** The header shows the teacher's avatar; tapping it opens the profile settings with the teacher's name. */
