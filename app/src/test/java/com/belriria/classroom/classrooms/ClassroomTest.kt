@@ -1,0 +1,79 @@
+package com.belriria.classroom.classrooms
+
+import android.view.View
+import android.view.ViewGroup
+import app.classroom.section.OverviewSectionView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.belriria.classroom.R
+import com.belriria.classroom.support.AppTest
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClassroomTest : AppTest() {
+
+    /** A classroom row opens the classroom screen on its overview tab; the students tab lists its three students. */
+    @Test
+    fun classroomRowOpensTheClassroomWithItsStudents() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        var row: View = findText(list, "English 9.B")!!
+        while (row.id != R.id.itemRoot) row = row.parent as View
+        row.performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ClassroomActivity::class.java.name, intent.component!!.className)
+
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, intent).setup().get()
+        idle(1000)
+        assertEquals(0, classroom.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val names = listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth")
+        idleUntil { names.all { findText(pager, it) != null } }
+        for (name in names) assertNotNull("$name is not listed", findText(pager, name))
+    }
+
+    /** The overview's upcoming lesson opens the lesson screen listing its lessons; "assign full lesson" opens the assignment editor. */
+    @Test
+    fun upcomingLessonOpensItsLessonsForAssigning() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        clickableAncestor(findText(list, "English 9.B")!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
+        idleUntil { upcoming() != null }
+        var card: View = upcoming()!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
+        val intent = shadowOf(classroom).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, intent.component!!.className)
+
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
+        idleUntil { findText(fragment, "Travel lesson 1") != null && findText(fragment, "Assign full lesson") != null }
+        assertNotNull("the lesson is not listed", findText(fragment, "Travel lesson 1"))
+        clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
+        val assign = shadowOf(lessons).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+        assertEquals(201, assign.requestCode)
+    }
+
+    /** The overview's section of the given tag. */
+    private fun section(view: View, tag: String): OverviewSectionView? = when {
+        view is OverviewSectionView && view.viewTag == tag -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
+        else -> null
+    }
+}

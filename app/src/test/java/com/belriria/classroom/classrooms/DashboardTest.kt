@@ -1,0 +1,122 @@
+package com.belriria.classroom.classrooms
+
+import android.view.View
+import android.view.ViewGroup
+import com.belriria.classroom.R
+import com.belriria.classroom.profile.DashboardActivity
+import com.belriria.classroom.support.AppTest
+import app.profile.settings.view.ProfileSettingsFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belriria.classroom.view.custom.input.InputWithError
+import com.belriria.network.entities.Classroom
+import app.data.repository.ClassroomRepository
+import app.network.api.ClassroomApi
+import com.belriria.network.core.ApiClient
+import com.belriria.network.entities.request.CreateClassroomRequest
+import org.koin.core.context.KoinContextHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest : AppTest() {
+
+    /** The app's start with a stored session: the splash checks it, fetches the user and opens the dashboard. */
+    @Test
+    fun splashWithStoredSessionOpensTheDashboard() {
+        storeTeacherSession()
+        assertEquals(DashboardActivity::class.java, follow().javaClass)
+    }
+
+    /** The dashboard's first screen lists the teacher's classrooms from the server. */
+    @Test
+    fun dashboardListsTheTeachersClassrooms() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<View>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        assertNotNull("the classroom is not listed", findText(list, "English 9.B"))
+        assertTrue(list.isShown)
+    }
+
+    /** Coming back to the dashboard reloads the list: a classroom added meanwhile shows up. */
+    @Test
+    fun dashboardReloadsTheListOnResume() {
+        storeTeacherSession()
+        follow()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val list = controller.get().findViewById<View>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        controller.pause().stop()
+        val repository = KoinContextHandler.get().get<ClassroomRepository>()
+        ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
+            .createClassroom(CreateClassroomRequest("German 8.A", "de")).blockingGet()
+        controller.restart().start().resume()
+        idleUntil { findText(list, "German 8.A") != null }
+        assertNotNull("the list was not reloaded", findText(list, "German 8.A"))
+    }
+
+    /** The header shows the teacher's avatar; tapping it opens the profile settings with the teacher's name. */
+    @Test
+    fun tappingTheProfileHeaderOpensProfileSettings() {
+        storeTeacherSession()
+        val dashboard = follow()
+        dashboard.findViewById<View>(R.id.profileImage).findViewById<View>(R.id.circularImage).performClick()
+        idleUntil { screen(dashboard) is ProfileSettingsFragment && findText(screen(dashboard)?.view, "Demo Teacher") != null }
+        assertTrue(screen(dashboard) is ProfileSettingsFragment)
+        assertNotNull("the teacher's name is not shown", findText(screen(dashboard)?.view, "Demo Teacher"))
+    }
+
+    /**
+     * Create button -> create classroom (the name rule drives the button's state) -> the server creates it -> the
+     * dashboard's "created" dialog -> Finish opens the new classroom.
+     */
+    @Test
+    fun createButtonCreatesAClassroomAndOpensIt() {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<View>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        createButton(list).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(CreateClassroomActivity::class.java.name, intent.component!!.className)
+
+        val create = Robolectric.buildActivity(CreateClassroomActivity::class.java, intent).setup().get()
+        val button = create.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot)
+        val name = create.findViewById<InputWithError>(R.id.classroomNameInput)
+        create.findViewById<View>(R.id.dropdownIcon).performClick()
+        idle(1000)
+        val languages = create.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        firstClickable(languages.getChildAt(0))!!.performClick()
+        name.setValue("English 10.A")
+        idle()
+        assertTrue("a valid name with a language leaves the button off", button.isClickable)
+        for (invalid in listOf("E", " E ", "   ")) {
+            name.setValue(invalid)
+            idle()
+            assertFalse("the name \"$invalid\" leaves the button on", button.isClickable)
+        }
+        name.setValue("English 10.A")
+        idle()
+        button.performClick()
+        idleUntil { create.isFinishing }
+        assertTrue("the create screen stays open", create.isFinishing)
+
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val finish = findText(dialog.window!!.decorView, "Finish")!!
+        var root: View = finish
+        while (root.id != R.id.buttonRoot) root = root.parent as View
+        root.performClick()
+        val open = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ClassroomActivity::class.java.name, open.component!!.className)
+        assertEquals("English 10.A", open.getParcelableExtra<Classroom>("classroom")!!.name)
+    }
+}
