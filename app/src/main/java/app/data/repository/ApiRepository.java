@@ -54,7 +54,9 @@ public class ApiRepository {
                 }
             }
         }
-        return new ApiRequestHandler(connectionErrorListener, apiRepository.token, clientId, clientSecret).authClient.getValue();
+        // Before any sign-in (login, registration, password reset) there is no key: the plain client sends an empty one.
+        ApiRequestHandler handler = new ApiRequestHandler(connectionErrorListener, apiRepository.token, clientId, clientSecret);
+        return (apiRepository.token == null ? handler.plainClient : handler.authClient).getValue();
     }
 
     // The token client under the names callers use, in their call form: the repository, the

@@ -244,7 +244,14 @@ public final class StandInServer {
         });
         http.on("POST", "/api/users/checkEmailUniqueness", r ->
                 Http.Resp.ok(obj("available", store.userByEmail(String.valueOf(str(r.json(), "email"))) == null)));
-        http.on("GET", "/api/users/me", r -> Http.Resp.ok(me(r)));
+        http.on("GET", "/api/users/me", r -> {
+            // The session check: without a stored key the app sends none (or an empty one), which is no session.
+            String key = r.headers.getOrDefault("x-api-key", r.query.get("apiKey"));
+            if (key == null || key.isEmpty()) {
+                throw new Http.ApiError(401, "INVALID_TOKEN", "No session");
+            }
+            return Http.Resp.ok(me(r));
+        });
         http.on("PUT", "/api/users/me", r -> {
             JsonObject u = me(r);
             JsonObject b = r.json();
