@@ -15,9 +15,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CreateAccountTest : AuthTest() {
 
     /** Registration → account created → the questionnaire's answers saved as teacher metadata → dashboard. */
@@ -31,8 +33,8 @@ class CreateAccountTest : AuthTest() {
         input(screen, R.id.emailInput).setValue("teacher@example.com")
         input(screen, R.id.passwordInput).setValue("secret12")
         press(screen.window.decorView, R.id.createAccountButton)
-        idleUntil { error(screen, R.id.emailInput) == screen.getString(R.string.email_address_is_already_taken) }
-        assertEquals(screen.getString(R.string.email_address_is_already_taken), error(screen, R.id.emailInput))
+        idleUntil { status(screen, R.id.emailInput) == screen.getString(R.string.email_address_is_already_taken) }
+        assertEquals(screen.getString(R.string.email_address_is_already_taken), status(screen, R.id.emailInput))
 
         input(screen, R.id.emailInput).setValue("new.teacher@example.com")
         press(screen.window.decorView, R.id.createAccountButton)

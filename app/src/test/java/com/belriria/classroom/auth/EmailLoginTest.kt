@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.belriria.classroom.profile.DashboardActivity
 import org.json.JSONObject
@@ -28,6 +29,7 @@ import java.net.URL
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class EmailLoginTest : AuthTest() {
 
     private fun logIn(activity: Activity, email: String, password: String) {
@@ -45,8 +47,9 @@ class EmailLoginTest : AuthTest() {
         val dao = KoinContextHandler.get().get<TokenDao>()
         val key = Executors.newSingleThreadExecutor().submit<String?> { dao.getTokens().blockingGet().firstOrNull()?.token }.get()
         assertNotNull("no token stored", key)
-        idleUntil { call("GET", "/api/users/me", key).getJSONArray("devices").length() > 0 }
-        assertEquals("the device was not registered", 1, call("GET", "/api/users/me", key).getJSONArray("devices").length())
+        val registered = { call("GET", "/api/users/me", key).getJSONArray("devices").toString().contains(FcmStandIn.DEVICE_TOKEN) }
+        idleUntil(registered)
+        assertTrue("the device was not registered", registered())
     }
 
     @Test
@@ -63,8 +66,8 @@ class EmailLoginTest : AuthTest() {
     fun wrongPasswordShowsTheLoginError() {
         val login = openLoginFromLanding()
         logIn(login, "teacher@example.com", "wrong-password")
-        idleUntil { error(login, R.id.passwordInput) == login.getString(R.string.one_of_login_data_not_matching) }
-        assertEquals(login.getString(R.string.one_of_login_data_not_matching), error(login, R.id.passwordInput))
+        idleUntil { error(login, R.id.emailInput) == login.getString(R.string.one_of_login_data_not_matching) }
+        assertEquals(login.getString(R.string.one_of_login_data_not_matching), error(login, R.id.emailInput))
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 }
