@@ -1076,9 +1076,13 @@ public final class StandInServer {
 
     /** Google's token exchange and the KRETA IdP's OpenID endpoints, answered for the sign-in stand-ins' test accounts. */
     private void identity() {
-        http.on("POST", "/oauth2/v4/token", r -> Http.Resp.ok(obj("expires_in", 3600, "token_type", "Bearer",
-                "refresh_token", "refresh-" + store.newId(), "id_token", "google:google.user@example.com",
-                "access_token", "google:google.user@example.com")));
+        http.on("POST", "/oauth2/v4/token", r -> {
+            // the code of a test account ("google:<email>", the sign-in stand-in's server auth code) is that account
+            String code = str(r.json(), "code");
+            String account = code != null && code.startsWith("google:") ? code : "google:google.user@example.com";
+            return Http.Resp.ok(obj("expires_in", 3600, "token_type", "Bearer",
+                    "refresh_token", "refresh-" + store.newId(), "id_token", account, "access_token", account));
+        });
         http.on("GET", "/.well-known/openid-configuration", r -> {
             String base = "http://" + address();
             return Http.Resp.ok(obj("issuer", base, "authorization_endpoint", base + "/connect/authorize",

@@ -33,6 +33,7 @@ class GoogleLoginTest : AuthTest() {
         idle()
         val signIn = shadowOf(login).nextStartedActivityForResult
         assertEquals(203, signIn?.requestCode)
+        shadowOf(login).nextStartedActivity // the same start, out of the list of started screens
 
         // What Google Sign-In hands back: the signed-in account with its tokens (the stand-ins' test account).
         val account = GoogleSignInAccount.zab(JSONObject()
