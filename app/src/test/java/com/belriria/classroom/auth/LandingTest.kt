@@ -1,6 +1,8 @@
 package com.belriria.classroom.auth
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import app.spinner.LanguageSpinnerAdapter
@@ -9,9 +11,12 @@ import com.belriria.classroom.model.language.Language
 import com.belriria.classroom.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +51,19 @@ class LandingTest : AuthTest() {
         assertEquals(WebViewActivity::class.java.name, next?.component?.className)
         assertNotNull(next!!.getStringExtra("webViewUrl"))
         assertEquals(home.getString(R.string.contact_support_to_get_access_toolbar), next.getStringExtra("webViewToolbarTitle"))
+    }
+
+    /** "Continue with KRETA" without a network: the retry/cancel dialog, instead of the KRETA sign-in. */
+    @Test
+    fun continueWithKretaOfflineShowsTheRetryDialog() {
+        val home = landing()
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        home.findViewById<View>(R.id.continueWithKretaButton).findViewById<View>(R.id.socialButtonRoot).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog shown", dialog?.isShowing == true)
+        assertEquals(home.getString(R.string.network_connection_error_dialog_title), dialog!!.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
@@ -57,6 +58,8 @@ class ProfileSettingsTest : AuthTest() {
         assertEquals(SplashActivity::class.java.name, restart?.component?.className)
         assertEquals(true, restart!!.getBooleanExtra("isLogoutOrDeleteAccount", false))
         assertEquals(emptyList<String>(), tokens())
-        assertTrue(follow(restart) is HomeActivity)
+        // The restarted splash finishes in onCreate (so, on a device, it never starts): the landing screen follows.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).create().get()
+        assertEquals(HomeActivity::class.java.name, nextStarted(splash)?.component?.className)
     }
 }
