@@ -58,8 +58,8 @@ class ProfileSettingsTest : AuthTest() {
         assertEquals(SplashActivity::class.java.name, restart?.component?.className)
         assertEquals(true, restart!!.getBooleanExtra("isLogoutOrDeleteAccount", false))
         assertEquals(emptyList<String>(), tokens())
-        // The restarted splash finishes in onCreate (so, on a device, it never starts): the landing screen follows.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).create().get()
+        // The restarted splash opens the landing screen first thing (in onCreate, finishing itself).
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
         assertEquals(HomeActivity::class.java.name, nextStarted(splash)?.component?.className)
     }
 }

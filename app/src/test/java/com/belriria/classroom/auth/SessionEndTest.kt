@@ -25,8 +25,8 @@ class SessionEndTest : AuthTest() {
         storeTeacherSession()
         val restart = Intent(ApplicationProvider.getApplicationContext(), SplashActivity::class.java)
             .putExtra("isLogoutOrDeleteAccount", true)
-        // Finishing in onCreate, the splash is never started (as on a device).
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).create().get()
+        // The splash opens the landing screen first thing (in onCreate) and finishes.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
         assertTrue("the splash stays open", splash.isFinishing)
         val next = nextStarted(splash)
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
