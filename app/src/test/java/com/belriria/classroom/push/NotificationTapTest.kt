@@ -1,0 +1,71 @@
+package com.belriria.classroom.push
+
+import android.app.Activity
+import android.content.Intent
+import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.splash.SplashActivity
+import com.belriria.network.entities.notification.PushNotification
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** A tapped notification opens the splash with its payload; the splash routes by the notification's type. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TaskStackShadow::class])
+class NotificationTapTest : AppTest() {
+
+    /** Taps a notification of [type] with a stored session; returns the screens the splash starts, in order. */
+    private fun tap(type: String, count: Int, assignmentId: String? = null, classId: String? = null): List<Intent> {
+        storeTeacherSession()
+        val intent = Intent().putExtra("notificationEntity", PushNotification(assignmentId = assignmentId, classId = classId, type = type))
+        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            idle(600)
+            while (true) started += shadowOf(splash).nextStartedActivity ?: break
+            started.size >= count
+        }
+        return started
+    }
+
+    private fun List<Intent>.names() = map { it.component!!.className.substringAfterLast('.') }
+
+    /** Assignment notifications load the assignment and open it above the dashboard. */
+    @Test
+    fun assignmentNotificationOpensTheAssignmentAboveTheDashboard() {
+        val started = tap("notification_before_assignment_deadline", 2, assignmentId = "000000000000000000000150")
+        assertEquals(listOf("DashboardActivity", "AssignmentActivity"), started.names())
+        assertNotNull(started[1].extras!!.get("assignment"))
+    }
+
+    /** A chat notification opens the classroom on its chat above the dashboard. */
+    @Test
+    fun chatNotificationOpensTheClassroomChat() {
+        val started = tap("chat", 2, classId = "00000000000000000000013c")
+        assertEquals(listOf("DashboardActivity", "ClassroomActivity"), started.names())
+        assertTrue(started[1].getBooleanExtra("startChat", false))
+        assertNotNull(started[1].extras!!.get("classroom"))
+        assertNotNull(started[1].extras!!.get("user"))
+    }
+
+    /** A churn notification opens the first classroom's exercises above the dashboard. */
+    @Test
+    fun churnNotificationOpensTheExercises() {
+        val started = tap("churn_assignment", 2)
+        assertEquals(listOf("DashboardActivity", "ExercisesParentActivity"), started.names())
+        assertNotNull(started[1].extras!!.get("exercisesWrapper"))
+    }
+
+    /** Other notifications (student joined) fall back to the session check: the dashboard opens. */
+    @Test
+    fun otherNotificationFallsBackToTheSessionCheck() {
+        val started = tap("student_joined", 1)
+        assertEquals(listOf("DashboardActivity"), started.names())
+    }
+}
