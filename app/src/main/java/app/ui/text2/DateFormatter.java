@@ -22,7 +22,8 @@ public interface DateFormatter {
     }
 
     static Date parse(String str) {
-        return formatter.parseDate(str);
+        // Callers pass a nullable date (e.g. a classroom never refreshed); null parses to null.
+        return str == null ? null : formatter.parseDate(str);
     }
 
     static String formatDate(String str, String str2) {

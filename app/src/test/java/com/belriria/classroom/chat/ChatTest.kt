@@ -1,7 +1,10 @@
 package com.belriria.classroom.chat
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.ImageView
 import app.chat.attachment.ChatPresenter
 import app.chat.constants.ChatConstants
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -99,6 +103,37 @@ class ChatTest : AppTest() {
         idleUntil { arrived() != null }
         assertNotNull("the message did not arrive", arrived())
         assertEquals("00000000000000000000010a", arrived()!!.sender!!.identifier)
+    }
+
+    /** The own sent message's menu offers delete; choosing it deletes the message at the server and from the list. */
+    @Test
+    fun ownMessageIsDeletedFromItsMenu() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        val fragment = presenter.view as ChatFragment
+        fragment.requireView().findViewById<EditText>(R.id.messageInput).setText("Wrong room, sorry")
+        fragment.requireView().findViewById<ImageView>(R.id.sendButton).performClick()
+        val sent = { presenter.chatAdapter.messages.firstOrNull { it?.text == "Wrong room, sorry" } }
+        idleUntil { sent()?.status == MessageStatus.SENT && sent()?.id != null }
+
+        val recycler = fragment.getRecyclerView()!!
+        val position = presenter.chatAdapter.messages.indexOf(sent())
+        recycler.scrollToPosition(position)
+        idle()
+        val holder = recycler.findViewHolderForAdapterPosition(position)
+        assertNotNull("the message's row is not shown", holder)
+        holder!!.itemView.findViewById<View>(R.id.message).performLongClick()
+        idle()
+
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertNotNull("no message menu", menu)
+        val list = menu.contentView as? ListView ?: (menu.contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
+        assertEquals(1, list.adapter.count)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+
+        idleUntil { sent() == null }
+        assertEquals(null, sent())
+        assertTrue("the server still has it", !history().contains("Wrong room, sorry"))
     }
 
     private fun history(): String {

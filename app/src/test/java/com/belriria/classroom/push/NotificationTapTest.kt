@@ -28,11 +28,13 @@ class NotificationTapTest : AppTest() {
         val started = mutableListOf<Intent>()
         idleUntil {
             idle(600)
-            while (true) started += shadowOf(splash).nextStartedActivity ?: break
+            // the latest started comes first: a batch is reversed into the order the screens were started in
+            started += generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
             started.size >= count
         }
         return started
     }
+
 
     private fun List<Intent>.names() = map { it.component!!.className.substringAfterLast('.') }
 
