@@ -83,7 +83,9 @@ class ChatTest : AppTest() {
         idleUntil { ChatConstants.sessionId != null }
         val fragment = presenter.view as ChatFragment
         fragment.requireView().findViewById<EditText>(R.id.messageInput).setText("See you on Monday")
-        fragment.requireView().findViewById<ImageView>(R.id.sendButton).performClick()
+        val send = fragment.requireView().findViewById<ImageView>(R.id.sendButton)
+        assertTrue("the send button is disabled", send.isEnabled)
+        send.performClick()
 
         val sent = { presenter.chatAdapter.messages.firstOrNull { it?.text == "See you on Monday" } }
         assertNotNull("the message is not shown", sent())
