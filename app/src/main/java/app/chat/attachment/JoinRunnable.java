@@ -40,10 +40,10 @@ public final class JoinRunnable implements Runnable {
             }
         }
         ChatPresenter.loadPage((ChatPresenter)((JoinAckListener)this.listener).chat, (int)1);
-        ChatPresenter.setTypingIndicator((ChatPresenter)((JoinAckListener)this.listener).chat, (boolean)true);
         ChatPresenter chatFragment22 = ((JoinAckListener)this.listener).chat;
         chatFragment22.isFirstLoad = false;
         chatFragment22.isTypingEnabled = true;
+        ChatPresenter.setTypingIndicator((ChatPresenter)((JoinAckListener)this.listener).chat, (boolean)true);
     }
 
     public JoinRunnable(int mode, Object listener) {

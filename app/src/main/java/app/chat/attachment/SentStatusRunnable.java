@@ -68,11 +68,12 @@ public final class SentStatusRunnable implements Runnable {
         // The list was changed in place, so the same instance is republished. Mask 5 swaps in the
         // list and keeps the other two fields. With no current state, null is published.
         qVar.setValue(d2 != null ? d2.copy(d2.isLoading, list, d2.hasMorePages) : null);
-        // The adapter row keyed by this client id is dropped after the state update. A null
+        // The adapter redraws the rows after the state update, so the message shows as sent (it
+        // stays in the list: the server does not send it back to its sender). A null
         // adapter skips this step.
         MessageAdapter messageAdapter = this.sendFunction.fragment.chatAdapter;
         if (messageAdapter != null) {
-            messageAdapter.removeByClientId(this.clientId);
+            messageAdapter.notifyDataSetChanged();
         }
         this.sendFunction.fragment.hideDuplicateAvatar();
     }

@@ -121,11 +121,11 @@ class ChatTest : AppTest() {
         val recycler = fragment.getRecyclerView()!!
         val position = presenter.chatAdapter.messages.indexOf(sent())
         recycler.scrollToPosition(position)
-        idle()
+        idle(200)
         val holder = recycler.findViewHolderForAdapterPosition(position)
         assertNotNull("the message's row is not shown", holder)
         holder!!.itemView.findViewById<View>(R.id.message).performLongClick()
-        idle()
+        idle(200)
 
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertNotNull("no message menu", menu)
