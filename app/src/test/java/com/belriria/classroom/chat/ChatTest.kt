@@ -15,6 +15,7 @@ import com.belriria.classroom.push.TaskStackShadow
 import com.belriria.classroom.support.AppTest
 import com.belriria.network.entities.notification.PushNotification
 import com.valvolor.chat.demo.chat.fragment.view.ChatFragment
+import com.valvolor.chat.demo.imageviewer.ImageViewerActivity
 import com.valvolor.chat.model.message.Message
 import com.valvolor.chat.model.message.MessageStatus
 import org.json.JSONObject
@@ -40,6 +41,7 @@ class ChatTest : AppTest() {
 
     /** Opens the seeded classroom's chat tab the way a tapped chat notification does; returns its presenter once the history shows. */
     private fun openChat(): ChatPresenter {
+        ChatConstants.sessionId = null // a static: the join of this test's chat sets it again
         storeTeacherSession()
         val push = PushNotification(classId = "00000000000000000000013c", type = "chat")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("notificationEntity", push)).setup().get()
@@ -138,6 +140,31 @@ class ChatTest : AppTest() {
         assertTrue("the server still has it", !history().contains("Wrong room, sorry"))
     }
 
+    /** Tapping a received image opens the image viewer on the image's address. */
+    @Test
+    fun receivedImageOpensInTheViewer() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        uploadAsStudent("board.png", "image/png")
+        val image = { presenter.chatAdapter.messages.firstOrNull { it?.attachment?.fileName == "board.png" } }
+        idleUntil { image() != null }
+
+        val fragment = presenter.view as ChatFragment
+        val recycler = fragment.getRecyclerView()!!
+        val position = presenter.chatAdapter.messages.indexOf(image())
+        recycler.scrollToPosition(position)
+        idle(200)
+        val holder = recycler.findViewHolderForAdapterPosition(position)
+        assertNotNull("the image's row is not shown", holder)
+        holder!!.itemView.findViewById<View>(R.id.image).performClick()
+
+        val viewer = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name, viewer?.component?.className)
+        assertEquals(image()!!.attachment!!.url, viewer!!.getStringExtra("imageUri"))
+        val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get()
+        assertTrue("the photo is not shown", activity.findViewById<View>(R.id.photoView).isShown)
+    }
+
     private fun history(): String {
         val conn = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/messages?page=1&limit=50")
             .openConnection() as HttpURLConnection
@@ -145,14 +172,14 @@ class ChatTest : AppTest() {
     }
 
     /** The student Anna posts a file to the conversation through the chat API (the server broadcasts it on the socket). */
-    private fun uploadAsStudent(fileName: String) {
+    private fun uploadAsStudent(fileName: String, type: String = "text/plain") {
         val conn = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/attachments/00000000000000000000010a")
             .openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true
         conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=XYZ")
         conn.outputStream.use {
-            it.write(("--XYZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$fileName\"\r\nContent-Type: text/plain\r\n\r\n" +
+            it.write(("--XYZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$fileName\"\r\nContent-Type: $type\r\n\r\n" +
                     "Chapter 1-3\r\n--XYZ--\r\n").toByteArray())
         }
         assertEquals(200, conn.responseCode)
