@@ -21,8 +21,9 @@ public interface DateFormatter {
         return formatter.parseDate(str);
     }
 
+    // Callers pass a value that may be missing (an assignment list never refreshed): no date for it.
     static Date parse(String str) {
-        return formatter.parseDate(str);
+        return str == null ? null : formatter.parseDate(str);
     }
 
     static String formatDate(String str, String str2) {

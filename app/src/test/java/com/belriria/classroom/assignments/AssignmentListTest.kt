@@ -1,0 +1,98 @@
+package com.belriria.classroom.assignments
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.assignment.list2.AssignmentsFragment
+import app.data.repository.ClassroomRepository
+import app.resources.ids.ViewIds
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.support.AppTest
+import com.belriria.network.entities.Classroom
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.belriria.classroom.R
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AssignmentListTest : AppTest() {
+
+    /** The classroom as SplashActivity.openClassroom fetches it, the extra as CreateClassroomFinishClickListener sets it. */
+    private fun classroomIntent(): Intent {
+        var classroom: Classroom? = null
+        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
+        idleUntil { classroom != null }
+        return Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java)
+            .putExtra("classroom", classroom)
+    }
+
+    /** Every text shown in [view]'s tree. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The lesson ids the stand-in holds as the teacher's favourites, asked over HTTP as the app would. */
+    private fun favouriteLessonIds(): List<String> {
+        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
+        val conn = URL("http://" + server.address() + "/api/favouriteLessons/1").openConnection() as HttpURLConnection
+        conn.setRequestProperty("x-api-key", key)
+        val rows = JSONObject(conn.inputStream.bufferedReader().readText()).getJSONArray("result")
+        return (0 until rows.length()).map { rows.getJSONObject(it).getString("_id") }
+    }
+
+    /**
+     * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
+     * assignments; the heart of a row makes its lesson a favourite at the backend.
+     */
+    @Test
+    fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
+        storeTeacherSession()
+        val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
+        idle(600)
+        activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
+        idle()
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AssignmentsFragment>().firstOrNull()
+        assertNotNull("the classroom shows no assignments tab", fragment)
+        val list = fragment!!.requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
+        idleUntil { list.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 2 } } == true }
+        val shown = texts(list).toMutableList()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        shown += texts(list)
+        assertTrue("no open section: $shown", shown.any { it.startsWith("Open assignments (") })
+        assertTrue("no closed section: $shown", shown.any { it.startsWith("Closed assignments (") })
+        assertTrue("seeded assignment not listed: $shown", shown.contains("Travel lesson 1"))
+
+        list.scrollToPosition(0)
+        idle()
+        val heart = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.favoriteIconClickTrap) }
+            .firstOrNull { it != null && it.visibility == View.VISIBLE }
+        assertNotNull("no row offers the heart", heart)
+        heart!!.performClick()
+        idleUntil { favouriteLessonIds().isNotEmpty() }
+        assertEquals(1, favouriteLessonIds().size)
+    }
+}
