@@ -78,16 +78,15 @@ class AssignmentListTest : AppTest() {
         assertNotNull("the classroom shows no assignments tab", fragment)
         val list = fragment!!.requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
         idleUntil { list.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 2 } } == true }
-        val shown = texts(list).toMutableList()
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-        shown += texts(list)
-        assertTrue("no open section: $shown", shown.any { it.startsWith("Open assignments (") })
-        assertTrue("no closed section: $shown", shown.any { it.startsWith("Closed assignments (") })
-        assertTrue("seeded assignment not listed: $shown", shown.contains("Travel lesson 1"))
+        val shown = texts(list)
+        assertTrue("no open section: $shown", shown.contains("Open assignments (2)"))
+        assertTrue("seeded open assignment not listed: $shown", shown.contains("Food lesson 2"))
+        val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
+        // open header, the two open rows, closed header, the closed row (the adapter's view types)
+        assertEquals(listOf(0, 2, 2, 1, 2), types)
 
         list.scrollToPosition(0)
-        idle()
+        idle(100)
         val heart = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.favoriteIconClickTrap) }
             .firstOrNull { it != null && it.visibility == View.VISIBLE }
         assertNotNull("no row offers the heart", heart)
