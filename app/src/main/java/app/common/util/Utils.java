@@ -2,10 +2,9 @@ package app.common.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
+import app.media.MediaUtils;
 import app.util.KeyboardUtils;
 
 /**
@@ -27,14 +26,9 @@ public final class Utils {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                if (path != null) {
-                    return path;
-                }
-            }
+        String path = MediaUtils.getDataColumn(context, uri, null, null);
+        if (path != null) {
+            return path;
         }
         throw new IllegalArgumentException("No file path for " + uri);
     }
