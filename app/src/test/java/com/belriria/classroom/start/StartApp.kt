@@ -1,19 +1,14 @@
 package com.belriria.classroom.start
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.support.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -30,19 +25,7 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        while (true) {
-            var next: Intent? = null
-            idleUntil {
-                idle(600)
-                next = shadowOf(activity).nextStartedActivity
-                next != null
-            }
-            val intent = next ?: break
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
-        }
+        val activity = follow()
         idle()
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
