@@ -56,7 +56,7 @@ public final class OAuthLoginLauncher implements AuthorizationServiceConfigurati
         }
         AuthorizationService authService = holder.authService;
         if (authService == null) {
-            authService = new AuthorizationService(activity);
+            authService = new AuthorizationService(activity, environment.configuration);
             holder.authService = authService;
         }
         resultLauncher.launch(authService.getAuthorizationRequestIntent(builder.build()));

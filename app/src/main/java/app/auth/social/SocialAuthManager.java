@@ -318,7 +318,7 @@ public final class SocialAuthManager {
         OAuthLoginLauncher loginLauncher = new OAuthLoginLauncher(idpSession, apiKey, activity, resultLauncher, errorCallback);
         // An issuer of "<issuer>" becomes "<issuer>/.well-known/openid-configuration".
         Uri discoveryUri = issuerUri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build();
-        DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.INSTANCE;
+        net.openid.appauth.connectivity.ConnectionBuilder connectionBuilder = environment.connectionBuilder;
         // Fetch the OpenID configuration; the launcher starts the login once it arrives
         AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, loginLauncher, connectionBuilder);
     }

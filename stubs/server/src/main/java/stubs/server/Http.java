@@ -112,6 +112,15 @@ final class Http {
         static Resp ok(JsonElement e) {
             return json(200, e);
         }
+
+        /** A redirect (302) to url, as a login page answers when it is done. */
+        static Resp redirect(String url) {
+            Resp r = new Resp(302, "text/plain", new byte[0]);
+            r.location = url;
+            return r;
+        }
+
+        String location;
     }
 
     interface Handler {
@@ -166,6 +175,9 @@ final class Http {
             resp = Resp.json(500, err);
         }
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
+        if (resp.location != null) {
+            ex.getResponseHeaders().set("Location", resp.location);
+        }
         ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(resp.body);

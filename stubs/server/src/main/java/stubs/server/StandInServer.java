@@ -1077,6 +1077,9 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------------------------------------------------------
 
+    /** The KRETA IdP's codes given out and not yet exchanged: the account, client and nonce each was given for. */
+    private final Map<String, JsonObject> idpCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Google's token exchange and the KRETA IdP's OpenID endpoints, answered for the sign-in stand-ins' test accounts. */
     private void identity() {
         http.on("POST", "/oauth2/v4/token", r -> {
@@ -1094,6 +1097,25 @@ public final class StandInServer {
                     "subject_types_supported", arr(List.of(new JsonPrimitive("public"))),
                     "id_token_signing_alg_values_supported", arr(List.of(new JsonPrimitive("none")))));
         });
+        // The IdP's login page: the user signs in as "login" (an account, "student:<email>" for a student), or is still
+        // signed in as the subject of id_token_hint (an id token it issued before); it sends a one-time code back.
+        http.on("GET", "/connect/authorize", r -> {
+            String subject = r.query.get("login");
+            String hint = r.query.get("id_token_hint");
+            if (hint != null && hint.split("\\.", -1).length == 3) {
+                String payload = new String(Base64.getUrlDecoder().decode(hint.split("\\.")[1]), StandardCharsets.UTF_8);
+                subject = str(com.google.gson.JsonParser.parseString(payload).getAsJsonObject(), "sub");
+            }
+            String redirect = r.query.get("redirect_uri");
+            if (subject == null || subject.isEmpty() || redirect == null) {
+                throw new Http.ApiError(400, "LOGIN_REQUIRED", "Nobody signed in");
+            }
+            String code = store.newId();
+            idpCodes.put(code, obj("sub", subject, "aud", r.query.get("client_id"), "nonce", r.query.get("nonce")));
+            String state = r.query.get("state");
+            return Http.Resp.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                    + (state == null ? "" : "&state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8)));
+        });
         http.on("POST", "/connect/token", r -> {
             String form = new String(r.body, StandardCharsets.UTF_8);
             String code = "";
@@ -1102,12 +1124,19 @@ public final class StandInServer {
                     code = java.net.URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
                 }
             }
-            // the code is the account: "<email>" or "student:<email>"
+            // a code is good for one exchange; the id token names the account it was issued for
+            JsonObject grant = idpCodes.remove(code);
+            if (grant == null) {
+                throw new Http.ApiError(400, "invalid_grant", "Unknown or used code");
+            }
             String header = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8));
-            String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                    obj("iss", "http://" + address(), "sub", code, "aud", "classroom", "exp", Instant.now().getEpochSecond() + 3600,
-                            "iat", Instant.now().getEpochSecond()).toString().getBytes(StandardCharsets.UTF_8));
-            return Http.Resp.ok(obj("access_token", "idp:" + code, "token_type", "Bearer", "expires_in", 3600,
+            JsonObject claims = obj("iss", "http://" + address(), "sub", str(grant, "sub"), "aud", str(grant, "aud"),
+                    "exp", Instant.now().getEpochSecond() + 3600, "iat", Instant.now().getEpochSecond());
+            if (str(grant, "nonce") != null) {
+                claims.addProperty("nonce", str(grant, "nonce"));
+            }
+            String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+            return Http.Resp.ok(obj("access_token", "idp:" + str(grant, "sub"), "token_type", "Bearer", "expires_in", 3600,
                     "id_token", header + "." + payload + "."));
         });
     }

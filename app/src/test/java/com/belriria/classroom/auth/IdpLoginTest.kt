@@ -1,0 +1,158 @@
+package com.belriria.classroom.auth
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.database.dao.TokenDao
+import app.ui.extras.RedirectAction
+import com.belriria.classroom.R
+import com.belriria.classroom.profile.DashboardActivity
+import com.belriria.classroom.push.TaskStackShadow
+import com.belriria.classroom.splash.SplashActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.Executors
+
+/** KRETA sign-in (the IdP, through AppAuth): from the landing and login screens, and from KRETA's redirect actions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FcmStandIn::class, TaskStackShadow::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class IdpLoginTest : AuthTest() {
+
+    /** The device has a web browser, which AppAuth opens KRETA's login page in. */
+    @Before
+    fun installBrowser() {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /**
+     * The user signs in at KRETA as [account] (or is still signed in there, [account] null): the login screen AppAuth
+     * started opens KRETA's page in the browser, KRETA sends the browser back to the app's redirect, and AppAuth's
+     * result goes back to [from].
+     */
+    private fun signInAtKreta(from: Activity, account: String?) {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idleUntil {
+            // (the list of starts for a result also holds the plain starts before it)
+            started = generateSequence { shadowOf(from).nextStartedActivityForResult }
+                .lastOrNull { it.intent.component?.className == AuthorizationManagementActivity::class.java.name }
+            started != null
+        }
+        shadowOf(from).nextStartedActivity // the same start, out of the list of started screens
+        val auth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started!!.intent).setup()
+        val page = shadowOf(auth.get()).nextStartedActivity.data.toString() +
+                (account?.let { "&login=" + URLEncoder.encode(it, "UTF-8") } ?: "")
+        val conn = URL(page).openConnection() as HttpURLConnection
+        conn.instanceFollowRedirects = false
+        assertEquals(302, conn.responseCode)
+        val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(conn.getHeaderField("Location")))).create().get()
+        auth.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
+        shadowOf(from).receiveResult(started!!.intent, shadowOf(auth.get()).resultCode, shadowOf(auth.get()).resultIntent)
+    }
+
+    private fun storedKey() = KoinContextHandler.get().get<TokenDao>().let { dao ->
+        Executors.newSingleThreadExecutor().submit<String?> { dao.getTokens().blockingGet().firstOrNull()?.token }.get()
+    }
+
+    /** Landing's "Continue with KRETA": a KRETA teacher signs in, the session is stored and the dashboard opens. */
+    @Test
+    fun kretaSignInFromTheLandingOpensTheDashboard() {
+        val home = landing()
+        home.findViewById<View>(R.id.continueWithKretaButton).findViewById<View>(R.id.socialButtonRoot).performClick()
+        signInAtKreta(home, "kreta.teacher@example.com")
+        assertEquals(DashboardActivity::class.java.name, nextStarted(home)?.component?.className)
+        val me = call("GET", "/api/users/me", storedKey())
+        assertEquals("kreta.teacher@example.com", me.getString("email"))
+        assertEquals("idp", me.getString("provider"))
+    }
+
+    /** KRETA on the login screen with a student's account: the server refuses it and the student popup shows. */
+    @Test
+    fun kretaStudentOnTheLoginScreenGetsThePopup() {
+        val login = openLoginFromLanding()
+        login.findViewById<View>(R.id.continueWithKretaButton).findViewById<View>(R.id.socialButtonRoot).performClick()
+        signInAtKreta(login, "student:pupil@example.com")
+        val title = login.getString(R.string.illegal_student_join_request_popup_title)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(title, ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, storedKey())
+    }
+
+    /** An id token KRETA issued to [account] earlier (what KRETA's redirect hands the app): a sign-in at its IdP. */
+    private fun kretaIdToken(account: String): String {
+        val authorize = "http://${server.address()}/connect/authorize?client_id=classroom&redirect_uri=" +
+                URLEncoder.encode("https://kreta.example/back", "UTF-8") + "&login=" + URLEncoder.encode(account, "UTF-8")
+        val conn = URL(authorize).openConnection() as HttpURLConnection
+        conn.instanceFollowRedirects = false
+        val code = Uri.parse(conn.getHeaderField("Location")).getQueryParameter("code")
+        val token = URL("http://${server.address()}/connect/token").openConnection() as HttpURLConnection
+        token.requestMethod = "POST"
+        token.doOutput = true
+        token.outputStream.use { it.write("grant_type=authorization_code&code=$code".toByteArray()) }
+        return JSONObject(token.inputStream.bufferedReader().readText()).getString("id_token")
+    }
+
+    /** KRETA's redirect to an assignment: the splash signs the teacher in through KRETA and opens the assignment. */
+    @Test
+    fun kretaAssignmentRedirectSignsInAndOpensTheAssignment() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SplashActivity::class.java)
+            .setAction(RedirectAction.DKT_REDIRECT_ASSIGNMENT.value)
+            .putExtra("idpIdToken", kretaIdToken("teacher@example.com"))
+            .putExtra("assignmentId", "000000000000000000000150")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        signInAtKreta(splash, null)
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            idle(600)
+            started += generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
+            started.size >= 2
+        }
+        assertEquals(listOf("DashboardActivity", "AssignmentActivity"), started.map { it.component!!.className.substringAfterLast('.') })
+        assertNotNull(started[1].extras!!.get("assignment"))
+        assertEquals("teacher@example.com", call("GET", "/api/users/me", storedKey()).getString("email"))
+    }
+
+    /** KRETA's plain redirect: the splash signs the user in through KRETA and opens the dashboard. */
+    @Test
+    fun kretaStartRedirectSignsInAndOpensTheDashboard() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SplashActivity::class.java)
+            .setAction(RedirectAction.DKT_REDIRECT_START.value)
+            .putExtra("idpIdToken", kretaIdToken("kreta.teacher2@example.com"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        signInAtKreta(splash, null)
+        assertEquals(DashboardActivity::class.java.name, nextStarted(splash)?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+}
