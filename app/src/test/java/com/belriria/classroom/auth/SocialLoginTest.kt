@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,11 @@ import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.push.TaskStackShadow
 import com.belriria.classroom.splash.SplashActivity
+import com.belriria.classroom.webview.WebViewActivity
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.json.JSONObject
@@ -34,12 +40,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Date
 import java.util.concurrent.Executors
 
-/** KRETA sign-in (the IdP, through AppAuth): from the landing and login screens, and from KRETA's redirect actions. */
+/**
+ * KRETA sign-in (the IdP, through AppAuth): from the landing and login screens, and from KRETA's redirect actions;
+ * Facebook sign-in (the Facebook SDK) from the login screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FcmStandIn::class, TaskStackShadow::class], instrumentedPackages = ["com.google.firebase.messaging"])
-class IdpLoginTest : AuthTest() {
+class SocialLoginTest : AuthTest() {
 
     /** The device has a web browser, which AppAuth opens KRETA's login page in. */
     @Before
@@ -154,5 +164,52 @@ class IdpLoginTest : AuthTest() {
         signInAtKreta(splash, null)
         assertEquals(DashboardActivity::class.java.name, nextStarted(splash)?.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    /**
+     * Login's Facebook button opens Facebook's login (FacebookActivity, for a result); Facebook's answer for [account]
+     * (what its login screen hands back: the user's access token, a stand-in's "facebook:<email>") goes to the login
+     * screen as the activity result the app receives.
+     */
+    private fun signInAtFacebook(login: Activity, account: String) {
+        // what facebook-common's own manifest declares (the app's manifest lacks it)
+        shadowOf(login.packageManager).addActivityIfNotPresent(ComponentName(login, FacebookActivity::class.java))
+        login.findViewById<View>(R.id.loginWithFacebookButton).findViewById<View>(R.id.socialButtonRoot).performClick()
+        idle()
+        val started = generateSequence { shadowOf(login).nextStartedActivityForResult }
+            .last { it.intent.component?.className == FacebookActivity::class.java.name }
+        shadowOf(login).nextStartedActivity // the same start, out of the list of started screens
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")
+        val token = AccessToken("facebook:$account", FacebookSdk.getApplicationId(), "fb-" + account.hashCode(),
+            listOf("public_profile", "email"), null, null, AccessTokenSource.WEB_VIEW,
+            Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000))
+        val result = Class.forName("com.facebook.login.LoginClient\$Result")
+            .getDeclaredMethod("createTokenResult", request!!.javaClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+    }
+
+    /** Facebook sign-in of the teacher: the session is stored and the dashboard opens. */
+    @Test
+    fun facebookSignInLogsTheTeacherInAndOpensTheDashboard() {
+        val login = openLoginFromLanding()
+        signInAtFacebook(login, "teacher@example.com")
+        assertEquals(DashboardActivity::class.java.name, nextStarted(login)?.component?.className)
+        assertEquals("teacher@example.com", call("GET", "/api/users/me", storedKey()).getString("email"))
+    }
+
+    /** A Facebook user the backend doesn't know: the hint shows, and its link opens the form to ask for an account. */
+    @Test
+    fun facebookUnknownUserShowsTheHintThatLeadsToTheAccountRequest() {
+        val login = openLoginFromLanding()
+        signInAtFacebook(login, "stranger@example.com")
+        val hint = login.findViewById<TextView>(R.id.socialLoginError)
+        idleUntil { hint.isShown }
+        assertTrue("the hint is not shown", hint.isShown)
+        assertEquals(null, storedKey())
+        clickLink(hint)
+        val form = nextStarted(login)
+        assertEquals(WebViewActivity::class.java.name, form?.component?.className)
+        assertEquals(login.getString(R.string.contact_support_to_get_access_toolbar), form!!.getStringExtra("webViewToolbarTitle"))
     }
 }
