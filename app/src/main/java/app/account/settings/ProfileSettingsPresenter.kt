@@ -429,6 +429,9 @@ class ProfileSettingsPresenter(
         view.setOnLogoutClickListener {
             viewModel.logout()
         }
+        view.setOnDeleteAccountClickListener {
+            viewModel.deleteAccount()
+        }
     }
     
     private fun configureLanguageSection() {
@@ -634,6 +637,17 @@ class ProfileSettingsPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ LogoutRedirectRunnable(DeleteResultConsumer<Any>(presenter)).run() }, { it.printStackTrace() })
+        )
+    }
+
+    // The device's push token is removed first (PushTokenConsumer), then the account; the result restarts the app or
+    // shows a toast (DeleteResultConsumer).
+    private fun ProfileSettingsViewModel.deleteAccount() {
+        addDisposable(
+            deviceDao.get()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PushTokenConsumer<Any>(this, DeleteResultConsumer<Any>(this@ProfileSettingsPresenter)), PrintErrorConsumer.INSTANCE)
         )
     }
 

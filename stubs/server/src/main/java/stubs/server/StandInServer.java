@@ -312,7 +312,8 @@ public final class StandInServer {
         http.on("POST", "/api/users/me/changePassword", r -> {
             JsonObject u = me(r);
             JsonObject b = r.json();
-            if (!String.valueOf(str(b, "oldPassword")).equals(store.passwords.get(str(u, "_id")))) {
+            // the signed-in user may set a new password; an old one, when sent, must be right
+            if (str(b, "oldPassword") != null && !str(b, "oldPassword").equals(store.passwords.get(str(u, "_id")))) {
                 throw new Http.ApiError(400, "WRONG_PASSWORD", "Incorrect password");
             }
             validatePassword(str(b, "newPassword"));

@@ -137,6 +137,10 @@ class ProfileSettingsFragment : BaseFragment<ProfileSettingsViewState>(), Profil
         find<View>(R.id.removeAvatarButton)?.setOnClickListener(onDeleteAccountClick)
     }
 
+    override fun setOnDeleteAccountClickListener(onDeleteAccountClick: View.OnClickListener?) {
+        find<View>(R.id.deleteAccountButton)?.setOnClickListener(onDeleteAccountClick)
+    }
+
     override fun setSaveEnabled(enable: Boolean) {
         find<View>(R.id.saveButton)?.isEnabled = enable
     }

@@ -56,6 +56,9 @@ public interface ProfileSettingsView extends ActivityHost {
 
     void setOnDeleteClickListener(View.OnClickListener onDeleteAccountClick);
 
+    /** The delete-account control. */
+    void setOnDeleteAccountClickListener(View.OnClickListener onDeleteAccountClick);
+
     void setSaveEnabled(boolean enable);
 
     void setEmailEnabled(boolean enable);
