@@ -329,7 +329,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         }
 
         if(user != null && user.isDktMember()) {
-            UserSettings userSettings = viewModel.userController.userSettings;
+            UserSettings userSettings = user.getSettings();
             // The dialog appears only when settings exist and the flag is explicitly false. Null
             // settings or a null flag show nothing.
             if(Boolean.FALSE.equals(userSettings != null ? userSettings.isDktOnboardingDone() : null)) {

@@ -240,6 +240,8 @@ public final class StandInServer {
             }
             JsonObject u = socialUser("idp", "idp:" + token, true, null);
             u.addProperty("provider", "idp");
+            // The first KRETA sign-in starts importing the teacher's KRETA classes; it takes a few seconds.
+            kretaImports.putIfAbsent(str(u, "_id"), System.currentTimeMillis() + KRETA_IMPORT_MILLIS);
             return Http.Resp.ok(u);
         });
         http.on("POST", "/api/users/checkEmailUniqueness", r ->
@@ -406,9 +408,50 @@ public final class StandInServer {
                 "invitationToken", "inv-" + store.newId(), "invitationDate", Store.now(), "invitationReminderSent", false);
     }
 
+    /** How long the import of a KRETA teacher's classes takes after the first KRETA sign-in. */
+    static final long KRETA_IMPORT_MILLIS = 4000;
+    /** KRETA teachers' user id -> when the import of their KRETA classes is done */
+    private final Map<String, Long> kretaImports = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> kretaImported = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Whether the user's KRETA import is done (true for everyone else); once it is, the KRETA class is theirs. */
+    private boolean kretaImportDone(JsonObject u) {
+        String id = str(u, "_id");
+        Long done = kretaImports.get(id);
+        if (done == null) {
+            return true;
+        }
+        if (done > System.currentTimeMillis()) {
+            return false;
+        }
+        if (kretaImported.add(id)) {
+            JsonObject c = newClassroom("KRETA " + str(u, "fullName"), "en", id);
+            // KRETA's own ids of the teacher, the subject and the class group
+            c.add("dkt", obj("tanarId", 4711, "tantargyId", 12, "osztalyCsoportId", 701));
+        }
+        return true;
+    }
+
+    private JsonObject newClassroom(String name, String language, String teacherId) {
+        String id = store.newId();
+        JsonObject settings = new JsonObject();
+        for (String k : new String[]{"studentCanSeeLeaderboard", "studentCanSeeEachOtherResults", "emailNotifications",
+                "pushNotifications", "aggregateStudentData", "studentCanSeeEachOtherMessagesNotification"}) {
+            settings.addProperty(k, true);
+        }
+        String chatRoomId = store.newId();
+        store.messages.put(chatRoomId, new ArrayList<>());
+        JsonObject c = obj("_id", id, "name", name, "code", id.substring(18).toUpperCase(), "settings", settings,
+                "roster", new JsonArray(), "chatRoomId", chatRoomId, "openAssignments", 0,
+                "learnedLanguage", language, "teacher", teacherId);
+        store.classrooms.put(id, c);
+        return c;
+    }
+
     private void classrooms() {
         Http.Handler list = r -> {
             JsonObject u = me(r);
+            kretaImportDone(u);
             String scope = r.query.getOrDefault("scope", "personal");
             List<JsonObject> mine = classesOf(u);
             JsonArray personal = new JsonArray();
@@ -434,19 +477,7 @@ public final class StandInServer {
             if (!limits.get("boughtPro").getAsBoolean() && classesOf(u).size() >= limits.get("classes").getAsInt()) {
                 throw new Http.ApiError(400, "LIMIT_REACHED", "The free plan's classroom limit is reached");
             }
-            String id = store.newId();
-            JsonObject settings = new JsonObject();
-            for (String k : new String[]{"studentCanSeeLeaderboard", "studentCanSeeEachOtherResults", "emailNotifications",
-                    "pushNotifications", "aggregateStudentData", "studentCanSeeEachOtherMessagesNotification"}) {
-                settings.addProperty(k, true);
-            }
-            String chatRoomId = store.newId();
-            store.messages.put(chatRoomId, new ArrayList<>());
-            JsonObject c = obj("_id", id, "name", str(b, "name"), "code", id.substring(18).toUpperCase(), "settings", settings,
-                    "roster", new JsonArray(), "chatRoomId", chatRoomId, "openAssignments", 0,
-                    "learnedLanguage", str(b, "learnedLanguage"), "teacher", str(u, "_id"));
-            store.classrooms.put(id, c);
-            return Http.Resp.ok(c);
+            return Http.Resp.ok(newClassroom(str(b, "name"), str(b, "learnedLanguage"), str(u, "_id")));
         });
         http.on("POST", "/api/classes/merge", r -> {
             JsonObject b = r.json();
@@ -984,7 +1015,7 @@ public final class StandInServer {
             }
             return Http.Resp.ok(arr(page(all, intOr(r.param(2), 1), 20)));
         });
-        http.on("GET", "/dkt/users/syncStatus/poll", r -> Http.Resp.ok(obj("upToDate", true)));
+        http.on("GET", "/dkt/users/syncStatus/poll", r -> Http.Resp.ok(obj("upToDate", kretaImportDone(me(r)))));
     }
 
     // ---------------------------------------------------------------------------------------------------------------

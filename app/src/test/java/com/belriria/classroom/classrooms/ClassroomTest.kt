@@ -1,8 +1,6 @@
 package com.belriria.classroom.classrooms
 
 import android.view.View
-import android.view.ViewGroup
-import app.classroom.section.OverviewSectionView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
@@ -68,12 +66,5 @@ class ClassroomTest : AppTest() {
         val assign = shadowOf(lessons).nextStartedActivityForResult
         assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
         assertEquals(201, assign.requestCode)
-    }
-
-    /** The overview's section of the given tag. */
-    private fun section(view: View, tag: String): OverviewSectionView? = when {
-        view is OverviewSectionView && view.viewTag == tag -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
-        else -> null
     }
 }

@@ -9,6 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.classroom.R
 import com.belriria.classroom.support.AppTest
+import app.classroom.section.OverviewSectionView
+import app.database.dao.TokenDao
+import app.database.entity.TokenEntity
+import org.json.JSONObject
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
 
 /** The create button below the list (its last row). */
 internal fun AppTest.createButton(list: View): View {
@@ -40,4 +50,42 @@ internal fun clickableAncestor(view: View): View {
     var current = view
     while (!current.hasOnClickListeners()) current = current.parent as View
     return current
+}
+
+/** The overview's section of the given tag. */
+internal fun section(view: View, tag: String): OverviewSectionView? = when {
+    view is OverviewSectionView && view.viewTag == tag -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
+    else -> null
+}
+
+/** A call to the stand-in server, as a test's own setup (what another client or an earlier session did). */
+internal fun AppTest.call(method: String, path: String, body: String? = null, key: String? = null): JSONObject {
+    val conn = URL("http://" + AppTest.server.address() + path).openConnection() as HttpURLConnection
+    conn.requestMethod = method
+    conn.setRequestProperty("Content-Type", "application/json")
+    if (key != null) conn.setRequestProperty("x-api-key", key)
+    if (body != null) {
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return JSONObject(conn.inputStream.bufferedReader().readText())
+}
+
+/** The API key the server gave [user]. */
+internal fun apiKey(user: JSONObject): String = user.getJSONArray("apiKeys").getJSONObject(0).getString("key")
+
+/** Stores [user]'s session the way the app does after a sign-in, through its TokenDao. */
+internal fun AppTest.storeSession(user: JSONObject) {
+    val dao = KoinContextHandler.get().get<TokenDao>()
+    Executors.newSingleThreadExecutor().submit { dao.insert(TokenEntity(apiKey(user), user.getString("token"))).blockingAwait() }.get()
+}
+
+/** Dashboard -> the classroom's row; returns the classroom screen it opens. */
+internal fun AppTest.openClassroom(name: String): Activity {
+    val dashboard = follow()
+    val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+    idleUntil { findText(list, name) != null }
+    clickableAncestor(findText(list, name)!!).performClick()
+    return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
 }
