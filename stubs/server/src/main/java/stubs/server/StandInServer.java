@@ -193,6 +193,11 @@ public final class StandInServer {
         studentsRoutes();
         chat();
         identity();
+        // KRETA delivers the teacher's classes now: the import is done. Only a test's own call does this.
+        http.on("POST", "/stand-in/kreta/{userId}/delivered", r -> {
+            kretaImports.computeIfPresent(r.param(0), (k, v) -> System.currentTimeMillis());
+            return Http.Resp.ok(obj("upToDate", kretaImportDone(store.users.get(r.param(0)))));
+        });
         // Only a test's own call sets the plan; nothing in the app calls this.
         http.on("POST", "/stand-in/limitations/{userId}", r -> {
             JsonObject u = store.users.get(r.param(0));
@@ -408,8 +413,8 @@ public final class StandInServer {
                 "invitationToken", "inv-" + store.newId(), "invitationDate", Store.now(), "invitationReminderSent", false);
     }
 
-    /** How long the import of a KRETA teacher's classes takes after the first KRETA sign-in. */
-    static final long KRETA_IMPORT_MILLIS = 4000;
+    /** How long the import of a KRETA teacher's classes takes after the first KRETA sign-in, unless KRETA delivers sooner. */
+    static final long KRETA_IMPORT_MILLIS = 45_000;
     /** KRETA teachers' user id -> when the import of their KRETA classes is done */
     private final Map<String, Long> kretaImports = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Set<String> kretaImported = java.util.concurrent.ConcurrentHashMap.newKeySet();

@@ -46,6 +46,20 @@ class DashboardTest : AppTest() {
         assertTrue(list.isShown)
     }
 
+    /** A teacher without classrooms gets the empty state instead of the list; its create button opens the create screen. */
+    @Test
+    fun teacherWithoutClassroomsSeesTheEmptyState() {
+        storeSession(call("POST", "/api/users", """{"fullName":"New Teacher","email":"new@example.com","password":"secret123","provider":"email"}"""))
+        val dashboard = follow()
+        val empty = dashboard.findViewById<View>(R.id.classroomListEmptyView)
+        idleUntil { empty.isShown }
+        assertTrue("the empty state is not shown", empty.isShown)
+        assertFalse(dashboard.findViewById<View>(R.id.classroomList).isShown)
+        assertNotNull(findText(empty, dashboard.getString(R.string.your_classrooms_empty_state_hint)))
+        empty.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot).performClick()
+        assertEquals(CreateClassroomActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
     /** Coming back to the dashboard reloads the list: a classroom added meanwhile shows up. */
     @Test
     fun dashboardReloadsTheListOnResume() {

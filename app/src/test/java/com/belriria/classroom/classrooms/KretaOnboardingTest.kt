@@ -47,6 +47,8 @@ class KretaOnboardingTest : AppTest() {
 
         val list = dashboard.findViewById<View>(R.id.classroomList)
         val button = hangOn.window!!.decorView.findViewById<View>(R.id.buttonRoot)
+        assertFalse("Continue does not wait for the sync", button.isClickable)
+        call("POST", "/stand-in/kreta/" + user.getString("_id") + "/delivered")
         idleUntil { findText(list, "KRETA kreta") != null && button.isClickable }
         assertNotNull("the imported class is not listed", findText(list, "KRETA kreta"))
         assertTrue("Continue still waits", button.isClickable)
