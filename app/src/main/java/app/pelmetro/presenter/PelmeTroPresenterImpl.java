@@ -72,9 +72,6 @@ implements LessonListCallback {
 
     @Override
     public void restoreState(Bundle bundle) {
-        // saveState hands this layout manager to the list and to the scroll listener, so this must
-        // run first or both receive null.
-        this.layoutManager = new LinearLayoutManager(this.view.getActivity());
     }
 
     @Override
@@ -107,6 +104,7 @@ implements LessonListCallback {
         LessonListAdapter lessonListAdapter = new LessonListAdapter(list, openModifyAssignmentAction, languageSelectorLauncher,
                 showFavoriteDialogAction, activity, removeFavoriteLessonAction, classroom, proVisibility, globalStudentCount);
         this.adapter = lessonListAdapter;
+        this.layoutManager = new LinearLayoutManager(this.view.getActivity());
         this.view.setupList(lessonListAdapter, this.layoutManager);
         // The listener is kept in scrollListener and attached to the list. The same layout manager
         // serves both the list and the paging listener.

@@ -367,10 +367,11 @@ public final class StandInServer {
         });
         http.on("GET", "/api/favouriteLessons/{page}", r -> {
             List<String> fav = store.favourites.getOrDefault(str(me(r), "_id"), new ArrayList<>());
-            int page = intOr(r.param(0), 1);
-            int limit = 10;
+            // The app counts these pages from 0 (first page 0, then 1, 2, ...).
+            int page = intOr(r.param(0), 0);
+            int limit = 4;
             List<JsonObject> rows = new ArrayList<>();
-            for (String id : page(fav, page, limit)) {
+            for (String id : page(fav, page + 1, limit)) {
                 JsonObject lesson = withFavourite(store.lessons.get(id), fav);
                 rows.add(obj("_id", id, "lesson", lesson));
             }
@@ -793,7 +794,30 @@ public final class StandInServer {
                 ? Comparator.comparingDouble(a -> a.getAsJsonObject("completionRate").get("percent").getAsDouble())
                 : Comparator.comparing((JsonObject a) -> String.valueOf(str(a, "date".equals(order) ? "deadline" : "dateOfCreation")));
         rows.sort(cmp.reversed());
-        return Http.Resp.ok(obj("result", arr(page(rows, page, limit)), "total", rows.size(), "limit", limit, "page", page));
+        List<JsonObject> served = page(rows, page, limit).stream().map(this::withStudentAssignments).collect(Collectors.toList());
+        return Http.Resp.ok(obj("result", arr(served), "total", rows.size(), "limit", limit, "page", page));
+    }
+
+    /** One student's part of an assignment: the student, the stored result and that result per lesson id. */
+    private JsonObject studentAssignment(JsonObject a, JsonObject result) {
+        JsonObject perLesson = new JsonObject();
+        if (a.has("lesson") && a.get("lesson").isJsonObject()) {
+            perLesson.add(str(a.getAsJsonObject("lesson"), "_id"), result);
+        }
+        return obj("_id", str(result, "_id"), "student", student(str(result, "student")), "result", result, "lessonResults", perLesson);
+    }
+
+    /** The assignment as it is served: a copy whose studentAssignments are built from its stored results. */
+    private JsonObject withStudentAssignments(JsonObject a) {
+        JsonObject copy = a.deepCopy();
+        JsonArray parts = new JsonArray();
+        if (a.has("results")) {
+            for (JsonElement e : a.getAsJsonArray("results")) {
+                parts.add(studentAssignment(a, e.getAsJsonObject()));
+            }
+        }
+        copy.add("studentAssignments", parts);
+        return copy;
     }
 
     private static boolean hasStudent(JsonObject a, String studentId) {
@@ -921,7 +945,7 @@ public final class StandInServer {
             store.assignments.remove(r.param(0));
             return Http.Resp.ok(new JsonObject());
         });
-        http.on("GET", "/api/assignments/{id}", r -> Http.Resp.ok(assignment(r.param(0))));
+        http.on("GET", "/api/assignments/{id}", r -> Http.Resp.ok(withStudentAssignments(assignment(r.param(0)))));
         http.on("GET", "/api/assignments/{id}/students/{studentId}", r -> {
             JsonObject a = assignment(r.param(0)).deepCopy();
             JsonObject result = null;
@@ -930,7 +954,8 @@ public final class StandInServer {
                     result = e.getAsJsonObject();
                 }
             }
-            a.add("studentAssignment", obj("_id", r.param(1), "result", result, "lessonResults", new JsonArray()));
+            a.add("studentAssignment", result == null ? obj("_id", r.param(1), "student", student(r.param(1)))
+                    : studentAssignment(a, result));
             a.add("result", result);
             return Http.Resp.ok(a);
         });

@@ -57,7 +57,7 @@ class AssignmentListTest : AppTest() {
         login.setRequestProperty("Content-Type", "application/json")
         login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
         val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
-        val conn = URL("http://" + server.address() + "/api/favouriteLessons/1").openConnection() as HttpURLConnection
+        val conn = URL("http://" + server.address() + "/api/favouriteLessons/0").openConnection() as HttpURLConnection
         conn.setRequestProperty("x-api-key", key)
         val rows = JSONObject(conn.inputStream.bufferedReader().readText()).getJSONArray("result")
         return (0 until rows.length()).map { rows.getJSONObject(it).getString("_id") }
