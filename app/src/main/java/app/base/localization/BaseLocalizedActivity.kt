@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import android.os.PersistableBundle
 import android.os.LocaleList
 import android.view.WindowManager
 import androidx.activity.result.ActivityResult
@@ -91,12 +92,15 @@ open class BaseLocalizedActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    /**
+     * This overload runs only for activities whose persistableMode is persistAcrossReboots.
+     */
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         // Both are null when there is no saved state. The keys match onSaveInstanceState.
         ApiRepository.clientId = savedInstanceState?.getString("taughtLanguage")
         ApiRepository.clientSecret = savedInstanceState?.getString("appLanguage")
 
-        super.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState, persistentState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -37,6 +37,9 @@ extends EndlessScrollListener {
             // and the empty-state toggle is left alone.
             PelmeTroViewModel.fetchPelmeTro$default(presenter.viewModel, page - 1, null, new AppendLessonPageConsumer<>(presenter), 2);
         } else {
+            // No page was asked for, so the page count goes back (the first layout of the placeholder row
+            // comes here before the first page, which would otherwise skip page 1).
+            this.currentPage--;
             PelmeTroPresenterImpl.access$getAdapter$p(this.presenter).isLoading = false;
             // The a_5.b() call is posted to the main looper so it runs after this scroll callback
             // returns, not inside it.

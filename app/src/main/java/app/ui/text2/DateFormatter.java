@@ -52,7 +52,8 @@ public interface DateFormatter {
         }
 
         public final Date parse(String str) {
-            return parseDate(str);
+            // A stat never refreshed has no date; null parses to null, as in DateFormatter.parse.
+            return str == null ? null : parseDate(str);
         }
 
         public final Date parseDate(String str) {

@@ -714,8 +714,9 @@ public final class StandInServer {
             JsonObject b = r.json();
             JsonArray sections = new JsonArray();
             for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
-                JsonObject section = section(me(r), b, t.getAsJsonObject(), 1);
-                if (section.get("total").getAsInt() > 0) {
+                JsonObject section = section(me(r), b, t.getAsJsonObject(), 0);
+                // only the task types asked for (all when none is)
+                if (section.get("total").getAsInt() > 0 && anyOrContains(b, "taskTypes", str(t.getAsJsonObject(), "key"))) {
                     sections.add(section);
                 }
             }
@@ -725,7 +726,7 @@ public final class StandInServer {
             for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
                 if (r.param(0).equals(str(t.getAsJsonObject(), "key"))) {
                     return Http.Resp.ok(obj("stat", obj("executionTime", 1),
-                            "result", section(me(r), r.json(), t.getAsJsonObject(), intOr(r.param(1), 1))));
+                            "result", section(me(r), r.json(), t.getAsJsonObject(), intOr(r.param(1), 0))));
                 }
             }
             throw new Http.ApiError(400, "NOT_FOUND", "No section " + r.param(0));
@@ -744,7 +745,7 @@ public final class StandInServer {
         return false;
     }
 
-    /** One search section: the lessons of one task type that match the term, levels, topics and grammars, 4 a page. */
+    /** One search section: the lessons of one task type that match the term, levels, topics and grammars, 2 a page (pages counted from 0 as the app does). */
     private JsonObject section(JsonObject user, JsonObject b, JsonObject type, int page) {
         String term = str(b, "term") == null ? "" : str(b, "term").toLowerCase();
         List<String> fav = store.favourites.get(str(user, "_id"));
@@ -766,8 +767,8 @@ public final class StandInServer {
                 hits.add(withFavourite(l, fav));
             }
         }
-        int limit = 4;
-        return obj("title", str(type, "title"), "id", str(type, "key"), "result", arr(page(hits, page, limit)),
+        int limit = 2;
+        return obj("title", str(type, "title"), "id", str(type, "key"), "result", arr(page(hits, page + 1, limit)),
                 "total", hits.size(), "limit", limit, "page", page);
     }
 

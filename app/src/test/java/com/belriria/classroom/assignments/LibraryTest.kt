@@ -1,0 +1,285 @@
+package com.belriria.classroom.assignments
+
+import android.app.Activity
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.ApiRepository
+import app.data.repository.ClassroomRepository
+import app.assignment.list.LessonListAdapter
+import app.classroom.section.OverviewSectionView
+import app.pelmetro.presenter.PelmeTroPresenterImpl
+import com.appyvet.materialrangebar.RangeBar
+import search.library.SearchLibraryFragment
+import org.robolectric.shadows.ShadowDialog
+import app.pelmetro.view.PelmeTroFragment
+import app.resources.ids.ViewIds
+import com.belriria.classroom.R
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.LessonActivity
+import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity
+import com.belriria.classroom.exercises.ExercisesParentActivity
+import com.belriria.classroom.model.wrapper.ExercisesWrapper
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
+import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
+import com.belriria.network.entities.Classroom
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest : AppTest() {
+
+    private val seededLessons = (0x11e..0x126).map { "%024x".format(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Asks the stand-in over HTTP as the seeded teacher; returns the JSON answer. */
+    private fun backend(method: String, path: String, body: String? = null): String {
+        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
+        val conn = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("x-api-key", key)
+        if (body != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    /** The exercises host with the seeded classroom, as ExercisesButtonClickListener opens it. */
+    private fun exercises(): Activity {
+        var classroom: Classroom? = null
+        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
+        idleUntil { classroom != null }
+        // the app language as SplashActivity sets it, the taught language as OpenClassroomAction sets it on opening the classroom
+        ApiRepository.clientSecret = Locale.getDefault().language
+        ApiRepository.clientId = classroom!!.learnedLanguage
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExercisesParentActivity::class.java)
+            .putExtra("exercisesWrapper", ExercisesWrapper(classroom, null))
+        return Robolectric.buildActivity(ExercisesParentActivity::class.java, intent).setup().get()
+    }
+
+    /** Every seeded lesson made a favourite, then the saved-lessons tab of the exercises host, with its first page shown. */
+    private fun savedLessons(): Pair<Activity, PelmeTroFragment> {
+        seededLessons.forEach { backend("POST", "/api/favouriteLessons/$it/add") }
+        val activity = exercises()
+        idle(300)
+        activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
+        idle(300)
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PelmeTroFragment>().first()
+        idleUntil { idle(100); presenter(fragment).adapter?.lessons?.any { it.lesson?.id != null } == true }
+        return activity to fragment
+    }
+
+    private fun presenter(fragment: PelmeTroFragment) = fragment.presenter as PelmeTroPresenterImpl
+
+    private fun shownIds(fragment: PelmeTroFragment) = presenter(fragment).adapter.lessons.mapNotNull { it.lesson?.id }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle(100)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * J5: the saved-lessons tab lists the favourites page by page while the list is scrolled, up to the last page and
+     * no further; the heart takes a lesson off the list and off the favourites; assign opens a new assignment of it.
+     */
+    @Test
+    fun savedLessonsPageToTheLastPageUnfavouriteAndAssign() {
+        storeTeacherSession()
+        val (activity, fragment) = savedLessons()
+        val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.favoriteLessonList)
+        repeat(6) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            idleUntil { idle(100); shownIds(fragment).size == seededLessons.size }
+        }
+        assertEquals(seededLessons, shownIds(fragment))
+        assertEquals(false, presenter(fragment).viewModel.stateLiveData.value?.hasMoreItem)
+
+        row(list, 0).findViewById<View>(R.id.favoriteIconClickTrap).performClick()
+        idleUntil { JSONObject(backend("GET", "/api/favouriteLessons/0")).getInt("total") == seededLessons.size - 1 }
+        assertEquals(seededLessons.drop(1), shownIds(fragment))
+        assertEquals(seededLessons.size - 1, JSONObject(backend("GET", "/api/favouriteLessons/0")).getInt("total"))
+
+        row(list, 0).findViewById<View>(R.id.assignButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val next = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, next.intent.component?.className)
+        assertEquals(201, next.requestCode)
+        val wrapper = next.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+        assertEquals(seededLessons[1], wrapper.lessons?.single()?.id)
+        assertEquals("English 9.B", wrapper.currentClassroom?.name)
+    }
+
+    /**
+     * J8: "start sample task" on a saved lesson opens the language picker; a picked language is saved as the teacher's
+     * sample-task language and, the main app not being installed, the lesson opens in its store page.
+     */
+    @Test
+    fun sampleTaskPicksAndSavesTheLanguageAndOpensTheStorePage() {
+        storeTeacherSession()
+        val (activity, fragment) = savedLessons()
+        val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.favoriteLessonList)
+        row(list, 0).findViewById<View>(R.id.startSampleTaskButton).performClick()
+        idle(600)
+        val pickerIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(LanguageSelectorActivity::class.java.name, pickerIntent.component?.className)
+        assertFalse(pickerIntent.getBooleanExtra("isBelririaInstalled", true))
+        val picker = Robolectric.buildActivity(LanguageSelectorActivity::class.java, pickerIntent).setup().get()
+        idle(300)
+        picker.findViewById<View>(R.id.expandClickTrap).performClick()
+        idle(300)
+        val languages = picker.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        // the first language offered (the unavailable ones take no tap)
+        (0 until languages.adapter!!.itemCount).map { row(languages, it).findViewById<View>(R.id.languageRootContainer) }
+            .first { it.hasOnClickListeners() }.performClick()
+        val chosen = picker.selectedLanguage!!.id
+        idleUntil { JSONObject(backend("GET", "/api/users/me/settings")).optJSONObject("complexSettings")?.optString("start_sample_task_language") == chosen }
+        assertEquals(chosen, JSONObject(backend("GET", "/api/users/me/settings")).getJSONObject("complexSettings").getString("start_sample_task_language"))
+
+        picker.findViewById<View>(R.id.selectLanguageButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idle(300)
+        val store = shadowOf(picker).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.contains(chosen))
+        assertTrue(picker.isFinishing)
+        assertEquals(306, shadowOf(picker).resultCode)
+    }
+
+    /** The library tab's sections by title, each with the titles of the lessons it lists. */
+    private fun sections(fragment: SearchLibraryFragment): Map<String, List<String>> =
+        fragment.requireView().findViewById<ViewGroup>(ViewIds.libraryList).let { library ->
+            (0 until library.childCount).map { library.getChildAt(it) }.filterIsInstance<OverviewSectionView>()
+                .filter { it.viewTag.isNotEmpty() }
+                .associate { section ->
+                    val adapter = section.findViewById<RecyclerView>(ViewIds.recyclerView).adapter as LessonListAdapter
+                    section.findViewById<TextView>(ViewIds.title).text.toString() to adapter.lessons.mapNotNull { it.title }
+                }
+        }
+
+    private fun section(fragment: SearchLibraryFragment, tag: String): OverviewSectionView =
+        fragment.requireView().findViewById<ViewGroup>(ViewIds.libraryList).let { library ->
+            (0 until library.childCount).map { library.getChildAt(it) }.filterIsInstance<OverviewSectionView>().first { it.viewTag == tag }
+        }
+
+    /** Drags [bar]'s thumb nearest to tick [from] onto tick [to], as a finger would. */
+    private fun drag(bar: RangeBar, from: Int, to: Int, ticks: Int) {
+        fun x(tick: Int) = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (0.02f + 0.96f * tick / (ticks - 1))
+        val y = bar.height / 2f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x(from), y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x(to), y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x(to), y, 0))
+    }
+
+    /**
+     * J6: the library tab shows one section per task type, each paging on its own as it is scrolled; the filter dialog
+     * narrows the search by level range and task type, and its type reset widens it again.
+     */
+    @Test
+    fun librarySectionsPageAndFilterByLevelAndType() {
+        storeTeacherSession()
+        val activity = exercises()
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchLibraryFragment>().first()
+        idleUntil { idle(100); sections(fragment).keys == setOf("Lessons", "Grammar", "Vocabulary") }
+        assertEquals(listOf("Travel lesson 1", "Travel lesson 4"), sections(fragment)["Lessons"])
+
+        val lessons = section(fragment, "0").findViewById<RecyclerView>(ViewIds.recyclerView)
+        lessons.scrollToPosition(lessons.adapter!!.itemCount - 1)
+        idleUntil { idle(100); sections(fragment)["Lessons"]!!.size == 3 }
+        assertEquals(listOf("Travel lesson 1", "Travel lesson 4", "Travel lesson 7"), sections(fragment)["Lessons"])
+        assertEquals(listOf("Food lesson 2", "Food lesson 5"), sections(fragment)["Grammar"])
+
+        fragment.requireView().findViewById<View>(ViewIds.searchConfigContainerClickTrap).performClick()
+        idle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val bar = dialog.findViewById<RangeBar>(ViewIds.taskLevelSelector)
+        drag(bar, 0, 4, 6)
+        assertEquals("Level: Level 5 – Level 6", dialog.findViewById<TextView>(ViewIds.currentTaskLevelRange).text.toString())
+        val types = dialog.findViewById<ViewGroup>(ViewIds.typeList)
+        (0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains("Grammar") }
+            .findViewById<View>(ViewIds.radioButtonRoot).performClick()
+        dialog.findViewById<View>(ViewIds.applyFilterButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { idle(100); sections(fragment).keys == setOf("Grammar") }
+        // levels 5-6 (indices 4, 5) leave out the Travel lessons (levels up to 3), Grammar alone is asked for
+        assertEquals(mapOf("Grammar" to listOf("Food lesson 2", "Food lesson 5")), sections(fragment))
+        assertFalse(dialog.isShowing)
+
+        fragment.requireView().findViewById<View>(ViewIds.searchConfigContainerClickTrap).performClick()
+        idle(300)
+        dialog.findViewById<View>(ViewIds.typeResetButton).performClick()
+        dialog.findViewById<View>(ViewIds.applyFilterButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { idle(100); sections(fragment).keys == setOf("Grammar", "Vocabulary") }
+        assertEquals(setOf("Grammar", "Vocabulary"), sections(fragment).keys)
+    }
+
+    /**
+     * J9: an upcoming lesson on the classroom overview opens the lesson host under the lesson's title; a saved
+     * assignment (301 to the editor's request 201) is passed up and the host closes.
+     */
+    @Test
+    fun upcomingLessonOpensTheLessonHostWhichPassesTheSavedAssignmentUp() {
+        storeTeacherSession()
+        var classroom: Classroom? = null
+        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
+        idleUntil { classroom != null }
+        val overview = Robolectric.buildActivity(ClassroomActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java).putExtra("classroom", classroom)).setup().get()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun upcoming(): RecyclerView? = views(overview.window.decorView).filterIsInstance<OverviewSectionView>()
+            .firstOrNull { it.viewTag == "upcomingLessonsSection" }?.findViewById(ViewIds.recyclerView)
+        var row: View? = null
+        idleUntil {
+            idle(100)
+            row = upcoming()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("Travel lesson 1") } }
+            row != null
+        }
+        row!!.performClick()
+        val opened = shadowOf(overview).nextStartedActivityForResult
+        assertEquals(LessonActivity::class.java.name, opened.intent.component?.className)
+        assertEquals(201, opened.requestCode)
+
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, opened.intent).setup().get()
+        idleUntil { idle(100); texts(lesson.window.decorView).contains("Travel lesson 1") }
+        assertEquals("English 9.B", lesson.getCurrentClassroom()?.name)
+        lesson.findViewById<View>(R.id.assignFullLessonButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val editor = shadowOf(lesson).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, editor.intent.component?.className)
+        assertEquals(201, editor.requestCode)
+        shadowOf(lesson).receiveResult(editor.intent, 301, null)
+        assertTrue(lesson.isFinishing)
+        assertEquals(301, shadowOf(lesson).resultCode)
+    }
+}
