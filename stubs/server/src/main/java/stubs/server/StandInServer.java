@@ -971,10 +971,12 @@ public final class StandInServer {
             JsonObject b = r.json();
             JsonArray labels = b.has("labels") ? b.getAsJsonArray("labels") : new JsonArray();
             String id = store.newId();
-            return Http.Resp.ok(obj("id", id, "lesson_type", str(b, "type"), "title", "Practice: " + labels,
+            // the generated lesson's id and level are numbers (GeneratedLesson)
+            long number = Long.parseLong(id, 16) & 0x7fffffffL;
+            return Http.Resp.ok(obj("id", number, "lesson_type", str(b, "type"), "title", "Practice: " + labels,
                     "label", labels.size() > 0 ? labels.get(0).getAsString() : "", "expression_lesson_id", id,
                     "is_chatbot_expression_learner", false, "name", "Practice", "cover_image", "", "read_time", 5,
-                    "state", "ready", "has_video", false, "position", 0, "level", "A1", "cover_image_rect", "",
+                    "state", "ready", "has_video", false, "position", 0, "level", 1, "cover_image_rect", "",
                     "cover_image_portrait", "", "cover_image_wide_rect", "", "input_grammar_tags", new JsonArray(),
                     "input_topic_tags", new JsonArray(), "input_expressions", new JsonArray()));
         });

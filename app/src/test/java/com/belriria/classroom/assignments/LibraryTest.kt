@@ -2,6 +2,9 @@ package com.belriria.classroom.assignments
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +32,7 @@ import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.entities.Classroom
+import com.belriria.network.entities.Lesson
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -281,5 +285,42 @@ class LibraryTest : AppTest() {
         shadowOf(lesson).receiveResult(editor.intent, 301, null)
         assertTrue(lesson.isFinishing)
         assertEquals(301, shadowOf(lesson).resultCode)
+    }
+
+    /**
+     * J8, generated lesson: with the main app installed, a generated grammar task is first generated at the backend for
+     * its topics, then handed to the main app's sample-test screen in the picked language.
+     */
+    @Test
+    fun generatedGrammarTaskIsGeneratedThenHandedToTheMainApp() {
+        storeTeacherSession()
+        exercises()
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = "com.application.belriria" })
+        val sampleTest = Intent("com.application.belriria.VIEW_SAMPLE_TEST").setType("text/plain")
+        pm.addResolveInfoForIntent(sampleTest, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.application.belriria"; name = "SampleTest" }
+        })
+        // the extras as the library's LanguageSelectorLauncher sets them for a generated grammar row
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LanguageSelectorActivity::class.java)
+            .putExtra("lesson", Lesson(type = 6, title = "Grammar practice", topics = mutableListOf("Past simple"), isGenerated = true))
+            .putExtra("isGeneratedLesson", true).putExtra("isBelririaInstalled", true).putExtra("isDktUser", false)
+        val picker = Robolectric.buildActivity(LanguageSelectorActivity::class.java, intent).setup().get()
+        idle(300)
+        picker.findViewById<View>(R.id.expandClickTrap).performClick()
+        idle(300)
+        val languages = picker.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        (0 until languages.adapter!!.itemCount).map { row(languages, it).findViewById<View>(R.id.languageRootContainer) }
+            .first { it.hasOnClickListeners() }.performClick()
+        val chosen = picker.selectedLanguage!!.id
+
+        picker.findViewById<View>(R.id.selectLanguageButton).findViewById<View>(R.id.buttonRoot).performClick()
+        var started: Intent? = null
+        idleUntil { idle(100); started = shadowOf(picker).nextStartedActivity; started != null }
+        assertEquals("com.application.belriria.VIEW_SAMPLE_TEST", started!!.action)
+        assertEquals(chosen, started!!.getStringExtra("sample_test_language_code"))
+        assertTrue(started!!.getIntExtra("sample_test_id", 0) > 0)
+        assertEquals(306, shadowOf(picker).resultCode)
+        assertTrue(picker.isFinishing)
     }
 }
