@@ -28,6 +28,7 @@ import com.belriria.classroom.classrooms.LessonActivity
 import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity
 import com.belriria.classroom.exercises.ExercisesParentActivity
 import com.belriria.classroom.model.wrapper.ExercisesWrapper
+import app.classroom.assignment.generate.ModifyAssignmentMode
 import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
@@ -95,7 +96,11 @@ class LibraryTest : AppTest() {
     }
 
     /** Every seeded lesson made a favourite, then the saved-lessons tab of the exercises host, with its first page shown. */
+    /** No favourites at the stand-in (its state lasts the whole class). */
+    private fun clearFavourites() = seededLessons.forEach { backend("POST", "/api/favouriteLessons/$it/remove") }
+
     private fun savedLessons(): Pair<Activity, PelmeTroFragment> {
+        clearFavourites()
         seededLessons.forEach { backend("POST", "/api/favouriteLessons/$it/add") }
         val activity = exercises()
         idle(300)
@@ -322,5 +327,47 @@ class LibraryTest : AppTest() {
         assertTrue(started!!.getIntExtra("sample_test_id", 0) > 0)
         assertEquals(306, shadowOf(picker).resultCode)
         assertTrue(picker.isFinishing)
+    }
+
+    /**
+     * J6, rows and the other filters: a library row's heart makes its lesson a favourite and assign opens a new
+     * assignment of it; a topic and a grammar chip picked in the filter dialog narrow the sections to those lessons.
+     */
+    @Test
+    fun libraryRowFavouriteAndAssignAndTopicAndGrammarFilter() {
+        storeTeacherSession()
+        clearFavourites()
+        val activity = exercises()
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchLibraryFragment>().first()
+        idleUntil { idle(100); sections(fragment).keys == setOf("Lessons", "Grammar", "Vocabulary") }
+        val lessons = section(fragment, "0").findViewById<RecyclerView>(ViewIds.recyclerView)
+        row(lessons, 0).findViewById<View>(R.id.favoriteIconClickTrap).performClick()
+        idleUntil { JSONObject(backend("GET", "/api/favouriteLessons/0")).getInt("total") == 1 }
+        assertEquals(seededLessons[0], JSONObject(backend("GET", "/api/favouriteLessons/0")).getJSONArray("result").getJSONObject(0).getString("_id"))
+
+        row(lessons, 0).findViewById<View>(R.id.assignButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val next = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, next.intent.component?.className)
+        assertEquals(201, next.requestCode)
+        val wrapper = next.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+        assertEquals(ModifyAssignmentMode.NEW_BASIC, wrapper.modifyAssignmentScreenType)
+        assertEquals(seededLessons[0], wrapper.lessons?.single()?.id)
+
+        fragment.requireView().findViewById<View>(ViewIds.searchConfigContainerClickTrap).performClick()
+        idle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val topics = dialog.findViewById<RecyclerView>(ViewIds.topicList)
+        (0 until topics.adapter!!.itemCount).map { row(topics, it) }.first { texts(it).contains("Food") }
+            .findViewById<View>(ViewIds.radioButtonRoot).performClick()
+        dialog.findViewById<View>(ViewIds.grammarSearchInput).findViewById<View>(ViewIds.input).requestFocus()
+        idle(100)
+        val grammars = dialog.findViewById<RecyclerView>(ViewIds.grammarList)
+        (0 until grammars.adapter!!.itemCount).map { row(grammars, it) }.first { texts(it).contains("Past simple") }
+            .findViewById<View>(ViewIds.grammarSelectorItemRootContainer).performClick()
+        idle(100)
+        assertTrue(texts(dialog.findViewById(ViewIds.selectedGrammarsContainer)).contains("Past simple"))
+        dialog.findViewById<View>(ViewIds.applyFilterButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { idle(100); sections(fragment).keys == setOf("Grammar") }
+        assertEquals(mapOf("Grammar" to listOf("Food lesson 2", "Food lesson 5")), sections(fragment))
     }
 }
