@@ -130,10 +130,14 @@ class LibraryTest : AppTest() {
         storeTeacherSession()
         val (activity, fragment) = savedLessons()
         val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.favoriteLessonList)
-        repeat(6) {
+        // each scroll to the end brings the next page (4 a page): 4, 8, then the last 1
+        repeat(2) {
+            val before = shownIds(fragment).size
             list.scrollToPosition(list.adapter!!.itemCount - 1)
-            idleUntil { idle(100); shownIds(fragment).size == seededLessons.size }
+            idleUntil { idle(100); shownIds(fragment).size > before }
         }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle(300)
         assertEquals(seededLessons, shownIds(fragment))
         assertEquals(false, presenter(fragment).viewModel.stateLiveData.value?.hasMoreItem)
 
