@@ -375,10 +375,11 @@ public final class StandInServer {
         });
         http.on("GET", "/api/favouriteLessons/{page}", r -> {
             List<String> fav = store.favourites.getOrDefault(str(me(r), "_id"), new ArrayList<>());
-            int page = intOr(r.param(0), 1);
-            int limit = 10;
+            // The app counts these pages from 0 (first page 0, then 1, 2, ...).
+            int page = intOr(r.param(0), 0);
+            int limit = 4;
             List<JsonObject> rows = new ArrayList<>();
-            for (String id : page(fav, page, limit)) {
+            for (String id : page(fav, page + 1, limit)) {
                 JsonObject lesson = withFavourite(store.lessons.get(id), fav);
                 rows.add(obj("_id", id, "lesson", lesson));
             }
@@ -750,8 +751,9 @@ public final class StandInServer {
             JsonObject b = r.json();
             JsonArray sections = new JsonArray();
             for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
-                JsonObject section = section(me(r), b, t.getAsJsonObject(), 1);
-                if (section.get("total").getAsInt() > 0) {
+                JsonObject section = section(me(r), b, t.getAsJsonObject(), 0);
+                // only the task types asked for (all when none is)
+                if (section.get("total").getAsInt() > 0 && anyOrContains(b, "taskTypes", str(t.getAsJsonObject(), "key"))) {
                     sections.add(section);
                 }
             }
@@ -761,7 +763,7 @@ public final class StandInServer {
             for (JsonElement t : store.searchConfig.getAsJsonArray("taskTypes")) {
                 if (r.param(0).equals(str(t.getAsJsonObject(), "key"))) {
                     return Http.Resp.ok(obj("stat", obj("executionTime", 1),
-                            "result", section(me(r), r.json(), t.getAsJsonObject(), intOr(r.param(1), 1))));
+                            "result", section(me(r), r.json(), t.getAsJsonObject(), intOr(r.param(1), 0))));
                 }
             }
             throw new Http.ApiError(400, "NOT_FOUND", "No section " + r.param(0));
@@ -780,7 +782,7 @@ public final class StandInServer {
         return false;
     }
 
-    /** One search section: the lessons of one task type that match the term, levels, topics and grammars, 4 a page. */
+    /** One search section: the lessons of one task type that match the term, levels, topics and grammars, 2 a page (pages counted from 0 as the app does). */
     private JsonObject section(JsonObject user, JsonObject b, JsonObject type, int page) {
         String term = str(b, "term") == null ? "" : str(b, "term").toLowerCase();
         List<String> fav = store.favourites.get(str(user, "_id"));
@@ -802,8 +804,8 @@ public final class StandInServer {
                 hits.add(withFavourite(l, fav));
             }
         }
-        int limit = 4;
-        return obj("title", str(type, "title"), "id", str(type, "key"), "result", arr(page(hits, page, limit)),
+        int limit = 2;
+        return obj("title", str(type, "title"), "id", str(type, "key"), "result", arr(page(hits, page + 1, limit)),
                 "total", hits.size(), "limit", limit, "page", page);
     }
 
@@ -830,7 +832,30 @@ public final class StandInServer {
                 ? Comparator.comparingDouble(a -> a.getAsJsonObject("completionRate").get("percent").getAsDouble())
                 : Comparator.comparing((JsonObject a) -> String.valueOf(str(a, "date".equals(order) ? "deadline" : "dateOfCreation")));
         rows.sort(cmp.reversed());
-        return Http.Resp.ok(obj("result", arr(page(rows, page, limit)), "total", rows.size(), "limit", limit, "page", page));
+        List<JsonObject> served = page(rows, page, limit).stream().map(this::withStudentAssignments).collect(Collectors.toList());
+        return Http.Resp.ok(obj("result", arr(served), "total", rows.size(), "limit", limit, "page", page));
+    }
+
+    /** One student's part of an assignment: the student, the stored result and that result per lesson id. */
+    private JsonObject studentAssignment(JsonObject a, JsonObject result) {
+        JsonObject perLesson = new JsonObject();
+        if (a.has("lesson") && a.get("lesson").isJsonObject()) {
+            perLesson.add(str(a.getAsJsonObject("lesson"), "_id"), result);
+        }
+        return obj("_id", str(result, "_id"), "student", student(str(result, "student")), "result", result, "lessonResults", perLesson);
+    }
+
+    /** The assignment as it is served: a copy whose studentAssignments are built from its stored results. */
+    private JsonObject withStudentAssignments(JsonObject a) {
+        JsonObject copy = a.deepCopy();
+        JsonArray parts = new JsonArray();
+        if (a.has("results")) {
+            for (JsonElement e : a.getAsJsonArray("results")) {
+                parts.add(studentAssignment(a, e.getAsJsonObject()));
+            }
+        }
+        copy.add("studentAssignments", parts);
+        return copy;
     }
 
     private static boolean hasStudent(JsonObject a, String studentId) {
@@ -958,7 +983,7 @@ public final class StandInServer {
             store.assignments.remove(r.param(0));
             return Http.Resp.ok(new JsonObject());
         });
-        http.on("GET", "/api/assignments/{id}", r -> Http.Resp.ok(assignment(r.param(0))));
+        http.on("GET", "/api/assignments/{id}", r -> Http.Resp.ok(withStudentAssignments(assignment(r.param(0)))));
         http.on("GET", "/api/assignments/{id}/students/{studentId}", r -> {
             JsonObject a = assignment(r.param(0)).deepCopy();
             JsonObject result = null;
@@ -967,7 +992,8 @@ public final class StandInServer {
                     result = e.getAsJsonObject();
                 }
             }
-            a.add("studentAssignment", obj("_id", r.param(1), "result", result, "lessonResults", new JsonArray()));
+            a.add("studentAssignment", result == null ? obj("_id", r.param(1), "student", student(r.param(1)))
+                    : studentAssignment(a, result));
             a.add("result", result);
             return Http.Resp.ok(a);
         });
@@ -982,10 +1008,12 @@ public final class StandInServer {
             JsonObject b = r.json();
             JsonArray labels = b.has("labels") ? b.getAsJsonArray("labels") : new JsonArray();
             String id = store.newId();
-            return Http.Resp.ok(obj("id", id, "lesson_type", str(b, "type"), "title", "Practice: " + labels,
+            // the generated lesson's id and level are numbers (GeneratedLesson)
+            long number = Long.parseLong(id, 16) & 0x7fffffffL;
+            return Http.Resp.ok(obj("id", number, "lesson_type", str(b, "type"), "title", "Practice: " + labels,
                     "label", labels.size() > 0 ? labels.get(0).getAsString() : "", "expression_lesson_id", id,
                     "is_chatbot_expression_learner", false, "name", "Practice", "cover_image", "", "read_time", 5,
-                    "state", "ready", "has_video", false, "position", 0, "level", "A1", "cover_image_rect", "",
+                    "state", "ready", "has_video", false, "position", 0, "level", 1, "cover_image_rect", "",
                     "cover_image_portrait", "", "cover_image_wide_rect", "", "input_grammar_tags", new JsonArray(),
                     "input_topic_tags", new JsonArray(), "input_expressions", new JsonArray()));
         });
