@@ -52,9 +52,16 @@ final class ChatSocket {
         });
         server.addEventListener("messageRead", Object.class, (client, data, ack) -> {
             JsonObject read = json(data);
+            String conversationId = read.get("conversationId").getAsString();
+            String messageId = read.get("messageId").getAsString();
             synchronized (store) {
-                store.lastRead.computeIfAbsent(read.get("conversationId").getAsString(), k -> new HashMap<>())
-                        .put(member(client), read.get("messageId").getAsString());
+                // the read message's time: what is newer counts as unseen, even after that message is deleted
+                for (JsonObject m : store.messages.getOrDefault(conversationId, new ArrayList<>())) {
+                    if (messageId.equals(m.get("_id").getAsString())) {
+                        store.lastRead.computeIfAbsent(conversationId, k -> new HashMap<>())
+                                .put(member(client), m.get("createdAt").getAsString());
+                    }
+                }
             }
             ack.sendAckData("ok");
         });

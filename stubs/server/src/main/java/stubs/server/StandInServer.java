@@ -1058,12 +1058,11 @@ public final class StandInServer {
             List<JsonObject> all = store.messages.getOrDefault(r.param(0), new ArrayList<>());
             String last = store.lastRead.getOrDefault(r.param(0), Map.of()).get(str(user, "_id"));
             List<JsonObject> unseen = new ArrayList<>();
-            boolean after = last == null;
             for (JsonObject m : all) {
+                boolean after = last == null || Instant.parse(str(m, "createdAt")).isAfter(Instant.parse(last));
                 if (after && !str(user, "_id").equals(str(m.getAsJsonObject("sender"), "_id"))) {
                     unseen.add(m);
                 }
-                after |= String.valueOf(last).equals(str(m, "_id"));
             }
             return Http.Resp.ok(obj("messages", arr(unseen), "total", unseen.size()));
         });

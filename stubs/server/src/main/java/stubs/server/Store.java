@@ -35,7 +35,7 @@ final class Store {
     final Map<String, JsonObject> vocabulary = new LinkedHashMap<>();
     /** chat: conversation id -> messages, oldest first */
     final Map<String, List<JsonObject>> messages = new LinkedHashMap<>();
-    /** chat: conversation id -> member id -> last read message id */
+    /** chat: conversation id -> member id -> creation time of the last message read */
     final Map<String, Map<String, String>> lastRead = new LinkedHashMap<>();
     /** uploaded chat files by path */
     final Map<String, byte[]> files = new LinkedHashMap<>();

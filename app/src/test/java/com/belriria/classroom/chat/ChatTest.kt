@@ -1,6 +1,17 @@
 package com.belriria.classroom.chat
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -39,11 +54,11 @@ class ChatTest : AppTest() {
 
     private val seeded = listOf("Homework is due on Friday.", "Hello, thank you!", "Welcome to the class chat!")
 
-    /** Opens the seeded classroom's chat tab the way a tapped chat notification does; returns its presenter once the history shows. */
-    private fun openChat(): ChatPresenter {
+    /** Opens the classroom's chat tab (the seeded one's by default) the way a tapped chat notification does; returns its presenter once the history shows. */
+    private fun openChat(classId: String = "00000000000000000000013c"): ChatPresenter {
         ChatConstants.sessionId = null // a static: the join of this test's chat sets it again
         storeTeacherSession()
-        val push = PushNotification(classId = "00000000000000000000013c", type = "chat")
+        val push = PushNotification(classId = classId, type = "chat")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("notificationEntity", push)).setup().get()
         var classroomIntent: Intent? = null
         idleUntil {
@@ -59,7 +74,7 @@ class ChatTest : AppTest() {
         idleUntil {
             idle(100)
             fragment = classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()
-            fragment?.presenter?.chatAdapter?.messages?.any { it?.text == seeded[0] } == true
+            ChatConstants.sessionId != null && fragment?.presenter?.viewModel?.stateLiveData?.value?.isLoading == false
         }
         assertNotNull("the chat tab did not open", fragment)
         return fragment!!.presenter
@@ -165,6 +180,257 @@ class ChatTest : AppTest() {
         assertTrue("the photo is not shown", activity.findViewById<View>(R.id.photoView).isShown)
     }
 
+    /** Messages posted while the socket was down are fetched once it connects again, after the newest one shown. */
+    @Test
+    fun missedMessagesArriveAfterReconnect() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        presenter.socket.disconnect()
+        idleUntil { !presenter.socket.connected() }
+        uploadAsStudent("missed-while-away.txt")
+        presenter.socket.connect()
+
+        val missed = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName == "missed-while-away.txt" } }
+        idleUntil { missed().isNotEmpty() && presenter.viewModel.stateLiveData.value?.isLoading == false }
+        assertEquals(1, missed().size)
+        assertTrue("not the newest", presenter.chatAdapter.messages[0] === missed()[0])
+        val ids = presenter.chatAdapter.messages.map { it?.id }
+        assertEquals(ids.distinct(), ids)
+    }
+
+    /** When too many messages were missed (the server answers TOO_MANY_MESSAGES), the chat reloads its newest page. */
+    @Test
+    fun tooManyMissedMessagesReloadTheNewestPage() {
+        val classroom = newClassroom()
+        val presenter = openChat(classroom.getString("_id"))
+        presenter.socket.disconnect()
+        idleUntil { !presenter.socket.connected() }
+        val names = (1..101).map { "bulk-$it.txt" }
+        names.forEach { uploadAs(ANNA, it, conversation = classroom.getString("chatRoomId")) }
+        presenter.socket.connect()
+
+        val newest = names.takeLast(20).reversed()
+        val shown = { presenter.chatAdapter.messages.map { it?.attachment?.fileName } }
+        idleUntil { idle(100); shown() == newest }
+        deleteClassroom(classroom.getString("_id"))
+        assertEquals(newest, shown())
+        assertTrue("no more pages offered", presenter.viewModel.stateLiveData.value!!.hasMorePages)
+    }
+
+    /** Another member's update to a message replaces the shown copy; another member's deletion removes it. */
+    @Test
+    fun othersUpdatesAndDeletionsAreApplied() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        // the server's update event for a shown message (the newest), with new text
+        val newest = presenter.chatAdapter.messages[0]!!
+        presenter.onMessageAcknowledged.call("""{"_id":"${newest.id}","conversationId":"000000000000000000000146",
+            "createdAt":"${newest.createdAt}","sender":{"_id":"${newest.sender!!.identifier}","name":"${newest.sender!!.name}"},
+            "status":"SENT","text":"Updated by its sender","type":"Text"}""")
+        val updated = { presenter.chatAdapter.messages.filter { it?.id == newest.id } }
+        idleUntil { updated().singleOrNull()?.text == "Updated by its sender" }
+        assertEquals("Updated by its sender", updated().single()!!.text)
+        assertEquals(0, presenter.chatAdapter.messages.indexOf(updated().single()))
+
+        val colleague = signUp("colleague${System.nanoTime()}@example.com")
+        val posted = uploadAs(colleague.getString("_id"), "plan-draft.txt")
+        val shown = { presenter.chatAdapter.messages.any { it?.id == posted.getString("_id") } }
+        idleUntil { shown() }
+        assertTrue("the colleague's message did not arrive", shown())
+        val delete = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/messages/" + posted.getString("_id"))
+            .openConnection() as HttpURLConnection
+        delete.requestMethod = "DELETE"
+        delete.setRequestProperty("x-api-key", colleague.getJSONArray("apiKeys").getJSONObject(0).getString("key"))
+        assertEquals(200, delete.responseCode)
+        idleUntil { !shown() }
+        assertTrue("the deleted message is still shown", !shown())
+    }
+
+    /** Opening the chat reports its newest message as read, and so does a message received while it is open. */
+    @Test
+    fun readReceiptsAreSent() {
+        uploadAsStudent("before-opening.txt")
+        assertTrue(unseenCount() > 0)
+        val presenter = openChat()
+        idleUntil { unseenCount() == 0 }
+        assertEquals(0, unseenCount())
+
+        uploadAsStudent("while-reading.txt")
+        idleUntil { presenter.chatAdapter.messages.any { it?.attachment?.fileName == "while-reading.txt" } }
+        idleUntil { unseenCount() == 0 }
+        assertEquals(0, unseenCount())
+    }
+
+    /** A file picked from the attach menu shows at once as a pending message and is uploaded with its own content type. */
+    @Test
+    fun pickedFileIsUploadedWithItsContentType() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        val uri = pickFile(presenter, "syllabus.pdf", 2048)
+
+        val pending = presenter.chatAdapter.messages[0]!!
+        assertEquals(MessageStatus.CREATED, pending.status)
+        assertEquals(uri.toString(), pending.attachment!!.url)
+        val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName == "syllabus.pdf" } }
+        idleUntil { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.clientId == pending.clientId } }
+        assertEquals(1, uploaded().size)
+        assertTrue("the pending copy is still shown", presenter.chatAdapter.messages.none { it?.clientId == pending.clientId })
+        val file = URL(uploaded()[0]!!.attachment!!.url).openConnection() as HttpURLConnection
+        assertEquals("application/pdf", file.contentType)
+        assertEquals(2048, file.inputStream.readBytes().size)
+    }
+
+    /** A file over 10,000,000 bytes is not uploaded: its message is marked failed and the screen says the file is not valid. */
+    @Test
+    fun fileOverTheSizeLimitIsRefused() {
+        val presenter = openChat()
+        idleUntil { ChatConstants.sessionId != null }
+        pickFile(presenter, "recording.pdf", 10_000_001)
+
+        val app = RuntimeEnvironment.getApplication()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.not_valid_file) }
+        assertEquals(app.getString(R.string.not_valid_file), ShadowToast.getTextOfLatestToast())
+        assertEquals(MessageStatus.FAILED, presenter.chatAdapter.messages[0]!!.status)
+        assertTrue("it was uploaded", !history().contains("recording.pdf"))
+    }
+
+    /** The history is paged by 20 as the list is scrolled to its oldest message, with a loading row meanwhile, up to its last page. */
+    @Test
+    fun historyPagesToItsEnd() {
+        val classroom = newClassroom()
+        val names = (1..25).map { "page-$it.txt" }
+        names.forEach { uploadAs(ANNA, it, conversation = classroom.getString("chatRoomId")) }
+        val presenter = openChat(classroom.getString("_id"))
+        val state = { presenter.viewModel.stateLiveData.value!! }
+        var loadingRows = 0
+        presenter.chatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (presenter.chatAdapter.messages[positionStart] == null) loadingRows++
+            }
+        })
+        println("PAGING after open: size=" + presenter.chatAdapter.messages.size + " loading=" + state().isLoading)
+        val recycler = (presenter.view as ChatFragment).getRecyclerView()!!
+        recycler.scrollToPosition(presenter.chatAdapter.itemCount - 1)
+        idleUntil { idle(100); presenter.chatAdapter.messages.size == 25 && !state().isLoading && presenter.chatAdapter.messages.none { it == null } }
+
+        assertEquals(names.reversed(), presenter.chatAdapter.messages.map { it?.attachment?.fileName })
+        assertEquals(1, loadingRows)
+        assertTrue("more pages offered after the last", !state().hasMorePages)
+        recycler.scrollToPosition(0)
+        idle(300)
+        recycler.scrollToPosition(24)
+        idle(300)
+        assertEquals(25, presenter.chatAdapter.messages.size)
+        assertTrue(!state().isLoading)
+        deleteClassroom(classroom.getString("_id"))
+    }
+
+    /** A conversation without messages shows the empty chat view instead of the list. */
+    @Test
+    fun emptyConversationShowsTheEmptyView() {
+        val classroom = newClassroom()
+        val presenter = openChat(classroom.getString("_id"))
+        val fragment = presenter.view as ChatFragment
+        idle(100)
+        assertEquals(View.INVISIBLE, fragment.getRecyclerView()!!.visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.customEmptyViewContainer).visibility)
+        deleteClassroom(classroom.getString("_id"))
+    }
+
+    /** Opened from the dashboard, the classroom shows how many chat messages the teacher has not read; a tap opens the chat. */
+    @Test
+    fun classroomShowsTheUnseenMessagesCount() {
+        uploadAsStudent("unread-notice.txt")
+        val unseen = unseenCount()
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { textView(list, "English 9.B") != null }
+        var row: View = textView(list, "English 9.B")!!
+        while (row.id != R.id.itemRoot) row = row.parent as View
+        row.performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val badge = classroom.findViewById<View>(R.id.unseenMessagesContainer)
+        idleUntil { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals(classroom.resources.getString(R.string.unseen_messages, unseen),
+            classroom.findViewById<TextView>(R.id.unseenMessagesText).text.toString())
+        badge.performClick()
+        idle(100)
+        assertEquals(3, classroom.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+    }
+
+    /** Picks a file of [size] bytes through the attach button, the file source dialog and the system's picker (its result). */
+    private fun pickFile(presenter: ChatPresenter, name: String, size: Long): Uri {
+        val fragment = presenter.view as ChatFragment
+        val classroom = fragment.requireActivity() as ClassroomActivity
+        fragment.requireView().findViewById<View>(R.id.pickImageButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull("no file source dialog", dialog)
+        textView(dialog.window!!.decorView, classroom.getString(R.string.pick_file))!!.performClick()
+        val request = shadowOf(classroom).nextStartedActivityForResult
+        assertEquals(301, request.requestCode)
+
+        val file = File(classroom.cacheDir, "picked/$name")
+        file.parentFile!!.mkdirs()
+        RandomAccessFile(file, "rw").use { it.setLength(size) }
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "test.documents")
+        val uri = Uri.parse("content://test.documents/$name")
+        shadowOf(classroom).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        return uri
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun teacherKey(): String {
+        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        return JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
+    }
+
+    /** How many messages of the seeded conversation the teacher has not read, as the chat API counts them. */
+    private fun unseenCount(): Int {
+        val conn = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/unseenMessages?apiKey=" + teacherKey())
+            .openConnection() as HttpURLConnection
+        return JSONObject(conn.inputStream.bufferedReader().readText()).getInt("total")
+    }
+
+    /** A new classroom of the teacher's (with its own, empty conversation), through the API as the app creates one. */
+    private fun newClassroom(): JSONObject {
+        val conn = URL("http://" + server.address() + "/api/classes").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("x-api-key", teacherKey())
+        conn.outputStream.use { it.write("""{"name":"Chat ${System.nanoTime()}","learnedLanguage":"en"}""".toByteArray()) }
+        return JSONObject(conn.inputStream.bufferedReader().readText())
+    }
+
+    /** Deletes a classroom made by [newClassroom] (the free plan allows three). */
+    private fun deleteClassroom(id: String) {
+        val conn = URL("http://" + server.address() + "/api/classes/" + id).openConnection() as HttpURLConnection
+        conn.requestMethod = "DELETE"
+        conn.setRequestProperty("x-api-key", teacherKey())
+        assertEquals(200, conn.responseCode)
+    }
+
+    /** Signs a second teacher up at the stand-in; returns the user with its API key. */
+    private fun signUp(email: String): JSONObject {
+        val conn = URL("http://" + server.address() + "/api/users").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"fullName":"Colleague","email":"$email","password":"colleague123","provider":"email"}""".toByteArray()) }
+        return JSONObject(conn.inputStream.bufferedReader().readText())
+    }
+
     private fun history(): String {
         val conn = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/messages?page=1&limit=50")
             .openConnection() as HttpURLConnection
@@ -173,7 +439,12 @@ class ChatTest : AppTest() {
 
     /** The student Anna posts a file to the conversation through the chat API (the server broadcasts it on the socket). */
     private fun uploadAsStudent(fileName: String, type: String = "text/plain") {
-        val conn = URL("http://" + server.address() + "/chat/conversations/000000000000000000000146/attachments/00000000000000000000010a")
+        uploadAs(ANNA, fileName, type)
+    }
+
+    /** A member posts a file to a conversation (the seeded one's by default) through the chat API; returns the stored message. */
+    private fun uploadAs(sender: String, fileName: String, type: String = "text/plain", conversation: String = "000000000000000000000146"): JSONObject {
+        val conn = URL("http://" + server.address() + "/chat/conversations/$conversation/attachments/" + sender)
             .openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true
@@ -183,5 +454,33 @@ class ChatTest : AppTest() {
                     "Chapter 1-3\r\n--XYZ--\r\n").toByteArray())
         }
         assertEquals(200, conn.responseCode)
+        return JSONObject(conn.inputStream.bufferedReader().readText())
     }
+
+    companion object {
+        const val ANNA = "00000000000000000000010a"
+    }
+}
+
+/**
+ * The device's document provider as the system file picker hands a pick over: the files under this test's cache/picked,
+ * by name, with their display name, size and type.
+ */
+class PickedDocuments : ContentProvider() {
+    override fun onCreate() = true
+
+    private fun file(uri: Uri) = File(context!!.cacheDir, "picked/" + uri.lastPathSegment)
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length())) }
+
+    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "application/octet-stream"
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
