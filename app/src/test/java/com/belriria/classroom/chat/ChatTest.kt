@@ -33,6 +33,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,14 @@ import java.net.URL
 class ChatTest : AppTest() {
 
     private val seeded = listOf("Homework is due on Friday.", "Hello, thank you!", "Welcome to the class chat!")
+
+    /** The chats a test opened: their sockets are closed after it, so they take no part in the next test's conversation. */
+    private val opened = mutableListOf<ChatPresenter>()
+
+    @After
+    fun closeChats() {
+        opened.forEach { it.socket?.close() }
+    }
 
     /** Opens the classroom's chat tab (the seeded one's by default) the way a tapped chat notification does; returns its presenter once the history shows. */
     private fun openChat(classId: String = "00000000000000000000013c"): ChatPresenter {
@@ -77,6 +86,7 @@ class ChatTest : AppTest() {
             ChatConstants.sessionId != null && fragment?.presenter?.viewModel?.stateLiveData?.value?.isLoading == false
         }
         assertNotNull("the chat tab did not open", fragment)
+        opened += fragment!!.presenter
         return fragment!!.presenter
     }
 
@@ -202,6 +212,7 @@ class ChatTest : AppTest() {
     @Test
     fun tooManyMissedMessagesReloadTheNewestPage() {
         val classroom = newClassroom()
+        uploadAs(ANNA, "first.txt", conversation = classroom.getString("chatRoomId"))
         val presenter = openChat(classroom.getString("_id"))
         presenter.socket.disconnect()
         idleUntil { !presenter.socket.connected() }
@@ -308,7 +319,6 @@ class ChatTest : AppTest() {
                 if (presenter.chatAdapter.messages[positionStart] == null) loadingRows++
             }
         })
-        println("PAGING after open: size=" + presenter.chatAdapter.messages.size + " loading=" + state().isLoading)
         val recycler = (presenter.view as ChatFragment).getRecyclerView()!!
         recycler.scrollToPosition(presenter.chatAdapter.itemCount - 1)
         idleUntil { idle(100); presenter.chatAdapter.messages.size == 25 && !state().isLoading && presenter.chatAdapter.messages.none { it == null } }
@@ -358,6 +368,9 @@ class ChatTest : AppTest() {
         badge.performClick()
         idle(100)
         assertEquals(3, classroom.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        val chat = classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().presenter
+        idleUntil { chat.socket?.connected() == true }
+        opened += chat
     }
 
     /** Picks a file of [size] bytes through the attach button, the file source dialog and the system's picker (its result). */
