@@ -1000,20 +1000,14 @@ public final class StandInServer {
         http.on("GET", "/chat/conversations/{id}/messagesFromTimeStamp/{ts}", r -> {
             List<JsonObject> all = store.messages.getOrDefault(r.param(0), new ArrayList<>());
             String ts = r.param(1);
-            int from = 0;
-            for (int i = 0; i < all.size(); i++) {
-                // the client may send a message id instead of a time stamp: both mark where it stopped
-                if (ts.equals(str(all.get(i), "_id")) || ts.equals(str(all.get(i), "createdAt"))) {
-                    from = i + 1;
+            // the time stamp: ISO 8601 or epoch milliseconds; the messages created after it are sent
+            Instant since = ts.matches("\\d+") ? Instant.ofEpochMilli(Long.parseLong(ts)) : Instant.parse(ts);
+            List<JsonObject> newer = new ArrayList<>();
+            for (JsonObject m : all) {
+                if (Instant.parse(str(m, "createdAt")).isAfter(since)) {
+                    newer.add(m);
                 }
             }
-            if (from == 0 && ts.matches("\\d+")) {
-                long millis = Long.parseLong(ts);
-                while (from < all.size() && Instant.parse(str(all.get(from), "createdAt")).toEpochMilli() <= millis) {
-                    from++;
-                }
-            }
-            List<JsonObject> newer = new ArrayList<>(all.subList(from, all.size()));
             if (newer.size() > 100) {
                 throw new Http.ApiError(400, "TOO_MANY_MESSAGES", "TOO_MANY_MESSAGES");
             }

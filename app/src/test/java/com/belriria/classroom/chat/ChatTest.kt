@@ -19,6 +19,8 @@ import android.widget.ListView
 import android.widget.ImageView
 import app.chat.attachment.ChatPresenter
 import app.chat.constants.ChatConstants
+import app.chat.network.ApiException
+import app.eventbus.EventBus
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.splash.SplashActivity
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 
 /** The classroom's chat tab, opened as the app opens it from a chat notification (ClassroomActivity with startChat). */
@@ -154,9 +157,7 @@ class ChatTest : AppTest() {
         holder!!.itemView.findViewById<View>(R.id.message).performLongClick()
         idle(200)
 
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertNotNull("no message menu", menu)
-        val list = menu.contentView as? ListView ?: (menu.contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
+        val list = menuList()
         assertEquals(1, list.adapter.count)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
 
@@ -220,11 +221,13 @@ class ChatTest : AppTest() {
         names.forEach { uploadAs(ANNA, it, conversation = classroom.getString("chatRoomId")) }
         presenter.socket.connect()
 
-        val newest = names.takeLast(20).reversed()
+        // the newest page first; the list may page on towards older ones as it is laid out
+        val newestFirst = names.reversed() + "first.txt"
         val shown = { presenter.chatAdapter.messages.map { it?.attachment?.fileName } }
-        idleUntil { idle(100); shown() == newest }
+        idleUntil { idle(100); shown().take(20) == newestFirst.take(20) && presenter.viewModel.stateLiveData.value?.isLoading == false }
         deleteClassroom(classroom.getString("_id"))
-        assertEquals(newest, shown())
+        assertEquals(newestFirst.take(20), shown().take(20))
+        assertEquals(newestFirst.take(shown().size), shown())
         assertTrue("no more pages offered", presenter.viewModel.stateLiveData.value!!.hasMorePages)
     }
 
@@ -303,6 +306,38 @@ class ChatTest : AppTest() {
         assertEquals(app.getString(R.string.not_valid_file), ShadowToast.getTextOfLatestToast())
         assertEquals(MessageStatus.FAILED, presenter.chatAdapter.messages[0]!!.status)
         assertTrue("it was uploaded", !history().contains("recording.pdf"))
+    }
+
+    /** An attachment whose upload failed (the chat API out of reach) offers Resend in its menu; resending uploads it in its place. */
+    @Test
+    fun failedUploadIsResentFromItsMenu() {
+        val presenter = openChat()
+        val failures = EventBus.listen(ApiException::class.java).test()
+        val chatApi = ChatConstants.chatApiUrl
+        ChatConstants.chatApiUrl = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/"
+        pickFile(presenter, "handout.pdf", 1024)
+        idle()
+        ChatConstants.chatApiUrl = chatApi
+        idleUntil { failures.valueCount() > 0 }
+        val pending = presenter.chatAdapter.messages[0]!!
+        assertEquals("content://test.documents/handout.pdf", pending.attachment!!.url)
+        assertEquals(MessageStatus.CREATED, pending.status)
+
+        val recycler = (presenter.view as ChatFragment).getRecyclerView()!!
+        recycler.scrollToPosition(0)
+        idle(200)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bubbleContainer).performLongClick()
+        idle(200)
+        val menu = menuList()
+        assertEquals(2, menu.adapter.count)
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+
+        val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName == "handout.pdf" } }
+        idleUntil { uploaded().isNotEmpty() }
+        assertEquals(1, uploaded().size)
+        assertEquals(MessageStatus.SENT, uploaded()[0]!!.status)
+        assertTrue("the failed copy is still shown", presenter.chatAdapter.messages.none { it?.clientId == pending.clientId })
+        assertTrue("the server did not get it", history().contains("handout.pdf"))
     }
 
     /** The history is paged by 20 as the list is scrolled to its oldest message, with a loading row meanwhile, up to its last page. */
@@ -391,6 +426,13 @@ class ChatTest : AppTest() {
         val uri = Uri.parse("content://test.documents/$name")
         shadowOf(classroom).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         return uri
+    }
+
+    /** The list of the message menu shown last. */
+    private fun menuList(): ListView {
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertNotNull("no message menu", menu)
+        return menu.contentView as? ListView ?: (menu.contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
     }
 
     private fun textView(view: View, text: String): View? = when {
