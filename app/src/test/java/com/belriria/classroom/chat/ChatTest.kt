@@ -19,6 +19,7 @@ import android.widget.ListView
 import android.widget.ImageView
 import app.chat.attachment.ChatPresenter
 import app.chat.constants.ChatConstants
+import app.chat.message.adapter.MessageAdapter
 import app.chat.network.ApiException
 import app.eventbus.EventBus
 import com.belriria.classroom.R
@@ -58,16 +59,16 @@ class ChatTest : AppTest() {
 
     private val seeded = listOf("Homework is due on Friday.", "Hello, thank you!", "Welcome to the class chat!")
 
-    /** The chats a test opened: their sockets are closed after it, so they take no part in the next test's conversation. */
+    /** The chats a test opened: they are ended after it (as their screen's end does), so they take no part in the next test. */
     private val opened = mutableListOf<ChatPresenter>()
 
     @After
     fun closeChats() {
-        opened.forEach { it.socket?.close() }
+        opened.forEach { it.onDestroy() }
     }
 
     /** Opens the classroom's chat tab (the seeded one's by default) the way a tapped chat notification does; returns its presenter once the history shows. */
-    private fun openChat(classId: String = "00000000000000000000013c"): ChatPresenter {
+    private fun openChat(classId: String = "00000000000000000000013c", watch: ((MessageAdapter) -> Unit)? = null): ChatPresenter {
         ChatConstants.sessionId = null // a static: the join of this test's chat sets it again
         storeTeacherSession()
         val push = PushNotification(classId = classId, type = "chat")
@@ -83,6 +84,8 @@ class ChatTest : AppTest() {
         }
         val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent!!).setup().get()
         var fragment: ChatFragment? = null
+        // the list's adapter, handed to [watch] before the history arrives
+        watch?.invoke(classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().presenter.chatAdapter)
         idleUntil {
             idle(100)
             fragment = classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()
@@ -346,20 +349,21 @@ class ChatTest : AppTest() {
         val classroom = newClassroom()
         val names = (1..25).map { "page-$it.txt" }
         names.forEach { uploadAs(ANNA, it, conversation = classroom.getString("chatRoomId")) }
-        val presenter = openChat(classroom.getString("_id"))
-        val state = { presenter.viewModel.stateLiveData.value!! }
         var loadingRows = 0
-        presenter.chatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (presenter.chatAdapter.messages[positionStart] == null) loadingRows++
-            }
-        })
+        val presenter = openChat(classroom.getString("_id")) { adapter ->
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (adapter.messages[positionStart] == null) loadingRows++
+                }
+            })
+        }
+        val state = { presenter.viewModel.stateLiveData.value!! }
         val recycler = (presenter.view as ChatFragment).getRecyclerView()!!
         recycler.scrollToPosition(presenter.chatAdapter.itemCount - 1)
         idleUntil { idle(100); presenter.chatAdapter.messages.size == 25 && !state().isLoading && presenter.chatAdapter.messages.none { it == null } }
 
         assertEquals(names.reversed(), presenter.chatAdapter.messages.map { it?.attachment?.fileName })
-        assertEquals(1, loadingRows)
+        assertEquals("no loading row while the next page loaded", 1, loadingRows)
         assertTrue("more pages offered after the last", !state().hasMorePages)
         recycler.scrollToPosition(0)
         idle(300)
