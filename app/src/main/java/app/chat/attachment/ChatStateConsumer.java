@@ -16,12 +16,7 @@ public final class ChatStateConsumer<T> implements io.reactivex.functions.Consum
         androidx.lifecycle.MutableLiveData<ChatViewState> liveData = this.controller.viewModel.stateLiveData;
         ChatViewState state = liveData.getValue();
         // A null current state is written back as null.
-        // The shown list is emptied in place, so the adapter's loading row and the reloaded page go
-        // into the list it shows.
-        if (state != null) {
-            state.messages.clear();
-        }
-        liveData.setValue(state != null ? state.copy(true, state.messages, true) : null);
+        liveData.setValue(state != null ? state.copy(true, new ArrayList<>(), true) : null);
         // The reload waits 100 ms after the state reset.
         this.controller.mainHandler.postDelayed(new RetryLoadRunnable(this), 100L);
     }

@@ -37,7 +37,8 @@ public final class MessagePageConsumer<T> implements io.reactivex.functions.Cons
         if (!(messageListWrapper == null || (list2 = messageListWrapper.messages) == null)) {
             for (Message message2 : list2) {
                 if (list != null) {
-                    list.add(kotlin.collections.CollectionsKt.getLastIndex(list), message2);
+                    // Before the trailing loading row; at the end while that row is not shown.
+                    list.add(!list.isEmpty() && kotlin.collections.CollectionsKt.last(list) == null ? kotlin.collections.CollectionsKt.getLastIndex(list) : list.size(), message2);
                 }
             }
         }

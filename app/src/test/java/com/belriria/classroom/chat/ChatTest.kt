@@ -1,6 +1,13 @@
 package com.belriria.classroom.chat
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import com.valvolor.chat.model.attachment.AttachmentType
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -65,6 +72,8 @@ class ChatTest : AppTest() {
     @After
     fun closeChats() {
         opened.forEach { it.onDestroy() }
+        // FileProvider keeps its roots (this test's app directories) per process; the next test's app is a new process
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Opens the classroom's chat tab (the seeded one's by default) the way a tapped chat notification does; returns its presenter once the history shows. */
@@ -343,6 +352,67 @@ class ChatTest : AppTest() {
         assertTrue("the server did not get it", history().contains("handout.pdf"))
     }
 
+    /** A gallery image is uploaded as an image with its own content type and shown in place of its pending copy. */
+    @Test
+    fun pickedImageIsUploaded() {
+        val presenter = openChat()
+        val uri = pickImage(presenter, "whiteboard.png", 64, 48)
+
+        val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName == "whiteboard.png" } }
+        idleUntil { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.attachment?.url == uri.toString() } }
+        assertEquals(1, uploaded().size)
+        assertTrue("the pending copy is still shown", presenter.chatAdapter.messages.none { it?.attachment?.url == uri.toString() })
+        assertEquals(AttachmentType.Image, uploaded()[0]!!.attachment!!.type)
+        val image = URL(uploaded()[0]!!.attachment!!.url).openConnection() as HttpURLConnection
+        assertEquals("image/png", image.contentType)
+    }
+
+    /** An image wider than 6000 px is not uploaded; the screen says the file is not valid. */
+    @Test
+    fun imageOverSixThousandPixelsIsRefused() {
+        val presenter = openChat()
+        pickImage(presenter, "panorama.png", 6001, 10)
+
+        val app = RuntimeEnvironment.getApplication()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.not_valid_file) }
+        assertEquals(app.getString(R.string.not_valid_file), ShadowToast.getTextOfLatestToast())
+        assertTrue("it is shown", presenter.chatAdapter.messages.none { it?.attachment?.url?.endsWith("panorama.png") == true })
+        assertTrue("it was uploaded", !history().contains("panorama.png"))
+    }
+
+    /** Capture photo asks for the camera permission first; once granted, the photo taken is uploaded as an image. */
+    @Test
+    fun cameraPhotoIsUploadedAfterThePermissionPrompt() {
+        val presenter = openChat()
+        val fragment = presenter.view as ChatFragment
+        val classroom = fragment.requireActivity() as ClassroomActivity
+        while (shadowOf(classroom).nextStartedActivityForResult != null) continue // what opening the classroom started
+        fragment.requireView().findViewById<View>(R.id.pickImageButton).performClick()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, classroom.getString(R.string.capture_photo))!!.performClick()
+        val prompt = shadowOf(classroom).lastRequestedPermission
+        assertEquals(172, prompt.requestCode)
+        assertEquals(listOf(Manifest.permission.CAMERA), prompt.requestedPermissions.toList())
+        // only the permission prompt is started, not the camera
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(classroom).nextStartedActivityForResult.intent.action)
+        assertEquals(null, shadowOf(classroom).nextStartedActivityForResult)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        classroom.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(classroom).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        assertEquals(172, capture.requestCode)
+        // the camera app writes the photo where it was asked to
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        classroom.contentResolver.openOutputStream(output)!!.use { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(classroom).receiveResult(capture.intent, Activity.RESULT_OK, null)
+
+        val photo = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName?.startsWith("camera_") == true } }
+        idleUntil { photo().isNotEmpty() }
+        assertEquals(1, photo().size)
+        assertEquals(AttachmentType.Image, photo()[0]!!.attachment!!.type)
+        assertTrue("the server did not get it", history().contains(photo()[0]!!.attachment!!.fileName!!))
+    }
+
     /** The history is paged by 20 as the list is scrolled to its oldest message, with a loading row meanwhile, up to its last page. */
     @Test
     fun historyPagesToItsEnd() {
@@ -412,20 +482,28 @@ class ChatTest : AppTest() {
         opened += chat
     }
 
-    /** Picks a file of [size] bytes through the attach button, the file source dialog and the system's picker (its result). */
-    private fun pickFile(presenter: ChatPresenter, name: String, size: Long): Uri {
+    /** Picks a file of [size] bytes through the attach button, the file source dialog and the system's file picker (its result). */
+    private fun pickFile(presenter: ChatPresenter, name: String, size: Long) =
+        pick(presenter, R.string.pick_file, 301, name) { file -> RandomAccessFile(file, "rw").use { it.setLength(size) } }
+
+    /** Picks a PNG image of [width] x [height] px from the gallery, as [pickFile] picks a file. */
+    private fun pickImage(presenter: ChatPresenter, name: String, width: Int, height: Int) =
+        pick(presenter, R.string.pick_image, 300, name) { file -> ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file) }
+
+    /** Chooses [option] in the attach button's file source dialog; the picker started for [requestCode] returns the file [write] makes. */
+    private fun pick(presenter: ChatPresenter, option: Int, requestCode: Int, name: String, write: (File) -> Unit): Uri {
         val fragment = presenter.view as ChatFragment
         val classroom = fragment.requireActivity() as ClassroomActivity
         fragment.requireView().findViewById<View>(R.id.pickImageButton).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("no file source dialog", dialog)
-        textView(dialog.window!!.decorView, classroom.getString(R.string.pick_file))!!.performClick()
+        textView(dialog.window!!.decorView, classroom.getString(option))!!.performClick()
         val request = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(301, request.requestCode)
+        assertEquals(requestCode, request.requestCode)
 
         val file = File(classroom.cacheDir, "picked/$name")
         file.parentFile!!.mkdirs()
-        RandomAccessFile(file, "rw").use { it.setLength(size) }
+        write(file)
         Robolectric.setupContentProvider(PickedDocuments::class.java, "test.documents")
         val uri = Uri.parse("content://test.documents/$name")
         shadowOf(classroom).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -522,8 +600,8 @@ class ChatTest : AppTest() {
 }
 
 /**
- * The device's document provider as the system file picker hands a pick over: the files under this test's cache/picked,
- * by name, with their display name, size and type.
+ * The device's document/media provider as the system's pickers hand a pick over: the files under this test's cache/picked,
+ * by name, with their display name, size, path (_data) and type.
  */
 class PickedDocuments : ContentProvider() {
     override fun onCreate() = true
@@ -531,9 +609,14 @@ class PickedDocuments : ContentProvider() {
     private fun file(uri: Uri) = File(context!!.cacheDir, "picked/" + uri.lastPathSegment)
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length())) }
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, "_data"))
+            .apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length(), file(uri).absolutePath)) }
 
-    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "application/octet-stream"
+    override fun getType(uri: Uri) = when (uri.lastPathSegment!!.substringAfterLast('.')) {
+        "pdf" -> "application/pdf"
+        "png" -> "image/png"
+        else -> "application/octet-stream"
+    }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
 
