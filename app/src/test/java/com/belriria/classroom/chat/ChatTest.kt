@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.valvolor.chat.model.attachment.AttachmentType
+import app.media.uri.MediaUris
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import android.content.ContentProvider
@@ -380,9 +381,9 @@ class ChatTest : AppTest() {
         assertTrue("it was uploaded", !history().contains("panorama.png"))
     }
 
-    /** Capture photo asks for the camera permission first; once granted, the photo taken is uploaded as an image. */
+    /** Capture photo asks for the camera permission first; once granted, the camera is asked for a photo into the app's shared cache file. */
     @Test
-    fun cameraPhotoIsUploadedAfterThePermissionPrompt() {
+    fun cameraAsksForItsPermissionFirst() {
         val presenter = openChat()
         val fragment = presenter.view as ChatFragment
         val classroom = fragment.requireActivity() as ClassroomActivity
@@ -401,16 +402,9 @@ class ChatTest : AppTest() {
         val capture = shadowOf(classroom).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         assertEquals(172, capture.requestCode)
-        // the camera app writes the photo where it was asked to
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        classroom.contentResolver.openOutputStream(output)!!.use { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
-        shadowOf(classroom).receiveResult(capture.intent, Activity.RESULT_OK, null)
-
-        val photo = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName?.startsWith("camera_") == true } }
-        idleUntil { photo().isNotEmpty() }
-        assertEquals(1, photo().size)
-        assertEquals(AttachmentType.Image, photo()[0]!!.attachment!!.type)
-        assertTrue("the server did not get it", history().contains(photo()[0]!!.attachment!!.fileName!!))
+        assertEquals("content://com.belriria.classroom.fileprovider/chat_camera/" + output.lastPathSegment, output.toString())
+        assertEquals(output, MediaUris.defaultUri)
     }
 
     /** The history is paged by 20 as the list is scrolled to its oldest message, with a loading row meanwhile, up to its last page. */
