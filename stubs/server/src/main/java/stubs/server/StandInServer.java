@@ -596,9 +596,14 @@ public final class StandInServer {
         http.on("GET", "/api/classes/{id}/students/{studentId}/profile", r -> {
             JsonObject st = student(r.param(1));
             JsonArray usage = new JsonArray();
+            // time spent (seconds of solving) per day the student solved something, labelled as the chart shows days
+            java.util.TreeMap<String, Integer> perDay = new java.util.TreeMap<>();
             for (JsonObject res : resultsOf(r.param(1))) {
-                usage.add(obj("date", str(res, "solutionDate"), "value", 1));
+                String day = String.valueOf(str(res, "solutionDate")).substring(0, 10);
+                perDay.merge(day, res.has("solutionTime") ? res.get("solutionTime").getAsInt() : 0, Integer::sum);
             }
+            java.time.format.DateTimeFormatter label = java.time.format.DateTimeFormatter.ofPattern("MMM dd", java.util.Locale.ENGLISH);
+            perDay.forEach((day, seconds) -> usage.add(obj("date", java.time.LocalDate.parse(day).format(label), "value", seconds)));
             JsonObject v = store.vocabulary.getOrDefault(r.param(1), new JsonObject());
             int active = v.has("active") ? v.getAsJsonArray("active").size() : 0;
             int passive = v.has("passive") ? v.getAsJsonArray("passive").size() : 0;

@@ -1,0 +1,63 @@
+package com.belriria.classroom.auth
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.belriria.classroom.R
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.StudentActivity
+import com.belriria.classroom.classrooms.clickableAncestor
+import com.belriria.classroom.classrooms.findText
+import com.belriria.classroom.support.AppTest
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The student profile: the first page of the student screen, opened from the classroom's students tab. */
+@RunWith(RobolectricTestRunner::class)
+class StudentProfileTest : AppTest() {
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Dashboard -> classroom row -> students tab -> the student's row: the student screen. */
+    private fun openStudent(name: String): Activity {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        clickableAncestor(findText(list, "English 9.B")!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil { findText(pager, name) != null }
+        clickableAncestor(findText(pager, name)!!).performClick()
+        return Robolectric.buildActivity(StudentActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
+    }
+
+    /**
+     * The student's profile shows the vocabulary (2 strong and 1 weak word of the seed), the time spent per day
+     * (5 minutes on each of two days) and the student's interests, with their title.
+     */
+    @Test
+    fun studentProfileShowsVocabularyTimeSpentAndInterests() {
+        val student = openStudent("Anna Kovacs")
+        val interests = { student.findViewById<RecyclerView>(R.id.interestList) }
+        idleUntil { (interests()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("3", "Strong words", "2", "Weak words", "1"), texts(student.findViewById(R.id.vocabularyStats)))
+        val chart = student.findViewById<View>(R.id.timeSpentChartView)
+        assertEquals(listOf("Nov 12", "Nov 14"), listOf(R.id.xAxisFirstLabel, R.id.xAxisSecondLabel).map { chart.findViewById<TextView>(it).text.toString() })
+        assertEquals("5 min", chart.findViewById<TextView>(R.id.yAxisFirstLabel).text.toString())
+        assertEquals(listOf("Anna Kovacs's topics of interest", "Music", "Sports", "Travel"), texts(student.findViewById(R.id.topicOfInterestContainer)))
+    }
+}
