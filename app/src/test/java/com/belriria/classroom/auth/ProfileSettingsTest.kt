@@ -128,4 +128,19 @@ class ProfileSettingsTest : AuthTest() {
         assertEquals(true, restart!!.getBooleanExtra("isLogoutOrDeleteAccount", false))
         assertEquals("Wrong email or password", call("POST", "/api/users/login", body = """{"email":"leaving@example.com","password":"secret12"}""").optString("message"))
     }
+
+    /** A custom profile picture can be removed: the server drops it and the remove control goes away. */
+    @Test
+    fun removingTheProfilePictureDropsItAtTheServer() {
+        storeTeacherSession()
+        val key = tokens().single()
+        call("POST", "/api/users/me/uploadProfilePicture", key, body = "picture")
+        val dashboard = openProfileSettings(follow())
+        val remove = dashboard.findViewById<View>(R.id.removeAvatarButton)
+        assertTrue("the remove control is not shown for a custom picture", remove.isShown)
+        remove.performClick()
+        idleUntil { !remove.isShown }
+        assertEquals("", call("GET", "/api/users/me", key).getString("profileImageUrl"))
+        assertTrue("the remove control stays", !remove.isShown)
+    }
 }
