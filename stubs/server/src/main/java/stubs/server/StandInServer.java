@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real service). It serves, on this machine, what the app's callers use: the
  * main REST API, the chat REST API, the chat socket (socket.io, on the next port), Google's token exchange and the KRETA
- * identity provider's discovery and token endpoints, all from in-memory state seeded from seed.json.
+ * identity provider's discovery, login page and token endpoints, all from in-memory state seeded from seed.json.
  * Start alone: java -cp <classpath> stubs.server.StandInServer [port]
  */
 package stubs.server;
