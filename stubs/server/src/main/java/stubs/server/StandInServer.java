@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real service). It serves, on this machine, what the app's callers use: the
  * main REST API, the chat REST API, the chat socket (socket.io, on the next port), Google's token exchange and the KRETA
- * identity provider's discovery and token endpoints, all from in-memory state seeded from seed.json.
+ * identity provider's discovery, login page and token endpoints, all from in-memory state seeded from seed.json.
  * Start alone: java -cp <classpath> stubs.server.StandInServer [port]
  */
 package stubs.server;
@@ -633,9 +633,14 @@ public final class StandInServer {
         http.on("GET", "/api/classes/{id}/students/{studentId}/profile", r -> {
             JsonObject st = student(r.param(1));
             JsonArray usage = new JsonArray();
+            // time spent (seconds of solving) per day the student solved something, labelled as the chart shows days
+            java.util.TreeMap<String, Integer> perDay = new java.util.TreeMap<>();
             for (JsonObject res : resultsOf(r.param(1))) {
-                usage.add(obj("date", str(res, "solutionDate"), "value", 1));
+                String day = String.valueOf(str(res, "solutionDate")).substring(0, 10);
+                perDay.merge(day, res.has("solutionTime") ? res.get("solutionTime").getAsInt() : 0, Integer::sum);
             }
+            java.time.format.DateTimeFormatter label = java.time.format.DateTimeFormatter.ofPattern("MMM dd", java.util.Locale.ENGLISH);
+            perDay.forEach((day, seconds) -> usage.add(obj("date", java.time.LocalDate.parse(day).format(label), "value", seconds)));
             JsonObject v = store.vocabulary.getOrDefault(r.param(1), new JsonObject());
             int active = v.has("active") ? v.getAsJsonArray("active").size() : 0;
             int passive = v.has("passive") ? v.getAsJsonArray("passive").size() : 0;
