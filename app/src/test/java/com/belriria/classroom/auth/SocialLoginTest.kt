@@ -172,8 +172,6 @@ class SocialLoginTest : AuthTest() {
      * screen as the activity result the app receives.
      */
     private fun signInAtFacebook(login: Activity, account: String) {
-        // what facebook-common's own manifest declares (Gradle's manifest merger adds it to the app's)
-        shadowOf(login.packageManager).addActivityIfNotPresent(ComponentName(login, FacebookActivity::class.java))
         login.findViewById<View>(R.id.loginWithFacebookButton).findViewById<View>(R.id.socialButtonRoot).performClick()
         idle()
         val started = generateSequence { shadowOf(login).nextStartedActivityForResult }
