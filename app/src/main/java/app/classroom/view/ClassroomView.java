@@ -88,8 +88,10 @@ public interface ClassroomView extends ActivityHost, LandingViewProperties {
         return getBackgroundImage();
     }
 
+    // The view KeyboardOffsetListener lifts and widens (negative side margins) when the title would
+    // start above its bottom: the background image, which ends at backgroundImageGuideline.
     default View getCtaView() {
-        return getBottomContainer();
+        return getBackgroundImage();
     }
 
     default View getLogoView() {
