@@ -381,7 +381,7 @@ class ChatTest : AppTest() {
         assertTrue("it was uploaded", !history().contains("panorama.png"))
     }
 
-    /** Capture photo asks for the camera permission first; once granted, the camera is asked for a photo into the app's shared cache file. */
+    /** Capture photo asks for the camera permission first; once granted, the camera is asked for a photo into the app's shared cache file, which is then uploaded as an image and shown as the server's copy. */
     @Test
     fun cameraAsksForItsPermissionFirst() {
         val presenter = openChat()
@@ -405,6 +405,18 @@ class ChatTest : AppTest() {
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.belriria.classroom.fileprovider/chat_camera/" + output.lastPathSegment, output.toString())
         assertEquals(output, MediaUris.defaultUri)
+
+        // the camera writes its photo into that file and returns RESULT_OK without data; the app reads the photo through its FileProvider
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", File(classroom.cacheDir, "camera/" + output.lastPathSegment))
+        shadowOf(classroom).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName?.startsWith("camera_") == true } }
+        idleUntil { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.status == MessageStatus.CREATED } }
+        assertEquals(1, uploaded().size)
+        assertEquals(MessageStatus.SENT, uploaded()[0]!!.status)
+        assertEquals(AttachmentType.Image, uploaded()[0]!!.attachment!!.type)
+        val image = URL(uploaded()[0]!!.attachment!!.url).openConnection() as HttpURLConnection
+        assertEquals("image/jpeg", image.contentType)
+        assertEquals(listOf(40, 30), ImageIO.read(image.inputStream).let { listOf(it.width, it.height) })
     }
 
     /** The history is paged by 20 as the list is scrolled to its oldest message, with a loading row meanwhile, up to its last page. */
