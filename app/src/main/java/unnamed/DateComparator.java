@@ -20,15 +20,15 @@ implements Comparator<T> {
                 // Both sides are parsed on every comparison, so sorting 8 items means roughly 24
                 // comparisons and 48 parses.
                 kotlin.Pair firstPair = (kotlin.Pair)first;
-                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                Date date = DateFormatter.formatter.parse((String)firstPair.getFirst());
                 kotlin.Pair secondPair = (kotlin.Pair)second;
-                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.formatter.parse((String)secondPair.getFirst()));
             }
             case 1: {
                 kotlin.Pair firstPair = (kotlin.Pair)first;
-                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                Date date = DateFormatter.formatter.parse((String)firstPair.getFirst());
                 kotlin.Pair secondPair = (kotlin.Pair)second;
-                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.formatter.parse((String)secondPair.getFirst()));
             }
             default: {
                 throw null;

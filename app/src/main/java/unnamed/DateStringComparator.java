@@ -20,15 +20,15 @@ implements Comparator<T> {
             case 0: {
                 // Arguments must be Strings here, because the t.k form is handled only by id 1.
                 String string = (String)first;
-                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, string, null, false, 6);
+                Date date = DateFormatter.formatter.parse(string);
                 String string2 = (String)second;
-                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, string2, null, false, 6));
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.formatter.parse(string2));
             }
             case 1: {
                 kotlin.Pair firstPair = (kotlin.Pair)first;
-                Date date = DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)firstPair.getFirst(), null, false, 6);
+                Date date = DateFormatter.formatter.parse((String)firstPair.getFirst());
                 kotlin.Pair secondPair = (kotlin.Pair)second;
-                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.Formatter.parseDate$default(DateFormatter.formatter, (String)secondPair.getFirst(), null, false, 6));
+                return kotlin.comparisons.ComparisonsKt.compareValues(date, DateFormatter.formatter.parse((String)secondPair.getFirst()));
             }
             default: {
                 throw null;

@@ -711,7 +711,7 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                                         !(expectedStatUpdateAt == null || expectedStatUpdateAt.length() == 0)));
                             }
                             Pair<String, Boolean> maxDate2 = null;
-                            for (Pair<String, Boolean> date : CollectionsKt.sortedWith(activityDates, new DateStringComparator<>(0))) {
+                            for (Pair<String, Boolean> date : CollectionsKt.sortedWith(activityDates, new DateComparator<>(0))) {
                                 String first = date.getFirst();
                                 if (first != null && first.length() != 0 && date.getSecond()) {
                                     maxDate2 = date;
@@ -820,14 +820,14 @@ public final class ClassroomOverviewPresenter extends BaseViewStatePresenter<Cla
                     String statDate;
                     // Unlike the student version, the creation-date fallback does not require a
                     // pending flag. Example: with three assignments, none pending, the first
-                    // non-empty creation date in DateComparator(0) order is used.
+                    // non-empty creation date in DateStringComparator(0) order is used.
                     if (currentTimeAssignment == null || (statDate = currentTimeAssignment.getFirst()) == null) {
                         List<String> creationDates = new ArrayList<>(g.size());
                         for (Assignment assignment : g) {
                             creationDates.add(assignment.getDateOfCreation());
                         }
                         statDate = null;
-                        for (String creationDate : CollectionsKt.sortedWith(creationDates, new DateComparator<>(0))) {
+                        for (String creationDate : CollectionsKt.sortedWith(creationDates, new DateStringComparator<>(0))) {
                             if (creationDate != null && creationDate.length() != 0) {
                                 statDate = creationDate;
                                 break;

@@ -52,7 +52,8 @@ public interface DateFormatter {
         }
 
         public final Date parse(String str) {
-            return parseDate(str);
+            // As the static parse: a nullable date (e.g. a skill stat never refreshed) parses to null.
+            return str == null ? null : parseDate(str);
         }
 
         public final Date parseDate(String str) {

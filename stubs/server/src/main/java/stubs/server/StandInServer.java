@@ -1006,7 +1006,20 @@ public final class StandInServer {
     }
 
     private void studentsRoutes() {
-        http.on("POST", "/api/students/updateStats", r -> Http.Resp.ok(obj("updated", true)));
+        http.on("POST", "/api/students/updateStats", r -> {
+            // As for assignments: the stats are recomputed now, and the next run is expected in ten minutes.
+            int n = 0;
+            JsonElement ids = r.json().get("studentIds");
+            for (JsonElement id : ids == null || !ids.isJsonArray() ? new JsonArray() : ids.getAsJsonArray()) {
+                JsonObject st = id.isJsonNull() ? null : store.students.get(id.getAsString());
+                if (st != null) {
+                    st.addProperty("statUpdatedAt", Store.now());
+                    st.addProperty("expectedStatUpdateAt", Instant.now().plusSeconds(600).toString());
+                    n++;
+                }
+            }
+            return Http.Resp.ok(obj("updated", n > 0));
+        });
         http.on("GET", "/api/students/{id}/skillStats", r -> Http.Resp.ok(skillStats(List.of(student(r.param(0))))));
         http.on("GET", "/api/students/{id}/suggestWeakWords", r -> {
             JsonObject v = store.vocabulary.get(r.param(0));

@@ -68,6 +68,13 @@ final class Store {
             }
             for (JsonElement e : seed.getAsJsonArray("classrooms")) {
                 s.classrooms.put(id(e), e.getAsJsonObject());
+                // A roster entry's student is the student itself, so a change to the student shows in every roster.
+                for (JsonElement r : e.getAsJsonObject().getAsJsonArray("roster")) {
+                    JsonElement st = r.getAsJsonObject().get("student");
+                    if (st != null && st.isJsonObject() && s.students.containsKey(id(st))) {
+                        r.getAsJsonObject().add("student", s.students.get(id(st)));
+                    }
+                }
             }
             for (JsonElement e : seed.getAsJsonArray("assignments")) {
                 s.assignments.put(id(e), e.getAsJsonObject());

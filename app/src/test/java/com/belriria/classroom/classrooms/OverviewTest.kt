@@ -1,7 +1,10 @@
 package com.belriria.classroom.classrooms
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.data.repository.ClassroomRepository
 import app.network.api.ClassroomApi
@@ -11,6 +14,8 @@ import com.belriria.classroom.support.AppTest
 import com.belriria.network.core.ApiClient
 import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +35,7 @@ class OverviewTest : AppTest() {
         "practiceWordsAndGrammarsSection" to "Food lesson 2",
         "upcomingLessonsSection" to "Travel lesson 1",
         "classroomLeaderboard" to "Anna Kovacs",
-        "skillStatsSection" to null,
+        "skillStatsSection" to "STRONGEST GRAMMAR",
     )
 
     /**
@@ -92,6 +97,34 @@ class OverviewTest : AppTest() {
         assertEquals(204, invite.requestCode)
         empty.findViewById<View>(R.id.newAssignment).findViewById<View>(R.id.buttonRoot).performClick()
         assertEquals(ExercisesParentActivity::class.java.name, shadowOf(classroom).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * The assignments' "Refresh" link updates their statistics at the server and shows the new update time;
+     * swipe-to-refresh also updates the students' statistics, and the skills section then shows them up to date.
+     */
+    @Test
+    fun refreshUpdatesTheStatistics() {
+        storeTeacherSession()
+        val classroom = openClassroom("English 9.B")
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val assignments = { section(pager, "latestAssignmentSection")!!.findViewById<TextView>(R.id.refreshButton) }
+        val skills = { section(pager, "skillStatsSection")!!.findViewById<TextView>(R.id.refreshButton) }
+        idleUntil { section(pager, "latestAssignmentSection")?.let { findText(it, "Work lesson 3") } != null && section(pager, "skillStatsSection") != null }
+        val before = assignments().text.toString()
+        assertTrue(before, before.startsWith("Updated"))
+        assertFalse("nothing is pending, yet the skills offer a refresh", skills().isShown)
+
+        val link = (assignments().text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single()
+        link.onClick(assignments())
+        idleUntil { assignments().text.toString() != before }
+        assertNotEquals("the refresh left the update time", before, assignments().text.toString())
+
+        val swipe = classroom.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { skills().isShown }
+        assertTrue("the skills section is not shown up to date", skills().isShown && skills().text.toString() == "Up to date")
     }
 
     /** The teacher's favourite lessons at the server. */
