@@ -130,8 +130,6 @@ class OverviewTest : AppTest() {
     /** The teacher's favourite lessons at the server. */
     private fun favourites(): String = call("GET", "/api/favouriteLessons/1", key = teacherKey()).toString()
 
-    private fun teacherKey() = apiKey(call("POST", "/api/users/login", """{"email":"teacher@example.com","password":"teacher123"}"""))
-
     /** The card holding [view]: its nearest ancestor with a view of [id]. */
     private fun card(view: View, id: Int): View {
         var card = view

@@ -60,7 +60,11 @@ internal fun section(view: View, tag: String): OverviewSectionView? = when {
 }
 
 /** A call to the stand-in server, as a test's own setup (what another client or an earlier session did). */
-internal fun AppTest.call(method: String, path: String, body: String? = null, key: String? = null): JSONObject {
+internal fun AppTest.call(method: String, path: String, body: String? = null, key: String? = null): JSONObject =
+    JSONObject(send(method, path, body, key))
+
+/** The same, for any answer: its text. */
+internal fun AppTest.send(method: String, path: String, body: String? = null, key: String? = null): String {
     val conn = URL("http://" + AppTest.server.address() + path).openConnection() as HttpURLConnection
     conn.requestMethod = method
     conn.setRequestProperty("Content-Type", "application/json")
@@ -69,11 +73,14 @@ internal fun AppTest.call(method: String, path: String, body: String? = null, ke
         conn.doOutput = true
         conn.outputStream.use { it.write(body.toByteArray()) }
     }
-    return JSONObject(conn.inputStream.bufferedReader().readText())
+    return conn.inputStream.bufferedReader().readText()
 }
 
 /** The API key the server gave [user]. */
 internal fun apiKey(user: JSONObject): String = user.getJSONArray("apiKeys").getJSONObject(0).getString("key")
+
+/** The seeded teacher's API key. */
+internal fun AppTest.teacherKey() = apiKey(call("POST", "/api/users/login", """{"email":"teacher@example.com","password":"teacher123"}"""))
 
 /** Stores [user]'s session the way the app does after a sign-in, through its TokenDao. */
 internal fun AppTest.storeSession(user: JSONObject) {
