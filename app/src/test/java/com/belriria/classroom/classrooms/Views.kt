@@ -35,6 +35,12 @@ internal fun firstClickable(view: View?): View? = when {
     else -> null
 }
 
+internal fun findText(view: View?, matches: (TextView) -> Boolean): TextView? = when {
+    view is TextView && matches(view) -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), matches) }.firstOrNull()
+    else -> null
+}
+
 internal fun findText(view: View?, text: String): TextView? = when {
     view is TextView && view.text.toString() == text -> view
     view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
