@@ -52,7 +52,7 @@ public interface DateFormatter {
         }
 
         public final Date parse(String str) {
-            return parseDate(str);
+            return str == null ? null : parseDate(str);
         }
 
         public final Date parseDate(String str) {

@@ -819,7 +819,7 @@ public final class StandInServer {
         String id = store.newId();
         JsonObject a = obj("_id", id, "title", lesson == null ? "Generated task" : str(lesson, "title"),
                 "subTitle", lesson == null ? "" : str(lesson, "subTitle"), "breadcrumbTitle", lesson == null ? "" : str(lesson, "breadcrumbTitle"),
-                "type", type, "dateOfCreation", Store.now(), "deadline", str(b, "deadline"),
+                "type", type, "dateOfCreation", Store.now(), "deadline", Store.isoDate(str(b, "deadline")),
                 "class", obj("_id", str(classroom, "_id"), "name", str(classroom, "name"), "learnedLanguage", str(classroom, "learnedLanguage")),
                 "students", arr(students), "isVoluntary", b.has("isVoluntary") && b.get("isVoluntary").getAsBoolean(),
                 "lesson", lesson, "lessons", lesson == null ? new JsonArray() : arr(List.of(lesson)), "lessonStats", new JsonObject(),
@@ -901,7 +901,7 @@ public final class StandInServer {
                 a.add("isVoluntary", b.get("isVoluntary"));
             }
             if (b.has("deadline")) {
-                a.add("deadline", b.get("deadline"));
+                a.addProperty("deadline", Store.isoDate(str(b, "deadline")));
             }
             updateStats(a);
             JsonArray ids = new JsonArray();

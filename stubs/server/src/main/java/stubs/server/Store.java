@@ -51,6 +51,23 @@ final class Store {
         return Instant.now().toString();
     }
 
+    /** A date the app sent (ISO 8601, offset as "Z", "+00:00" or "+0000"), stored as the backend answers dates: UTC with millis and "Z". */
+    static String isoDate(String value) {
+        if (value == null) {
+            return null;
+        }
+        for (java.time.format.DateTimeFormatter in : new java.time.format.DateTimeFormatter[]{
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"), java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME}) {
+            try {
+                Instant at = java.time.OffsetDateTime.parse(value, in).toInstant();
+                return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
+            } catch (java.time.format.DateTimeParseException e) {
+                // next form
+            }
+        }
+        return value;
+    }
+
     static Store seeded() {
         Store s = new Store();
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {

@@ -1,0 +1,189 @@
+package com.belriria.classroom.editor
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.belriria.classroom.R
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.ClassroomSettingsParentActivity
+import com.belriria.classroom.classrooms.InviteStudentsParentActivity
+import com.belriria.classroom.classrooms.clickableAncestor
+import com.belriria.classroom.classrooms.findText
+import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.view.custom.classroomsettingsitem.ClassroomSettingsItem
+import com.belriria.classroom.view.custom.input.InputWithError
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ClassroomSettingsTest : AppTest() {
+
+    /** The stand-in's answer to [method] [path] as the seeded teacher. */
+    private fun backend(path: String, method: String = "GET", body: String? = null): String {
+        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
+        val conn = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("x-api-key", key)
+        if (body != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    /** The settings screen as the classroom screen's toolbar settings icon opens it for the named classroom. */
+    private fun settings(name: String = "English 9.B"): Activity {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, name) != null }
+        clickableAncestor(findText(list, name)!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        idle(500)
+        classroom.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.endIconContainer).performClick()
+        val intent = shadowOf(classroom).nextStartedActivity
+        assertEquals(ClassroomSettingsParentActivity::class.java.name, intent.component!!.className)
+        val settings = Robolectric.buildActivity(ClassroomSettingsParentActivity::class.java, intent).setup().get()
+        idleUntil { idle(100); nameInput(settings).getValue() == name }
+        return settings
+    }
+
+    private fun nameInput(settings: Activity): InputWithError = settings.findViewById(R.id.classroomNameInput)
+
+    private fun switch(settings: Activity, id: Int): ClassroomSettingsItem = settings.findViewById(id)
+
+    private fun save(settings: Activity) {
+        clickableAncestor(findText(settings.findViewById(R.id.toolbar), "Save")!!).performClick()
+    }
+
+    /** Job 6: the settings load the classroom's switches; a new name and a flipped switch are saved to the backend. */
+    @Test
+    fun settingsSaveTheNameAndSwitches() {
+        val settings = settings()
+        val leaderboard = switch(settings, R.id.canSeeLeaderboardSwitch)
+        val before = JSONObject(backend("/api/classes/$CLASSROOM")).getJSONObject("settings").getBoolean("studentCanSeeLeaderboard")
+        assertEquals(before, leaderboard.getIsChecked())
+        leaderboard.findViewById<View>(R.id.switchButton).performClick()
+        nameInput(settings).setValue("English 9.C")
+        save(settings)
+        idleUntil { JSONObject(backend("/api/classes/$CLASSROOM")).getString("name") == "English 9.C" }
+        val saved = JSONObject(backend("/api/classes/$CLASSROOM"))
+        assertEquals("English 9.C", saved.getString("name"))
+        assertEquals(!before, saved.getJSONObject("settings").getBoolean("studentCanSeeLeaderboard"))
+        assertTrue(settings.isFinishing)
+    }
+
+    /** A name shorter than two characters is not saved and the screen stays open. */
+    @Test
+    fun aOneLetterNameIsNotSaved() {
+        val settings = settings()
+        nameInput(settings).setValue("E")
+        save(settings)
+        idle(500)
+        assertFalse(settings.isFinishing)
+        assertEquals("English 9.B", JSONObject(backend("/api/classes/$CLASSROOM")).getString("name"))
+    }
+
+    /** Job 6 (delete): "Delete" in the confirmation deletes the classroom at the backend and goes to the dashboard. */
+    @Test
+    fun deleteAClassroom() {
+        val id = JSONObject(backend("/api/classes", "POST", """{"name":"Spare class","learnedLanguage":"en"}""")).getString("_id")
+        val settings = settings("Spare class")
+        settings.findViewById<View>(R.id.deleteClassroomButton).performClick()
+        idle()
+        clickableAncestor(findText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")!!).performClick()
+        assertEquals("com.belriria.classroom.profile.DashboardActivity", shadowOf(settings).nextStartedActivity.component!!.className)
+        idleUntil { !backend("/api/classes").contains(id) }
+        assertFalse(backend("/api/classes").contains(id))
+    }
+
+    /** Job 4: settings' invite button opens the invite form; two rows are filled, one removed, and the invitation is sent, returning 304. */
+    @Test
+    fun inviteStudentsByEmail() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.inviteStudentsButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val started = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(InviteStudentsParentActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(204, started.requestCode)
+        val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, started.intent).setup().get()
+        idle(100)
+        val rows = invite.findViewById<RecyclerView>(R.id.studentList)
+        fill(rows, 0, " Dora Kiss ", "dora@example.com")
+        assertTrue("invite disabled with a valid email", inviteEnabled(invite))
+        rows.findViewById<View>(R.id.addNewButton).performClick()
+        idle(100)
+        assertFalse("invite enabled with an empty row", inviteEnabled(invite))
+        fill(rows, 1, "Ede Szabo", "ede@example.com")
+        fill(rows, 0, "Dora Kiss", "dora@example.com")
+        invite.findViewById<View>(R.id.inviteButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { invite.isFinishing }
+        assertEquals(304, shadowOf(invite).resultCode)
+        val roster = backend("/api/classes/$CLASSROOM/students")
+        assertTrue(roster, roster.contains("dora@example.com") && roster.contains("ede@example.com"))
+    }
+
+    /** Email checks on focus loss: a malformed address, one already invited and one already in the form each get their message. */
+    @Test
+    fun emailIsCheckedWhenItLosesFocus() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.inviteStudentsButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        idle(100)
+        val rows = invite.findViewById<RecyclerView>(R.id.studentList)
+        fill(rows, 0, "Someone", "not-an-email")
+        idleUntil { findText(row(rows, 0), "This email address is not valid.") != null }
+        assertNotNull("no invalid-email message", findText(row(rows, 0), "This email address is not valid."))
+        assertFalse(inviteEnabled(invite))
+        fill(rows, 0, "Anna", "anna@example.com")
+        idleUntil { findText(row(rows, 0), "anna@example.com has already been invited.") != null }
+        assertNotNull("no already-invited message", findText(row(rows, 0), "anna@example.com has already been invited."))
+        rows.findViewById<View>(R.id.addNewButton).performClick()
+        idle(100)
+        fill(rows, 1, "Anna again", "anna@example.com")
+        idleUntil { findText(row(rows, 1), "This student is already on the list.") != null }
+        assertNotNull("no duplicate message", findText(row(rows, 1), "This student is already on the list."))
+    }
+
+    private fun row(rows: RecyclerView, index: Int): View {
+        rows.scrollToPosition(index)
+        idle()
+        return rows.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Types into a row's inputs and moves the focus from the email to the name, as tapping the next field does. */
+    private fun fill(rows: RecyclerView, index: Int, name: String, email: String) {
+        val row = row(rows, index)
+        val emailInput = row.findViewById<InputWithError>(R.id.studentEmailInput)
+        val nameInput = row.findViewById<InputWithError>(R.id.studentNameInput)
+        nameInput.setValue(name)
+        emailInput.findViewById<EditText>(R.id.input).requestFocus()
+        emailInput.setValue(email)
+        nameInput.findViewById<EditText>(R.id.input).requestFocus()
+        idleUntil { idle(100); true }
+    }
+
+    private fun inviteEnabled(invite: Activity): Boolean =
+        invite.findViewById<View>(R.id.inviteButton).findViewById<View>(R.id.buttonRoot).isClickable
+
+    companion object {
+        const val CLASSROOM = "00000000000000000000013c"
+    }
+}

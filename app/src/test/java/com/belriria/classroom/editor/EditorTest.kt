@@ -1,0 +1,196 @@
+package com.belriria.classroom.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.classroom.section.OverviewSectionView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.belriria.classroom.R
+import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.LessonActivity
+import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity
+import com.belriria.classroom.classrooms.clickableAncestor
+import com.belriria.classroom.classrooms.findText
+import com.belriria.classroom.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.shadows.ShadowDialog
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.AssignmentRepository
+import app.data.repository.ClassroomRepository
+import com.belriria.classroom.classrooms.AssignmentActivity
+import com.belriria.classroom.model.wrapper.AssignmentWrapper
+import com.belriria.classroom.view.custom.button.CustomButton
+import com.belriria.network.entities.Assignment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditorTest : AppTest() {
+
+    companion object {
+        const val CLASSROOM = "00000000000000000000013c"
+        const val TRAVEL = "000000000000000000000150"
+        const val FOOD = "000000000000000000000151"
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The editor as the lesson screen's "Assign full lesson" opens it for the seeded classroom. */
+    private fun editorFromLesson(): Activity {
+        storeTeacherSession()
+        val dashboard = follow()
+        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+        idleUntil { findText(list, "English 9.B") != null }
+        clickableAncestor(findText(list, "English 9.B")!!).performClick()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
+        idleUntil { upcoming() != null }
+        var card: View = upcoming()!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
+        val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
+        idleUntil { findText(fragment, "Travel lesson 1") != null && findText(fragment, "Assign full lesson") != null }
+        clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
+        val intent: Intent = shadowOf(lessons).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, intent).setup().get()
+    }
+
+    private fun section(view: View, tag: String): OverviewSectionView? = when {
+        view is OverviewSectionView && view.viewTag == tag -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
+        else -> null
+    }
+
+    /**
+     * The editor in EDIT mode, as the assignment details' "Modify assignment" opens it; the details are opened as the
+     * classroom overview's assignment row opens them (AssignmentDetailLambda: the classroom and the assignment).
+     */
+    private fun editorFromAssignment(id: String = TRAVEL): Activity {
+        storeTeacherSession()
+        // The dashboard fills the classroom cache the editor's classroom list is built from.
+        val dashboard = follow()
+        idleUntil { findText(dashboard.findViewById(R.id.classroomList), "English 9.B") != null }
+        var assignment: Assignment? = null
+        KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment(id)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
+        idleUntil { assignment != null }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
+            .putExtra("assignment", AssignmentWrapper(KoinContextHandler.get().get<ClassroomRepository>().classrooms.first { it.id == CLASSROOM }, assignment))
+        val details = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+        idleUntil { idle(100); findText(details.window.decorView, "Modify assignment") != null }
+        clickableAncestor(findText(details.window.decorView, "Modify assignment")!!).performClick()
+        val started = shadowOf(details).nextStartedActivityForResult
+        assertEquals(200, started.requestCode)
+        return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+    }
+
+    /** The stand-in's answer to a GET as the seeded teacher. */
+    private fun backend(path: String): JSONObject {
+        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
+        val get = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
+        get.setRequestProperty("x-api-key", key)
+        return JSONObject(get.inputStream.bufferedReader().readText())
+    }
+
+    private fun newestAssignment(): JSONObject = backend("/api/classes/$CLASSROOM/assignments/latest/1").getJSONArray("result").getJSONObject(0)
+
+    private fun studentNames(assignment: JSONObject): List<String> {
+        val students = assignment.getJSONArray("students")
+        return (0 until students.length()).map { students.getJSONObject(it).getString("fullName") }.sorted()
+    }
+
+    private fun mainButton(editor: Activity): CustomButton = editor.findViewById(R.id.mainButton)
+
+    private fun enabled(editor: Activity): Boolean = mainButton(editor).findViewById<View>(R.id.buttonRoot).isClickable
+
+    private fun click(button: CustomButton) {
+        button.findViewById<View>(R.id.buttonRoot).performClick()
+    }
+
+    private fun row(editor: Activity, text: String): View = clickableAncestor(findText(editor.window.decorView, text)!!)
+
+    /** Job 1: the lesson screen's editor assigns the lesson to the whole class (assign-to-all is on by default) and returns 301. */
+    @Test
+    fun assignLessonToTheWholeClass() {
+        val editor = editorFromLesson()
+        idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+        val created = newestAssignment()
+        assertEquals("Travel lesson 1", created.getString("title"))
+        assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))
+    }
+
+    /** With assign-to-all off the button waits for a chosen student; then only that student gets the lesson. */
+    @Test
+    fun assignToChosenStudentsNeedsOne() {
+        val editor = editorFromLesson()
+        idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
+        row(editor, "Assign to all students").performClick()
+        idle()
+        assertFalse("enabled with no student chosen", enabled(editor))
+        row(editor, "Bela Nagy").performClick()
+        idle()
+        assertTrue("still disabled with a student chosen", enabled(editor))
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+        assertEquals(listOf("Bela Nagy"), studentNames(newestAssignment()))
+    }
+
+    /** Job 1 (edit): the button stays off until something changes; making the task voluntary and saving stores it and returns 302. */
+    @Test
+    fun saveAnEditedAssignment() {
+        val editor = editorFromAssignment()
+        idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
+        assertFalse("enabled before any change", enabled(editor))
+        row(editor, "Voluntary task").performClick()
+        idle()
+        click(mainButton(editor))
+        idleUntil { backend("/api/assignments/$TRAVEL").getBoolean("isVoluntary") }
+        assertTrue(backend("/api/assignments/$TRAVEL").getBoolean("isVoluntary"))
+        assertEquals(302, shadowOf(editor).resultCode)
+    }
+
+    /** Job 1 (delete): the delete row asks first; "Delete" removes the assignment and returns 300. */
+    @Test
+    fun deleteAnAssignment() {
+        val editor = editorFromAssignment(FOOD)
+        idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
+        editor.findViewById<View>(R.id.deleteAssignmentButton).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        clickableAncestor(findText(dialog.window!!.decorView, "Delete")!!).performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(300, shadowOf(editor).resultCode)
+        val open = backend("/api/v2/classes/$CLASSROOM/assignments/open/1?limit=50").getJSONArray("result")
+        assertFalse((0 until open.length()).any { open.getJSONObject(it).getString("_id") == FOOD })
+    }
+
+}
