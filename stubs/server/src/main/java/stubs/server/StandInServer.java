@@ -982,7 +982,8 @@ public final class StandInServer {
             if (v != null && v.has(r.param(1))) {
                 v.getAsJsonArray(r.param(1)).forEach(all::add);
             }
-            return Http.Resp.ok(arr(page(all, intOr(r.param(2), 1), 20)));
+            // The app pages vocabulary from 0, 15 words a page.
+            return Http.Resp.ok(arr(page(all, intOr(r.param(2), 0) + 1, 15)));
         });
         http.on("GET", "/dkt/users/syncStatus/poll", r -> Http.Resp.ok(obj("upToDate", true)));
     }
