@@ -14,6 +14,10 @@ import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.view.custom.classroomsettingsitem.ClassroomSettingsItem
 import com.belriria.classroom.view.custom.input.InputWithError
 import org.json.JSONObject
+import android.content.Intent
+import app.data.repository.ClassroomRepository
+import com.belriria.classroom.model.wrapper.ClassroomWrapper
+import org.koin.core.context.KoinContextHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,8 +54,10 @@ class ClassroomSettingsTest : AppTest() {
     }
 
     /** The settings screen as the classroom screen's toolbar settings icon opens it for the named classroom. */
-    private fun settings(name: String = "English 9.B"): Activity {
+    private fun settings(): Activity {
         storeTeacherSession()
+        // The seeded classroom, under its current name (the save test renames it).
+        val name = JSONObject(backend("/api/classes/$CLASSROOM")).getString("name")
         val dashboard = follow()
         val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
         idleUntil { findText(list, name) != null }
@@ -95,18 +101,27 @@ class ClassroomSettingsTest : AppTest() {
     @Test
     fun aOneLetterNameIsNotSaved() {
         val settings = settings()
+        val name = nameInput(settings).getValue()
         nameInput(settings).setValue("E")
         save(settings)
         idle(500)
         assertFalse(settings.isFinishing)
-        assertEquals("English 9.B", JSONObject(backend("/api/classes/$CLASSROOM")).getString("name"))
+        assertEquals(name, JSONObject(backend("/api/classes/$CLASSROOM")).getString("name"))
     }
 
     /** Job 6 (delete): "Delete" in the confirmation deletes the classroom at the backend and goes to the dashboard. */
     @Test
     fun deleteAClassroom() {
+        storeTeacherSession()
         val id = JSONObject(backend("/api/classes", "POST", """{"name":"Spare class","learnedLanguage":"en"}""")).getString("_id")
-        val settings = settings("Spare class")
+        val dashboard = follow()
+        idleUntil { findText(dashboard.findViewById(R.id.classroomList), "Spare class") != null }
+        // As the classroom screen's settings icon opens it (ClassroomSettingsClickListener), for the spare classroom.
+        val classrooms = KoinContextHandler.get().get<ClassroomRepository>().classrooms
+        val intent = Intent(dashboard, ClassroomSettingsParentActivity::class.java)
+            .putExtra("classroomSettings", ClassroomWrapper(classrooms, classrooms.first { it.id == id }))
+        val settings = Robolectric.buildActivity(ClassroomSettingsParentActivity::class.java, intent).setup().get()
+        idleUntil { idle(100); nameInput(settings).getValue() == "Spare class" }
         settings.findViewById<View>(R.id.deleteClassroomButton).performClick()
         idle()
         clickableAncestor(findText(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")!!).performClick()

@@ -230,6 +230,9 @@ class ClassroomSettingsFragment : BaseFragment<ClassroomSettingsViewState>(), As
         return classroomNameInput
     }
 
+    /** The name input by its id: inside this view the synthetic `classroomNameInput` names this getter (AssignLessonView). */
+    override fun getClassroomNameInput(): InputWithError? = view?.findViewById(R.id.classroomNameInput)
+
     override fun showMessage(name: String) {
         classroomNameInput?.value = name
     }
