@@ -153,6 +153,7 @@ class ClassroomSettingsTest : AppTest() {
         assertEquals(304, shadowOf(invite).resultCode)
         val roster = backend("/api/classes/$CLASSROOM/students")
         assertTrue(roster, roster.contains("dora@example.com") && roster.contains("ede@example.com"))
+        assertTrue("the name is not trimmed: $roster", roster.contains("\"Dora Kiss\""))
     }
 
     /** Email checks on focus loss: a malformed address, one already invited and one already in the form each get their message. */

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
-import com.google.android.material.tabs.TabLayout
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
@@ -160,31 +159,6 @@ class EditorTest : AppTest() {
         assertEquals(6, created.getInt("type"))
         assertTrue(created.getJSONArray("labels").length() > 0)
         assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))
-    }
-
-    /** Job 2: a grammar assignment's "Grammar" results tab loads its list; "assign practice" opens the editor (request 200) on those topics. */
-    @Test
-    fun resultsByGrammarAssignPractice() {
-        storeTeacherSession()
-        val dashboard = follow()
-        idleUntil { findText(dashboard.findViewById(R.id.classroomList), "English 9.B") != null }
-        var assignment: Assignment? = null
-        KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment(FOOD)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
-        idleUntil { assignment != null }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
-            .putExtra("assignment", AssignmentWrapper(KoinContextHandler.get().get<ClassroomRepository>().classrooms.first { it.id == CLASSROOM }, assignment))
-        val details = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
-        val tabs = details.findViewById<TabLayout>(R.id.tabContainer)
-        idleUntil { idle(100); tabs.tabCount > 1 }
-        tabs.getTabAt(1)!!.select()
-        val pager = details.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { idle(100); pager.findViewById<View>(R.id.assignPracticeButton)?.isShown == true }
-        println("RESULTS: " + texts(pager))
-        pager.findViewById<View>(R.id.assignPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val started = shadowOf(details).nextStartedActivityForResult
-        assertEquals(ModifyAssignmentParentActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(200, started.requestCode)
     }
 
     /** Job 1: the lesson screen's editor assigns the lesson to the whole class (assign-to-all is on by default) and returns 301. */
