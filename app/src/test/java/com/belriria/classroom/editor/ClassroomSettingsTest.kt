@@ -130,7 +130,7 @@ class ClassroomSettingsTest : AppTest() {
         assertFalse(backend("/api/classes").contains(id))
     }
 
-    /** Job 4: settings' invite button opens the invite form; two rows are filled, one removed, and the invitation is sent, returning 304. */
+    /** Job 4: settings' invite button opens the invite form; rows are added, one removed, two filled, and the invitation (names trimmed) is sent, returning 304. */
     @Test
     fun inviteStudentsByEmail() {
         val settings = settings()
@@ -143,11 +143,15 @@ class ClassroomSettingsTest : AppTest() {
         val rows = invite.findViewById<RecyclerView>(R.id.studentList)
         fill(rows, 0, " Dora Kiss ", "dora@example.com")
         assertTrue("invite disabled with a valid email", inviteEnabled(invite))
-        rows.findViewById<View>(R.id.addNewButton).performClick()
+        addRow(rows)
         idle(100)
         assertFalse("invite enabled with an empty row", inviteEnabled(invite))
+        addRow(rows)
+        idle(100)
+        row(rows, 2).findViewById<View>(R.id.removeStudentButton).performClick()
+        idle(100)
+        assertEquals("rows (and the footer) after removing one", 3, rows.adapter!!.itemCount)
         fill(rows, 1, "Ede Szabo", "ede@example.com")
-        fill(rows, 0, "Dora Kiss", "dora@example.com")
         invite.findViewById<View>(R.id.inviteButton).findViewById<View>(R.id.buttonRoot).performClick()
         idleUntil { invite.isFinishing }
         assertEquals(304, shadowOf(invite).resultCode)
@@ -171,11 +175,16 @@ class ClassroomSettingsTest : AppTest() {
         fill(rows, 0, "Anna", "anna@example.com")
         idleUntil { findText(row(rows, 0), "anna@example.com has already been invited.") != null }
         assertNotNull("no already-invited message", findText(row(rows, 0), "anna@example.com has already been invited."))
-        rows.findViewById<View>(R.id.addNewButton).performClick()
+        addRow(rows)
         idle(100)
         fill(rows, 1, "Anna again", "anna@example.com")
         idleUntil { findText(row(rows, 1), "This student is already on the list.") != null }
         assertNotNull("no duplicate message", findText(row(rows, 1), "This student is already on the list."))
+    }
+
+    /** Taps the add button in the form's footer (its last row). */
+    private fun addRow(rows: RecyclerView) {
+        row(rows, rows.adapter!!.itemCount - 1).findViewById<View>(R.id.addNewButton).performClick()
     }
 
     private fun row(rows: RecyclerView, index: Int): View {
