@@ -43,11 +43,17 @@ class StudentVocabularyTest : AppTest() {
         val vocabulary = Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "ticket") != null }
-        assertNotNull("strong word 'ticket' not listed", findText(pages, "ticket"))
+        assertNotNull("strong word 'ticket' not listed: " + texts(vocabulary.window.decorView), findText(pages, "ticket"))
         assertNotNull("strong word 'station' not listed", findText(pages, "station"))
         vocabulary.findViewById<TabLayout>(R.id.tabContainer).getTabAt(1)!!.select()
         idleUntil { idle(100); findText(pages, WEAK) != null }
         assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
