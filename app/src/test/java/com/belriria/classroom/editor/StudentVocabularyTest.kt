@@ -1,5 +1,7 @@
 package com.belriria.classroom.editor
 
+import android.app.Activity
+import classroom.vocabulary.VocabularyAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,9 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StudentVocabularyTest : AppTest() {
 
-    /** Job 7: the student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
-    @Test
-    fun studentVocabularyListsStrongAndWeakWords() {
+    /** The vocabulary screen as the student profile's strong-words count opens it, for the named student of the seeded classroom. */
+    private fun strongWordsOf(name: String): Activity {
         storeTeacherSession()
         val dashboard = follow()
         val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
@@ -33,14 +34,20 @@ class StudentVocabularyTest : AppTest() {
         val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { findText(pager, "Anna Kovacs") != null }
-        clickableAncestor(findText(pager, "Anna Kovacs")!!).performClick()
+        idleUntil { findText(pager, name) != null }
+        clickableAncestor(findText(pager, name)!!).performClick()
         val student = Robolectric.buildActivity(StudentActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
         idleUntil { idle(100); student.findViewById<View>(R.id.strongWordsContainer)?.hasOnClickListeners() == true }
         student.findViewById<View>(R.id.strongWordsContainer).performClick()
         val intent = shadowOf(student).nextStartedActivity
         assertEquals(VocabularyActivity::class.java.name, intent.component!!.className)
-        val vocabulary = Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
+    }
+
+    /** Job 7: the student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
+    @Test
+    fun studentVocabularyListsStrongAndWeakWords() {
+        val vocabulary = strongWordsOf("Anna Kovacs")
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "ticket") != null }
         assertNotNull("strong word 'ticket' not listed: " + texts(vocabulary.window.decorView), findText(pages, "ticket"))
@@ -48,6 +55,28 @@ class StudentVocabularyTest : AppTest() {
         vocabulary.findViewById<TabLayout>(R.id.tabContainer).getTabAt(1)!!.select()
         idleUntil { idle(100); findText(pages, WEAK) != null }
         assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
+    }
+
+    /** Paging end: 31 strong words come as pages 0, 1 and 2 of 15; scrolling down reaches the last page's word. */
+    @Test
+    fun scrollingReachesTheLastVocabularyPage() {
+        val vocabulary = strongWordsOf("Csilla Toth")
+        val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil { idle(100); findText(pages, "word01") != null }
+        val list = pages.findViewById<RecyclerView>(R.id.vocabularyList)
+        val words = { (list.adapter as VocabularyAdapter).expressions.size }
+        var grew = true
+        // Scrolls to the end while each scroll brings a further page.
+        while (grew && findText(list, "word31") == null) {
+            val shown = words()
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.scrollBy(0, 100)
+            idleUntil { idle(100); words() > shown }
+            grew = words() > shown
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            idle(100)
+        }
+        assertNotNull("the last page's word is never listed", findText(list, "word31"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
