@@ -886,7 +886,7 @@ public final class StandInServer {
         String id = store.newId();
         JsonObject a = obj("_id", id, "title", lesson == null ? "Generated task" : str(lesson, "title"),
                 "subTitle", lesson == null ? "" : str(lesson, "subTitle"), "breadcrumbTitle", lesson == null ? "" : str(lesson, "breadcrumbTitle"),
-                "type", type, "dateOfCreation", Store.now(), "deadline", str(b, "deadline"),
+                "type", type, "dateOfCreation", Store.now(), "deadline", Store.isoDate(str(b, "deadline")),
                 "class", obj("_id", str(classroom, "_id"), "name", str(classroom, "name"), "learnedLanguage", str(classroom, "learnedLanguage")),
                 "students", arr(students), "isVoluntary", b.has("isVoluntary") && b.get("isVoluntary").getAsBoolean(),
                 "lesson", lesson, "lessons", lesson == null ? new JsonArray() : arr(List.of(lesson)), "lessonStats", new JsonObject(),
@@ -968,7 +968,7 @@ public final class StandInServer {
                 a.add("isVoluntary", b.get("isVoluntary"));
             }
             if (b.has("deadline")) {
-                a.add("deadline", b.get("deadline"));
+                a.addProperty("deadline", Store.isoDate(str(b, "deadline")));
             }
             updateStats(a);
             JsonArray ids = new JsonArray();
@@ -1065,7 +1065,8 @@ public final class StandInServer {
             if (v != null && v.has(r.param(1))) {
                 v.getAsJsonArray(r.param(1)).forEach(all::add);
             }
-            return Http.Resp.ok(arr(page(all, intOr(r.param(2), 1), 20)));
+            // The app pages vocabulary from 0, 15 words a page.
+            return Http.Resp.ok(arr(page(all, intOr(r.param(2), 0) + 1, 15)));
         });
         http.on("GET", "/dkt/users/syncStatus/poll", r -> Http.Resp.ok(obj("upToDate", kretaImportDone(me(r)))));
     }
