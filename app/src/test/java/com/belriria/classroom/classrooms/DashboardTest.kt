@@ -84,15 +84,16 @@ class DashboardTest : AppTest() {
         storeTeacherSession()
         val dashboard = follow()
         shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val classroom = call("POST", "/api/classes", """{"name":"Music 5.A","learnedLanguage":"en"}""", teacherKey())
-        // What the create screen posts once the server has created the classroom.
-        EventBus.publish(ClassroomCreatedEvent(Classroom(classroom.getString("_id"), "Music 5.A", classroom.getString("code"), null, null, null, null, null, null, null, null, 2040, null)))
+        // What the create screen posts once the server has created a classroom (here the seeded one: this class's
+        // other tests fill the free plan's classroom limit).
+        val classroom = call("GET", "/api/classes/00000000000000000000013c", key = teacherKey())
+        EventBus.publish(ClassroomCreatedEvent(Classroom(classroom.getString("_id"), "English 9.B", classroom.getString("code"), null, null, null, null, null, null, null, null, 2040, null)))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val hint = findText(ShadowDialog.getLatestDialog().window!!.decorView) { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }!!
         (hint.text as Spanned).getSpans(0, hint.text.length, ClickableSpan::class.java).single().onClick(hint)
         val save = shadowOf(dashboard).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-        assertEquals("Music 5.A_instructions.pdf", save.intent.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals("English 9.B_instructions.pdf", save.intent.getStringExtra(Intent.EXTRA_TITLE))
 
         val chosen = File(dashboard.filesDir, "chosen.pdf")
         PickedDocument.file = chosen

@@ -11,7 +11,9 @@ import app.network.api.ClassroomApi
 import com.belriria.classroom.R
 import com.belriria.classroom.exercises.ExercisesParentActivity
 import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
 import com.belriria.network.core.ApiClient
+import com.belriria.network.entities.Lesson
 import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +41,8 @@ class OverviewTest : AppTest() {
     )
 
     /**
-     * The overview fills its seven sections from the server; a lesson card assigns (the editor, request 201) and
-     * marks a favourite (saved at the server); the latest assignment, the leaderboard's "find out more" and its
+     * The overview fills its seven sections from the server; a lesson card assigns (the editor, request 201), starts
+     * its sample task (the language selector) and marks a favourite (saved at the server); the latest assignment, the leaderboard's "find out more" and its
      * student open their screens.
      */
     @Test
@@ -60,6 +62,11 @@ class OverviewTest : AppTest() {
         val assign = shadowOf(classroom).nextStartedActivityForResult
         assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
         assertEquals(201, assign.requestCode)
+        card.findViewById<View>(R.id.startSampleTaskButton).performClick()
+        val sample = shadowOf(classroom).nextStartedActivityForResult.intent
+        assertEquals(LanguageSelectorActivity::class.java.name, sample.component!!.className)
+        assertEquals("Travel lesson 1", sample.getParcelableExtra<Lesson>("lesson")!!.title)
+        assertEquals(false, sample.getBooleanExtra("isDktUser", true))
         card.findViewById<View>(R.id.favoriteIconClickTrap).performClick()
         val lessonId = "00000000000000000000011e"
         idleUntil { favourites().contains(lessonId) }
