@@ -15,6 +15,7 @@ import com.belriria.classroom.support.AppTest
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,10 +65,11 @@ class StudentVocabularyTest : AppTest() {
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "word01") != null }
         val list = pages.findViewById<RecyclerView>(R.id.vocabularyList)
-        val words = { (list.adapter as VocabularyAdapter).expressions.size }
+        val listed = { (list.adapter as VocabularyAdapter).expressions.map { it.expression } }
+        val words = { listed().size }
         var grew = true
         // Scrolls to the end while each scroll brings a further page.
-        while (grew && findText(list, "word31") == null) {
+        while (grew && !listed().contains("word31")) {
             val shown = words()
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.scrollBy(0, 100)
@@ -76,7 +78,8 @@ class StudentVocabularyTest : AppTest() {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             idle(100)
         }
-        assertNotNull("the last page's word is never listed", findText(list, "word31"))
+        assertTrue("the last page's word is never listed: " + listed(), listed().contains("word31"))
+        assertEquals("each word once", 31, listed().toSet().size)
     }
 
     private fun texts(view: View): List<String> = when (view) {
