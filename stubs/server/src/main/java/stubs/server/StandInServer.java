@@ -843,11 +843,80 @@ public final class StandInServer {
 
     /** One student's part of an assignment: the student, the stored result and that result per lesson id. */
     private JsonObject studentAssignment(JsonObject a, JsonObject result) {
+        JsonObject lesson = a.has("lesson") && a.get("lesson").isJsonObject() ? a.getAsJsonObject("lesson") : null;
+        JsonObject scored = result.deepCopy();
+        scored.add("stat", resultStat(a, List.of(result), lesson));
         JsonObject perLesson = new JsonObject();
-        if (a.has("lesson") && a.get("lesson").isJsonObject()) {
-            perLesson.add(str(a.getAsJsonObject("lesson"), "_id"), result);
+        if (lesson != null) {
+            perLesson.add(str(lesson, "_id"), scored);
         }
-        return obj("_id", str(result, "_id"), "student", student(str(result, "student")), "result", result, "lessonResults", perLesson);
+        return obj("_id", str(result, "_id"), "student", student(str(result, "student")), "result", scored, "lessonResults", perLesson);
+    }
+
+    /**
+     * ResultByStat worked out from stored results: each result (a student's score 0..1 on the lesson) counts for every
+     * grammar (the result's own "grammar", else the lesson's grammars), topic, goal (objective), test (the lesson) and
+     * word (the result's "words", else the student's words learnt from the lesson's topic) it covers; each row is
+     * {name, quantity = results counted, rate = their mean score}.
+     */
+    private JsonObject resultStat(JsonObject a, List<JsonObject> results, JsonObject lesson) {
+        Map<String, Map<String, double[]>> by = new java.util.LinkedHashMap<>();
+        for (String k : List.of("byGrammar", "byExpressionTopic", "byGoals", "byTest", "byPhrase")) {
+            by.put(k, new java.util.LinkedHashMap<>());
+        }
+        for (JsonObject r : results) {
+            double score = r.get("result").getAsDouble();
+            List<String> grammars = r.has("grammar") ? List.of(str(r, "grammar")) : names(lesson, "grammars");
+            List<String> words = r.has("words") ? names(r, "words") : learntWords(str(r, "student"), lesson);
+            count(by.get("byGrammar"), grammars, score);
+            count(by.get("byExpressionTopic"), names(lesson, "topics"), score);
+            count(by.get("byGoals"), names(lesson, "objectives"), score);
+            count(by.get("byTest"), lesson == null ? List.of() : List.of(str(lesson, "title")), score);
+            count(by.get("byPhrase"), words, score);
+        }
+        JsonObject stat = obj("_id", str(a, "_id"));
+        by.forEach((k, rows) -> {
+            JsonArray list = new JsonArray();
+            rows.forEach((name, sum) -> list.add(obj("name", name, "rate", sum[0] / sum[1], "quantity", (int) sum[1],
+                    "_id", k + ":" + name, "id", k + ":" + name)));
+            stat.add(k, list);
+        });
+        return stat;
+    }
+
+    private static List<String> names(JsonObject o, String key) {
+        List<String> out = new ArrayList<>();
+        if (o != null && o.has(key) && o.get(key).isJsonArray()) {
+            o.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+        }
+        return out;
+    }
+
+    private static void count(Map<String, double[]> rows, List<String> names, double score) {
+        for (String name : names) {
+            double[] sum = rows.computeIfAbsent(name, n -> new double[2]);
+            sum[0] += score;
+            sum[1]++;
+        }
+    }
+
+    /** The student's words (active and passive) whose source is the lesson's topic. */
+    private List<String> learntWords(String studentId, JsonObject lesson) {
+        List<String> out = new ArrayList<>();
+        JsonObject v = studentId == null ? null : store.vocabulary.get(studentId);
+        if (v == null || lesson == null) {
+            return out;
+        }
+        for (String list : List.of("active", "passive")) {
+            if (v.has(list)) {
+                for (JsonElement e : v.getAsJsonArray(list)) {
+                    if (String.valueOf(str(lesson, "topic")).equals(str(e.getAsJsonObject(), "source"))) {
+                        out.add(str(e.getAsJsonObject(), "expression"));
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     /** The assignment as it is served: a copy whose studentAssignments are built from its stored results. */
@@ -860,6 +929,21 @@ public final class StandInServer {
             }
         }
         copy.add("studentAssignments", parts);
+        // The whole assignment's stats, and per lesson of a bundle those of the results on that lesson.
+        List<JsonObject> results = new ArrayList<>();
+        if (a.has("results")) {
+            a.getAsJsonArray("results").forEach(e -> results.add(e.getAsJsonObject()));
+        }
+        copy.add("stat", resultStat(a, results, a.has("lesson") && a.get("lesson").isJsonObject() ? a.getAsJsonObject("lesson") : null));
+        JsonObject lessonStats = new JsonObject();
+        if (a.has("lessons")) {
+            for (JsonElement l : a.getAsJsonArray("lessons")) {
+                String lessonId = str(l.getAsJsonObject(), "_id");
+                lessonStats.add(lessonId, resultStat(a, results.stream()
+                        .filter(r -> !r.has("lesson") || lessonId.equals(str(r, "lesson"))).collect(Collectors.toList()), l.getAsJsonObject()));
+            }
+        }
+        copy.add("lessonStats", lessonStats);
         return copy;
     }
 

@@ -17,6 +17,8 @@ import com.belriria.classroom.classrooms.findText
 import com.belriria.classroom.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.koin.core.context.KoinContextHandler
@@ -33,6 +35,10 @@ import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import app.classroom.assignment.resultsby.fragment.ResultsByFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -218,6 +224,46 @@ class EditorTest : AppTest() {
         assertEquals(300, shadowOf(editor).resultCode)
         val open = backend("/api/v2/classes/$CLASSROOM/assignments/open/1?limit=50").getJSONArray("result")
         assertFalse((0 until open.length()).any { open.getJSONObject(it).getString("_id") == FOOD })
+    }
+
+    /**
+     * Job 2: the details' "Words" tab lists the seeded Travel assignment's words with the stand-in's stats (Anna, 90 %,
+     * holds the Travel words); the refresh link updates the stats and reloads the list; "assign practice" opens the editor (200).
+     */
+    @Test
+    fun resultsByWordsRefreshAndAssignPractice() {
+        storeTeacherSession()
+        val dashboard = follow()
+        idleUntil { findText(dashboard.findViewById(R.id.classroomList), "English 9.B") != null }
+        var assignment: Assignment? = null
+        KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment(TRAVEL)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
+        idleUntil { assignment != null }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
+            .putExtra("assignment", AssignmentWrapper(KoinContextHandler.get().get<ClassroomRepository>().classrooms.first { it.id == CLASSROOM }, assignment))
+        val details = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+        val tabs = details.findViewById<TabLayout>(R.id.tabContainer)
+        idleUntil { idle(100); tabs.tabCount == 4 }
+        assertEquals("Words", ((tabs.getTabAt(2)!!.customView as? TextView)?.text ?: tabs.getTabAt(2)!!.text).toString())
+        tabs.getTabAt(2)!!.select()
+        val results = { details.supportFragmentManager.fragments.filterIsInstance<ResultsByFragment>().firstOrNull { it.isResumed && findText(it.view, "ticket (1)") != null }?.view }
+        idleUntil { idle(100); results() != null }
+        val row = findText(results(), "ticket (1)")!!.parent as ViewGroup
+        assertTrue(texts(row).toString(), texts(row).contains("90%"))
+
+        val updated = backend("/api/assignments/$TRAVEL").getString("statUpdatedAt")
+        val link = results()!!.findViewById<TextView>(R.id.refreshButton)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        idleUntil { idle(100); backend("/api/assignments/$TRAVEL").getString("statUpdatedAt") != updated && results() != null }
+        assertNotEquals(updated, backend("/api/assignments/$TRAVEL").getString("statUpdatedAt"))
+        assertNotNull("rows not reloaded", results())
+
+        results()!!.findViewById<CustomButton>(R.id.assignPracticeButton).let { click(it) }
+        val started = shadowOf(details).nextStartedActivityForResult
+        assertEquals(200, started.requestCode)
+        val editor = Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+        idleUntil { findText(editor.window.decorView, "station") != null }
+        assertNotNull("the words are not offered", findText(editor.window.decorView, "station"))
     }
 
 }
