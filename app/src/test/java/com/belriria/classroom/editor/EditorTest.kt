@@ -254,7 +254,9 @@ class EditorTest : AppTest() {
         val updated = backend("/api/assignments/$TRAVEL").getString("statUpdatedAt")
         val link = results()!!.findViewById<TextView>(R.id.refreshButton)
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
-        idleUntil { idle(100); backend("/api/assignments/$TRAVEL").getString("statUpdatedAt") != updated && results() != null }
+        // The reload ends with the link saying "Up to date"; the rows are then filled again (the refresh shows loading rows first).
+        idleUntil { idle(100); link.text.toString() == "Up to date" && results() != null }
+        assertEquals("Up to date", link.text.toString())
         assertNotEquals(updated, backend("/api/assignments/$TRAVEL").getString("statUpdatedAt"))
         assertNotNull("rows not reloaded", results())
 
