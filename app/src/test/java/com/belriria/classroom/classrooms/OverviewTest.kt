@@ -135,7 +135,9 @@ class OverviewTest : AppTest() {
     }
 
     /** The teacher's favourite lessons at the server. */
-    private fun favourites(): String = call("GET", "/api/favouriteLessons/1", key = teacherKey()).toString()
+    /** The teacher's favourites at the backend, every page (4 a page, counted from 0). */
+    private fun favourites(): String =
+        (0..4).joinToString { call("GET", "/api/favouriteLessons/$it", key = teacherKey()).toString() }
 
     /** The card holding [view]: its nearest ancestor with a view of [id]. */
     private fun card(view: View, id: Int): View {
