@@ -1,5 +1,7 @@
 package com.belriria.classroom.assignments
 
+import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.teacherKey
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +22,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.belriria.classroom.R
-import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -51,15 +50,7 @@ class AssignmentListTest : AppTest() {
 
     /** The lesson ids the stand-in holds as the teacher's favourites, asked over HTTP as the app would. */
     private fun favouriteLessonIds(): List<String> {
-        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
-        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
-        val conn = URL("http://" + server.address() + "/api/favouriteLessons/0").openConnection() as HttpURLConnection
-        conn.setRequestProperty("x-api-key", key)
-        val rows = JSONObject(conn.inputStream.bufferedReader().readText()).getJSONArray("result")
+        val rows = call("GET", "/api/favouriteLessons/0", key = teacherKey()).getJSONArray("result")
         return (0 until rows.length()).map { rows.getJSONObject(it).getString("_id") }
     }
 

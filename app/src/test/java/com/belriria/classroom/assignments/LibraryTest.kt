@@ -1,5 +1,7 @@
 package com.belriria.classroom.assignments
 
+import com.belriria.classroom.classrooms.send
+import com.belriria.classroom.classrooms.teacherKey
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -47,8 +49,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,23 +63,8 @@ class LibraryTest : AppTest() {
     }
 
     /** Asks the stand-in over HTTP as the seeded teacher; returns the JSON answer. */
-    private fun backend(method: String, path: String, body: String? = null): String {
-        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
-        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
-        val conn = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("x-api-key", key)
-        if (body != null) {
-            conn.doOutput = true
-            conn.setRequestProperty("Content-Type", "application/json")
-            conn.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return conn.inputStream.bufferedReader().readText()
-    }
+    private fun backend(method: String, path: String, body: String? = null): String =
+        send(method, path, body, teacherKey())
 
     /** The exercises host with the seeded classroom, as ExercisesButtonClickListener opens it. */
     private fun exercises(): Activity {

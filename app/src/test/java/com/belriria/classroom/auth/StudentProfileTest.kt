@@ -1,5 +1,6 @@
 package com.belriria.classroom.auth
 
+import com.belriria.classroom.classrooms.openClassroom
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
-import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.classrooms.StudentActivity
 import com.belriria.classroom.classrooms.clickableAncestor
 import com.belriria.classroom.classrooms.findText
@@ -33,11 +33,7 @@ class StudentProfileTest : AppTest() {
     /** Dashboard -> classroom row -> students tab -> the student's row: the student screen. */
     private fun openStudent(name: String): Activity {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { findText(pager, name) != null }

@@ -1,5 +1,6 @@
 package com.belriria.classroom.chat
 
+import com.belriria.classroom.classrooms.teacherKey
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -527,15 +528,6 @@ class ChatTest : AppTest() {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun teacherKey(): String {
-        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
-        return JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
     }
 
     /** How many messages of the seeded conversation the teacher has not read, as the chat API counts them. */

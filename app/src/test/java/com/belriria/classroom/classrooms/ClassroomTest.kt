@@ -82,11 +82,7 @@ class ClassroomTest : AppTest() {
     @Test
     fun upcomingLessonOpensItsLessonsForAssigning() {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
         idleUntil { upcoming() != null }

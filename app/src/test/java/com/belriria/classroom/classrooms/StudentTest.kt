@@ -7,7 +7,6 @@ import android.net.Uri
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.data.repository.ClassroomRepository
 import app.network.api.ClassroomApi
@@ -89,11 +88,7 @@ class StudentTest : AppTest() {
 
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
     private fun openStudent(name: String): Activity {
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { findText(pager, name) != null }

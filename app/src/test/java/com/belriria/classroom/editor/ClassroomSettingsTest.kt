@@ -1,11 +1,13 @@
 package com.belriria.classroom.editor
 
+import com.belriria.classroom.classrooms.send
+import com.belriria.classroom.classrooms.teacherKey
+import com.belriria.classroom.classrooms.openClassroom
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.classroom.R
-import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.classrooms.ClassroomSettingsParentActivity
 import com.belriria.classroom.classrooms.InviteStudentsParentActivity
 import com.belriria.classroom.classrooms.clickableAncestor
@@ -28,41 +30,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ClassroomSettingsTest : AppTest() {
 
     /** The stand-in's answer to [method] [path] as the seeded teacher. */
-    private fun backend(path: String, method: String = "GET", body: String? = null): String {
-        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
-        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
-        val conn = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("x-api-key", key)
-        if (body != null) {
-            conn.doOutput = true
-            conn.setRequestProperty("Content-Type", "application/json")
-            conn.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return conn.inputStream.bufferedReader().readText()
-    }
+    private fun backend(path: String, method: String = "GET", body: String? = null): String =
+        send(method, path, body, teacherKey())
 
     /** The settings screen as the classroom screen's toolbar settings icon opens it for the named classroom. */
     private fun settings(): Activity {
         storeTeacherSession()
         // The seeded classroom, under its current name (the save test renames it).
         val name = JSONObject(backend("/api/classes/$CLASSROOM")).getString("name")
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, name) != null }
-        clickableAncestor(findText(list, name)!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom(name)
         idle(500)
         classroom.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.endIconContainer).performClick()
         val intent = shadowOf(classroom).nextStartedActivity

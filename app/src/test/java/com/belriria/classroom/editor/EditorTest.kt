@@ -1,15 +1,17 @@
 package com.belriria.classroom.editor
 
+import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.teacherKey
+import com.belriria.classroom.classrooms.openClassroom
+import com.belriria.classroom.classrooms.section
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.classroom.section.OverviewSectionView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
-import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.classrooms.LessonActivity
 import com.belriria.classroom.classrooms.ModifyAssignmentParentActivity
 import com.belriria.classroom.classrooms.clickableAncestor
@@ -32,8 +34,6 @@ import com.belriria.classroom.view.custom.button.CustomButton
 import com.belriria.network.entities.Assignment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Test
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -62,11 +62,7 @@ class EditorTest : AppTest() {
     /** The editor as the lesson screen's "Assign full lesson" opens it for the seeded classroom. */
     private fun editorFromLesson(): Activity {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         val upcoming = { section(pager, "upcomingLessonsSection")?.let { findText(it, "Travel lesson 1") } }
         idleUntil { upcoming() != null }
@@ -79,12 +75,6 @@ class EditorTest : AppTest() {
         clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
         val intent: Intent = shadowOf(lessons).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, intent).setup().get()
-    }
-
-    private fun section(view: View, tag: String): OverviewSectionView? = when {
-        view is OverviewSectionView && view.viewTag == tag -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { section(view.getChildAt(it), tag) }.firstOrNull()
-        else -> null
     }
 
     /**
@@ -111,17 +101,7 @@ class EditorTest : AppTest() {
     }
 
     /** The stand-in's answer to a GET as the seeded teacher. */
-    private fun backend(path: String): JSONObject {
-        val login = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
-        val key = JSONObject(login.inputStream.bufferedReader().readText()).getJSONArray("apiKeys").getJSONObject(0).getString("key")
-        val get = URL("http://" + server.address() + path).openConnection() as HttpURLConnection
-        get.setRequestProperty("x-api-key", key)
-        return JSONObject(get.inputStream.bufferedReader().readText())
-    }
+    private fun backend(path: String): JSONObject = call("GET", path, key = teacherKey())
 
     private fun newestAssignment(): JSONObject = backend("/api/classes/$CLASSROOM/assignments/latest/1").getJSONArray("result").getJSONObject(0)
 
@@ -144,11 +124,7 @@ class EditorTest : AppTest() {
     @Test
     fun generateWeakGrammarPractice() {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         val assign = { section(pager, "skillStatsSection")?.let { findText(it, "Assign weak grammar practice") } }
         idleUntil { assign() != null }

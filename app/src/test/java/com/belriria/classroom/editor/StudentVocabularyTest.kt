@@ -1,12 +1,12 @@
 package com.belriria.classroom.editor
 
+import com.belriria.classroom.classrooms.openClassroom
 import android.app.Activity
 import classroom.vocabulary.VocabularyAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
-import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.classrooms.StudentActivity
 import com.belriria.classroom.classrooms.VocabularyActivity
 import com.belriria.classroom.classrooms.clickableAncestor
@@ -28,11 +28,7 @@ class StudentVocabularyTest : AppTest() {
     /** The vocabulary screen as the student profile's strong-words count opens it, for the named student of the seeded classroom. */
     private fun strongWordsOf(name: String): Activity {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        clickableAncestor(findText(list, "English 9.B")!!).performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B")
         classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { findText(pager, name) != null }
