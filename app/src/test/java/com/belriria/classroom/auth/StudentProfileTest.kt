@@ -1,24 +1,19 @@
 package com.belriria.classroom.auth
 
-import com.belriria.classroom.classrooms.openClassroom
+import com.belriria.classroom.classrooms.studentScreenIntent
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.StudentActivity
-import com.belriria.classroom.classrooms.clickableAncestor
-import com.belriria.classroom.classrooms.findText
 import com.belriria.classroom.support.AppTest
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The student profile: the first page of the student screen, opened from the classroom's students tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +28,7 @@ class StudentProfileTest : AppTest() {
     /** Dashboard -> classroom row -> students tab -> the student's row: the student screen. */
     private fun openStudent(name: String): Activity {
         storeTeacherSession()
-        val classroom = openClassroom("English 9.B")
-        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
-        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { findText(pager, name) != null }
-        clickableAncestor(findText(pager, name)!!).performClick()
-        return Robolectric.buildActivity(StudentActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(StudentActivity::class.java, studentScreenIntent(name)).setup().get()
     }
 
     /**

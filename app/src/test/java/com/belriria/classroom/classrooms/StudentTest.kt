@@ -16,7 +16,6 @@ import com.belriria.network.core.ApiClient
 import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.ClassroomStudent
 import com.belriria.network.entities.request.CreateClassroomRequest
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -88,12 +87,7 @@ class StudentTest : AppTest() {
 
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
     private fun openStudent(name: String): Activity {
-        val classroom = openClassroom("English 9.B")
-        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
-        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { findText(pager, name) != null }
-        clickableAncestor(findText(pager, name)!!).performClick()
-        val intent = shadowOf(classroom).nextStartedActivity
+        val intent = studentScreenIntent(name)
         assertEquals(StudentActivity::class.java.name, intent.component!!.className)
         assertEquals(name, intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
         return Robolectric.buildActivity(StudentActivity::class.java, intent).setup().get()

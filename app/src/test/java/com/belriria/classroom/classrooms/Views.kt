@@ -1,12 +1,15 @@
 package com.belriria.classroom.classrooms
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.belriria.classroom.R
 import com.belriria.classroom.support.AppTest
 import app.classroom.section.OverviewSectionView
@@ -101,4 +104,14 @@ internal fun AppTest.openClassroom(name: String): Activity {
     idleUntil { findText(list, name) != null }
     clickableAncestor(findText(list, name)!!).performClick()
     return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+}
+
+/** Dashboard -> the seeded classroom -> students tab -> the student's row; returns the intent of the screen it opens. */
+internal fun AppTest.studentScreenIntent(name: String): Intent {
+    val classroom = openClassroom("English 9.B")
+    classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
+    val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+    idleUntil { findText(pager, name) != null }
+    clickableAncestor(findText(pager, name)!!).performClick()
+    return shadowOf(classroom).nextStartedActivity
 }

@@ -1,6 +1,6 @@
 package com.belriria.classroom.editor
 
-import com.belriria.classroom.classrooms.openClassroom
+import com.belriria.classroom.classrooms.studentScreenIntent
 import android.app.Activity
 import classroom.vocabulary.VocabularyAdapter
 import android.view.View
@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.StudentActivity
 import com.belriria.classroom.classrooms.VocabularyActivity
-import com.belriria.classroom.classrooms.clickableAncestor
 import com.belriria.classroom.classrooms.findText
 import com.belriria.classroom.support.AppTest
 import com.google.android.material.tabs.TabLayout
@@ -28,12 +27,7 @@ class StudentVocabularyTest : AppTest() {
     /** The vocabulary screen as the student profile's strong-words count opens it, for the named student of the seeded classroom. */
     private fun strongWordsOf(name: String): Activity {
         storeTeacherSession()
-        val classroom = openClassroom("English 9.B")
-        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(2)!!.select()
-        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { findText(pager, name) != null }
-        clickableAncestor(findText(pager, name)!!).performClick()
-        val student = Robolectric.buildActivity(StudentActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
+        val student = Robolectric.buildActivity(StudentActivity::class.java, studentScreenIntent(name)).setup().get()
         idleUntil { idle(100); student.findViewById<View>(R.id.strongWordsContainer)?.hasOnClickListeners() == true }
         student.findViewById<View>(R.id.strongWordsContainer).performClick()
         val intent = shadowOf(student).nextStartedActivity
