@@ -48,7 +48,7 @@ class EmailLoginTest : AuthTest() {
         val key = Executors.newSingleThreadExecutor().submit<String?> { dao.getTokens().blockingGet().firstOrNull()?.token }.get()
         assertNotNull("no token stored", key)
         val registered = { call("GET", "/api/users/me", key).getJSONArray("devices").toString().contains(FcmStandIn.DEVICE_TOKEN) }
-        idleUntil(registered)
+        idleUntil(condition = registered)
         assertTrue("the device was not registered", registered())
     }
 

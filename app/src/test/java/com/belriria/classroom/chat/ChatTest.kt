@@ -187,7 +187,7 @@ class ChatTest : AppTest() {
         idleUntil { ChatConstants.sessionId != null }
         uploadAsStudent("board.png", "image/png")
         val image = { presenter.chatAdapter.messages.firstOrNull { it?.attachment?.fileName == "board.png" } }
-        idleUntil { image() != null }
+        idleUntil(IMAGE_ROW_SECONDS) { image() != null }
 
         val fragment = presenter.view as ChatFragment
         val recycler = fragment.getRecyclerView()!!
@@ -361,7 +361,7 @@ class ChatTest : AppTest() {
         val uri = pickImage(presenter, "whiteboard.png", 64, 48)
 
         val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName == "whiteboard.png" } }
-        idleUntil { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.attachment?.url == uri.toString() } }
+        idleUntil(IMAGE_ROW_SECONDS) { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.attachment?.url == uri.toString() } }
         assertEquals(1, uploaded().size)
         assertTrue("the pending copy is still shown", presenter.chatAdapter.messages.none { it?.attachment?.url == uri.toString() })
         assertEquals(AttachmentType.Image, uploaded()[0]!!.attachment!!.type)
@@ -411,7 +411,7 @@ class ChatTest : AppTest() {
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", File(classroom.cacheDir, "camera/" + output.lastPathSegment))
         shadowOf(classroom).receiveResult(capture.intent, Activity.RESULT_OK, null)
         val uploaded = { presenter.chatAdapter.messages.filter { it?.attachment?.fileName?.startsWith("camera_") == true } }
-        idleUntil { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.status == MessageStatus.CREATED } }
+        idleUntil(IMAGE_ROW_SECONDS) { uploaded().isNotEmpty() && presenter.chatAdapter.messages.none { it?.status == MessageStatus.CREATED } }
         assertEquals(1, uploaded().size)
         assertEquals(MessageStatus.SENT, uploaded()[0]!!.status)
         assertEquals(AttachmentType.Image, uploaded()[0]!!.attachment!!.type)
@@ -594,6 +594,9 @@ class ChatTest : AppTest() {
 
     companion object {
         const val ANNA = "00000000000000000000010a"
+
+        /** Laying out an image row (ShapeableImageView) runs Robolectric's Path.op emulation on the main thread: seconds on a busy machine. */
+        const val IMAGE_ROW_SECONDS = 30L
     }
 }
 

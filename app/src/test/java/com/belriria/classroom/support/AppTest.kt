@@ -36,9 +36,9 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Waits (up to 10 s) for work on other threads, such as HTTP calls, running main-looper tasks meanwhile. */
-    fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /** Waits (up to [seconds]) for work on other threads, such as HTTP calls, running main-looper tasks meanwhile. */
+    fun idleUntil(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
