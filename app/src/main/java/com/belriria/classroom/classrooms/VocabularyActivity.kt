@@ -3,6 +3,7 @@ package com.belriria.classroom.classrooms
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
+import app.classroom.actions.VocabularyTabConfigurator
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 import app.base.localization.BaseLocalizedActivity
@@ -48,7 +49,7 @@ class VocabularyActivity : BaseLocalizedActivity() {
         // Tabs are created from the adapter on `attach()`, so this must run after the adapter is
         // set and before `getTabAt` below, which otherwise returns null.
         TabLayoutMediator(
-            findViewById(ViewIds.tabContainer), findViewById(ViewIds.viewpager)) { tab: TabLayout.Tab, position: Int ->  setTabTitle(this,position,tab.customView as? TextView)
+            findViewById(ViewIds.tabContainer), findViewById(ViewIds.viewpager)) { tab: TabLayout.Tab, position: Int -> VocabularyTabConfigurator(this).onConfigureTab(tab, position)
         }.attach()
         // The title name falls back from the student's full name to `name`, then to an empty
         // string.

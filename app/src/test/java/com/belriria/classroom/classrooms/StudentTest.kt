@@ -17,6 +17,9 @@ import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.ClassroomStudent
 import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +86,46 @@ class StudentTest : AppTest() {
         val view = shadowOf(student).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
+    }
+
+    /**
+     * The skills overview: each card's info button opens its dialog with its own texts, closed by its button; the
+     * strong and weak word counts open the student's vocabulary on that tab, with both counts.
+     */
+    @Test
+    fun skillsOverviewInfoDialogsAndVocabularyLinks() {
+        storeTeacherSession()
+        val student = openStudent("Anna Kovacs")
+        val skills = student.findViewById<ViewGroup>(R.id.skillStatContainer)
+        idleUntil { findText(skills, "WEAKEST GRAMMAR") != null && findText(student.findViewById(R.id.weakWordsCount), "1") != null }
+        val infos = listOf(
+            skills.getChildAt(0).findViewById<View>(R.id.infoButton) to listOf(R.string.strongest_grammar_skills_info_title, R.string.profile_strongest_grammar_skills_info),
+            skills.getChildAt(1).findViewById<View>(R.id.infoButton) to listOf(R.string.weakest_grammar_skills_info_title, R.string.profile_weakest_grammar_skills_info),
+            student.findViewById<View>(R.id.vocabularyInfoButton) to listOf(R.string.vocabulary_info_title, R.string.vocabulary_info),
+            student.findViewById<View>(R.id.topicOfInterestInfoButton) to listOf(R.string.topics_of_interest_info_title, R.string.topics_of_interest_info),
+        )
+        for ((button, texts) in infos) {
+            button.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            for (text in texts) assertNotNull("the dialog lacks " + student.getString(text), findText(dialog.window!!.decorView, student.getString(text)))
+            dialog.window!!.decorView.findViewById<View>(R.id.positiveButton).performClick()
+            assertFalse("the dialog stays open", dialog.isShowing)
+        }
+
+        for ((container, strong) in listOf(R.id.strongWordsContainer to true, R.id.weakWordsContainer to false)) {
+            student.findViewById<View>(container).performClick()
+            val intent = shadowOf(student).nextStartedActivity
+            assertEquals(VocabularyActivity::class.java.name, intent.component!!.className)
+            assertEquals(strong, intent.getBooleanExtra("isStrongWordsScreen", !strong))
+            assertEquals(2, intent.getIntExtra("strongWordsCount", 0))
+            assertEquals(1, intent.getIntExtra("weakWordsCount", 0))
+            assertEquals("Anna Kovacs", intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
+            val vocabulary = Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
+            val tabs = vocabulary.findViewById<TabLayout>(R.id.tabContainer)
+            assertEquals(if (strong) 0 else 1, tabs.selectedTabPosition)
+            assertEquals(listOf("Strong words", "Weak words"), (0..1).map { findText(tabs.getTabAt(it)!!.customView) { true }?.text.toString() })
+        }
     }
 
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
