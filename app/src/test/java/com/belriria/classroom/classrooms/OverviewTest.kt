@@ -19,6 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.classroom.assignment.generate.ModifyAssignmentMode
+import com.belriria.classroom.model.wrapper.InviteStudentWrapper
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +140,118 @@ class OverviewTest : AppTest() {
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil { skills().isShown }
         assertTrue("the skills section is not shown up to date", skills().isShown && skills().text.toString() == "Up to date")
+    }
+
+    /**
+     * The skills section: its four info buttons open their dialogs with their texts; "assign weak grammar/vocabulary
+     * practice" opens the editor (request 201) in its generating mode with the weakest skills the card lists.
+     */
+    @Test
+    fun skillsSectionInfoDialogsAndWeakPractice() {
+        storeTeacherSession()
+        val classroom = openClassroom("English 9.B")
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val cards = { section(pager, "skillStatsSection")?.findViewById<ViewGroup>(R.id.skillStatsRootContainer) }
+        idleUntil { cards()?.childCount == 4 }
+        val infos = listOf(
+            R.string.strongest_grammar_skills_info_title to R.string.overview_strongest_grammar_skills_info,
+            R.string.weakest_grammar_skills_info_title to R.string.overview_weakest_grammar_skills_info,
+            R.string.strongest_vocabulary_skills_info_title to R.string.overview_strongest_vocabulary_skills_info,
+            R.string.weakest_vocabulary_skills_info_title to R.string.overview_weakest_vocabulary_skills_info,
+        )
+        for ((card, texts) in infos.withIndex()) {
+            cards()!!.getChildAt(card).findViewById<View>(R.id.infoButton).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            for (text in texts.toList()) assertNotNull("card $card lacks " + classroom.getString(text), findText(dialog.window!!.decorView, classroom.getString(text)))
+            dialog.window!!.decorView.findViewById<View>(R.id.positiveButton).performClick()
+            assertFalse("the dialog stays open", dialog.isShowing)
+        }
+
+        val modes = mapOf(1 to ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING,
+            3 to ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY)
+        for ((card, mode) in modes) {
+            val view = cards()!!.getChildAt(card)
+            val ratings = view.findViewById<ViewGroup>(R.id.ratingList)
+            val listed = (0 until ratings.childCount).map { ratings.getChildAt(it).findViewById<TextView>(R.id.typeValue).text.toString() }
+            assertTrue("card $card lists no weak skill", listed.isNotEmpty())
+            view.findViewById<View>(R.id.assignPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
+            val assign = shadowOf(classroom).nextStartedActivityForResult
+            assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+            assertEquals(201, assign.requestCode)
+            val wrapper = assign.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+            assertEquals(mode, wrapper.modifyAssignmentScreenType)
+            assertEquals(listed, wrapper.topics)
+            assertEquals("English 9.B", wrapper.currentClassroom?.name)
+        }
+    }
+
+    /**
+     * A teacher with fewer than 3 invited students: a pro lesson's sample task, on the lesson screen of its upcoming
+     * lesson, shows the invite dialog; "maybe later" closes it, "invite learners" opens the invite screen for the
+     * classroom (request 204).
+     */
+    @Test
+    fun proLessonSampleTaskOffersInvitingLearners() {
+        val teacher = call("POST", "/api/users", """{"fullName":"Pro Teacher","email":"pro@example.com","password":"secret123","provider":"email"}""")
+        storeSession(teacher)
+        val id = call("POST", "/api/classes", """{"name":"Italian 5.E","learnedLanguage":"en"}""", apiKey(teacher)).getString("_id")
+        send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
+        val lessons = lessonScreen(openClassroom("Italian 5.E"), "Work lesson 9")
+        val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
+        val sample = { card(findText(fragment, "Work lesson 9")!!, R.id.startSampleTaskButton).findViewById<View>(R.id.startSampleTaskButton) }
+        sample().performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the invite dialog is not shown", dialog.isShowing)
+        assertNull("the sample task started", shadowOf(lessons).nextStartedActivity)
+        val decor = dialog.window!!.decorView
+        assertNotNull(findText(decor, lessons.getString(R.string.invite_learners)))
+        decor.findViewById<View>(R.id.maybeLaterButton).performClick()
+        assertFalse("maybe later leaves the dialog open", dialog.isShowing)
+
+        sample().performClick()
+        assertTrue(dialog.isShowing)
+        decor.findViewById<View>(R.id.inviteLearnersButton).findViewById<View>(R.id.buttonRoot).performClick()
+        assertFalse(dialog.isShowing)
+        val invite = shadowOf(lessons).nextStartedActivityForResult
+        assertEquals(InviteStudentsParentActivity::class.java.name, invite.intent.component!!.className)
+        assertEquals(204, invite.requestCode)
+        assertEquals(id, invite.intent.getParcelableExtra<InviteStudentWrapper>("inviteStudents")!!.classroomId)
+    }
+
+    /** With 3 invited students the same pro lesson's sample task starts (the language selector), no dialog. */
+    @Test
+    fun proLessonSampleTaskStartsFromThreeInvitedStudents() {
+        storeTeacherSession()
+        val lessons = lessonScreen(openClassroom("English 9.B"), "Work lesson 9")
+        val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
+        card(findText(fragment, "Work lesson 9")!!, R.id.startSampleTaskButton).findViewById<View>(R.id.startSampleTaskButton).performClick()
+        idle()
+        val started = shadowOf(lessons).nextStartedActivity
+        assertEquals(LanguageSelectorActivity::class.java.name, started?.component?.className)
+    }
+
+    /** The overview's upcoming lesson of [title] (its list scrolled to it) -> the lesson screen, its lesson listed. */
+    private fun lessonScreen(classroom: android.app.Activity, title: String): android.app.Activity {
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val list = { section(pager, "upcomingLessonsSection")?.let { recycler(it) } }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 1 && findText(list(), "Travel lesson 1") != null }
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        idleUntil { findText(list(), title) != null }
+        var row: View = findText(list(), title)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val intent = shadowOf(classroom).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, intent.component!!.className)
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        idleUntil { findText(lessons.findViewById(R.id.lessonsFragment), title) != null }
+        return lessons
+    }
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { recycler(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     /** The teacher's favourite lessons at the server. */
