@@ -1,21 +1,11 @@
 package com.belriria.classroom.classrooms
 
 import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
-import android.content.Intent
-import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import app.eventbus.EventBus
 import com.belriria.classroom.model.event.ClassroomCreatedEvent
-import java.io.File
 import android.view.ViewGroup
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
@@ -91,22 +81,7 @@ class DashboardTest : AppTest() {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val hint = findText(ShadowDialog.getLatestDialog().window!!.decorView) { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }!!
         (hint.text as Spanned).getSpans(0, hint.text.length, ClickableSpan::class.java).single().onClick(hint)
-        val save = shadowOf(dashboard).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-        assertEquals("English 9.B_instructions.pdf", save.intent.getStringExtra(Intent.EXTRA_TITLE))
-
-        val chosen = File(dashboard.filesDir, "chosen.pdf")
-        PickedDocument.file = chosen
-        Robolectric.setupContentProvider(PickedDocument::class.java, "documents.test")
-        shadowOf(dashboard).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.test/chosen.pdf")))
-        val download = ShadowDialog.getLatestDialog()
-        val open = { download.window!!.decorView.findViewById<View>(R.id.positiveButton) }
-        idleUntil { chosen.length() > 0 && open().isEnabled }
-        assertTrue("the PDF is not saved", String(chosen.readBytes()).startsWith("%PDF"))
-        open().performClick()
-        val view = shadowOf(dashboard).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("application/pdf", view.type)
+        savePdfToPickedDocument(dashboard, "English 9.B_instructions.pdf")
     }
 
     /** Coming back to the dashboard reloads the list: a classroom added meanwhile shows up. */
@@ -181,22 +156,5 @@ class DashboardTest : AppTest() {
         val open = shadowOf(dashboard).nextStartedActivity
         assertEquals(ClassroomActivity::class.java.name, open.component!!.className)
         assertEquals("English 10.A", open.getParcelableExtra<Classroom>("classroom")!!.name)
-    }
-}
-
-/** The document the system's file picker hands back (a content URI with a display name), kept in [file]. */
-class PickedDocument : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file.name, file.length())) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
-    override fun getType(uri: Uri) = "application/pdf"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-
-    companion object {
-        lateinit var file: File
     }
 }

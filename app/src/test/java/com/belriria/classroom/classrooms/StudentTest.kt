@@ -2,10 +2,7 @@ package com.belriria.classroom.classrooms
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.data.repository.ClassroomRepository
@@ -70,22 +67,7 @@ class StudentTest : AppTest() {
         val student = openStudent("Anna Kovacs")
         shadowOf(student.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         (student as StudentActivity).optionsPopup!!.contentView.findViewById<View>(R.id.summaryPdfOption).performClick()
-        val save = shadowOf(student).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-        assertEquals("Anna Kovacs_summary.pdf", save.intent.getStringExtra(Intent.EXTRA_TITLE))
-
-        val chosen = File(student.filesDir, "summary.pdf")
-        PickedDocument.file = chosen
-        Robolectric.setupContentProvider(PickedDocument::class.java, "documents.test")
-        shadowOf(student).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.test/summary.pdf")))
-        val download = ShadowDialog.getLatestDialog()
-        val open = { download.window!!.decorView.findViewById<View>(R.id.positiveButton) }
-        idleUntil { chosen.length() > 0 && open().isEnabled }
-        assertTrue("the PDF is not saved", String(chosen.readBytes()).startsWith("%PDF"))
-        open().performClick()
-        val view = shadowOf(student).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("application/pdf", view.type)
+        savePdfToPickedDocument(student, "Anna Kovacs_summary.pdf")
     }
 
     /**

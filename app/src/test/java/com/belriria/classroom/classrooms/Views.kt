@@ -22,6 +22,17 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 
 /** The create button below the list (its last row). */
 internal fun AppTest.createButton(list: View): View {
@@ -114,4 +125,44 @@ internal fun AppTest.studentScreenIntent(name: String): Intent {
     idleUntil { findText(pager, name) != null }
     clickableAncestor(findText(pager, name)!!).performClick()
     return shadowOf(classroom).nextStartedActivity
+}
+
+/**
+ * The screen has asked for a new document named [title] (storage access framework): the teacher picks one, the PDF
+ * is saved into it while the download dialog waits, and the dialog's Open shows it (a PDF VIEW intent).
+ */
+internal fun AppTest.savePdfToPickedDocument(activity: Activity, title: String) {
+    val save = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
+    assertEquals(title, save.intent.getStringExtra(Intent.EXTRA_TITLE))
+
+    val chosen = File(activity.filesDir, "picked.pdf")
+    PickedDocument.file = chosen
+    Robolectric.setupContentProvider(PickedDocument::class.java, "documents.test")
+    shadowOf(activity).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.test/picked.pdf")))
+    val download = ShadowDialog.getLatestDialog()
+    val open = { download.window!!.decorView.findViewById<View>(R.id.positiveButton) }
+    idleUntil { chosen.length() > 0 && open().isEnabled }
+    assertTrue("the PDF is not saved", String(chosen.readBytes()).startsWith("%PDF"))
+    open().performClick()
+    val view = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_VIEW, view.action)
+    assertEquals("application/pdf", view.type)
+}
+
+/** The document the system's file picker hands back (a content URI with a display name), kept in [file]. */
+class PickedDocument : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file.name, file.length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        lateinit var file: File
+    }
 }
