@@ -16,6 +16,8 @@ import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.view.ViewGroup
+import app.classroom.assignment.generate.ModifyAssignmentMode
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -72,14 +74,15 @@ class StudentTest : AppTest() {
 
     /**
      * The skills overview: each card's info button opens its dialog with its own texts, closed by its button; the
-     * strong and weak word counts open the student's vocabulary on that tab, with both counts.
+     * strong and weak word counts open the student's vocabulary on that tab, with both counts; "assign weak vocabulary
+     * practice" opens the editor (request 201) on the student's weak words.
      */
     @Test
     fun skillsOverviewInfoDialogsAndVocabularyLinks() {
         storeTeacherSession()
-        val student = openStudent("Anna Kovacs")
+        val student = openStudent("Bela Nagy")
         val skills = student.findViewById<ViewGroup>(R.id.skillStatContainer)
-        idleUntil { findText(skills, "WEAKEST GRAMMAR") != null && findText(student.findViewById(R.id.weakWordsCount), "1") != null }
+        idleUntil { findText(skills, "WEAKEST GRAMMAR") != null && findText(student.findViewById(R.id.weakWordsCount), "2") != null }
         val infos = listOf(
             skills.getChildAt(0).findViewById<View>(R.id.infoButton) to listOf(R.string.strongest_grammar_skills_info_title, R.string.profile_strongest_grammar_skills_info),
             skills.getChildAt(1).findViewById<View>(R.id.infoButton) to listOf(R.string.weakest_grammar_skills_info_title, R.string.profile_weakest_grammar_skills_info),
@@ -100,14 +103,23 @@ class StudentTest : AppTest() {
             val intent = shadowOf(student).nextStartedActivity
             assertEquals(VocabularyActivity::class.java.name, intent.component!!.className)
             assertEquals(strong, intent.getBooleanExtra("isStrongWordsScreen", !strong))
-            assertEquals(2, intent.getIntExtra("strongWordsCount", 0))
-            assertEquals(1, intent.getIntExtra("weakWordsCount", 0))
-            assertEquals("Anna Kovacs", intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
+            assertEquals(1, intent.getIntExtra("strongWordsCount", 0))
+            assertEquals(2, intent.getIntExtra("weakWordsCount", 0))
+            assertEquals("Bela Nagy", intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
             val vocabulary = Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
             val tabs = vocabulary.findViewById<TabLayout>(R.id.tabContainer)
             assertEquals(if (strong) 0 else 1, tabs.selectedTabPosition)
             assertEquals(listOf("Strong words", "Weak words"), (0..1).map { findText(tabs.getTabAt(it)!!.customView) { true }?.text.toString() })
         }
+
+        student.findViewById<View>(R.id.assignWeakVocabularyPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val assign = shadowOf(student).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+        assertEquals(201, assign.requestCode)
+        val wrapper = assign.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+        assertEquals(ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS, wrapper.modifyAssignmentScreenType)
+        assertEquals("Bela Nagy", wrapper.currentStudent?.student?.fullName)
+        assertEquals("English 9.B", wrapper.currentClassroom?.name)
     }
 
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
