@@ -2,10 +2,7 @@ package com.belriria.classroom.classrooms
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.data.repository.ClassroomRepository
@@ -17,6 +14,11 @@ import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.ClassroomStudent
 import com.belriria.network.entities.request.CreateClassroomRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.view.ViewGroup
+import app.classroom.assignment.generate.ModifyAssignmentMode
+import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,22 +69,57 @@ class StudentTest : AppTest() {
         val student = openStudent("Anna Kovacs")
         shadowOf(student.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         (student as StudentActivity).optionsPopup!!.contentView.findViewById<View>(R.id.summaryPdfOption).performClick()
-        val save = shadowOf(student).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-        assertEquals("Anna Kovacs_summary.pdf", save.intent.getStringExtra(Intent.EXTRA_TITLE))
+        savePdfToPickedDocument(student, "Anna Kovacs_summary.pdf")
+    }
 
-        val chosen = File(student.filesDir, "summary.pdf")
-        PickedDocument.file = chosen
-        Robolectric.setupContentProvider(PickedDocument::class.java, "documents.test")
-        shadowOf(student).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.test/summary.pdf")))
-        val download = ShadowDialog.getLatestDialog()
-        val open = { download.window!!.decorView.findViewById<View>(R.id.positiveButton) }
-        idleUntil { chosen.length() > 0 && open().isEnabled }
-        assertTrue("the PDF is not saved", String(chosen.readBytes()).startsWith("%PDF"))
-        open().performClick()
-        val view = shadowOf(student).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("application/pdf", view.type)
+    /**
+     * The skills overview: each card's info button opens its dialog with its own texts, closed by its button; the
+     * strong and weak word counts open the student's vocabulary on that tab, with both counts; "assign weak vocabulary
+     * practice" opens the editor (request 201) on the student's weak words.
+     */
+    @Test
+    fun skillsOverviewInfoDialogsAndVocabularyLinks() {
+        storeTeacherSession()
+        val student = openStudent("Bela Nagy")
+        val skills = student.findViewById<ViewGroup>(R.id.skillStatContainer)
+        idleUntil { findText(skills, "WEAKEST GRAMMAR") != null && findText(student.findViewById(R.id.weakWordsCount), "2") != null }
+        val infos = listOf(
+            skills.getChildAt(0).findViewById<View>(R.id.infoButton) to listOf(R.string.strongest_grammar_skills_info_title, R.string.profile_strongest_grammar_skills_info),
+            skills.getChildAt(1).findViewById<View>(R.id.infoButton) to listOf(R.string.weakest_grammar_skills_info_title, R.string.profile_weakest_grammar_skills_info),
+            student.findViewById<View>(R.id.vocabularyInfoButton) to listOf(R.string.vocabulary_info_title, R.string.vocabulary_info),
+            student.findViewById<View>(R.id.topicOfInterestInfoButton) to listOf(R.string.topics_of_interest_info_title, R.string.topics_of_interest_info),
+        )
+        for ((button, texts) in infos) {
+            button.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            for (text in texts) assertNotNull("the dialog lacks " + student.getString(text), findText(dialog.window!!.decorView, student.getString(text)))
+            dialog.window!!.decorView.findViewById<View>(R.id.positiveButton).performClick()
+            assertFalse("the dialog stays open", dialog.isShowing)
+        }
+
+        for ((container, strong) in listOf(R.id.strongWordsContainer to true, R.id.weakWordsContainer to false)) {
+            student.findViewById<View>(container).performClick()
+            val intent = shadowOf(student).nextStartedActivity
+            assertEquals(VocabularyActivity::class.java.name, intent.component!!.className)
+            assertEquals(strong, intent.getBooleanExtra("isStrongWordsScreen", !strong))
+            assertEquals(1, intent.getIntExtra("strongWordsCount", 0))
+            assertEquals(2, intent.getIntExtra("weakWordsCount", 0))
+            assertEquals("Bela Nagy", intent.getParcelableExtra<ClassroomStudent>("classroomStudent")!!.student!!.fullName)
+            val vocabulary = Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
+            val tabs = vocabulary.findViewById<TabLayout>(R.id.tabContainer)
+            assertEquals(if (strong) 0 else 1, tabs.selectedTabPosition)
+            assertEquals(listOf("Strong words", "Weak words"), (0..1).map { findText(tabs.getTabAt(it)!!.customView) { true }?.text.toString() })
+        }
+
+        student.findViewById<View>(R.id.assignWeakVocabularyPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val assign = shadowOf(student).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+        assertEquals(201, assign.requestCode)
+        val wrapper = assign.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+        assertEquals(ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS, wrapper.modifyAssignmentScreenType)
+        assertEquals("Bela Nagy", wrapper.currentStudent?.student?.fullName)
+        assertEquals("English 9.B", wrapper.currentClassroom?.name)
     }
 
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
