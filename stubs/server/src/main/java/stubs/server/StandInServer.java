@@ -396,6 +396,18 @@ public final class StandInServer {
         }
     }
 
+    /** The merge's answer (MergeClassroomsResponse): the classroom with each roster entry's student given by its id. */
+    private JsonObject withStudentIds(JsonObject classroom) {
+        JsonObject copy = classroom.deepCopy();
+        for (JsonElement entry : copy.getAsJsonArray("roster")) {
+            JsonElement st = entry.getAsJsonObject().get("student");
+            if (st != null && st.isJsonObject()) {
+                entry.getAsJsonObject().add("student", st.getAsJsonObject().get("_id"));
+            }
+        }
+        return copy;
+    }
+
     private JsonObject withFavourite(JsonObject lesson, List<String> fav) {
         JsonObject copy = lesson.deepCopy();
         copy.addProperty("isFavourite", fav != null && fav.contains(str(lesson, "_id")));
@@ -506,7 +518,7 @@ public final class StandInServer {
                     "learnedLanguage", first == null ? "en" : str(first, "learnedLanguage"), "teacher", str(u, "_id"),
                     "status", 1, "createdAt", Store.now(), "updatedAt", Store.now(), "__v", 0);
             store.classrooms.put(id, c);
-            return Http.Resp.ok(c);
+            return Http.Resp.ok(withStudentIds(c));
         });
         http.on("POST", "/api/classes/moveStudent", r -> {
             JsonObject b = r.json();

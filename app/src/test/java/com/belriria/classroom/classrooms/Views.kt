@@ -106,6 +106,14 @@ internal fun AppTest.openClassroom(name: String): Activity {
     return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
 }
 
+/** The classroom screen's toolbar settings icon -> the settings screen it opens. */
+internal fun openSettings(classroom: Activity): Activity {
+    classroom.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.endIconContainer).performClick()
+    val intent = shadowOf(classroom).nextStartedActivity
+    org.junit.Assert.assertEquals(ClassroomSettingsParentActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(ClassroomSettingsParentActivity::class.java, intent).setup().get()
+}
+
 /** Dashboard -> the seeded classroom -> students tab -> the student's row; returns the intent of the screen it opens. */
 internal fun AppTest.studentScreenIntent(name: String): Intent {
     val classroom = openClassroom("English 9.B")

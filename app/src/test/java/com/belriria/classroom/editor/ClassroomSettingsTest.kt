@@ -1,8 +1,13 @@
 package com.belriria.classroom.editor
 
 import com.belriria.classroom.classrooms.send
+import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.apiKey
+import com.belriria.classroom.classrooms.storeSession
+import com.belriria.classroom.webview.WebViewActivity
 import com.belriria.classroom.classrooms.teacherKey
 import com.belriria.classroom.classrooms.openClassroom
+import com.belriria.classroom.classrooms.openSettings
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -45,10 +50,7 @@ class ClassroomSettingsTest : AppTest() {
         val name = JSONObject(backend("/api/classes/$CLASSROOM")).getString("name")
         val classroom = openClassroom(name)
         idle(500)
-        classroom.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.endIconContainer).performClick()
-        val intent = shadowOf(classroom).nextStartedActivity
-        assertEquals(ClassroomSettingsParentActivity::class.java.name, intent.component!!.className)
-        val settings = Robolectric.buildActivity(ClassroomSettingsParentActivity::class.java, intent).setup().get()
+        val settings = openSettings(classroom)
         idleUntil { idle(100); nameInput(settings).getValue() == name }
         return settings
     }
@@ -161,6 +163,42 @@ class ClassroomSettingsTest : AppTest() {
         fill(rows, 1, "Anna again", "anna@example.com")
         idleUntil { findText(row(rows, 1), "This student is already on the list.") != null }
         assertNotNull("no duplicate message", findText(row(rows, 1), "This student is already on the list."))
+    }
+
+    /** The link rows open the in-app web view (WebViewActivity) with the page the code names. */
+    @Test
+    fun linkRowsOpenTheirPages() {
+        val settings = settings()
+        mapOf(
+            R.id.blogButton to "https://classroom-blog.example/",
+            R.id.releaseNotesButton to "https://blog.example/version-history-update-11-12-2020-6bffce8db483",
+            R.id.helpCenterButton to "https://docs.google.com/document/d/HELP_DOCUMENT_ID/edit",
+            R.id.termsAndConditionButton to "https://app.example/terms-and-conditions",
+            R.id.privacyPolicyButton to "https://app.example/privacy-policy"
+        ).forEach { (id, url) ->
+            val row = settings.findViewById<View>(id)
+            assertEquals(View.VISIBLE, row.visibility)
+            row.findViewById<View>(R.id.rootContainer).performClick()
+            val intent = shadowOf(settings).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+            assertEquals(url, intent.getStringExtra("webViewUrl"))
+        }
+    }
+
+    /** A KRETA (DKT) member's settings of a KRETA classroom: release notes, help, T&C and privacy rows hidden, no merge, no delete. */
+    @Test
+    fun kretaMembersGetNoLinkRowsMergeOrDelete() {
+        val user = call("POST", "/dkt/users", """{"idpToken":"dkt@school.hu","platform":"android"}""")
+        send("POST", "/api/users/me/settings", """{"is_dkt_onboarding_done":true}""", apiKey(user))
+        send("POST", "/stand-in/kreta/" + user.getString("_id") + "/delivered")
+        storeSession(user)
+        val settings = openSettings(openClassroom("KRETA dkt"))
+        idleUntil { idle(100); nameInput(settings).getValue() == "KRETA dkt" }
+        for (id in listOf(R.id.releaseNotesButton, R.id.helpCenterButton, R.id.termsAndConditionButton, R.id.privacyPolicyButton)) {
+            assertEquals(View.GONE, settings.findViewById<View>(id).visibility)
+        }
+        assertFalse(settings.findViewById<View>(R.id.mergeClassroomsButton).hasOnClickListeners())
+        assertFalse(settings.findViewById<View>(R.id.deleteClassroomButton).hasOnClickListeners())
     }
 
     /** Taps the add button in the form's footer (its last row). */
