@@ -1,6 +1,24 @@
 package com.belriria.classroom.auth
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.media.ExifInterface
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.belriria.classroom.chat.PickedDocuments
+import com.belriria.classroom.classrooms.findText
+import com.belriria.classroom.classrooms.screen
+import app.account.settings.ProfileSettingsPresenter
+import app.profile.settings.view.ProfileSettingsFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -13,18 +31,26 @@ import com.belriria.classroom.splash.HomeActivity
 import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.profile.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [FcmStandIn::class, RenderScriptStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ProfileSettingsTest : AuthTest() {
 
     private fun tokens() = KoinContextHandler.get().get<TokenDao>().let { dao ->
@@ -142,5 +168,170 @@ class ProfileSettingsTest : AuthTest() {
         idleUntil { !remove.isShown }
         assertEquals("", call("GET", "/api/users/me", key).getString("profileImageUrl"))
         assertTrue("the remove control stays", !remove.isShown)
+    }
+
+    /** Chooses [option] (capture_photo or pick_image) in the change-avatar dialog of the shown profile settings. */
+    private fun chooseAvatarSource(dashboard: Activity, option: Int) {
+        while (shadowOf(dashboard).nextStartedActivityForResult != null) continue // what opening the dashboard started
+        press(dashboard.window.decorView, R.id.changeAvatarButton)
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(option))!!.performClick()
+    }
+
+    /**
+     * Pick image opens the gallery, which returns the picture [name] (what [write] makes of the file, through the
+     * test's document provider) with [resultCode].
+     */
+    private fun pickFromGallery(dashboard: Activity, name: String, resultCode: Int = Activity.RESULT_OK, write: (File) -> Unit) {
+        chooseAvatarSource(dashboard, R.string.pick_image)
+        val pick = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(171, pick.requestCode)
+        val file = File(dashboard.cacheDir, "picked/$name")
+        file.parentFile!!.mkdirs()
+        write(file)
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "test.documents")
+        shadowOf(dashboard).receiveResult(pick.intent, resultCode, Intent().setData(Uri.parse("content://test.documents/$name")))
+    }
+
+    /** The seeded teacher's profile settings, after any picture of theirs is removed at the server; with their key. */
+    private fun openWithoutPicture(): Pair<Activity, String> {
+        storeTeacherSession()
+        val key = tokens().single()
+        call("DELETE", "/api/users/me/removeProfilePicture", key)
+        return openProfileSettings(follow()) to key
+    }
+
+    /**
+     * A picture of stripes across its longer side: red, blue, green, red (1/8, 3/8, 3/8 and 1/8 of it), so that its
+     * centre square is half blue, half green and the red strips are cut away.
+     */
+    private fun stripes(width: Int, height: Int) = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply {
+        for (x in 0 until width) for (y in 0 until height) {
+            setRGB(x, y, when (if (width >= height) x * 8 / width else y * 8 / height) { 0, 7 -> 0xff0000; 1, 2, 3 -> 0x0000ff; else -> 0x00ff00 })
+        }
+    }
+
+    /** The colour [rgb] plainly is: red, green or blue (or "mixed"). */
+    private fun hue(rgb: Int): String {
+        val (r, g, b) = listOf(rgb shr 16 and 0xff, rgb shr 8 and 0xff, rgb and 0xff)
+        return when {
+            r > 180 && g < 90 && b < 90 -> "red"
+            g > 180 && r < 90 && b < 90 -> "green"
+            b > 180 && r < 90 && g < 90 -> "blue"
+            else -> "mixed"
+        }
+    }
+
+    /**
+     * What an image of [width] x [height] looks like: the colours at its quarters' centres (top left, top right, bottom
+     * left, bottom right), then whether red shows anywhere along its edges.
+     */
+    private fun look(width: Int, height: Int, pixel: (Int, Int) -> Int): List<String> {
+        val edges = (0 until width).flatMap { listOf(pixel(it, 0), pixel(it, height - 1)) } +
+            (0 until height).flatMap { listOf(pixel(0, it), pixel(width - 1, it)) }
+        return listOf(1 to 1, 3 to 1, 1 to 3, 3 to 3).map { (i, j) -> hue(pixel(width * i / 4, height * j / 4)) } +
+            (if (edges.any { hue(it) == "red" }) "red at the edge" else "no red at the edges")
+    }
+
+    /** The picture the server keeps for [key]'s user (once it has one): 500 x 500, as it looks. */
+    private fun uploadedAvatar(key: String): List<String> {
+        val url = { call("GET", "/api/users/me", key).getString("profileImageUrl") }
+        idleUntil { url().isNotEmpty() }
+        assertTrue("the server got no picture", url().isNotEmpty())
+        val image = ImageIO.read(URL(url()))
+        assertEquals(listOf(500, 500), listOf(image.width, image.height))
+        return look(500, 500, image::getRGB)
+    }
+
+    /** The avatar the screen shows, once it is a picture (not the placeholder), as it looks. */
+    private fun shownAvatar(dashboard: Activity): List<String> {
+        val view = dashboard.findViewById<ImageView>(R.id.profileImage)
+        idleUntil { view.drawable is BitmapDrawable }
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        return look(bitmap.width, bitmap.height, bitmap::getPixel)
+    }
+
+    /**
+     * Capture photo asks for the camera permission first; once granted, the camera app is asked for a photo into the
+     * app's Pictures file. Its photo (turned a quarter, as its EXIF says) is set upright, cut to the centre square, made
+     * 500 px and uploaded; the server keeps it and the screen shows it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cameraPhotoIsUploadedAsTheAvatar() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val camera = ComponentName("org.example.camera", "org.example.camera.CaptureActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val (dashboard, key) = openWithoutPicture()
+        chooseAvatarSource(dashboard, R.string.capture_photo)
+        val prompt = shadowOf(dashboard).lastRequestedPermission
+        assertEquals(172, prompt.requestCode)
+        assertEquals(listOf(Manifest.permission.CAMERA), prompt.requestedPermissions.toList())
+        shadowOf(dashboard).nextStartedActivityForResult // the permission prompt
+        assertNull("the camera started before the permission", shadowOf(dashboard).nextStartedActivityForResult)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        dashboard.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        assertEquals(172, capture.requestCode)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.belriria.classroom.fileprovider/avatar_camera/" + output.lastPathSegment, output.toString())
+        // the camera writes its photo, sideways with an EXIF turn as phones do, and returns RESULT_OK without data
+        val photo = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!)
+        ImageIO.write(stripes(80, 60), "jpg", photo)
+        ExifInterface(photo.absolutePath).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()) }.saveAttributes()
+        shadowOf(dashboard).receiveResult(capture.intent, Activity.RESULT_OK, null)
+
+        // upright, the stripes lie across: blue above, green below
+        val upright = listOf("blue", "blue", "green", "green", "no red at the edges")
+        assertEquals(upright, uploadedAvatar(key))
+        assertEquals(upright, shownAvatar(dashboard))
+    }
+
+    /**
+     * Pick image: the gallery's portrait picture is cut to its centre square, made 500 px and uploaded; the server keeps
+     * it and the screen shows it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun galleryPictureIsUploadedAsTheAvatar() {
+        val (dashboard, key) = openWithoutPicture()
+        pickFromGallery(dashboard, "portrait.png") { ImageIO.write(stripes(60, 80), "png", it) }
+
+        val upright = listOf("blue", "blue", "green", "green", "no red at the edges")
+        assertEquals(upright, uploadedAvatar(key))
+        assertEquals(upright, shownAvatar(dashboard))
+    }
+
+    /** With the camera permission refused, the camera is not started. */
+    @Test
+    fun refusedCameraPermissionStartsNoCamera() {
+        val (dashboard, _) = openWithoutPicture()
+        chooseAvatarSource(dashboard, R.string.capture_photo)
+        assertEquals(172, shadowOf(dashboard).lastRequestedPermission.requestCode)
+        shadowOf(dashboard).nextStartedActivityForResult // the permission prompt
+        dashboard.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertNull("a camera was started", shadowOf(dashboard).nextStartedActivityForResult)
+    }
+
+    /**
+     * A gallery pick that is cancelled is let be; a picked picture whose file is gone is refused with "image is not
+     * valid". Neither starts an upload.
+     */
+    @Test
+    fun cancelledOrMissingPickUploadsNothing() {
+        val (dashboard, key) = openWithoutPicture()
+        val requests = ((screen(dashboard) as ProfileSettingsFragment).getPresenter() as ProfileSettingsPresenter).viewModel.disposables
+        val started = requests.size()
+        pickFromGallery(dashboard, "kept.png", Activity.RESULT_CANCELED) { ImageIO.write(stripes(60, 80), "png", it) }
+        pickFromGallery(dashboard, "gone.png") { }
+        idle()
+        assertEquals(dashboard.getString(R.string.image_is_not_valid), ShadowToast.getTextOfLatestToast())
+        assertEquals("the cancelled pick was taken", 1, ShadowToast.shownToastCount())
+        assertEquals("an upload was started", started, requests.size())
+        assertEquals("", call("GET", "/api/users/me", key).getString("profileImageUrl"))
     }
 }

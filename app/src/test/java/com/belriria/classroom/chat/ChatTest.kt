@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
 import com.valvolor.chat.model.attachment.AttachmentType
 import app.media.uri.MediaUris
 import java.awt.image.BufferedImage
@@ -74,8 +73,6 @@ class ChatTest : AppTest() {
     @After
     fun closeChats() {
         opened.forEach { it.onDestroy() }
-        // FileProvider keeps its roots (this test's app directories) per process; the next test's app is a new process
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Opens the classroom's chat tab (the seeded one's by default) the way a tapped chat notification does; returns its presenter once the history shows. */

@@ -3,6 +3,7 @@ package com.belriria.classroom.support
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import app.database.dao.TokenDao
 import app.database.entity.TokenEntity
 import com.belriria.classroom.splash.SplashActivity
@@ -29,6 +30,8 @@ abstract class AppTest {
     @After
     fun stopDi() {
         stopKoin()
+        // FileProvider keeps its roots (this test's app directories) per process; the next test's app is a new process
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Runs the main looper's tasks, also those posted up to [millis] ahead. */
