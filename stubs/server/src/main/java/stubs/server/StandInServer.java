@@ -18,8 +18,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
@@ -1107,13 +1109,17 @@ public final class StandInServer {
                     "input_topic_tags", new JsonArray(), "input_expressions", new JsonArray()));
         });
         http.on("POST", "/api/assignments/suggestVocabularyForTopics", r -> {
+            // A topic names a vocabulary topic (an expression's source) or a word itself (the overview passes the class's
+            // weakest words); each stored expression is suggested once.
             JsonArray topics = r.json().getAsJsonArray("topics");
             JsonArray out = new JsonArray();
+            Set<String> ids = new HashSet<>();
             for (JsonObject v : store.vocabulary.values()) {
                 for (String k : new String[]{"active", "passive"}) {
                     for (JsonElement e : v.getAsJsonArray(k)) {
                         JsonObject ex = e.getAsJsonObject();
-                        if (topics == null || topics.size() == 0 || topics.contains(new JsonPrimitive(String.valueOf(str(ex, "source"))))) {
+                        if ((topics == null || topics.size() == 0 || topics.contains(new JsonPrimitive(String.valueOf(str(ex, "source"))))
+                                || topics.contains(new JsonPrimitive(String.valueOf(str(ex, "expression"))))) && ids.add(str(ex, "id"))) {
                             out.add(ex);
                         }
                     }
