@@ -17,7 +17,8 @@ public final class DropDownWithCheckboxLayoutListener implements ViewTreeObserve
         ViewGroup.LayoutParams layoutParams = null;
         ViewTreeObserver viewTreeObserver = null;
         // First pass: remember the expanded height, then collapse the container.
-        if (dropDownWithCheckboxList.contentHeight == 0) {
+        // A container already collapsed (an empty list measures 0) goes on to drop this listener.
+        if (dropDownWithCheckboxList.contentHeight == 0 && ((LinearLayout) dropDownWithCheckboxList.getCachedView(ViewIds.expandableItemContainer)).getLayoutParams().height != 0) {
             LinearLayout linearLayout = (LinearLayout) dropDownWithCheckboxList.getCachedView(ViewIds.expandableItemContainer);
             dropDownWithCheckboxList.contentHeight = linearLayout.getHeight();
             linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
