@@ -4,6 +4,8 @@ import com.belriria.classroom.classrooms.call
 import com.belriria.classroom.classrooms.teacherKey
 import com.belriria.classroom.classrooms.openClassroom
 import com.belriria.classroom.classrooms.section
+import com.belriria.classroom.classrooms.studentScreenIntent
+import com.belriria.classroom.classrooms.StudentActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -40,6 +42,11 @@ import android.text.style.ClickableSpan
 import app.classroom.assignment.resultsby.fragment.ResultsByFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import com.belriria.classroom.push.TaskStackShadow
+import com.belriria.classroom.splash.SplashActivity
+import com.belriria.network.entities.notification.PushNotification
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +66,24 @@ class EditorTest : AppTest() {
         else -> emptyList()
     }
 
+    /** The editor [screen] opened for a result with [requestCode], as the app starts it. */
+    private fun editorFrom(screen: Activity, requestCode: Int): Activity {
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(requestCode, started.requestCode)
+        return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+    }
+
+    /** The editor as the classroom overview's skills section's [button] opens it (201). */
+    private fun editorFromOverview(button: String): Activity {
+        storeTeacherSession()
+        val classroom = openClassroom("English 9.B")
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val assign = { section(pager, "skillStatsSection")?.let { findText(it, button) } }
+        idleUntil { assign() != null }
+        clickableAncestor(assign()!!).performClick()
+        return editorFrom(classroom, 201)
+    }
+
     /** The editor as the lesson screen's "Assign full lesson" opens it for the seeded classroom. */
     private fun editorFromLesson(): Activity {
         storeTeacherSession()
@@ -73,17 +98,15 @@ class EditorTest : AppTest() {
         val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
         idleUntil { findText(fragment, "Travel lesson 1") != null && findText(fragment, "Assign full lesson") != null }
         clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
-        val intent: Intent = shadowOf(lessons).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, intent).setup().get()
+        return editorFrom(lessons, 201)
     }
 
     /**
-     * The editor in EDIT mode, as the assignment details' "Modify assignment" opens it; the details are opened as the
-     * classroom overview's assignment row opens them (AssignmentDetailLambda: the classroom and the assignment).
+     * The assignment details as the classroom overview's assignment row opens them (AssignmentDetailLambda: the
+     * classroom and the assignment), after the dashboard filled the classroom cache the editor's classroom list is built from.
      */
-    private fun editorFromAssignment(id: String = TRAVEL): Activity {
+    private fun assignmentDetails(id: String): AssignmentActivity {
         storeTeacherSession()
-        // The dashboard fills the classroom cache the editor's classroom list is built from.
         val dashboard = follow()
         idleUntil { findText(dashboard.findViewById(R.id.classroomList), "English 9.B") != null }
         var assignment: Assignment? = null
@@ -92,12 +115,24 @@ class EditorTest : AppTest() {
         idleUntil { assignment != null }
         val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
             .putExtra("assignment", AssignmentWrapper(KoinContextHandler.get().get<ClassroomRepository>().classrooms.first { it.id == CLASSROOM }, assignment))
-        val details = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+    }
+
+    /** The editor in EDIT mode, as the assignment [details]' "Modify assignment" opens it (200). */
+    private fun editorFromAssignment(details: Activity = assignmentDetails(TRAVEL)): Activity {
         idleUntil { idle(100); findText(details.window.decorView, "Modify assignment") != null }
         clickableAncestor(findText(details.window.decorView, "Modify assignment")!!).performClick()
-        val started = shadowOf(details).nextStartedActivityForResult
-        assertEquals(200, started.requestCode)
-        return Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+        return editorFrom(details, 200)
+    }
+
+    /** The editor as the student screen's "Assign weak vocabulary practice" opens it for [name] (201). */
+    private fun editorFromStudent(name: String): Activity {
+        storeTeacherSession()
+        val student = Robolectric.buildActivity(StudentActivity::class.java, studentScreenIntent(name)).setup().get()
+        val button = { findText(student.window.decorView, "Assign weak vocabulary practice") }
+        idleUntil { idle(100); button()?.let { clickableAncestor(it).isClickable } == true }
+        clickableAncestor(button()!!).performClick()
+        return editorFrom(student, 201)
     }
 
     /** The stand-in's answer to a GET as the seeded teacher. */
@@ -109,6 +144,13 @@ class EditorTest : AppTest() {
         val students = assignment.getJSONArray("students")
         return (0 until students.length()).map { students.getJSONObject(it).getString("fullName") }.sorted()
     }
+
+    private fun labels(assignment: JSONObject): List<String> =
+        assignment.getJSONArray("labels").let { labels -> (0 until labels.length()).map { labels.getString(it) }.sorted() }
+
+    /** Waits until every one of [texts] is shown in [editor]. */
+    private fun shown(editor: Activity, vararg texts: String) =
+        idleUntil { texts.all { findText(editor.window.decorView, it) != null } }
 
     private fun mainButton(editor: Activity): CustomButton = editor.findViewById(R.id.mainButton)
 
@@ -123,15 +165,7 @@ class EditorTest : AppTest() {
     /** Job 1 (generate): the overview's weak-grammar "assign" opens the editor on the weakest topics for every student; assigning generates a grammar task. */
     @Test
     fun generateWeakGrammarPractice() {
-        storeTeacherSession()
-        val classroom = openClassroom("English 9.B")
-        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
-        val assign = { section(pager, "skillStatsSection")?.let { findText(it, "Assign weak grammar practice") } }
-        idleUntil { assign() != null }
-        clickableAncestor(assign()!!).performClick()
-        val started = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(201, started.requestCode)
-        val editor = Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+        val editor = editorFromOverview("Assign weak grammar practice")
         idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
         assertTrue("assign is off with every topic and student chosen", enabled(editor))
         click(mainButton(editor))
@@ -190,7 +224,7 @@ class EditorTest : AppTest() {
     /** Job 1 (delete): the delete row asks first; "Delete" removes the assignment and returns 300. */
     @Test
     fun deleteAnAssignment() {
-        val editor = editorFromAssignment(FOOD)
+        val editor = editorFromAssignment(assignmentDetails(FOOD))
         idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
         editor.findViewById<View>(R.id.deleteAssignmentButton).performClick()
         idle()
@@ -208,16 +242,7 @@ class EditorTest : AppTest() {
      */
     @Test
     fun resultsByWordsRefreshAndAssignPractice() {
-        storeTeacherSession()
-        val dashboard = follow()
-        idleUntil { findText(dashboard.findViewById(R.id.classroomList), "English 9.B") != null }
-        var assignment: Assignment? = null
-        KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment(TRAVEL)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
-        idleUntil { assignment != null }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
-            .putExtra("assignment", AssignmentWrapper(KoinContextHandler.get().get<ClassroomRepository>().classrooms.first { it.id == CLASSROOM }, assignment))
-        val details = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+        val details = assignmentDetails(TRAVEL)
         val tabs = details.findViewById<TabLayout>(R.id.tabContainer)
         idleUntil { idle(100); tabs.tabCount == 4 }
         assertEquals("Words", ((tabs.getTabAt(2)!!.customView as? TextView)?.text ?: tabs.getTabAt(2)!!.text).toString())
@@ -237,11 +262,97 @@ class EditorTest : AppTest() {
         assertNotNull("rows not reloaded", results())
 
         results()!!.findViewById<CustomButton>(R.id.assignPracticeButton).let { click(it) }
-        val started = shadowOf(details).nextStartedActivityForResult
-        assertEquals(200, started.requestCode)
-        val editor = Robolectric.buildActivity(ModifyAssignmentParentActivity::class.java, started.intent).setup().get()
+        val editor = editorFrom(details, 200)
         idleUntil { findText(editor.window.decorView, "station") != null }
         assertNotNull("the words are not offered", findText(editor.window.decorView, "station"))
+    }
+
+    /**
+     * Job 1 (suggested vocabulary): the overview's weak-vocabulary "assign" opens the editor on the words the stand-in
+     * suggests for the class's weakest words; four words are too few for the whole class (five needed) but do for
+     * chosen students; the words left ticked are generated as a vocabulary task.
+     */
+    @Test
+    fun generateSuggestedVocabularyPractice() {
+        val editor = editorFromOverview("Assign weak vocabulary practice")
+        shown(editor, "luggage", "recipe", "spoon", "office", "Csilla Toth")
+        assertFalse("enabled for the whole class with four words", enabled(editor))
+        row(editor, "Assign to all students").performClick()
+        row(editor, "Bela Nagy").performClick()
+        row(editor, "office").performClick()
+        idle()
+        assertTrue("disabled with a student and three words chosen", enabled(editor))
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+        val created = newestAssignment()
+        assertEquals(1, created.getInt("type"))
+        assertEquals(listOf("3", "5", "6"), labels(created))
+    }
+
+    /**
+     * Job 2 (weak words): the student screen's weak-vocabulary "assign" opens the editor on the student's weak words
+     * with the student chosen; assigning generates the vocabulary task of those words for that student.
+     */
+    @Test
+    fun generateWeakWordsPractice() {
+        val editor = editorFromStudent("Bela Nagy")
+        shown(editor, "recipe", "spoon", "Csilla Toth")
+        assertTrue("assign is off with the student and the words chosen", enabled(editor))
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+        val created = newestAssignment()
+        assertEquals(listOf("5", "6"), labels(created))
+        assertEquals(listOf("Bela Nagy"), studentNames(created))
+    }
+
+    /** Weak words: no word or no student chosen keeps the button off; for the whole class one word does, and every student gets it. */
+    @Test
+    fun weakWordsNeedAWordAndAStudentOrTheWholeClass() {
+        val editor = editorFromStudent("Bela Nagy")
+        shown(editor, "recipe", "spoon", "Csilla Toth")
+        row(editor, "recipe").performClick()
+        row(editor, "spoon").performClick()
+        idle()
+        assertFalse("enabled with no word chosen", enabled(editor))
+        row(editor, "spoon").performClick()
+        row(editor, "Bela Nagy").performClick()
+        idle()
+        assertFalse("enabled with no student chosen", enabled(editor))
+        row(editor, "Assign to all students").performClick()
+        idle()
+        assertTrue("disabled for the whole class with a word chosen", enabled(editor))
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+        val created = newestAssignment()
+        assertEquals(listOf("6"), labels(created))
+        assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))
+    }
+
+    /**
+     * Job 3 (fault): an assignment notification opens the details above a dashboard not yet created, so the editor's
+     * classroom list is empty; its dropdown collapses once and stops asking for layout.
+     */
+    @Test
+    @Config(shadows = [TaskStackShadow::class])
+    fun emptyClassroomListLetsTheLayoutSettle() {
+        storeTeacherSession()
+        val tap = Intent().putExtra("notificationEntity", PushNotification(assignmentId = TRAVEL, type = "notification_before_assignment_deadline"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        var top: Intent? = null
+        idleUntil { idle(600); top = generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component?.className == AssignmentActivity::class.java.name } ?: top; top != null }
+        val details = Robolectric.buildActivity(AssignmentActivity::class.java, top).setup().get()
+        idleUntil { idle(100); findText(details.window.decorView, "Modify assignment") != null }
+        // From here frames run only as the clock moves on, so a layout loop fails the test instead of hanging it.
+        ShadowChoreographer.setPaused(true)
+        val editor = editorFromAssignment(details)
+        val classrooms = editor.findViewById<View>(R.id.classroomDropDown).findViewById<View>(R.id.expandableItemContainer)
+        idleUntil { idle(100); !classrooms.isLayoutRequested }
+        assertEquals(0, ((classrooms as ViewGroup).getChildAt(0) as RecyclerView).adapter!!.itemCount)
+        idle(300)
+        assertFalse("the empty classroom list asks for layout again after every pass", classrooms.isLayoutRequested)
     }
 
 }
