@@ -7,8 +7,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Stands in for Firebase Cloud Messaging's side (Play services and Google's servers, unreachable here): the app's
- * FirebaseMessaging calls get this device's push token, and deleting it succeeds. The app's own code runs unchanged.
+ * Stands in for the one FirebaseMessaging call that needs Play services and Google's servers (unreachable here):
+ * getToken, which the real package fails offline with "MISSING_INSTANCEID_SERVICE", here gives this device's push
+ * token. FirebaseApp (started as on a device, AppTest.startFirebase) and the rest of FirebaseMessaging, deleteToken
+ * included, are the real package; the app's own code runs unchanged.
  * Use with @Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"]).
  */
 @Implements(FirebaseMessaging::class)
@@ -17,21 +19,7 @@ class FcmStandIn {
     @Implementation
     fun getToken(): Task<String> = Tasks.forResult(DEVICE_TOKEN)
 
-    @Implementation
-    fun deleteToken(): Task<Void?> = Tasks.forResult(null)
-
     companion object {
         const val DEVICE_TOKEN = "fcm:test-device"
-
-        @JvmStatic
-        @Implementation
-        fun getInstance(): FirebaseMessaging {
-            // No FirebaseApp runs under the test: an instance without its Google-side parts, whose calls land above.
-            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-            val messaging = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, FirebaseMessaging::class.java)
-            // What Robolectric's instrumented constructor does first: attach this stand-in to the instance.
-            FirebaseMessaging::class.java.getDeclaredMethod("\$\$robo\$init").apply { isAccessible = true }.invoke(messaging)
-            return messaging as FirebaseMessaging
-        }
     }
 }

@@ -1,14 +1,21 @@
 package com.belriria.classroom.support
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import app.database.dao.TokenDao
 import app.database.entity.TokenEntity
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.measurement.AppMeasurementService
+import com.google.firebase.provider.FirebaseInitProvider
 import com.belriria.classroom.splash.SplashActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
@@ -25,6 +32,22 @@ import java.util.concurrent.Executors
  * (system property classroom.backend) points at it; Koin, started by each test's BaseApplication, is stopped after it.
  */
 abstract class AppTest {
+
+    /**
+     * What a device does around the app's start that Robolectric leaves out: it grants the manifest's install-time
+     * permissions (Analytics turns itself off without INTERNET and ACCESS_NETWORK_STATE), binds Analytics' local
+     * AppMeasurementService when the SDK asks for it, and creates the manifest's FirebaseInitProvider, which starts
+     * FirebaseApp from values/google_services.xml.
+     */
+    @Before
+    fun startFirebase() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK)
+        val measurement = ComponentName(app, AppMeasurementService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(measurement,
+            Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(Intent("com.google.android.gms.measurement.START").setComponent(measurement)))
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
 
     @After
     fun stopDi() {
