@@ -8,6 +8,10 @@ import com.belriria.classroom.webview.WebViewActivity
 import com.belriria.classroom.classrooms.teacherKey
 import com.belriria.classroom.classrooms.openClassroom
 import com.belriria.classroom.classrooms.openSettings
+import com.belriria.classroom.classrooms.savePdfToPickedDocument
+import android.Manifest
+import android.view.ViewGroup
+import language.LanguageAdapter
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -199,6 +203,61 @@ class ClassroomSettingsTest : AppTest() {
         }
         assertFalse(settings.findViewById<View>(R.id.mergeClassroomsButton).hasOnClickListeners())
         assertFalse(settings.findViewById<View>(R.id.deleteClassroomButton).hasOnClickListeners())
+    }
+
+    /** Job 6: a sample-task language picked in the dropdown is saved to the teacher's settings at the backend. */
+    @Test
+    fun sampleTaskLanguageIsSaved() {
+        val settings = settings()
+        val dropDown = settings.findViewById<View>(R.id.sampleTaskLanguageDropDown)
+        dropDown.findViewById<View>(R.id.expandClickTrap).performClick()
+        idle(300)
+        val languages = dropDown.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        val saved = { JSONObject(backend("/api/users/me/settings")).optJSONObject("complexSettings")?.optString("start_sample_task_language") }
+        val offered = (languages.adapter as LanguageAdapter).languages
+        // A shown, tappable language other than the one saved.
+        val row = (0 until languages.childCount).map { languages.getChildAt(it) }
+            .first { it.findViewById<View>(R.id.languageRootContainer).hasOnClickListeners() && offered[languages.getChildAdapterPosition(it)].id != saved() }
+        val chosen = offered[languages.getChildAdapterPosition(row)].id
+        row.findViewById<View>(R.id.languageRootContainer).performClick()
+        save(settings)
+        idleUntil { saved() == chosen }
+        assertEquals(chosen, saved())
+    }
+
+    /** The free plan's limitations show the pro badge (proVisibility); tapping it opens the pro offer, closed by its button. */
+    @Test
+    fun proBadgeOpensTheProOffer() {
+        val settings = settings()
+        val pro = settings.findViewById<View>(R.id.proContainer)
+        assertEquals(View.VISIBLE, pro.visibility)
+        pro.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertNotNull(findText(dialog.window!!.decorView, settings.getString(R.string.pro_for_your_students)))
+        clickableAncestor(findText(dialog.window!!.decorView, settings.getString(R.string.ok_get_it))!!).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    /** With proVisibility off (a test's own plan call) the badge is hidden. */
+    @Test
+    fun noProBadgeWithoutProVisibility() {
+        val teacher = call("POST", "/api/users/login", """{"email":"teacher@example.com","password":"teacher123"}""")
+        send("POST", "/stand-in/limitations/" + teacher.getString("_id"), """{"students":30,"classes":3,"proVisibility":false,"boughtPro":false}""")
+        try {
+            assertEquals(View.GONE, settings().findViewById<View>(R.id.proContainer).visibility)
+        } finally {
+            send("POST", "/stand-in/limitations/" + teacher.getString("_id"), """{"students":30,"classes":3,"proVisibility":true,"boughtPro":false}""")
+        }
+    }
+
+    /** Job 6 (PDF): the download button (storage permission granted) saves the instructions PDF to the picked file; Open shows it. */
+    @Test
+    fun instructionsPdfFromSettings() {
+        val settings = settings()
+        shadowOf(settings.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        settings.findViewById<View>(R.id.downloadPdfButton).findViewById<View>(R.id.buttonRoot).performClick()
+        savePdfToPickedDocument(settings, nameInput(settings).getValue() + "_instructions.pdf")
     }
 
     /** Taps the add button in the form's footer (its last row). */
