@@ -12,6 +12,7 @@ import com.belriria.classroom.classrooms.savePdfToPickedDocument
 import android.Manifest
 import android.view.ViewGroup
 import language.LanguageAdapter
+import com.belriria.classroom.view.custom.dropdown.LanguageDropDownList
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -205,7 +206,7 @@ class ClassroomSettingsTest : AppTest() {
         assertFalse(settings.findViewById<View>(R.id.deleteClassroomButton).hasOnClickListeners())
     }
 
-    /** Job 6: a sample-task language picked in the dropdown is saved to the teacher's settings at the backend. */
+    /** Job 6: the dropdown preselects the saved sample-task language; another one picked is saved to the teacher's settings at the backend. */
     @Test
     fun sampleTaskLanguageIsSaved() {
         val settings = settings()
@@ -214,6 +215,7 @@ class ClassroomSettingsTest : AppTest() {
         idle(300)
         val languages = dropDown.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
         val saved = { JSONObject(backend("/api/users/me/settings")).optJSONObject("complexSettings")?.optString("start_sample_task_language") }
+        assertEquals("the saved language is not preselected", saved(), (dropDown as LanguageDropDownList).selectedLanguage?.id)
         val offered = (languages.adapter as LanguageAdapter).languages
         // A shown, tappable language other than the one saved.
         val row = (0 until languages.childCount).map { languages.getChildAt(it) }
