@@ -7,13 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.assignment.list2.AssignmentsFragment
-import app.data.repository.ClassroomRepository
 import app.resources.ids.ViewIds
 import com.belriria.classroom.classrooms.ClassroomActivity
 import com.belriria.classroom.support.AppTest
-import com.belriria.network.entities.Classroom
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.belriria.classroom.classrooms.seededClassroom
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +21,6 @@ import com.google.android.material.tabs.TabLayout
 import com.belriria.classroom.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -33,10 +29,7 @@ class AssignmentListTest : AppTest() {
 
     /** The classroom as SplashActivity.openClassroom fetches it, the extra as CreateClassroomFinishClickListener sets it. */
     private fun classroomIntent(): Intent {
-        var classroom: Classroom? = null
-        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
-        idleUntil { classroom != null }
+        val classroom = seededClassroom()
         return Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java)
             .putExtra("classroom", classroom)
     }

@@ -5,17 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.ClassroomRepository
 import com.belriria.classroom.exercises.ExercisesParentActivity
 import com.belriria.classroom.model.wrapper.ExercisesWrapper
 import com.belriria.classroom.support.AppTest
-import com.belriria.network.entities.Classroom
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.belriria.classroom.classrooms.seededClassroom
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -32,10 +28,7 @@ class ExercisesTest : AppTest() {
     @Test
     fun exercisesHostShowsBothTabsAndTheLibrary() {
         storeTeacherSession()
-        var classroom: Classroom? = null
-        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
-        idleUntil { classroom != null }
+        val classroom = seededClassroom()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ExercisesParentActivity::class.java)
             .putExtra("exercisesWrapper", ExercisesWrapper(classroom, null))
         val activity = Robolectric.buildActivity(ExercisesParentActivity::class.java, intent).setup().get()

@@ -5,16 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.ClassroomRepository
 import com.belriria.classroom.classrooms.LeaderboardActivity
 import com.belriria.classroom.support.AppTest
-import com.belriria.network.entities.Classroom
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.belriria.classroom.classrooms.seededClassroom
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -31,10 +27,7 @@ class LeaderboardTest : AppTest() {
     @Test
     fun leaderboardShowsWeekTabsAndStudents() {
         storeTeacherSession()
-        var classroom: Classroom? = null
-        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
-        idleUntil { classroom != null }
+        val classroom = seededClassroom()
         val intent = Intent(ApplicationProvider.getApplicationContext(), LeaderboardActivity::class.java).putExtra("classroom", classroom)
         val activity = Robolectric.buildActivity(LeaderboardActivity::class.java, intent).setup().get()
         val root = activity.window.decorView

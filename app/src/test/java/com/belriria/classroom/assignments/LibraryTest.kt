@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.ApiRepository
-import app.data.repository.ClassroomRepository
 import app.assignment.list.LessonListAdapter
 import app.classroom.section.OverviewSectionView
 import app.pelmetro.presenter.PelmeTroPresenterImpl
@@ -33,19 +32,16 @@ import com.belriria.classroom.model.wrapper.ExercisesWrapper
 import app.classroom.assignment.generate.ModifyAssignmentMode
 import com.belriria.classroom.model.wrapper.ModifyAssignmentWrapper
 import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.classrooms.seededClassroom
 import com.belriria.classroom.view.custom.language.LanguageSelectorActivity
-import com.belriria.network.entities.Classroom
 import com.belriria.network.entities.Lesson
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,10 +64,7 @@ class LibraryTest : AppTest() {
 
     /** The exercises host with the seeded classroom, as ExercisesButtonClickListener opens it. */
     private fun exercises(): Activity {
-        var classroom: Classroom? = null
-        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
-        idleUntil { classroom != null }
+        val classroom = seededClassroom()
         // the app language as SplashActivity sets it, the taught language as OpenClassroomAction sets it on opening the classroom
         ApiRepository.clientSecret = Locale.getDefault().language
         ApiRepository.clientId = classroom!!.learnedLanguage
@@ -249,10 +242,7 @@ class LibraryTest : AppTest() {
     @Test
     fun upcomingLessonOpensTheLessonHostWhichPassesTheSavedAssignmentUp() {
         storeTeacherSession()
-        var classroom: Classroom? = null
-        KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
-        idleUntil { classroom != null }
+        val classroom = seededClassroom()
         val overview = Robolectric.buildActivity(ClassroomActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java).putExtra("classroom", classroom)).setup().get()
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

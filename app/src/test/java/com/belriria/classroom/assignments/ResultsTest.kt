@@ -1,29 +1,21 @@
 package com.belriria.classroom.assignments
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.data.repository.AssignmentRepository
 import app.resources.ids.ViewIds
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.AllResultParentActivity
-import com.belriria.classroom.classrooms.AssignmentActivity
 import com.belriria.classroom.classrooms.AssignmentStudentActivity
-import com.belriria.classroom.model.wrapper.AssignmentWrapper
 import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.classrooms.assignmentDetails
 import com.belriria.classroom.view.custom.user.StudentResultView
-import com.belriria.network.entities.Assignment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,15 +29,10 @@ class ResultsTest : AppTest() {
         else -> emptyList()
     }
 
-    /** The teacher's details of the seeded assignment 150 (Anna 90 %, Bela 60 %), opened as SplashActivity.openAssignment opens it. */
+    /** The seeded teacher signed in, the details of the seeded assignment 150 (Anna 90 %, Bela 60 %) with its results shown. */
     private fun details(): Activity {
-        var assignment: Assignment? = null
-        KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment("000000000000000000000150")
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
-        idleUntil { assignment != null }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
-            .putExtra("assignment", AssignmentWrapper(assignment = assignment))
-        val activity = Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+        storeTeacherSession()
+        val activity = assignmentDetails()
         idleUntil { idle(100); texts(activity.window.decorView).contains("Anna Kovacs") }
         return activity
     }
@@ -63,7 +50,6 @@ class ResultsTest : AppTest() {
      */
     @Test
     fun allResultsListTheStudentsBestFirstAndOpenOne() {
-        storeTeacherSession()
         val details = details()
         details.findViewById<View>(ViewIds.allResultsButton).findViewById<View>(R.id.buttonRoot).performClick()
         val all = opened(details, AllResultParentActivity::class.java)
@@ -81,7 +67,6 @@ class ResultsTest : AppTest() {
     /** J4: the best result on the details opens that student's details: the lesson, the student's result and the actions. */
     @Test
     fun bestResultOpensTheStudentsAssignmentDetails() {
-        storeTeacherSession()
         val details = details()
         details.findViewById<StudentResultView>(ViewIds.firstStudentResult).findViewById<View>(R.id.studentResultClickTrap).performClick()
         val student = opened(details, AssignmentStudentActivity::class.java)

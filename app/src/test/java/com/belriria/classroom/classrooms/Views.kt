@@ -33,6 +33,14 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.AssignmentRepository
+import app.data.repository.ClassroomRepository
+import com.belriria.classroom.model.wrapper.AssignmentWrapper
+import com.belriria.network.entities.Assignment
+import com.belriria.network.entities.Classroom
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /** The create button below the list (its last row). */
 internal fun AppTest.createButton(list: View): View {
@@ -125,6 +133,26 @@ internal fun AppTest.studentScreenIntent(name: String): Intent {
     idleUntil { findText(pager, name) != null }
     clickableAncestor(findText(pager, name)!!).performClick()
     return shadowOf(classroom).nextStartedActivity
+}
+
+/** The seeded classroom English 9.B as the app's ClassroomRepository fetches it (as SplashActivity.openClassroom does). */
+internal fun AppTest.seededClassroom(): Classroom? {
+    var classroom: Classroom? = null
+    KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
+    idleUntil { classroom != null }
+    return classroom
+}
+
+/** The teacher's details of the seeded assignment 150, opened as SplashActivity.openAssignment opens it. */
+internal fun AppTest.assignmentDetails(): Activity {
+    var assignment: Assignment? = null
+    KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment("000000000000000000000150")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
+    idleUntil { assignment != null }
+    val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
+        .putExtra("assignment", AssignmentWrapper(assignment = assignment))
+    return Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
 }
 
 /**
