@@ -93,6 +93,17 @@ class LibraryTest : AppTest() {
 
     private fun shownIds(fragment: PelmeTroFragment) = presenter(fragment).adapter.lessons.mapNotNull { it.lesson?.id }
 
+    /** Opens the language picker's list and picks the first language offered (the unavailable ones take no tap); its id. */
+    private fun pickFirstLanguage(picker: LanguageSelectorActivity): String {
+        idle(300)
+        picker.findViewById<View>(R.id.expandClickTrap).performClick()
+        idle(300)
+        val languages = picker.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
+        (0 until languages.adapter!!.itemCount).map { row(languages, it).findViewById<View>(R.id.languageRootContainer) }
+            .first { it.hasOnClickListeners() }.performClick()
+        return picker.selectedLanguage!!.id
+    }
+
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         idle(100)
@@ -148,14 +159,7 @@ class LibraryTest : AppTest() {
         assertEquals(LanguageSelectorActivity::class.java.name, pickerIntent.component?.className)
         assertFalse(pickerIntent.getBooleanExtra("isBelririaInstalled", true))
         val picker = Robolectric.buildActivity(LanguageSelectorActivity::class.java, pickerIntent).setup().get()
-        idle(300)
-        picker.findViewById<View>(R.id.expandClickTrap).performClick()
-        idle(300)
-        val languages = picker.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
-        // the first language offered (the unavailable ones take no tap)
-        (0 until languages.adapter!!.itemCount).map { row(languages, it).findViewById<View>(R.id.languageRootContainer) }
-            .first { it.hasOnClickListeners() }.performClick()
-        val chosen = picker.selectedLanguage!!.id
+        val chosen = pickFirstLanguage(picker)
         idleUntil { JSONObject(backend("GET", "/api/users/me/settings")).optJSONObject("complexSettings")?.optString("start_sample_task_language") == chosen }
         assertEquals(chosen, JSONObject(backend("GET", "/api/users/me/settings")).getJSONObject("complexSettings").getString("start_sample_task_language"))
 
@@ -290,13 +294,7 @@ class LibraryTest : AppTest() {
             .putExtra("lesson", Lesson(type = 6, title = "Grammar practice", topics = mutableListOf("Past simple"), isGenerated = true))
             .putExtra("isGeneratedLesson", true).putExtra("isBelririaInstalled", true).putExtra("isDktUser", false)
         val picker = Robolectric.buildActivity(LanguageSelectorActivity::class.java, intent).setup().get()
-        idle(300)
-        picker.findViewById<View>(R.id.expandClickTrap).performClick()
-        idle(300)
-        val languages = picker.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
-        (0 until languages.adapter!!.itemCount).map { row(languages, it).findViewById<View>(R.id.languageRootContainer) }
-            .first { it.hasOnClickListeners() }.performClick()
-        val chosen = picker.selectedLanguage!!.id
+        val chosen = pickFirstLanguage(picker)
 
         picker.findViewById<View>(R.id.selectLanguageButton).findViewById<View>(R.id.buttonRoot).performClick()
         var started: Intent? = null
