@@ -164,11 +164,7 @@ class ChatTest : AppTest() {
 
         val recycler = fragment.getRecyclerView()!!
         val position = presenter.chatAdapter.messages.indexOf(sent())
-        recycler.scrollToPosition(position)
-        idle(200)
-        val holder = recycler.findViewHolderForAdapterPosition(position)
-        assertNotNull("the message's row is not shown", holder)
-        holder!!.itemView.findViewById<View>(R.id.message).performLongClick()
+        shownRow(recycler, position, "the message's row is not shown").findViewById<View>(R.id.message).performLongClick()
         idle(200)
 
         val list = menuList()
@@ -192,11 +188,7 @@ class ChatTest : AppTest() {
         val fragment = presenter.view as ChatFragment
         val recycler = fragment.getRecyclerView()!!
         val position = presenter.chatAdapter.messages.indexOf(image())
-        recycler.scrollToPosition(position)
-        idle(200)
-        val holder = recycler.findViewHolderForAdapterPosition(position)
-        assertNotNull("the image's row is not shown", holder)
-        holder!!.itemView.findViewById<View>(R.id.image).performClick()
+        shownRow(recycler, position, "the image's row is not shown").findViewById<View>(R.id.image).performClick()
 
         val viewer = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(ImageViewerActivity::class.java.name, viewer?.component?.className)
@@ -515,6 +507,15 @@ class ChatTest : AppTest() {
         val uri = Uri.parse("content://test.documents/$name")
         shadowOf(classroom).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         return uri
+    }
+
+    /** The chat list's row at [position], scrolled into view; fails with [failure] if it is not shown. */
+    private fun shownRow(recycler: RecyclerView, position: Int, failure: String): View {
+        recycler.scrollToPosition(position)
+        idle(200)
+        val holder = recycler.findViewHolderForAdapterPosition(position)
+        assertNotNull(failure, holder)
+        return holder!!.itemView
     }
 
     /** The list of the message menu shown last. */
