@@ -1,6 +1,8 @@
 package com.belriria.classroom.chat
 
 import com.belriria.classroom.classrooms.teacherKey
+import com.belriria.classroom.classrooms.findText
+import com.belriria.classroom.classrooms.openClassroom
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -382,7 +384,7 @@ class ChatTest : AppTest() {
         val classroom = fragment.requireActivity() as ClassroomActivity
         while (shadowOf(classroom).nextStartedActivityForResult != null) continue // what opening the classroom started
         fragment.requireView().findViewById<View>(R.id.pickImageButton).performClick()
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, classroom.getString(R.string.capture_photo))!!.performClick()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, classroom.getString(R.string.capture_photo))!!.performClick()
         val prompt = shadowOf(classroom).lastRequestedPermission
         assertEquals(172, prompt.requestCode)
         assertEquals(listOf(Manifest.permission.CAMERA), prompt.requestedPermissions.toList())
@@ -461,13 +463,7 @@ class ChatTest : AppTest() {
         uploadAsStudent("unread-notice.txt")
         val unseen = unseenCount()
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { textView(list, "English 9.B") != null }
-        var row: View = textView(list, "English 9.B")!!
-        while (row.id != R.id.itemRoot) row = row.parent as View
-        row.performClick()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val classroom = openClassroom("English 9.B") as ClassroomActivity
         val badge = classroom.findViewById<View>(R.id.unseenMessagesContainer)
         idleUntil { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)
@@ -496,7 +492,7 @@ class ChatTest : AppTest() {
         fragment.requireView().findViewById<View>(R.id.pickImageButton).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("no file source dialog", dialog)
-        textView(dialog.window!!.decorView, classroom.getString(option))!!.performClick()
+        findText(dialog.window!!.decorView, classroom.getString(option))!!.performClick()
         val request = shadowOf(classroom).nextStartedActivityForResult
         assertEquals(requestCode, request.requestCode)
 
@@ -523,12 +519,6 @@ class ChatTest : AppTest() {
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertNotNull("no message menu", menu)
         return menu.contentView as? ListView ?: (menu.contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ListView>().first() }
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** How many messages of the seeded conversation the teacher has not read, as the chat API counts them. */

@@ -24,11 +24,7 @@ class ClassroomTest : AppTest() {
     fun classroomRowOpensTheClassroomWithItsStudents() {
         storeTeacherSession()
         val dashboard = follow()
-        val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
-        var row: View = findText(list, "English 9.B")!!
-        while (row.id != R.id.itemRoot) row = row.parent as View
-        row.performClick()
+        tapClassroom(dashboard, "English 9.B")
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(ClassroomActivity::class.java.name, intent.component!!.className)
 

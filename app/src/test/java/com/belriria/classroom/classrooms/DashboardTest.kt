@@ -44,9 +44,7 @@ class DashboardTest : AppTest() {
     @Test
     fun dashboardListsTheTeachersClassrooms() {
         storeTeacherSession()
-        val dashboard = follow()
-        val list = dashboard.findViewById<View>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
+        val list = classroomList(follow(), "English 9.B")
         assertNotNull("the classroom is not listed", findText(list, "English 9.B"))
         assertTrue(list.isShown)
     }
@@ -90,8 +88,7 @@ class DashboardTest : AppTest() {
         storeTeacherSession()
         follow()
         val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val list = controller.get().findViewById<View>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
+        val list = classroomList(controller.get(), "English 9.B")
         controller.pause().stop()
         val repository = KoinContextHandler.get().get<ClassroomRepository>()
         ApiClient.getClient(repository.getClientWithToken()).create(ClassroomApi::class.java)
@@ -120,8 +117,7 @@ class DashboardTest : AppTest() {
     fun createButtonCreatesAClassroomAndOpensIt() {
         storeTeacherSession()
         val dashboard = follow()
-        val list = dashboard.findViewById<View>(R.id.classroomList)
-        idleUntil { findText(list, "English 9.B") != null }
+        val list = classroomList(dashboard, "English 9.B")
         createButton(list).performClick()
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(CreateClassroomActivity::class.java.name, intent.component!!.className)

@@ -116,12 +116,22 @@ internal fun AppTest.storeSession(user: JSONObject) {
     Executors.newSingleThreadExecutor().submit { dao.insert(TokenEntity(apiKey(user), user.getString("token"))).blockingAwait() }.get()
 }
 
+/** The dashboard's classroom list, once it shows the classroom [name]. */
+internal fun AppTest.classroomList(dashboard: Activity, name: String): RecyclerView {
+    val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+    idleUntil { findText(list, name) != null }
+    return list
+}
+
+/** Taps the dashboard's row of the classroom [name], once it is listed. */
+internal fun AppTest.tapClassroom(dashboard: Activity, name: String) {
+    clickableAncestor(findText(classroomList(dashboard, name), name)!!).performClick()
+}
+
 /** Dashboard -> the classroom's row; returns the classroom screen it opens. */
 internal fun AppTest.openClassroom(name: String): Activity {
     val dashboard = follow()
-    val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-    idleUntil { findText(list, name) != null }
-    clickableAncestor(findText(list, name)!!).performClick()
+    tapClassroom(dashboard, name)
     return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
 }
 
