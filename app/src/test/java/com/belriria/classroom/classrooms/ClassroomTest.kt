@@ -69,9 +69,7 @@ class ClassroomTest : AppTest() {
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { findText(pager, "Invite students by email")?.isShown == true }
         clickableAncestor(findText(pager, "Invite students by email")!!).performClick()
-        val invite = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(InviteStudentsParentActivity::class.java.name, invite.intent.component!!.className)
-        assertEquals(204, invite.requestCode)
+        startedForResult(classroom, InviteStudentsParentActivity::class.java, 204)
     }
 
     /** The overview's upcoming lesson opens the lesson screen listing its lessons; "assign full lesson" opens the assignment editor. */
@@ -93,8 +91,6 @@ class ClassroomTest : AppTest() {
         idleUntil { findText(fragment, "Travel lesson 1") != null && findText(fragment, "Assign full lesson") != null }
         assertNotNull("the lesson is not listed", findText(fragment, "Travel lesson 1"))
         clickableAncestor(findText(fragment, "Assign full lesson")!!).performClick()
-        val assign = shadowOf(lessons).nextStartedActivityForResult
-        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
-        assertEquals(201, assign.requestCode)
+        startedForResult(lessons, ModifyAssignmentParentActivity::class.java, 201)
     }
 }

@@ -67,9 +67,7 @@ class OverviewTest : AppTest() {
 
         val card = card(findText(section(pager, "nextUpLessonSection"), "Travel lesson 1")!!, R.id.assignButton)
         card.findViewById<View>(R.id.assignButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val assign = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
-        assertEquals(201, assign.requestCode)
+        startedForResult(classroom, ModifyAssignmentParentActivity::class.java, 201)
         card.findViewById<View>(R.id.startSampleTaskButton).performClick()
         val sample = shadowOf(classroom).nextStartedActivityForResult.intent
         assertEquals(LanguageSelectorActivity::class.java.name, sample.component!!.className)
@@ -82,17 +80,13 @@ class OverviewTest : AppTest() {
 
         card(findText(section(pager, "latestAssignmentSection"), "Work lesson 3")!!, R.id.assignmentDetailsButton)
             .findViewById<View>(R.id.assignmentDetailsButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val assignment = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(AssignmentActivity::class.java.name, assignment.intent.component!!.className)
-        assertEquals(202, assignment.requestCode)
+        startedForResult(classroom, AssignmentActivity::class.java, 202)
 
         val leaderboard = section(pager, "classroomLeaderboard")!!
         leaderboard.findViewById<View>(R.id.findOutMoreButton).findViewById<View>(R.id.buttonRoot).performClick()
         assertEquals(LeaderboardActivity::class.java.name, shadowOf(classroom).nextStartedActivity.component!!.className)
         clickableAncestor(findText(leaderboard, "Anna Kovacs")!!).performClick()
-        val student = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(StudentActivity::class.java.name, student.intent.component!!.className)
-        assertEquals(204, student.requestCode)
+        startedForResult(classroom, StudentActivity::class.java, 204)
     }
 
     /** A classroom without students or assignments shows the empty state: invite (request 204) and new assignment. */
@@ -107,9 +101,7 @@ class OverviewTest : AppTest() {
         idleUntil { empty.isShown }
         assertTrue("the empty state is not shown", empty.isShown)
         empty.findViewById<View>(R.id.inviteStudentButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val invite = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(InviteStudentsParentActivity::class.java.name, invite.intent.component!!.className)
-        assertEquals(204, invite.requestCode)
+        startedForResult(classroom, InviteStudentsParentActivity::class.java, 204)
         empty.findViewById<View>(R.id.newAssignment).findViewById<View>(R.id.buttonRoot).performClick()
         assertEquals(ExercisesParentActivity::class.java.name, shadowOf(classroom).nextStartedActivity.component!!.className)
     }
@@ -176,9 +168,7 @@ class OverviewTest : AppTest() {
             val listed = (0 until ratings.childCount).map { ratings.getChildAt(it).findViewById<TextView>(R.id.typeValue).text.toString() }
             assertTrue("card $card lists no weak skill", listed.isNotEmpty())
             view.findViewById<View>(R.id.assignPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
-            val assign = shadowOf(classroom).nextStartedActivityForResult
-            assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
-            assertEquals(201, assign.requestCode)
+            val assign = startedForResult(classroom, ModifyAssignmentParentActivity::class.java, 201)
             val wrapper = assign.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
             assertEquals(mode, wrapper.modifyAssignmentScreenType)
             assertEquals(listed, wrapper.topics)
@@ -213,9 +203,7 @@ class OverviewTest : AppTest() {
         assertTrue(dialog.isShowing)
         decor.findViewById<View>(R.id.inviteLearnersButton).findViewById<View>(R.id.buttonRoot).performClick()
         assertFalse(dialog.isShowing)
-        val invite = shadowOf(lessons).nextStartedActivityForResult
-        assertEquals(InviteStudentsParentActivity::class.java.name, invite.intent.component!!.className)
-        assertEquals(204, invite.requestCode)
+        val invite = startedForResult(lessons, InviteStudentsParentActivity::class.java, 204)
         assertEquals(id, invite.intent.getParcelableExtra<InviteStudentWrapper>("inviteStudents")!!.classroomId)
     }
 

@@ -33,6 +33,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowActivity
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.AssignmentRepository
 import app.data.repository.ClassroomRepository
@@ -163,6 +164,14 @@ internal fun AppTest.assignmentDetails(): Activity {
     val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
         .putExtra("assignment", AssignmentWrapper(assignment = assignment))
     return Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+}
+
+/** The screen [activity] started last for a result, checked to be a [type] asked for with [requestCode]. */
+internal fun startedForResult(activity: Activity, type: Class<out Activity>, requestCode: Int): ShadowActivity.IntentForResult {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(type.name, started.intent.component!!.className)
+    assertEquals(requestCode, started.requestCode)
+    return started
 }
 
 /**
