@@ -1,6 +1,5 @@
 package com.belriria.classroom.classrooms
 
-import android.content.Intent
 import android.view.View
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** A KRETA member's first dashboard: the onboarding dialogs while the server imports their KRETA classes. */
@@ -29,12 +27,7 @@ class KretaOnboardingTest : AppTest() {
         val user = call("POST", "/dkt/users", """{"idpToken":"kreta@school.hu","platform":"android"}""")
         storeSession(user)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        idleUntil {
-            idle(600)
-            next = shadowOf(splash).nextStartedActivity
-            next != null
-        }
+        val next = nextOpened(splash)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val welcome = ShadowDialog.getLatestDialog()

@@ -1,6 +1,5 @@
 package com.belriria.classroom.start
 
-import android.content.Intent
 import android.view.View
 import com.belriria.classroom.R
 import com.belriria.classroom.splash.HomeActivity
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
@@ -22,12 +20,7 @@ class StartTest : AppTest() {
     @Test
     fun splashWithoutStoredTokenOpensTheLandingScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        idleUntil {
-            idle(600)
-            next = shadowOf(splash).nextStartedActivity
-            next != null
-        }
+        val next = nextOpened(splash)
         assertNotNull("the splash opened no screen", next)
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
 

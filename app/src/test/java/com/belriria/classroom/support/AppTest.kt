@@ -59,17 +59,22 @@ abstract class AppTest {
         Executors.newSingleThreadExecutor().submit { dao.insert(TokenEntity(key, user.getString("token"))).blockingAwait() }.get()
     }
 
+    /** Waits for the screen [activity] opens (its delayed tasks run); its intent, or null if it opens none. */
+    fun nextOpened(activity: Activity): Intent? {
+        var next: Intent? = null
+        idleUntil {
+            idle(600)
+            next = shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        return next
+    }
+
     /** Launches [first] and then each screen it opens, until none follows; returns the last one. */
     fun follow(first: Intent? = null, type: Class<out Activity> = SplashActivity::class.java): Activity {
         var activity: Activity = Robolectric.buildActivity(type, first).setup().get()
         while (true) {
-            var next: Intent? = null
-            idleUntil {
-                idle(600)
-                next = shadowOf(activity).nextStartedActivity
-                next != null
-            }
-            val intent = next ?: return activity
+            val intent = nextOpened(activity) ?: return activity
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         }
