@@ -33,6 +33,15 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowActivity
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.AssignmentRepository
+import app.data.repository.ClassroomRepository
+import com.belriria.classroom.model.wrapper.AssignmentWrapper
+import com.belriria.network.entities.Assignment
+import com.belriria.network.entities.Classroom
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /** The create button below the list (its last row). */
 internal fun AppTest.createButton(list: View): View {
@@ -108,12 +117,22 @@ internal fun AppTest.storeSession(user: JSONObject) {
     Executors.newSingleThreadExecutor().submit { dao.insert(TokenEntity(apiKey(user), user.getString("token"))).blockingAwait() }.get()
 }
 
+/** The dashboard's classroom list, once it shows the classroom [name]. */
+internal fun AppTest.classroomList(dashboard: Activity, name: String): RecyclerView {
+    val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
+    idleUntil { findText(list, name) != null }
+    return list
+}
+
+/** Taps the dashboard's row of the classroom [name], once it is listed. */
+internal fun AppTest.tapClassroom(dashboard: Activity, name: String) {
+    clickableAncestor(findText(classroomList(dashboard, name), name)!!).performClick()
+}
+
 /** Dashboard -> the classroom's row; returns the classroom screen it opens. */
 internal fun AppTest.openClassroom(name: String): Activity {
     val dashboard = follow()
-    val list = dashboard.findViewById<RecyclerView>(R.id.classroomList)
-    idleUntil { findText(list, name) != null }
-    clickableAncestor(findText(list, name)!!).performClick()
+    tapClassroom(dashboard, name)
     return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
 }
 
@@ -133,6 +152,34 @@ internal fun AppTest.studentScreenIntent(name: String): Intent {
     idleUntil { findText(pager, name) != null }
     clickableAncestor(findText(pager, name)!!).performClick()
     return shadowOf(classroom).nextStartedActivity
+}
+
+/** The seeded classroom English 9.B as the app's ClassroomRepository fetches it (as SplashActivity.openClassroom does). */
+internal fun AppTest.seededClassroom(): Classroom? {
+    var classroom: Classroom? = null
+    KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
+    idleUntil { classroom != null }
+    return classroom
+}
+
+/** The teacher's details of the seeded assignment 150, opened as SplashActivity.openAssignment opens it. */
+internal fun AppTest.assignmentDetails(): Activity {
+    var assignment: Assignment? = null
+    KoinContextHandler.get().get<AssignmentRepository>().fetchAssignment("000000000000000000000150")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ assignment = it }, { it.printStackTrace() })
+    idleUntil { assignment != null }
+    val intent = Intent(ApplicationProvider.getApplicationContext(), AssignmentActivity::class.java)
+        .putExtra("assignment", AssignmentWrapper(assignment = assignment))
+    return Robolectric.buildActivity(AssignmentActivity::class.java, intent).setup().get()
+}
+
+/** The screen [activity] started last for a result, checked to be a [type] asked for with [requestCode]. */
+internal fun startedForResult(activity: Activity, type: Class<out Activity>, requestCode: Int): ShadowActivity.IntentForResult {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(type.name, started.intent.component!!.className)
+    assertEquals(requestCode, started.requestCode)
+    return started
 }
 
 /**
