@@ -64,6 +64,9 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         final ClassroomSettingsPresenter presenter = this.presenter;
         // This subscription is registered with the presenter's disposable manager, so its lifetime
         // follows the presenter and not the dialog.
+        // It is subscribed at the first opening only (no adapter yet), so reopening after Cancel
+        // does not count each toggle twice.
+        if (presenter.navigator == null)
         presenter.disposableManager.addDisposable(EventBus.listen(CheckBoxWithTextToggleEvent.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CheckboxSelectionListener<>(presenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
@@ -107,7 +110,8 @@ public final class MergeClassroomsClick implements View.OnClickListener {
                     // preselected. Its id goes into pendingTasks and its learned language into
                     // pendingInvites, so validation counts it even before any toggle. A null
                     // current classroom or id leaves both lists unchanged.
-                    if(classroomId!=null && classroomId.equals(classroom.getId())){
+                    // So does reopening while it is still there from an earlier opening.
+                    if(classroomId!=null && classroomId.equals(classroom.getId()) && !presenter.pendingTasks.contains(classroomId)){
                         classroom.setSelected(true);
                         presenter.pendingTasks.add(classroomId);
                         String language = classroom.getLearnedLanguage();

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.belriria.classroom.R
 import com.belriria.classroom.classrooms.ClassroomActivity
+import com.belriria.classroom.classrooms.ClassroomSettingsParentActivity
 import com.belriria.classroom.classrooms.findText
 import com.belriria.classroom.classrooms.openClassroom
 import com.belriria.classroom.classrooms.openSettings
@@ -94,6 +95,24 @@ class ClassroomMergeTest : AppTest() {
         val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, intent).setup().get()
         idleUntil { findText(classroom.findViewById(R.id.toolbar), "English 9") != null }
         assertNotNull(findText(classroom.findViewById(R.id.toolbar), "English 9"))
+    }
+
+    /** Cancel and Merge again: the current classroom and each toggle count once, so Merge stays off with one classroom ticked. */
+    @Test
+    fun reopenedMergeDialogCountsEachClassroomOnce() {
+        val settings = mergeDialog("English 9.C", "English 9.C", "en")
+        button(R.id.negativeButton).performClick()
+        idle()
+        settings.findViewById<View>(R.id.mergeClassroomsButton).performClick()
+        idle()
+        toggle { it == "English 9.C" }
+        toggle { it.startsWith("English 9") && it != "English 9.C" }
+        assertFalse("Merge on with one classroom ticked", button(R.id.positiveButton).isEnabled)
+        toggle { it == "English 9.C" }
+        assertTrue("Merge off with two classrooms", button(R.id.positiveButton).isEnabled)
+        // the free plan allows three classrooms: the other tests of this class create theirs
+        val id = (settings as ClassroomSettingsParentActivity).classrooms!!.first { it.name == "English 9.C" }.id
+        send("DELETE", "/api/classes/$id", null, teacherKey())
     }
 
     /** Classrooms of two languages are not merged: Merge shows the cant-merge dialog instead of the name step. */
