@@ -122,6 +122,24 @@ class StudentTest : AppTest() {
         assertEquals("English 9.B", wrapper.currentClassroom?.name)
     }
 
+    /** The weakest grammar card's "assign weak grammar practice" opens the editor (request 201) on the student's weak grammar (seeded: Future at 0.3). */
+    @Test
+    fun assignWeakGrammarPracticeOpensTheEditor() {
+        storeTeacherSession()
+        val student = openStudent("Bela Nagy")
+        val weakest = student.findViewById<ViewGroup>(R.id.skillStatContainer)
+        idleUntil { weakest.childCount > 1 && weakest.getChildAt(1).findViewById<View>(R.id.assignPracticeButton).visibility == View.VISIBLE }
+        weakest.getChildAt(1).findViewById<View>(R.id.assignPracticeButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val assign = shadowOf(student).nextStartedActivityForResult
+        assertEquals(ModifyAssignmentParentActivity::class.java.name, assign.intent.component!!.className)
+        assertEquals(201, assign.requestCode)
+        val wrapper = assign.intent.getParcelableExtra<ModifyAssignmentWrapper>("modifyAssignmentWrapper")!!
+        assertEquals(ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING, wrapper.modifyAssignmentScreenType)
+        assertEquals(listOf("Future"), wrapper.topics)
+        assertEquals("Bela Nagy", wrapper.currentStudent?.student?.fullName)
+        assertEquals("English 9.B", wrapper.currentClassroom?.name)
+    }
+
     /** Dashboard -> classroom row -> students tab -> the student's row; returns the student screen it opens. */
     private fun openStudent(name: String): Activity {
         val intent = studentScreenIntent(name)
