@@ -189,13 +189,34 @@ class OverviewTest : AppTest() {
         send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
         val lessons = lessonScreen(openClassroom("Italian 5.E"), "Work lesson 9")
         val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
-        val sample = { card(findText(fragment, "Work lesson 9")!!, R.id.startSampleTaskButton).findViewById<View>(R.id.startSampleTaskButton) }
+        offersInvitingLearners(lessons, id) { card(findText(fragment, "Work lesson 9")!!, R.id.startSampleTaskButton).findViewById(R.id.startSampleTaskButton) }
+    }
+
+    /**
+     * The same teacher on the overview's own cards: the practice section's pro lesson's sample task shows the invite
+     * dialog; "maybe later" closes it, "invite learners" opens the invite screen for this classroom (request 204).
+     */
+    @Test
+    fun overviewProLessonSampleTaskOffersInvitingLearners() {
+        val teacher = call("POST", "/api/users", """{"fullName":"Pro Teacher","email":"pro2@example.com","password":"secret123","provider":"email"}""")
+        storeSession(teacher)
+        val id = call("POST", "/api/classes", """{"name":"Latin 6.F","learnedLanguage":"en"}""", apiKey(teacher)).getString("_id")
+        send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
+        val classroom = openClassroom("Latin 6.F")
+        val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
+        val lesson = { section(pager, "practiceWordsAndGrammarsSection")?.let { findText(it, "Food lesson 5") } }
+        idleUntil { lesson() != null }
+        offersInvitingLearners(classroom, id) { card(lesson()!!, R.id.startSampleTaskButton).findViewById(R.id.startSampleTaskButton) }
+    }
+
+    /** [sample]'s tap on [host] shows the invite dialog: "maybe later" closes it, "invite learners" opens the invite screen for [classroomId] (204). */
+    private fun offersInvitingLearners(host: android.app.Activity, classroomId: String, sample: () -> View) {
         sample().performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the invite dialog is not shown", dialog.isShowing)
-        assertNull("the sample task started", shadowOf(lessons).nextStartedActivity)
+        assertNull("the sample task started", shadowOf(host).nextStartedActivity)
         val decor = dialog.window!!.decorView
-        assertNotNull(findText(decor, lessons.getString(R.string.invite_learners)))
+        assertNotNull(findText(decor, host.getString(R.string.invite_learners)))
         decor.findViewById<View>(R.id.maybeLaterButton).performClick()
         assertFalse("maybe later leaves the dialog open", dialog.isShowing)
 
@@ -203,8 +224,8 @@ class OverviewTest : AppTest() {
         assertTrue(dialog.isShowing)
         decor.findViewById<View>(R.id.inviteLearnersButton).findViewById<View>(R.id.buttonRoot).performClick()
         assertFalse(dialog.isShowing)
-        val invite = startedForResult(lessons, InviteStudentsParentActivity::class.java, 204)
-        assertEquals(id, invite.intent.getParcelableExtra<InviteStudentWrapper>("inviteStudents")!!.classroomId)
+        val invite = startedForResult(host, InviteStudentsParentActivity::class.java, 204)
+        assertEquals(classroomId, invite.intent.getParcelableExtra<InviteStudentWrapper>("inviteStudents")!!.classroomId)
     }
 
     /** With 3 invited students the same pro lesson's sample task starts (the language selector), no dialog. */
