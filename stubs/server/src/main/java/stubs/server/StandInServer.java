@@ -286,7 +286,12 @@ public final class StandInServer {
         http.on("POST", "/api/users/me/settings", r -> {
             JsonObject settings = me(r).getAsJsonObject("settings");
             for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
-                settings.add(e.getKey(), e.getValue());
+                if (e.getValue().isJsonObject() && settings.get(e.getKey()) instanceof JsonObject nested) {
+                    // complexSettings: only the keys given (a null language is left out of the body, the stored one stays)
+                    e.getValue().getAsJsonObject().entrySet().forEach(n -> nested.add(n.getKey(), n.getValue()));
+                } else {
+                    settings.add(e.getKey(), e.getValue());
+                }
             }
             return Http.Resp.ok(settings);
         });

@@ -28,6 +28,7 @@ import com.belriria.classroom.view.custom.input.InputWithError
 import org.json.JSONObject
 import android.content.Intent
 import app.data.repository.ClassroomRepository
+import app.data.repository.UserRepository
 import com.belriria.classroom.model.wrapper.ClassroomWrapper
 import org.koin.core.context.KoinContextHandler
 import org.junit.Assert.assertEquals
@@ -55,6 +56,8 @@ class ClassroomSettingsTest : AppTest() {
         val name = JSONObject(backend("/api/classes/$CLASSROOM")).getString("name")
         val classroom = openClassroom(name)
         idle(500)
+        // The screen preselects (and its Save sends) the sample-task language from the user settings the splash fetches.
+        idleUntil { KoinContextHandler.get().get<UserRepository>().userSettings != null }
         val settings = openSettings(classroom)
         idleUntil { idle(100); nameInput(settings).getValue() == name }
         return settings
