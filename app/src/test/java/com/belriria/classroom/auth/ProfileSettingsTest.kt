@@ -271,13 +271,8 @@ class ProfileSettingsTest : AuthTest() {
         shadowOf(dashboard).nextStartedActivityForResult // the permission prompt
         assertNull("the camera started before the permission", shadowOf(dashboard).nextStartedActivityForResult)
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        dashboard.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val capture = shadowOf(dashboard).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        assertEquals(172, capture.requestCode)
+        val capture = grantCameraForCapture(dashboard, "avatar_camera")
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("content://com.belriria.classroom.fileprovider/avatar_camera/" + output.lastPathSegment, output.toString())
         // the camera writes its photo, sideways with an EXIF turn as phones do, and returns RESULT_OK without data
         val photo = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!)
         ImageIO.write(stripes(80, 60), "jpg", photo)

@@ -5,7 +5,6 @@ import com.belriria.classroom.classrooms.findText
 import com.belriria.classroom.classrooms.openClassroom
 import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.provider.MediaStore
 import com.valvolor.chat.model.attachment.AttachmentType
 import app.media.uri.MediaUris
@@ -389,13 +388,8 @@ class ChatTest : AppTest() {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(classroom).nextStartedActivityForResult.intent.action)
         assertEquals(null, shadowOf(classroom).nextStartedActivityForResult)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        classroom.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val capture = shadowOf(classroom).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        assertEquals(172, capture.requestCode)
+        val capture = grantCameraForCapture(classroom, "chat_camera")
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("content://com.belriria.classroom.fileprovider/chat_camera/" + output.lastPathSegment, output.toString())
         assertEquals(output, MediaUris.defaultUri)
 
         // the camera writes its photo into that file and returns RESULT_OK without data; the app reads the photo through its FileProvider

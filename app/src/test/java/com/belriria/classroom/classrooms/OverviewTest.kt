@@ -183,10 +183,7 @@ class OverviewTest : AppTest() {
      */
     @Test
     fun proLessonSampleTaskOffersInvitingLearners() {
-        val teacher = call("POST", "/api/users", """{"fullName":"Pro Teacher","email":"pro@example.com","password":"secret123","provider":"email"}""")
-        storeSession(teacher)
-        val id = call("POST", "/api/classes", """{"name":"Italian 5.E","learnedLanguage":"en"}""", apiKey(teacher)).getString("_id")
-        send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
+        val id = teacherWithOneInvited("pro@example.com", "Italian 5.E")
         val lessons = lessonScreen(openClassroom("Italian 5.E"), "Work lesson 9")
         val fragment = lessons.findViewById<View>(R.id.lessonsFragment)
         offersInvitingLearners(lessons, id) { card(findText(fragment, "Work lesson 9")!!, R.id.startSampleTaskButton).findViewById(R.id.startSampleTaskButton) }
@@ -198,15 +195,21 @@ class OverviewTest : AppTest() {
      */
     @Test
     fun overviewProLessonSampleTaskOffersInvitingLearners() {
-        val teacher = call("POST", "/api/users", """{"fullName":"Pro Teacher","email":"pro2@example.com","password":"secret123","provider":"email"}""")
-        storeSession(teacher)
-        val id = call("POST", "/api/classes", """{"name":"Latin 6.F","learnedLanguage":"en"}""", apiKey(teacher)).getString("_id")
-        send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
+        val id = teacherWithOneInvited("pro2@example.com", "Latin 6.F")
         val classroom = openClassroom("Latin 6.F")
         val pager = classroom.findViewById<ViewPager2>(R.id.viewpager)
         val lesson = { section(pager, "practiceWordsAndGrammarsSection")?.let { findText(it, "Food lesson 5") } }
         idleUntil { lesson() != null }
         offersInvitingLearners(classroom, id) { card(lesson()!!, R.id.startSampleTaskButton).findViewById(R.id.startSampleTaskButton) }
+    }
+
+    /** A new teacher, signed in, with one classroom [name] and one invited student (below the pro rule's 3); the classroom's id. */
+    private fun teacherWithOneInvited(email: String, name: String): String {
+        val teacher = call("POST", "/api/users", """{"fullName":"Pro Teacher","email":"$email","password":"secret123","provider":"email"}""")
+        storeSession(teacher)
+        val id = call("POST", "/api/classes", """{"name":"$name","learnedLanguage":"en"}""", apiKey(teacher)).getString("_id")
+        send("POST", "/api/classes/$id/invite", """{"invitations":[{"name":"Dora Kiss","email":"dora@example.com"}]}""", apiKey(teacher))
+        return id
     }
 
     /** [sample]'s tap on [host] shows the invite dialog: "maybe later" closes it, "invite learners" opens the invite screen for [classroomId] (204). */

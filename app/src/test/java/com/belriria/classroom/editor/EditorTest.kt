@@ -152,6 +152,13 @@ class EditorTest : AppTest() {
     private fun shown(editor: Activity, vararg texts: String) =
         idleUntil { texts.all { findText(editor.window.decorView, it) != null } }
 
+    /** The main button assigns; the editor finishes with 301. */
+    private fun assignReturns301(editor: Activity) {
+        click(mainButton(editor))
+        idleUntil { editor.isFinishing }
+        assertEquals(301, shadowOf(editor).resultCode)
+    }
+
     private fun mainButton(editor: Activity): CustomButton = editor.findViewById(R.id.mainButton)
 
     private fun enabled(editor: Activity): Boolean = mainButton(editor).findViewById<View>(R.id.buttonRoot).isClickable
@@ -168,9 +175,7 @@ class EditorTest : AppTest() {
         val editor = editorFromOverview("Assign weak grammar practice")
         idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
         assertTrue("assign is off with every topic and student chosen", enabled(editor))
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         val created = newestAssignment()
         assertEquals(6, created.getInt("type"))
         assertTrue(created.getJSONArray("labels").length() > 0)
@@ -182,9 +187,7 @@ class EditorTest : AppTest() {
     fun assignLessonToTheWholeClass() {
         val editor = editorFromLesson()
         idleUntil { findText(editor.window.decorView, "Csilla Toth") != null }
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         val created = newestAssignment()
         assertEquals("Travel lesson 1", created.getString("title"))
         assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))
@@ -201,9 +204,7 @@ class EditorTest : AppTest() {
         row(editor, "Bela Nagy").performClick()
         idle()
         assertTrue("still disabled with a student chosen", enabled(editor))
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         assertEquals(listOf("Bela Nagy"), studentNames(newestAssignment()))
     }
 
@@ -282,9 +283,7 @@ class EditorTest : AppTest() {
         row(editor, "office").performClick()
         idle()
         assertTrue("disabled with a student and three words chosen", enabled(editor))
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         val created = newestAssignment()
         assertEquals(1, created.getInt("type"))
         assertEquals(listOf("3", "5", "6"), labels(created))
@@ -299,9 +298,7 @@ class EditorTest : AppTest() {
         val editor = editorFromStudent("Bela Nagy")
         shown(editor, "recipe", "spoon", "Csilla Toth")
         assertTrue("assign is off with the student and the words chosen", enabled(editor))
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         val created = newestAssignment()
         assertEquals(listOf("5", "6"), labels(created))
         assertEquals(listOf("Bela Nagy"), studentNames(created))
@@ -323,9 +320,7 @@ class EditorTest : AppTest() {
         row(editor, "Assign to all students").performClick()
         idle()
         assertTrue("disabled for the whole class with a word chosen", enabled(editor))
-        click(mainButton(editor))
-        idleUntil { editor.isFinishing }
-        assertEquals(301, shadowOf(editor).resultCode)
+        assignReturns301(editor)
         val created = newestAssignment()
         assertEquals(listOf("6"), labels(created))
         assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))

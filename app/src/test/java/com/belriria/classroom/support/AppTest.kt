@@ -5,6 +5,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import androidx.core.content.FileProvider
 import app.database.dao.TokenDao
@@ -14,6 +17,7 @@ import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.provider.FirebaseInitProvider
 import com.belriria.classroom.splash.SplashActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -22,6 +26,7 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import stubs.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,6 +75,21 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Grants the camera [activity] asked for (request 172); the camera capture it then starts, for a photo under [root] of
+     * the app's FileProvider.
+     */
+    fun grantCameraForCapture(activity: Activity, root: String): ShadowActivity.IntentForResult {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(172, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        assertEquals(172, capture.requestCode)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.belriria.classroom.fileprovider/$root/" + output.lastPathSegment, output.toString())
+        return capture
     }
 
     /** Signs the seeded teacher in at the stand-in and stores the session the way the app does, through its TokenDao. */
