@@ -82,6 +82,17 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         super(view, viewModel);
         this.view = view;
         this.viewModel = viewModel;
+        // Once per presenter, in the view model's disposables: this.disposables is cleared on every
+        // pause, and CreateClassroomActivity posts the event while this screen is stopped.
+        viewModel.addDisposable(
+                EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ClassroomCreatedSubscriber<>(this)));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the ClassroomCreatedEvent subscription (and the view model's loads) with the screen.
+        viewModel.disposables.clear();
     }
 
     @Override
@@ -395,7 +406,7 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
 
     /**
      * Called from both observeViewModel and onResume. Each call starts a new profile fetch and
-     * adds another ClassroomCreatedEvent subscription.
+     * sets the list's listeners; ClassroomCreatedEvent is subscribed once, in the constructor.
      */
     public final void subscribeToEvents() {
 
@@ -437,10 +448,6 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSubscriber<>(UserFetchedAction), ErrorPrintConsumer.INSTANCE);
         vm.addDisposable(userDisposable);
-
-        this.disposables.add(
-                EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ClassroomCreatedSubscriber<>(this)));
 
         view.setListeners(
                 DoNothingAction.INSTANCE,

@@ -1,14 +1,15 @@
 package com.belriria.classroom.classrooms
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.ContextWrapper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import app.eventbus.EventBus
-import com.belriria.classroom.model.event.ClassroomCreatedEvent
 import android.view.ViewGroup
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
+import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.support.AppTest
 import app.profile.settings.view.ProfileSettingsFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -63,25 +64,6 @@ class DashboardTest : AppTest() {
         assertEquals(CreateClassroomActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
-    /**
-     * The "classroom created" dialog's PDF link (storage permission granted): the instructions PDF is saved to the file
-     * the teacher picks, and Open shows it.
-     */
-    @Test
-    fun instructionsPdfIsSavedToTheChosenFileAndOpened() {
-        storeTeacherSession()
-        val dashboard = follow()
-        shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        // What the create screen posts once the server has created a classroom (here the seeded one: this class's
-        // other tests fill the free plan's classroom limit).
-        val classroom = call("GET", "/api/classes/00000000000000000000013c", key = teacherKey())
-        EventBus.publish(ClassroomCreatedEvent(Classroom(classroom.getString("_id"), "English 9.B", classroom.getString("code"), null, null, null, null, null, null, null, null, 2040, null)))
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val hint = findText(ShadowDialog.getLatestDialog().window!!.decorView) { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }!!
-        (hint.text as Spanned).getSpans(0, hint.text.length, ClickableSpan::class.java).single().onClick(hint)
-        savePdfToPickedDocument(dashboard, "English 9.B_instructions.pdf")
-    }
-
     /** Coming back to the dashboard reloads the list: a classroom added meanwhile shows up. */
     @Test
     fun dashboardReloadsTheListOnResume() {
@@ -110,19 +92,25 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * Create button -> create classroom (the name rule drives the button's state) -> the server creates it -> the
-     * dashboard's "created" dialog -> Finish opens the new classroom.
+     * Create button -> create classroom (the name rule drives the button's state; the dashboard is paused and stopped
+     * meanwhile, as a device does) -> the server creates it -> back on the dashboard its "created" dialog, once: tapping
+     * the code and the link copies them, the PDF link saves the instructions PDF to the file the teacher picks (storage
+     * permission granted) and Open shows it, Finish opens the new classroom.
      */
     @Test
     fun createButtonCreatesAClassroomAndOpensIt() {
         storeTeacherSession()
-        val dashboard = follow()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup()
+        val dashboard = home.get()
+        shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val list = classroomList(dashboard, "English 9.B")
         createButton(list).performClick()
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(CreateClassroomActivity::class.java.name, intent.component!!.className)
+        home.pause().stop()
 
-        val create = Robolectric.buildActivity(CreateClassroomActivity::class.java, intent).setup().get()
+        val createScreen = Robolectric.buildActivity(CreateClassroomActivity::class.java, intent).setup()
+        val create = createScreen.get()
         val button = create.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot)
         val name = create.findViewById<InputWithError>(R.id.classroomNameInput)
         create.findViewById<View>(R.id.dropdownIcon).performClick()
@@ -142,9 +130,25 @@ class DashboardTest : AppTest() {
         button.performClick()
         idleUntil { create.isFinishing }
         assertTrue("the create screen stays open", create.isFinishing)
+        createScreen.pause()
+        home.restart().start().resume()
+        createScreen.stop().destroy()
 
+        val title = dashboard.getString(R.string.create_new_classroom_is_success)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val created = ShadowDialog.getShownDialogs().filter { (it.context as ContextWrapper).baseContext === dashboard && findText(it.window!!.decorView, title) != null }
+        assertEquals("the \"created\" dialog is not shown once", 1, created.size)
+        val dialog = created.single()
+        assertTrue(dialog.isShowing)
+        val clipboard = dashboard.getSystemService(ClipboardManager::class.java)
+        clickableAncestor(findText(dialog.window!!.decorView, dashboard.getString(R.string.your_classroom_code))!!).performClick()
+        val code = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        findText(dialog.window!!.decorView) { it.text.startsWith("https://") }!!.performClick()
+        assertEquals("https://deeplink.app.example/invitation?code=$code", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val hint = findText(dialog.window!!.decorView) { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }!!
+        (hint.text as Spanned).getSpans(0, hint.text.length, ClickableSpan::class.java).single().onClick(hint)
+        savePdfToPickedDocument(dashboard, "English 10.A_instructions.pdf")
+
         val finish = findText(dialog.window!!.decorView, "Finish")!!
         var root: View = finish
         while (root.id != R.id.buttonRoot) root = root.parent as View
@@ -152,5 +156,6 @@ class DashboardTest : AppTest() {
         val open = shadowOf(dashboard).nextStartedActivity
         assertEquals(ClassroomActivity::class.java.name, open.component!!.className)
         assertEquals("English 10.A", open.getParcelableExtra<Classroom>("classroom")!!.name)
+        assertEquals("the copied code is not the new classroom's", open.getParcelableExtra<Classroom>("classroom")!!.code, code)
     }
 }
