@@ -3,6 +3,7 @@ package com.belriria.classroom.auth
 import android.app.Activity
 import android.content.Intent
 import android.text.Spanned
+import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
@@ -43,6 +44,13 @@ abstract class AuthTest : AppTest() {
 
     /** The error line (under the field) of an InputWithError. */
     fun error(activity: Activity, id: Int) = input(activity, id).findViewById<TextView>(R.id.errorInfo).text?.toString()
+
+    /** The hint of an InputWithError's field. */
+    fun hint(activity: Activity, id: Int) = input(activity, id).findViewById<TextView>(R.id.input).hint?.toString()
+
+    /** Whether an InputWithError's field hides what is typed (dots). */
+    fun hidesTyping(activity: Activity, id: Int) =
+        input(activity, id).findViewById<TextView>(R.id.input).transformationMethod is PasswordTransformationMethod
 
     /** Clicks a CustomButton the way a finger does. */
     fun press(root: View, id: Int) {

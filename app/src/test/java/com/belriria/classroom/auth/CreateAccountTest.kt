@@ -29,6 +29,8 @@ class CreateAccountTest : AuthTest() {
             .putExtra("isRegistration", true)
         val screen = Robolectric.buildActivity(AuthenticationParentActivity::class.java, intent).setup().get()
         idle()
+        assertEquals(screen.getString(R.string.email_address_hint), hint(screen, R.id.emailInput))
+        assertTrue("the password field shows what is typed", hidesTyping(screen, R.id.passwordInput))
         input(screen, R.id.nameInput).setValue("New Teacher")
         input(screen, R.id.emailInput).setValue("teacher@example.com")
         input(screen, R.id.passwordInput).setValue("secret12")

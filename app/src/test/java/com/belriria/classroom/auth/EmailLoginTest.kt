@@ -41,6 +41,8 @@ class EmailLoginTest : AuthTest() {
     @Test
     fun emailLoginStoresTheTokenRegistersTheDeviceAndOpensTheDashboard() {
         val login = openLoginFromLanding()
+        assertEquals(login.getString(R.string.email_address_hint), hint(login, R.id.emailInput))
+        assertTrue("the password field shows what is typed", hidesTyping(login, R.id.passwordInput))
         logIn(login, "teacher@example.com", "teacher123")
         val next = nextStarted(login)
         assertEquals(DashboardActivity::class.java.name, next?.component?.className)

@@ -29,6 +29,8 @@ class PasswordResetTest : AuthTest() {
         idle()
         clickLink(dialogMessage()!!)
         assertTrue("the reset screen is not shown", login.findViewById<View>(R.id.resetPasswordButton)?.isShown == true)
+        assertEquals(login.getString(R.string.forgot_yout_password_dialog_button), login.findViewById<TextView>(R.id.backButton).text.toString())
+        assertEquals(login.getString(R.string.email_address_hint), hint(login, R.id.emailInput))
 
         input(login, R.id.emailInput).setValue("nobody@example.com")
         press(login.window.decorView, R.id.resetPasswordButton)
@@ -56,6 +58,8 @@ class PasswordResetTest : AuthTest() {
         val screen = Robolectric.buildActivity(AuthenticationParentActivity::class.java, intent).setup().get()
         idle()
         assertTrue("the new-password screen is not shown", screen.findViewById<View>(R.id.saveButton)?.isShown == true)
+        assertEquals(screen.getString(R.string.forgot_yout_password_dialog_button), screen.findViewById<TextView>(R.id.backButton).text.toString())
+        assertTrue("a password field shows what is typed", hidesTyping(screen, R.id.passwordInput) && hidesTyping(screen, R.id.passwordConfirmInput))
 
         input(screen, R.id.passwordInput).setValue("newpass1")
         input(screen, R.id.passwordConfirmInput).setValue("newpass2")

@@ -200,6 +200,7 @@ class SocialLoginTest : AuthTest() {
     @Test
     fun facebookUnknownUserShowsTheHintThatLeadsToTheAccountRequest() {
         val login = openLoginFromLanding()
+        assertTrue("the hint shows before any sign-in", !login.findViewById<View>(R.id.socialLoginError).isShown)
         signInAtFacebook(login, "stranger@example.com")
         val hint = login.findViewById<TextView>(R.id.socialLoginError)
         idleUntil { hint.isShown }
