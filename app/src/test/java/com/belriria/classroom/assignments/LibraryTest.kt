@@ -330,6 +330,8 @@ class LibraryTest : AppTest() {
         assertEquals(ModifyAssignmentMode.NEW_BASIC, wrapper.modifyAssignmentScreenType)
         assertEquals(seededLessons[0], wrapper.lessons?.single()?.id)
 
+        val search = fragment.requireView().findViewById<View>(ViewIds.searchByTitleInput).findViewById<TextView>(ViewIds.input)
+        assertEquals(activity.getString(R.string.search_library), search.hint?.toString())
         fragment.requireView().findViewById<View>(ViewIds.searchConfigContainerClickTrap).performClick()
         idle(300)
         val dialog = ShadowDialog.getLatestDialog()

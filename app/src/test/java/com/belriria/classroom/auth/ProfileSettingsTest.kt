@@ -123,6 +123,7 @@ class ProfileSettingsTest : AuthTest() {
     @Test
     fun changePasswordSetsTheNewPassword() {
         val dashboard = openProfileSettingsAs("password@example.com")
+        assertTrue("the password field shows what is typed", hidesTyping(dashboard, R.id.passwordPlaceholderInput))
         input(dashboard, R.id.passwordPlaceholderInput).findViewById<View>(R.id.topEndTextButton).performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import app.eventbus.EventBus
 import com.belriria.classroom.model.event.ClassroomCreatedEvent
 import android.view.ViewGroup
@@ -125,6 +126,7 @@ class DashboardTest : AppTest() {
         val create = Robolectric.buildActivity(CreateClassroomActivity::class.java, intent).setup().get()
         val button = create.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot)
         val name = create.findViewById<InputWithError>(R.id.classroomNameInput)
+        assertEquals(create.getString(R.string.name_of_your_classroom), name.findViewById<TextView>(R.id.input).hint?.toString())
         create.findViewById<View>(R.id.dropdownIcon).performClick()
         idle(1000)
         val languages = create.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView

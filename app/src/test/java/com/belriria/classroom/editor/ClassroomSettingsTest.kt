@@ -132,6 +132,7 @@ class ClassroomSettingsTest : AppTest() {
         val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, started.intent).setup().get()
         idle(100)
         val rows = invite.findViewById<RecyclerView>(R.id.studentList)
+        assertEquals(invite.getString(R.string.student_email_hint), row(rows, 0).findViewById<InputWithError>(R.id.studentEmailInput).findViewById<EditText>(R.id.input).hint?.toString())
         fill(rows, 0, " Dora Kiss ", "dora@example.com")
         assertTrue("invite disabled with a valid email", inviteEnabled(invite))
         addRow(rows)
