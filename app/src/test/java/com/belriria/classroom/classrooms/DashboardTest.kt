@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
@@ -113,6 +114,7 @@ class DashboardTest : AppTest() {
         val create = createScreen.get()
         val button = create.findViewById<View>(R.id.createClassroomButton).findViewById<View>(R.id.buttonRoot)
         val name = create.findViewById<InputWithError>(R.id.classroomNameInput)
+        assertEquals(create.getString(R.string.name_of_your_classroom), name.findViewById<TextView>(R.id.input).hint?.toString())
         create.findViewById<View>(R.id.dropdownIcon).performClick()
         idle(1000)
         val languages = create.findViewById<ViewGroup>(R.id.expandableItemContainer).getChildAt(0) as RecyclerView
