@@ -46,7 +46,7 @@ class LessonUseCase(@JvmField val screen: LeaderboardWeekView, private val leade
             val students = data.classroomLeaderboard?.result ?: return
             screen.setEmptyStateVisible(students.isEmpty())
             screen.setListVisible(students.isNotEmpty())
-            screen.setAdapter(LeaderboardAdapter(students, StudentSelectHandler(this), 0))
+            screen.setAdapter(LeaderboardAdapter(students, StudentSelectHandler(this), 1))
         } else {
             // Null while the history is still loading.
             val weeks = data.weeklyLeaderboardMap ?: return

@@ -34,5 +34,6 @@ class AssignmentDetailsTest : AppTest() {
                 "Modify assignment", "Reassign task", "New assignment")) {
             assertTrue("'$text' not shown: $shown", shown.contains(text))
         }
+        assertTrue("no update time: $shown", shown.any { it.matches(Regex("Updated .+\\. Refresh")) })
     }
 }

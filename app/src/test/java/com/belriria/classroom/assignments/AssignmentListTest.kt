@@ -1,6 +1,7 @@
 package com.belriria.classroom.assignments
 
 import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.send
 import com.belriria.classroom.classrooms.teacherKey
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -54,7 +55,8 @@ class AssignmentListTest : AppTest() {
     @Test
     fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
         storeTeacherSession()
-        val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
+        val controller = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup()
+        val activity = controller.get()
         idle(600)
         activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
         idle()
@@ -65,6 +67,7 @@ class AssignmentListTest : AppTest() {
         val shown = texts(list)
         assertTrue("no open section: $shown", shown.contains("Open assignments (2)"))
         assertTrue("seeded open assignment not listed: $shown", shown.contains("Food lesson 2"))
+        assertTrue("the header shows no update time: $shown", shown.any { it.matches(Regex("Updated .+\\. Refresh")) })
         val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
         // open header, the two open rows, closed header, the closed row (the adapter's view types)
         assertEquals(listOf(0, 2, 2, 1, 2), types)
@@ -77,5 +80,20 @@ class AssignmentListTest : AppTest() {
         heart!!.performClick()
         idleUntil { favouriteLessonIds().isNotEmpty() }
         assertEquals(1, favouriteLessonIds().size)
+
+        // Five more open assignments than the six a page holds: reopened, the open section ends in the load-more footer.
+        send("POST", "/api/assignments", """{"classIds":["00000000000000000000013c"],"deadline":"2099-01-01T00:00:00.000Z","lessonIds":["00000000000000000000011e","00000000000000000000011f","000000000000000000000120","000000000000000000000121","000000000000000000000122"]}""", teacherKey())
+        controller.pause().stop().destroy()
+        val again = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
+        idle(600)
+        again.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
+        idle()
+        val more = (again as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AssignmentsFragment>().first()
+            .requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
+        idleUntil { more.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } == true }
+        more.scrollToPosition((0 until more.adapter!!.itemCount).first { more.adapter!!.getItemViewType(it) == 6 })
+        idle(100)
+        val footer = more.findViewById<TextView>(R.id.footerText)
+        assertTrue("the load-more footer shows no text", footer.isShown && footer.text.toString() == "Load more")
     }
 }

@@ -35,5 +35,6 @@ class LeaderboardTest : AppTest() {
         val shown = texts(root)
         assertTrue("no week tab: $shown", shown.contains("This week"))
         assertTrue("no student on the board: $shown", shown.any { it.contains("Anna") })
+        assertTrue("the board is not numbered from 1.: $shown", shown.contains("1.") && !shown.contains("0."))
     }
 }

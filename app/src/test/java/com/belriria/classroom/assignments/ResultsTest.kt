@@ -76,5 +76,6 @@ class ResultsTest : AppTest() {
         for (text in listOf("Travel lesson 1", "Anna Kovacs", "Modify assignment", "Reassign task")) {
             assertTrue("'$text' not shown: $shown", shown.contains(text))
         }
+        assertTrue("no update time: $shown", shown.any { it.matches(Regex("Updated .+\\. Refresh")) })
     }
 }

@@ -2,6 +2,7 @@ package com.belriria.classroom.auth
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.database.dao.TokenDao
 import app.resources.ids.ViewIds
@@ -43,6 +44,7 @@ class CreateAccountTest : AuthTest() {
 
         press(screen.window.decorView, R.id.finishButton)
         assertTrue("no box checked: no error shown", screen.findViewById<View>(R.id.checkBoxListError).isShown)
+        assertEquals("Please select at least one option", screen.findViewById<TextView>(R.id.checkBoxListError).text.toString())
         screen.findViewById<View>(R.id.forHomeAssignments).findViewById<View>(ViewIds.radioButtonRoot).performClick()
         press(screen.window.decorView, R.id.finishButton)
         assertEquals(DashboardActivity::class.java.name, nextStarted(screen)?.component?.className)

@@ -1,10 +1,13 @@
 package com.belriria.classroom.classrooms
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.support.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,6 +40,9 @@ class KretaOnboardingTest : AppTest() {
         val hangOn = ShadowDialog.getLatestDialog()
         assertFalse("the welcome dialog stays", welcome.isShowing)
         assertNotNull(findText(hangOn.window!!.decorView, "Hang on tight"))
+        val message = findText(hangOn.window!!.decorView) { it.text.startsWith("We are syncing") }!!.text as Spanned
+        val link = message.getSpans(0, message.length, ClickableSpan::class.java).single()
+        assertEquals("Meanwhile, watch the intro video here.", message.substring(message.getSpanStart(link), message.getSpanEnd(link)))
 
         val list = dashboard.findViewById<View>(R.id.classroomList)
         val button = hangOn.window!!.decorView.findViewById<View>(R.id.buttonRoot)

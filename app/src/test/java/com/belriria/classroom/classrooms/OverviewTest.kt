@@ -119,7 +119,7 @@ class OverviewTest : AppTest() {
         val skills = { section(pager, "skillStatsSection")!!.findViewById<TextView>(R.id.refreshButton) }
         idleUntil { section(pager, "latestAssignmentSection")?.let { findText(it, "Work lesson 3") } != null && section(pager, "skillStatsSection") != null }
         val before = assignments().text.toString()
-        assertTrue(before, before.startsWith("Updated"))
+        assertTrue(before, before.matches(Regex("Updated .+\\. Refresh")))
         assertFalse("nothing is pending, yet the skills offer a refresh", skills().isShown)
 
         val link = (assignments().text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single()
