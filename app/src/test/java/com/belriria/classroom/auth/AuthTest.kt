@@ -11,10 +11,7 @@ import com.belriria.classroom.splash.AuthenticationParentActivity
 import com.belriria.classroom.splash.HomeActivity
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.view.custom.input.InputWithError
-import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
 import org.json.JSONObject
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -24,17 +21,6 @@ import java.net.URL
 
 /** The sign-in area's steps through the app's own screens, shared by its tests. */
 abstract class AuthTest : AppTest() {
-
-    /**
-     * What facebook-core's FacebookInitProvider (declared in the manifest) does at the app's start on a device;
-     * Robolectric doesn't create it, so the sign-in chain's FacebookSdk.getApplicationContext() would find the SDK
-     * uninitialised.
-     */
-    @Before
-    fun startFacebookSdk() {
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
-    }
 
     fun input(activity: Activity, id: Int): InputWithError = activity.findViewById(id)
 

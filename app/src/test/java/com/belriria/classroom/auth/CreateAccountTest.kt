@@ -15,11 +15,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CreateAccountTest : AuthTest() {
 
     /** Registration → account created → the questionnaire's answers saved as teacher metadata → dashboard. */

@@ -14,11 +14,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class GoogleLoginTest : AuthTest() {
 
     /**

@@ -39,8 +39,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -50,7 +48,6 @@ import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class, RenderScriptStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ProfileSettingsTest : AuthTest() {
 
     private fun tokens() = KoinContextHandler.get().get<TokenDao>().let { dao ->
@@ -257,7 +254,6 @@ class ProfileSettingsTest : AuthTest() {
      * 500 px and uploaded; the server keeps it and the screen shows it.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cameraPhotoIsUploadedAsTheAvatar() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val camera = ComponentName("org.example.camera", "org.example.camera.CaptureActivity")
@@ -290,7 +286,6 @@ class ProfileSettingsTest : AuthTest() {
      * it and the screen shows it.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun galleryPictureIsUploadedAsTheAvatar() {
         val (dashboard, key) = openWithoutPicture()
         pickFromGallery(dashboard, "portrait.png") { ImageIO.write(stripes(60, 80), "png", it) }

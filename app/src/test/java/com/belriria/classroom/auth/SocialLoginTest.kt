@@ -48,7 +48,7 @@ import java.util.concurrent.Executors
  * Facebook sign-in (the Facebook SDK) from the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class, TaskStackShadow::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [TaskStackShadow::class])
 class SocialLoginTest : AuthTest() {
 
     /** The device has a web browser, which AppAuth opens KRETA's login page in. */

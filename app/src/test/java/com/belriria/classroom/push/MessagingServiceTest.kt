@@ -11,7 +11,6 @@ import com.belriria.classroom.R
 import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.support.AppTest
 import com.belriria.network.entities.notification.PushNotification
-import com.facebook.FacebookSdk
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,7 +78,6 @@ class MessagingServiceTest : AppTest() {
     @Test
     fun newTokenRegistersTheDeviceAgain() {
         storeTeacherSession()
-        FacebookSdk.sdkInitialize(context) // what the manifest's FacebookInitProvider does on a device; Robolectric doesn't create it
         val devices = KoinContextHandler.get().get<DeviceDao>()
         Executors.newSingleThreadExecutor().submit { devices.insert(DeviceEntity(1, "old-token")).blockingAwait() }.get()
 

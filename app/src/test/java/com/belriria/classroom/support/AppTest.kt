@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import app.database.dao.TokenDao
 import app.database.entity.TokenEntity
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.provider.FirebaseInitProvider
 import com.belriria.classroom.splash.SplashActivity
@@ -53,6 +54,16 @@ abstract class AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(measurement,
             Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(Intent("com.google.android.gms.measurement.START").setComponent(measurement)))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    /**
+     * What a device does at every app's start that Robolectric leaves out: it creates the manifest's FacebookInitProvider
+     * (facebook-core), which initialises the Facebook SDK; without it the sign-in chain's FacebookSdk.getApplicationContext()
+     * finds the SDK uninitialised.
+     */
+    @Before
+    fun startFacebookSdk() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
     @After

@@ -1,4 +1,4 @@
-package com.belriria.classroom.auth
+package stubs.device
 
 import android.graphics.Bitmap
 import android.renderscript.RenderScript
@@ -10,12 +10,13 @@ import kotlin.math.exp
 import kotlin.math.floor
 
 /**
- * Plays the device's RenderScript driver (native code that Robolectric does not run) for the calls the avatar step
- * makes. Robolectric's ShadowRenderScript creates the context; this keeps what the driver keeps: each type's size,
+ * Stands in for the device's RenderScript driver (native code that Robolectric does not run) for the calls the avatar
+ * step makes. Robolectric's ShadowRenderScript creates the context; this keeps what the driver keeps: each type's size,
  * each allocation's pixels (an allocation made from a bitmap shares that bitmap's pixels), each script's radius and
  * input. It works out the blur (Gaussian, sigma = 0.4 r + 0.6) and the bicubic resize intrinsics in plain Java, with the
- * formulas of the driver's CPU code, and copies allocations to bitmaps. Use with
- * @Config(shadows = [RenderScriptStandIn::class]) and native graphics (bitmaps with real pixels).
+ * formulas of the driver's CPU code, and copies allocations to bitmaps. Every Robolectric run of the app (the tests and
+ * the start command) gets it, with native graphics (bitmaps with real pixels): app/src/test/resources/robolectric.properties
+ * names it in shadows and sets graphicsMode NATIVE.
  */
 @Implements(RenderScript::class)
 class RenderScriptStandIn : ShadowRenderScript() {
