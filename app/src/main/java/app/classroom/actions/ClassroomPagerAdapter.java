@@ -28,11 +28,10 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
      */
     public final void replaceFragments(@NotNull List<? extends Fragment> list) {
         Intrinsics.checkNotNullParameter(list, "fragments");
-        // The count is taken before the list changes, and inserts are reported from that position.
-        int size = this.fragments.size();
         kotlin.collections.CollectionsKt.removeAll(this.fragments, FragmentFilter.instance);
         this.fragments.addAll(list);
-        notifyItemRangeInserted(size, list.size());
+        // Every page is bound again; a replaced fragment has a new item id, so the pager shows the new one.
+        notifyDataSetChanged();
     }
 
     public ClassroomPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<Fragment> list) {
@@ -52,6 +51,22 @@ public final class ClassroomPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return this.fragments.size();
+    }
+
+    /** A page's id is its fragment's identity, not its position. */
+    @Override
+    public long getItemId(int position) {
+        return this.fragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : this.fragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final Fragment getFragment(int i) {

@@ -30,6 +30,7 @@ import app.classroom.actions.ClassroomSettingsClickListener
 import app.classroom.actions.ClassroomTabListener
 import app.classroom.actions.FileSourceDialogAction
 import app.classroom.actions.InvalidFileToast
+import app.classroom.actions.UnseenResetClickListener
 import app.assignment.list2.AssignmentsFragment
 import app.classroom.overview.ui.ClassroomOverviewFragment
 import classroom.students.ClassroomStudentsFragment
@@ -591,7 +592,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
                     resources.getString(R.string.unseen_messages, unseenCount)
                 findViewCached<FrameLayout>(ViewIds.unseenMessagesContainer)?.visibility =
                     View.VISIBLE
-                findViewCached<FrameLayout>(ViewIds.unseenMessagesContainer)?.setOnClickListener { showUnseenCountClick(unseenCount) }
+                findViewCached<FrameLayout>(ViewIds.unseenMessagesContainer)?.setOnClickListener(UnseenResetClickListener(this, unseenCount))
             }
         }
 

@@ -2,7 +2,11 @@ package com.belriria.classroom.chat
 
 import com.belriria.classroom.classrooms.teacherKey
 import com.belriria.classroom.classrooms.findText
-import com.belriria.classroom.classrooms.openClassroom
+import com.belriria.classroom.classrooms.tapClassroom
+import com.belriria.classroom.push.MessagingService
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.belriria.classroom.profile.DashboardActivity
 import android.Manifest
 import android.app.Activity
 import android.provider.MediaStore
@@ -448,24 +452,44 @@ class ChatTest : AppTest() {
         deleteClassroom(classroom.getString("_id"))
     }
 
-    /** Opened from the dashboard, the classroom shows how many chat messages the teacher has not read; a tap opens the chat. */
+    /**
+     * Opened from the dashboard (paused and stopped meanwhile), the classroom shows how many chat messages the teacher has
+     * not read; chat pushes on another tab count on; a tap opens the chat and clears the count, so the next push counts 1.
+     */
     @Test
     fun classroomShowsTheUnseenMessagesCount() {
         uploadAsStudent("unread-notice.txt")
         val unseen = unseenCount()
         storeTeacherSession()
-        val classroom = openClassroom("English 9.B") as ClassroomActivity
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(splash)).setup()
+        tapClassroom(home.get(), "English 9.B")
+        home.pause()
+        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        home.stop()
         val badge = classroom.findViewById<View>(R.id.unseenMessagesContainer)
         idleUntil { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals(classroom.resources.getString(R.string.unseen_messages, unseen),
             classroom.findViewById<TextView>(R.id.unseenMessagesText).text.toString())
+        // A chat push with the app in front (Firebase hands it to the app's service), while the overview is shown.
+        val push = RemoteMessage.Builder("sender@fcm").addData("custom", "{\"type\":\"chat\",\"classId\":\"00000000000000000000013c\"}").build()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push)
+        idle()
         badge.performClick()
         idle(100)
         assertEquals(3, classroom.findViewById<ViewPager2>(R.id.viewpager).currentItem)
         val chat = classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().presenter
         idleUntil { chat.socket?.connected() == true }
         opened += chat
+
+        // Back on the overview after reading the chat, the next push counts from nothing again.
+        classroom.findViewById<TabLayout>(R.id.tabContainer).getTabAt(0)!!.select()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push)
+        idle()
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals(classroom.resources.getString(R.string.unseen_messages, 1),
+            classroom.findViewById<TextView>(R.id.unseenMessagesText).text.toString())
     }
 
     /** Picks a file of [size] bytes through the attach button, the file source dialog and the system's file picker (its result). */

@@ -252,6 +252,11 @@ class EditorTest : AppTest() {
         idleUntil { idle(100); results() != null }
         val row = findText(results(), "ticket (1)")!!.parent as ViewGroup
         assertTrue(texts(row).toString(), texts(row).contains("90%"))
+        // The teacher looks at another tab and comes back (the Words page is paused meanwhile), then refreshes.
+        tabs.getTabAt(3)!!.select()
+        idle(100)
+        tabs.getTabAt(2)!!.select()
+        idle(100)
 
         val updated = backend("/api/assignments/$TRAVEL").getString("statUpdatedAt")
         val link = results()!!.findViewById<TextView>(R.id.refreshButton)
