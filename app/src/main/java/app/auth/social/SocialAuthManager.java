@@ -212,12 +212,12 @@ public final class SocialAuthManager {
     }
 
     /**
-     * Uses getAuthHttpClient, unlike the login requests. settingsCallback is optional.
+     * Sends the stored key: the settings are the signed-in user's. settingsCallback is optional.
      */
     public final void fetchUserSettings(final Consumer<UserSettings> settingsCallback) {
         DisposableManager disposableManager = this.disposables;
         UserRepository userController = this.userController;
-        Object api = ApiClient.getClient(userController.getAuthClient())
+        Object api = ApiClient.getClient(userController.getClientWithToken())
                 .create(UserApi.class);
         Disposable subscribe = ((UserApi) api).getUserSettings()
                 .subscribeOn(Schedulers.io())

@@ -190,7 +190,7 @@ public abstract class SectionScrollListener extends RecyclerView.OnScrollListene
                     Intrinsics.checkNotNullParameter(searchLessonRequest, "searchLessonRequest");
                     Intrinsics.checkNotNullParameter(sectionId, "sectionId");
                     // A client is built for every page request, using the repository's API URL.
-                    Object create = ApiClient.getClient(classroomRepository.getAuthClient()).create(ClassroomApi.class);
+                    Object create = ApiClient.getClient(classroomRepository.getClientWithToken()).create(ClassroomApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "ApiClient.getClient(getA…ClassroomApi::class.java)");
                     Single<SearchLessonSectionResponse> sectionRequest = ((ClassroomApi) create).searchLibrarySection(searchLessonRequest, sectionId, pageIndex).retryWhen(LatestIoSchedulerK.instance);
                     Intrinsics.checkNotNullExpressionValue(sectionRequest, "api.fetchSectionsMoreLes…chedulers.io())\n        }");

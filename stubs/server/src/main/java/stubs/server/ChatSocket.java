@@ -5,7 +5,9 @@
  */
 package stubs.server;
 
+import com.corundumstudio.socketio.AuthorizationResult;
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.HandshakeData;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
@@ -27,17 +29,12 @@ final class ChatSocket {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        // A missing, empty or unknown key (a deleted account's too) is refused at the handshake.
+        config.setAuthorizationListener(data -> new AuthorizationResult(store.userByKey(key(data)) != null));
         server = new SocketIOServer(config);
         server.addConnectListener(client -> {
-            String key = client.getHandshakeData().getSingleUrlParam("token");
-            if (key == null) {
-                key = client.getHandshakeData().getSingleUrlParam("apiKey");
-            }
-            if (key == null) {
-                key = client.getHandshakeData().getHttpHeaders().get("x-api-key");
-            }
             synchronized (members) {
-                members.put(client, store.userByKey(key).get("_id").getAsString());
+                members.put(client, store.userByKey(key(client.getHandshakeData())).get("_id").getAsString());
             }
         });
         server.addDisconnectListener(client -> {
@@ -82,6 +79,15 @@ final class ChatSocket {
             broadcast(conversationId, "messageReceived", m, member(client));
         });
         server.start();
+    }
+
+    /** The key the client connects with: query token or apiKey, else header x-api-key. */
+    private static String key(HandshakeData data) {
+        String key = data.getSingleUrlParam("token");
+        if (key == null) {
+            key = data.getSingleUrlParam("apiKey");
+        }
+        return key != null ? key : data.getHttpHeaders().get("x-api-key");
     }
 
     private String member(SocketIOClient client) {

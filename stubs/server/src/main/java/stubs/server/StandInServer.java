@@ -83,8 +83,13 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------------------------------------------------------
 
+    /** The key's user; a missing, empty or unknown key (a deleted account's too) is refused with 401 INVALID_TOKEN. */
     private JsonObject me(Http.Req r) {
-        return store.userByKey(r.headers.getOrDefault("x-api-key", r.query.get("apiKey")));
+        JsonObject u = store.userByKey(r.headers.getOrDefault("x-api-key", r.query.get("apiKey")));
+        if (u == null) {
+            throw new Http.ApiError(401, "INVALID_TOKEN", "No session");
+        }
+        return u;
     }
 
     private static JsonObject obj(Object... kv) {
@@ -144,7 +149,7 @@ public final class StandInServer {
     }
 
     private void validatePassword(String password) {
-        if (password == null || password.length() < 8) {
+        if (password == null || password.length() < 5) {
             throw new Http.ApiError(400, "PASSWORD_VALIDATION_ERROR_MIN", "The password is too short");
         }
         if (password.length() > 64) {
@@ -253,14 +258,8 @@ public final class StandInServer {
         });
         http.on("POST", "/api/users/checkEmailUniqueness", r ->
                 Http.Resp.ok(obj("available", store.userByEmail(String.valueOf(str(r.json(), "email"))) == null)));
-        http.on("GET", "/api/users/me", r -> {
-            // The session check: without a stored key the app sends none (or an empty one), which is no session.
-            String key = r.headers.getOrDefault("x-api-key", r.query.get("apiKey"));
-            if (key == null || key.isEmpty()) {
-                throw new Http.ApiError(401, "INVALID_TOKEN", "No session");
-            }
-            return Http.Resp.ok(me(r));
-        });
+        // The session check: without a stored key the app sends none (or an empty one), which is no session.
+        http.on("GET", "/api/users/me", r -> Http.Resp.ok(me(r)));
         http.on("PUT", "/api/users/me", r -> {
             JsonObject u = me(r);
             JsonObject b = r.json();
@@ -602,10 +601,11 @@ public final class StandInServer {
         });
         http.on("GET", "/api/classes/{id}/leaderboardHistory/{page}", r -> {
             JsonObject c = classroom(r.param(0));
-            int page = intOr(r.param(1), 1);
+            // The app counts these pages from 0: page 0 is last week, the first history tab.
+            int page = intOr(r.param(1), 0);
             JsonArray weeks = new JsonArray();
             List<JsonObject> board = leaderboard(c);
-            if (page == 1) {
+            if (page == 0) {
                 JsonArray champions = new JsonArray();
                 int place = 1;
                 for (JsonObject s : board.subList(0, Math.min(3, board.size()))) {
@@ -619,7 +619,7 @@ public final class StandInServer {
                             "externalId", str(s, "externalId")));
                     place++;
                 }
-                weeks.add(obj("page", 1, "main_title", "Last week", "date_title", Instant.now().toString().substring(0, 10),
+                weeks.add(obj("page", page, "main_title", "Last week", "date_title", Instant.now().toString().substring(0, 10),
                         "champions", champions));
             }
             return Http.Resp.ok(obj("page", page, "page_size", 1, "next", null, "previous_weeks", weeks));
@@ -640,15 +640,15 @@ public final class StandInServer {
         http.on("GET", "/api/classes/{id}/lessons/nextUp/{n}", r -> lessonList(me(r), intOr(r.param(1), 2), l -> true));
         http.on("GET", "/api/classes/{id}/lessons/practiceWeaknesses", r -> lessonList(me(r), 2, l -> l.get("type").getAsInt() == 6));
         http.on("GET", "/api/classes/{id}/lessons/suggestedByInterests/{n}", r -> lessonList(me(r), intOr(r.param(1), 2), l -> true));
-        http.on("GET", "/api/classes/{id}/assignments/latest/{n}", r -> assignmentList(r, r.param(0), null, null, 1, intOr(r.param(1), 2)));
+        http.on("GET", "/api/classes/{id}/assignments/latest/{n}", r -> assignmentList(r, r.param(0), null, null, 0, intOr(r.param(1), 2)));
         http.on("GET", "/api/classes/{id}/assignments/closed/{page}", r ->
-                assignmentList(r, r.param(0), null, false, intOr(r.param(1), 1), intOr(r.query.get("limit"), 6)));
+                assignmentList(r, r.param(0), null, false, intOr(r.param(1), 0), intOr(r.query.get("limit"), 6)));
         http.on("GET", "/api/v2/classes/{id}/assignments/open/{page}", r ->
-                assignmentList(r, r.param(0), null, true, intOr(r.param(1), 1), intOr(r.query.get("limit"), 6)));
+                assignmentList(r, r.param(0), null, true, intOr(r.param(1), 0), intOr(r.query.get("limit"), 6)));
         http.on("GET", "/api/classes/{id}/students/{studentId}/assignments/closed/{page}", r ->
-                assignmentList(r, r.param(0), r.param(1), false, intOr(r.param(2), 1), intOr(r.query.get("limit"), 6)));
+                assignmentList(r, r.param(0), r.param(1), false, intOr(r.param(2), 0), intOr(r.query.get("limit"), 6)));
         http.on("GET", "/api/v2/classes/{id}/students/{studentId}/assignments/open/{page}", r ->
-                assignmentList(r, r.param(0), r.param(1), true, intOr(r.param(2), 1), intOr(r.query.get("limit"), 6)));
+                assignmentList(r, r.param(0), r.param(1), true, intOr(r.param(2), 0), intOr(r.query.get("limit"), 6)));
         http.on("GET", "/api/classes/{id}/students/{studentId}/profile", r -> {
             JsonObject st = student(r.param(1));
             JsonArray usage = new JsonArray();
@@ -815,8 +815,14 @@ public final class StandInServer {
             boolean levelOk = true;
             if (b.has("taskLevels") && b.getAsJsonArray("taskLevels").size() > 0) {
                 levelOk = false;
+                JsonArray levels = store.searchConfig.getAsJsonArray("levels");
                 for (JsonElement lv : b.getAsJsonArray("taskLevels")) {
-                    int level = lv.getAsInt();
+                    // the app sends range-bar positions: indices into the level list served in searchConfig
+                    int position = lv.getAsInt();
+                    if (position < 0 || position >= levels.size()) {
+                        continue;
+                    }
+                    int level = Integer.parseInt(str(levels.get(position).getAsJsonObject(), "key"));
                     levelOk |= level >= l.get("minLevel").getAsInt() && level <= l.get("maxLevel").getAsInt();
                 }
             }
@@ -845,6 +851,7 @@ public final class StandInServer {
         return deadline == null || deadline.isEmpty() || Instant.parse(deadline).isAfter(Instant.now());
     }
 
+    /** One page of a classroom's (or a student's) assignments; pages counted from 0 as the app does. */
     private Http.Resp assignmentList(Http.Req r, String classroomId, String studentId, Boolean open, int page, int limit) {
         List<JsonObject> rows = store.assignments.values().stream()
                 .filter(a -> classroomId.equals(classId(a)))
@@ -856,7 +863,7 @@ public final class StandInServer {
                 ? Comparator.comparingDouble(a -> a.getAsJsonObject("completionRate").get("percent").getAsDouble())
                 : Comparator.comparing((JsonObject a) -> String.valueOf(str(a, "date".equals(order) ? "deadline" : "dateOfCreation")));
         rows.sort(cmp.reversed());
-        List<JsonObject> served = page(rows, page, limit).stream().map(this::withStudentAssignments).collect(Collectors.toList());
+        List<JsonObject> served = page(rows, page + 1, limit).stream().map(this::withStudentAssignments).collect(Collectors.toList());
         return Http.Resp.ok(obj("result", arr(served), "total", rows.size(), "limit", limit, "page", page));
     }
 

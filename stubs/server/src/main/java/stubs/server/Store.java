@@ -183,8 +183,8 @@ final class Store {
                 }
             }
         }
-        // As the contract asks: an unknown or empty key is the one demo user, so the app works with either client.
-        return users.values().iterator().next();
+        // An unknown or empty key (a deleted account's too) is no one's: the caller refuses it, as the backend does.
+        return null;
     }
 
     JsonObject userByEmail(String email) {

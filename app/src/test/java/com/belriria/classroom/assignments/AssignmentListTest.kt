@@ -1,6 +1,7 @@
 package com.belriria.classroom.assignments
 
 import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.send
 import com.belriria.classroom.classrooms.teacherKey
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -47,13 +48,8 @@ class AssignmentListTest : AppTest() {
         return (0 until rows.length()).map { rows.getJSONObject(it).getString("_id") }
     }
 
-    /**
-     * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
-     * assignments; the heart of a row makes its lesson a favourite at the backend.
-     */
-    @Test
-    fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
-        storeTeacherSession()
+    /** The classroom's assignments tab, opened as the classroom screen opens: its list once the first rows arrived. */
+    private fun assignmentList(): RecyclerView {
         val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
         idle(600)
         activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
@@ -62,12 +58,25 @@ class AssignmentListTest : AppTest() {
         assertNotNull("the classroom shows no assignments tab", fragment)
         val list = fragment!!.requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
         idleUntil { list.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 2 } } == true }
+        return list
+    }
+
+    private fun types(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
+
+    /**
+     * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
+     * assignments; the heart of a row makes its lesson a favourite at the backend. With more than a page (6) in each
+     * section, each section's "load more" brings the rest: every assignment shows once.
+     */
+    @Test
+    fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
+        storeTeacherSession()
+        val list = assignmentList()
         val shown = texts(list)
         assertTrue("no open section: $shown", shown.contains("Open assignments (2)"))
         assertTrue("seeded open assignment not listed: $shown", shown.contains("Food lesson 2"))
-        val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
         // open header, the two open rows, closed header, the closed row (the adapter's view types)
-        assertEquals(listOf(0, 2, 2, 1, 2), types)
+        assertEquals(listOf(0, 2, 2, 1, 2), types(list))
 
         list.scrollToPosition(0)
         idle(100)
@@ -77,5 +86,20 @@ class AssignmentListTest : AppTest() {
         heart!!.performClick()
         idleUntil { favouriteLessonIds().isNotEmpty() }
         assertEquals(1, favouriteLessonIds().size)
+
+        // 5 more open and 6 more closed assignments (seeded lessons 4 to 9): 7 in each section
+        val lessons = (4..9).map { "\"%024x\"".format(0x11d + it) }
+        fun assign(ids: List<String>, deadline: String) = send("POST", "/api/assignments", key = teacherKey(),
+            body = """{"lessonIds":$ids,"classIds":["00000000000000000000013c"],"isVoluntary":false,"deadline":"$deadline"}""")
+        assign(lessons.take(5), "2099-01-01T20:00:00.000Z")
+        assign(lessons, "2020-01-01T20:00:00.000Z")
+        val more = assignmentList()
+        for (footer in listOf(6, 5)) { // the open section's footer, then the closed one's
+            more.scrollToPosition(types(more).indexOf(footer))
+            idle(100)
+            (0 until more.childCount).map { more.getChildAt(it) }.first { more.getChildViewHolder(it).itemViewType == footer }.performClick()
+            idleUntil { idle(100); footer !in types(more) }
+        }
+        assertEquals(listOf(0) + List(7) { 2 } + 1 + List(7) { 2 }, types(more))
     }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.resources.ids.ViewIds
 import com.belriria.classroom.classrooms.LeaderboardActivity
+import com.google.android.material.tabs.TabLayout
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.classrooms.seededClassroom
 import org.junit.Assert.assertTrue
@@ -23,7 +25,10 @@ class LeaderboardTest : AppTest() {
         else -> emptyList()
     }
 
-    /** J7: the class leaderboard, opened with the classroom as LeaderboardClickListener sets it, shows the week tabs and the students. */
+    /**
+     * J7: the class leaderboard, opened with the classroom as LeaderboardClickListener sets it, shows the week tabs and the
+     * students; the first history tab is last week with its champions.
+     */
     @Test
     fun leaderboardShowsWeekTabsAndStudents() {
         storeTeacherSession()
@@ -35,5 +40,12 @@ class LeaderboardTest : AppTest() {
         val shown = texts(root)
         assertTrue("no week tab: $shown", shown.contains("This week"))
         assertTrue("no student on the board: $shown", shown.any { it.contains("Anna") })
+
+        val tabs = activity.findViewById<TabLayout>(ViewIds.leaderboardTabContainer)
+        idleUntil { idle(100); tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        val lastWeek = { activity.viewPagerAdapter.fragments[1].view?.let { texts(it) }.orEmpty() }
+        idleUntil { idle(100); lastWeek().contains("Last week") }
+        assertTrue("the first history tab is not last week: ${lastWeek()}", lastWeek().contains("Last week") && lastWeek().any { it.contains("Anna") })
     }
 }

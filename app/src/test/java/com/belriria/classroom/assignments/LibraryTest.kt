@@ -220,14 +220,14 @@ class LibraryTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val bar = dialog.findViewById<RangeBar>(ViewIds.taskLevelSelector)
-        drag(bar, 0, 4, 6)
-        assertEquals("Level: Level 5 – Level 6", dialog.findViewById<TextView>(ViewIds.currentTaskLevelRange).text.toString())
+        drag(bar, 5, 1, 6)
+        assertEquals("Level: Level 1 – Level 2", dialog.findViewById<TextView>(ViewIds.currentTaskLevelRange).text.toString())
         val types = dialog.findViewById<ViewGroup>(ViewIds.typeList)
         (0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains("Grammar") }
             .findViewById<View>(ViewIds.radioButtonRoot).performClick()
         dialog.findViewById<View>(ViewIds.applyFilterButton).findViewById<View>(R.id.buttonRoot).performClick()
         idleUntil { idle(100); sections(fragment).keys == setOf("Grammar") }
-        // levels 5-6 (indices 4, 5) leave out the Travel lessons (levels up to 3), Grammar alone is asked for
+        // levels 1-2 (range-bar positions 0, 1) keep the Food lessons (levels 2-4), Grammar alone is asked for
         assertEquals(mapOf("Grammar" to listOf("Food lesson 2", "Food lesson 5")), sections(fragment))
         assertFalse(dialog.isShowing)
 
@@ -235,8 +235,9 @@ class LibraryTest : AppTest() {
         idle(300)
         dialog.findViewById<View>(ViewIds.typeResetButton).performClick()
         dialog.findViewById<View>(ViewIds.applyFilterButton).findViewById<View>(R.id.buttonRoot).performClick()
-        idleUntil { idle(100); sections(fragment).keys == setOf("Grammar", "Vocabulary") }
-        assertEquals(setOf("Grammar", "Vocabulary"), sections(fragment).keys)
+        // levels 1-2 still: the Work lessons (Vocabulary, levels 3-5) stay out
+        idleUntil { idle(100); sections(fragment).keys == setOf("Lessons", "Grammar") }
+        assertEquals(setOf("Lessons", "Grammar"), sections(fragment).keys)
     }
 
     /**

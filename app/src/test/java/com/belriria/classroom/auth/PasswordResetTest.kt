@@ -42,7 +42,7 @@ class PasswordResetTest : AuthTest() {
         assertEquals(1, resetCodes().size)
     }
 
-    /** The reset link (Branch data with the code) opens the new-password screen; saving sets it and opens login. */
+    /** The reset link (Branch data with the code) opens the new-password screen; saving sets it (5 characters, the app's minimum) and opens login. */
     @Test
     fun resetLinkOpensTheNewPasswordScreenWhichSetsThePassword() {
         call("POST", "/api/users/generatePasswordReset", body = """{"email":"teacher@example.com"}""")
@@ -57,16 +57,16 @@ class PasswordResetTest : AuthTest() {
         idle()
         assertTrue("the new-password screen is not shown", screen.findViewById<View>(R.id.saveButton)?.isShown == true)
 
-        input(screen, R.id.passwordInput).setValue("newpass1")
+        input(screen, R.id.passwordInput).setValue("newp1")
         input(screen, R.id.passwordConfirmInput).setValue("newpass2")
         press(screen.window.decorView, R.id.saveButton)
         assertEquals(screen.getString(R.string.passwords_not_matching), status(screen, R.id.passwordInput))
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        input(screen, R.id.passwordConfirmInput).setValue("newpass1")
+        input(screen, R.id.passwordConfirmInput).setValue("newp1")
         press(screen.window.decorView, R.id.saveButton)
         val login = nextStarted(screen)
         assertEquals(true, login?.getBooleanExtra("startLoginScreen", false))
-        assertEquals("teacher@example.com", call("POST", "/api/users/login", body = """{"email":"teacher@example.com","password":"newpass1"}""").getString("email"))
+        assertEquals("teacher@example.com", call("POST", "/api/users/login", body = """{"email":"teacher@example.com","password":"newp1"}""").getString("email"))
     }
 
     /** The reset codes the stand-in has mailed out (its store; the mail itself goes nowhere). */

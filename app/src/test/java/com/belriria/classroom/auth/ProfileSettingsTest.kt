@@ -143,7 +143,8 @@ class ProfileSettingsTest : AuthTest() {
 
     /**
      * Delete account (the login registered this device): the device's push registration and then the
-     * account are removed at the server, and the app restarts.
+     * account are removed at the server, and the app restarts; its next start shows the landing (the deleted
+     * account's key is refused).
      */
     @Test
     fun deleteAccountRemovesTheAccountAndRestartsTheApp() {
@@ -153,6 +154,7 @@ class ProfileSettingsTest : AuthTest() {
         assertEquals(SplashActivity::class.java.name, restart?.component?.className)
         assertEquals(true, restart!!.getBooleanExtra("isLogoutOrDeleteAccount", false))
         assertEquals("Wrong email or password", call("POST", "/api/users/login", body = """{"email":"leaving@example.com","password":"secret12"}""").optString("message"))
+        landing()
     }
 
     /** A custom profile picture can be removed: the server drops it and the remove control goes away. */

@@ -233,7 +233,7 @@ class EditorTest : AppTest() {
         clickableAncestor(findText(dialog.window!!.decorView, "Delete")!!).performClick()
         idleUntil { editor.isFinishing }
         assertEquals(300, shadowOf(editor).resultCode)
-        val open = backend("/api/v2/classes/$CLASSROOM/assignments/open/1?limit=50").getJSONArray("result")
+        val open = backend("/api/v2/classes/$CLASSROOM/assignments/open/0?limit=50").getJSONArray("result")
         assertFalse((0 until open.length()).any { open.getJSONObject(it).getString("_id") == FOOD })
     }
 
