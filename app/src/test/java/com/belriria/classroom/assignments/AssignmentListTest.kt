@@ -48,15 +48,9 @@ class AssignmentListTest : AppTest() {
         return (0 until rows.length()).map { rows.getJSONObject(it).getString("_id") }
     }
 
-    /**
-     * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
-     * assignments; the heart of a row makes its lesson a favourite at the backend.
-     */
-    @Test
-    fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
-        storeTeacherSession()
-        val controller = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup()
-        val activity = controller.get()
+    /** The classroom's assignments tab, opened as the classroom screen opens: its list once the first rows arrived. */
+    private fun assignmentList(): RecyclerView {
+        val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
         idle(600)
         activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
         idle()
@@ -64,13 +58,26 @@ class AssignmentListTest : AppTest() {
         assertNotNull("the classroom shows no assignments tab", fragment)
         val list = fragment!!.requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
         idleUntil { list.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 2 } } == true }
+        return list
+    }
+
+    private fun types(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
+
+    /**
+     * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
+     * assignments; the heart of a row makes its lesson a favourite at the backend. With more than a page (6) in each
+     * section, each section's "load more" brings the rest: every assignment shows once.
+     */
+    @Test
+    fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
+        storeTeacherSession()
+        val list = assignmentList()
         val shown = texts(list)
         assertTrue("no open section: $shown", shown.contains("Open assignments (2)"))
         assertTrue("seeded open assignment not listed: $shown", shown.contains("Food lesson 2"))
         assertTrue("the header shows no update time: $shown", shown.any { it.matches(Regex("Updated .+\\. Refresh")) })
-        val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
         // open header, the two open rows, closed header, the closed row (the adapter's view types)
-        assertEquals(listOf(0, 2, 2, 1, 2), types)
+        assertEquals(listOf(0, 2, 2, 1, 2), types(list))
 
         list.scrollToPosition(0)
         idle(100)
@@ -81,19 +88,22 @@ class AssignmentListTest : AppTest() {
         idleUntil { favouriteLessonIds().isNotEmpty() }
         assertEquals(1, favouriteLessonIds().size)
 
-        // Five more open assignments than the six a page holds: reopened, the open section ends in the load-more footer.
-        send("POST", "/api/assignments", """{"classIds":["00000000000000000000013c"],"deadline":"2099-01-01T00:00:00.000Z","lessonIds":["00000000000000000000011e","00000000000000000000011f","000000000000000000000120","000000000000000000000121","000000000000000000000122"]}""", teacherKey())
-        controller.pause().stop().destroy()
-        val again = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
-        idle(600)
-        again.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
-        idle()
-        val more = (again as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AssignmentsFragment>().first()
-            .requireView().findViewById<RecyclerView>(ViewIds.assignmentList)
-        idleUntil { more.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } == true }
-        more.scrollToPosition((0 until more.adapter!!.itemCount).first { more.adapter!!.getItemViewType(it) == 6 })
-        idle(100)
-        val footer = more.findViewById<TextView>(R.id.footerText)
-        assertTrue("the load-more footer shows no text", footer.isShown && footer.text.toString() == "Load more")
+        // 5 more open and 6 more closed assignments (seeded lessons 4 to 9): 7 in each section
+        val lessons = (4..9).map { "\"%024x\"".format(0x11d + it) }
+        fun assign(ids: List<String>, deadline: String) = send("POST", "/api/assignments", key = teacherKey(),
+            body = """{"lessonIds":$ids,"classIds":["00000000000000000000013c"],"isVoluntary":false,"deadline":"$deadline"}""")
+        assign(lessons.take(5), "2099-01-01T20:00:00.000Z")
+        assign(lessons, "2020-01-01T20:00:00.000Z")
+        val more = assignmentList()
+        for (footer in listOf(6, 5)) { // the open section's footer, then the closed one's
+            more.scrollToPosition(types(more).indexOf(footer))
+            idle(100)
+            val row = (0 until more.childCount).map { more.getChildAt(it) }.first { more.getChildViewHolder(it).itemViewType == footer }
+            val text = row.findViewById<TextView>(R.id.footerText)
+            assertTrue("the load-more footer shows no text", text.isShown && text.text.toString() == "Load more")
+            row.performClick()
+            idleUntil { idle(100); footer !in types(more) }
+        }
+        assertEquals(listOf(0) + List(7) { 2 } + 1 + List(7) { 2 }, types(more))
     }
 }
