@@ -2,11 +2,10 @@ package com.belriria.classroom.chat
 
 import com.belriria.classroom.classrooms.teacherKey
 import com.belriria.classroom.classrooms.findText
-import com.belriria.classroom.classrooms.tapClassroom
+import com.belriria.classroom.classrooms.openClassroom
 import com.belriria.classroom.push.MessagingService
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
-import com.belriria.classroom.profile.DashboardActivity
 import android.Manifest
 import android.app.Activity
 import android.provider.MediaStore
@@ -461,12 +460,7 @@ class ChatTest : AppTest() {
         uploadAsStudent("unread-notice.txt")
         val unseen = unseenCount()
         storeTeacherSession()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(splash)).setup()
-        tapClassroom(home.get(), "English 9.B")
-        home.pause()
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
-        home.stop()
+        val classroom = openClassroom("English 9.B") as ClassroomActivity
         val badge = classroom.findViewById<View>(R.id.unseenMessagesContainer)
         idleUntil { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.belriria.classroom.R
 import com.belriria.classroom.support.AppTest
+import com.belriria.classroom.profile.DashboardActivity
+import com.belriria.classroom.splash.SplashActivity
 import app.classroom.section.OverviewSectionView
 import app.database.dao.TokenDao
 import app.database.entity.TokenEntity
@@ -129,11 +131,14 @@ internal fun AppTest.tapClassroom(dashboard: Activity, name: String) {
     clickableAncestor(findText(classroomList(dashboard, name), name)!!).performClick()
 }
 
-/** Dashboard -> the classroom's row; returns the classroom screen it opens. */
+/** Dashboard -> the classroom's row; returns the classroom screen it opens (the dashboard paused and stopped meanwhile). */
 internal fun AppTest.openClassroom(name: String): Activity {
-    val dashboard = follow()
-    tapClassroom(dashboard, name)
-    return Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+    val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup()
+    tapClassroom(home.get(), name)
+    home.pause()
+    val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+    home.stop()
+    return classroom
 }
 
 /** The classroom screen's toolbar settings icon -> the settings screen it opens. */
