@@ -44,12 +44,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     int lastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();
     this.layoutManager.findFirstVisibleItemPosition();
     int itemCount = this.layoutManager.getItemCount();
-    // A shrinking count means the list was reset: paging restarts at startingPageIndex, and an
-    // empty list waits for a load.
+    // A shrinking count means the list was reset: paging restarts at startingPageIndex, and a list
+    // holding at most the loading row waits for a load, as at the start.
     if (itemCount < this.previousTotalItemCount) {
       this.currentPage = this.startingPageIndex;
-      this.previousTotalItemCount = itemCount;
-      if (itemCount == 0) {
+      this.previousTotalItemCount = Math.max(itemCount, 1);
+      if (itemCount <= 1) {
         this.loading = true;
       }
     }
