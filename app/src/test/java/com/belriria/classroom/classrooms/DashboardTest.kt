@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.view.ViewGroup
 import com.belriria.classroom.R
 import com.belriria.classroom.profile.DashboardActivity
-import com.belriria.classroom.splash.SplashActivity
 import com.belriria.classroom.support.AppTest
 import app.profile.settings.view.ProfileSettingsFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +100,7 @@ class DashboardTest : AppTest() {
     @Test
     fun createButtonCreatesAClassroomAndOpensIt() {
         storeTeacherSession()
-        val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup()
+        val home = dashboardController()
         val dashboard = home.get()
         shadowOf(dashboard.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val list = classroomList(dashboard, "English 9.B")

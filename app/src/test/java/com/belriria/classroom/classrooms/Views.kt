@@ -14,6 +14,7 @@ import com.belriria.classroom.R
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.profile.DashboardActivity
 import com.belriria.classroom.splash.SplashActivity
+import org.robolectric.android.controller.ActivityController
 import app.classroom.section.OverviewSectionView
 import app.database.dao.TokenDao
 import app.database.entity.TokenEntity
@@ -131,9 +132,13 @@ internal fun AppTest.tapClassroom(dashboard: Activity, name: String) {
     clickableAncestor(findText(classroomList(dashboard, name), name)!!).performClick()
 }
 
+/** The app's start up to the dashboard the splash opens; its controller, to drive the dashboard's lifecycle as a device does. */
+internal fun AppTest.dashboardController(): ActivityController<DashboardActivity> =
+    Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup()
+
 /** Dashboard -> the classroom's row; returns the classroom screen it opens (the dashboard paused and stopped meanwhile). */
 internal fun AppTest.openClassroom(name: String): Activity {
-    val home = Robolectric.buildActivity(DashboardActivity::class.java, nextOpened(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup()
+    val home = dashboardController()
     tapClassroom(home.get(), name)
     home.pause()
     val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
