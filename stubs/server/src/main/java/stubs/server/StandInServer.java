@@ -989,7 +989,7 @@ public final class StandInServer {
         a.add("completionRate", obj("_id", str(a, "_id"), "count", count, "completed", completed,
                 "percent", count == 0 ? 0 : completed * 100.0 / count));
         a.addProperty("statUpdatedAt", Store.now());
-        a.addProperty("expectedStatUpdateAt", Instant.now().plusSeconds(600).toString());
+        a.addProperty("expectedStatUpdateAt", Store.iso(Instant.now().plusSeconds(600)));
     }
 
     private JsonObject newAssignment(JsonObject lesson, JsonObject classroom, List<JsonObject> students, JsonObject b, int type) {
@@ -1162,7 +1162,7 @@ public final class StandInServer {
                 JsonObject st = id.isJsonNull() ? null : store.students.get(id.getAsString());
                 if (st != null) {
                     st.addProperty("statUpdatedAt", Store.now());
-                    st.addProperty("expectedStatUpdateAt", Instant.now().plusSeconds(600).toString());
+                    st.addProperty("expectedStatUpdateAt", Store.iso(Instant.now().plusSeconds(600)));
                     n++;
                 }
             }

@@ -48,7 +48,12 @@ final class Store {
     }
 
     static String now() {
-        return Instant.now().toString();
+        return iso(Instant.now());
+    }
+
+    /** A time written as the backend answers dates: UTC with millis and "Z". */
+    static String iso(Instant at) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
     }
 
     /** A date the app sent (ISO 8601, offset as "Z", "+00:00" or "+0000"), stored as the backend answers dates: UTC with millis and "Z". */
@@ -60,7 +65,7 @@ final class Store {
                 java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"), java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME}) {
             try {
                 Instant at = java.time.OffsetDateTime.parse(value, in).toInstant();
-                return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
+                return iso(at);
             } catch (java.time.format.DateTimeParseException e) {
                 // next form
             }
@@ -125,7 +130,7 @@ final class Store {
             JsonArray keys = new JsonArray();
             JsonObject key = new JsonObject();
             key.addProperty("_id", newId());
-            key.addProperty("expirationDate", Instant.now().plusSeconds(365L * 24 * 3600).toString());
+            key.addProperty("expirationDate", iso(Instant.now().plusSeconds(365L * 24 * 3600)));
             key.addProperty("key", "key-" + newId());
             keys.add(key);
             u.add("apiKeys", keys);

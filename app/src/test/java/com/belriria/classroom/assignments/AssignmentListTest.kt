@@ -5,6 +5,7 @@ import com.belriria.classroom.classrooms.send
 import com.belriria.classroom.classrooms.teacherKey
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.assignment.list2.AssignmentsFragment
@@ -29,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 class AssignmentListTest : AppTest() {
 
     /** The classroom as SplashActivity.openClassroom fetches it, the extra as CreateClassroomFinishClickListener sets it. */
-    private fun classroomIntent(): Intent {
-        val classroom = seededClassroom()
+    private fun classroomIntent(id: String = "00000000000000000000013c"): Intent {
+        val classroom = seededClassroom(id)
         return Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java)
             .putExtra("classroom", classroom)
     }
@@ -49,8 +50,8 @@ class AssignmentListTest : AppTest() {
     }
 
     /** The classroom's assignments tab, opened as the classroom screen opens: its list once the first rows arrived. */
-    private fun assignmentList(): RecyclerView {
-        val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent()).setup().get()
+    private fun assignmentList(classroomId: String = "00000000000000000000013c"): RecyclerView {
+        val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent(classroomId)).setup().get()
         idle(600)
         activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
         idle()
@@ -66,7 +67,8 @@ class AssignmentListTest : AppTest() {
     /**
      * J1: the classroom's assignments tab shows the open and the closed section with their totals and the seeded
      * assignments; the heart of a row makes its lesson a favourite at the backend. With more than a page (6) in each
-     * section, each section's "load more" brings the rest: every assignment shows once.
+     * section, each section's "load more" brings the rest, also after a visit to another tab: every assignment shows
+     * once. A classroom's just-created assignment shows as updated "just now".
      */
     @Test
     fun classroomAssignmentTabListsOpenAndClosedSectionsAndFavouritesALesson() {
@@ -90,11 +92,18 @@ class AssignmentListTest : AppTest() {
 
         // 5 more open and 6 more closed assignments (seeded lessons 4 to 9): 7 in each section
         val lessons = (4..9).map { "\"%024x\"".format(0x11d + it) }
-        fun assign(ids: List<String>, deadline: String) = send("POST", "/api/assignments", key = teacherKey(),
-            body = """{"lessonIds":$ids,"classIds":["00000000000000000000013c"],"isVoluntary":false,"deadline":"$deadline"}""")
+        fun assign(ids: List<String>, deadline: String, classroom: String = "00000000000000000000013c") = send("POST", "/api/assignments",
+            key = teacherKey(), body = """{"lessonIds":$ids,"classIds":["$classroom"],"isVoluntary":false,"deadline":"$deadline"}""")
         assign(lessons.take(5), "2099-01-01T20:00:00.000Z")
         assign(lessons, "2020-01-01T20:00:00.000Z")
         val more = assignmentList()
+        // the teacher looks at the overview and comes back (the assignments page is paused meanwhile)
+        val tabs = more.rootView.findViewById<TabLayout>(ViewIds.tabContainer)
+        val page = FragmentManager.findFragment<AssignmentsFragment>(more)
+        tabs.getTabAt(0)!!.select()
+        idleUntil { idle(100); !page.isResumed }
+        tabs.getTabAt(1)!!.select()
+        idleUntil { idle(100); page.isResumed }
         for (footer in listOf(6, 5)) { // the open section's footer, then the closed one's
             more.scrollToPosition(types(more).indexOf(footer))
             idle(100)
@@ -105,5 +114,11 @@ class AssignmentListTest : AppTest() {
             idleUntil { idle(100); footer !in types(more) }
         }
         assertEquals(listOf(0) + List(7) { 2 } + 1 + List(7) { 2 }, types(more))
+
+        // a new classroom's only assignment, just created: its header says so
+        val fresh = call("POST", "/api/classes", key = teacherKey(), body = """{"name":"Fresh class","learnedLanguage":"en"}""")
+        assign(lessons.take(1), "2099-01-01T20:00:00.000Z", fresh.getString("_id"))
+        val header = texts(assignmentList(fresh.getString("_id")))
+        assertTrue("the header shows no fresh update time: $header", header.contains("Updated just now. Refresh"))
     }
 }

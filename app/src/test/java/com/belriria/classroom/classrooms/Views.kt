@@ -164,10 +164,10 @@ internal fun AppTest.studentScreenIntent(name: String): Intent {
     return shadowOf(classroom).nextStartedActivity
 }
 
-/** The seeded classroom English 9.B as the app's ClassroomRepository fetches it (as SplashActivity.openClassroom does). */
-internal fun AppTest.seededClassroom(): Classroom? {
+/** The seeded classroom English 9.B (or the classroom [id]) as the app's ClassroomRepository fetches it (as SplashActivity.openClassroom does). */
+internal fun AppTest.seededClassroom(id: String = "00000000000000000000013c"): Classroom? {
     var classroom: Classroom? = null
-    KoinContextHandler.get().get<ClassroomRepository>().getClassroomById("00000000000000000000013c")
+    KoinContextHandler.get().get<ClassroomRepository>().getClassroomById(id)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ classroom = it }, { it.printStackTrace() })
     idleUntil { classroom != null }
     return classroom
