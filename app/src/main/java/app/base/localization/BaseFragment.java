@@ -27,8 +27,8 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     }
 
     @Override // d0.m.d.m
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         getPresenter().unbind();
     }
 
@@ -46,8 +46,8 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     }
 
     @Override // d0.m.d.m
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         getPresenter().onStop();
     }
 
@@ -58,8 +58,8 @@ public abstract class BaseFragment<T> extends Fragment implements ActivityHost {
     }
 
     @Override // d0.m.d.m
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         getPresenter().onDestroy();
     }
 

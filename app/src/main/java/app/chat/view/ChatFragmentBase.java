@@ -55,20 +55,20 @@ public abstract class ChatFragmentBase<T> extends Fragment implements ActivityPr
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         ((ChatFragment) this).getPresenter2().onStop();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        ((ChatFragment) this).getPresenter2().detachView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((ChatFragment) this).getPresenter2().detachView();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         ((ChatFragment) this).getPresenter2().onDestroy();
     }
 

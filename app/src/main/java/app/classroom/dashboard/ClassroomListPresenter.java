@@ -83,15 +83,16 @@ public final class ClassroomListPresenter extends BaseViewStatePresenter<YourCla
         this.view = view;
         this.viewModel = viewModel;
         // Once per presenter, in the view model's disposables: this.disposables is cleared on every
-        // pause, and CreateClassroomActivity posts the event while this screen is stopped.
+        // stop, and CreateClassroomActivity posts the event while this screen is stopped.
         viewModel.addDisposable(
                 EventBus.listen(ClassroomCreatedEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ClassroomCreatedSubscriber<>(this)));
     }
 
     @Override
-    public void onDestroy() {
-        // Ends the ClassroomCreatedEvent subscription (and the view model's loads) with the screen.
+    public void onStop() {
+        // BaseFragment runs this when the screen is destroyed: ends the ClassroomCreatedEvent
+        // subscription (and the view model's loads) with it.
         viewModel.disposables.clear();
     }
 

@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +74,8 @@ class ChatTest : AppTest() {
 
     /** The chats a test opened: they are ended after it (as their screen's end does), so they take no part in the next test. */
     private val opened = mutableListOf<ChatPresenter>()
+    /** The classroom screen [openChat] opened last. */
+    private var chatScreen: ActivityController<ClassroomActivity>? = null
 
     @After
     fun closeChats() {
@@ -94,7 +97,8 @@ class ChatTest : AppTest() {
             }
             classroomIntent != null
         }
-        val classroom = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent!!).setup().get()
+        chatScreen = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent!!).setup()
+        val classroom = chatScreen!!.get()
         var fragment: ChatFragment? = null
         // the list's adapter, handed to [watch] before the history arrives
         watch?.invoke(classroom.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().presenter.chatAdapter)
@@ -216,12 +220,21 @@ class ChatTest : AppTest() {
         assertEquals(ids.distinct(), ids)
     }
 
-    /** When too many messages were missed (the server answers TOO_MANY_MESSAGES), the chat reloads its newest page. */
+    /**
+     * When too many messages were missed (the server answers TOO_MANY_MESSAGES), the chat reloads its newest page,
+     * each message once, also after the user left the app and came back twice (the classroom screen stopped and started).
+     */
     @Test
     fun tooManyMissedMessagesReloadTheNewestPage() {
         val classroom = newClassroom()
         uploadAs(ANNA, "first.txt", conversation = classroom.getString("chatRoomId"))
         val presenter = openChat(classroom.getString("_id"))
+        repeat(2) {
+            chatScreen!!.pause().stop()
+            idle(100)
+            chatScreen!!.restart().start().resume()
+            idleUntil { idle(100); presenter.socket.connected() && presenter.viewModel.stateLiveData.value?.isLoading == false }
+        }
         presenter.socket.disconnect()
         idleUntil { !presenter.socket.connected() }
         val names = (1..101).map { "bulk-$it.txt" }
