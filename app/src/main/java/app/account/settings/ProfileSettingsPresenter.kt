@@ -207,9 +207,6 @@ class ProfileSettingsPresenter(
     }
 
     override fun onDestroy() {
-        // Pending requests are cleared before the screen goes away, so their callbacks no longer
-        // touch the view.
-        viewModel.disposables.clear()
         Utils.hideKeyboard(view.getActivity())
 
         // Remove the temporary photos taken for the avatar
@@ -226,6 +223,9 @@ class ProfileSettingsPresenter(
     }
 
     override fun onStop() {
+        // BaseFragment runs this when the screen is destroyed (onDestroy runs on every pause, as for the camera):
+        // pending requests are cleared with the screen, so their callbacks no longer touch the view.
+        viewModel.disposables.clear()
         Log.d("tag","LGOMAG EVENT")
         EventBus.postIfNeeded(ProfileSettingsClosedEvent())
     }
