@@ -26,11 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** English 9.B, the seeded classroom. */
+private const val SEEDED_CLASSROOM = "00000000000000000000013c"
+
 @RunWith(RobolectricTestRunner::class)
 class AssignmentListTest : AppTest() {
 
     /** The classroom as SplashActivity.openClassroom fetches it, the extra as CreateClassroomFinishClickListener sets it. */
-    private fun classroomIntent(id: String = "00000000000000000000013c"): Intent {
+    private fun classroomIntent(id: String = SEEDED_CLASSROOM): Intent {
         val classroom = seededClassroom(id)
         return Intent(ApplicationProvider.getApplicationContext(), ClassroomActivity::class.java)
             .putExtra("classroom", classroom)
@@ -50,7 +53,7 @@ class AssignmentListTest : AppTest() {
     }
 
     /** The classroom's assignments tab, opened as the classroom screen opens: its list once the first rows arrived. */
-    private fun assignmentList(classroomId: String = "00000000000000000000013c"): RecyclerView {
+    private fun assignmentList(classroomId: String = SEEDED_CLASSROOM): RecyclerView {
         val activity = Robolectric.buildActivity(ClassroomActivity::class.java, classroomIntent(classroomId)).setup().get()
         idle(600)
         activity.findViewById<TabLayout>(ViewIds.tabContainer).getTabAt(1)!!.select()
@@ -92,7 +95,7 @@ class AssignmentListTest : AppTest() {
 
         // 5 more open and 6 more closed assignments (seeded lessons 4 to 9): 7 in each section
         val lessons = (4..9).map { "\"%024x\"".format(0x11d + it) }
-        fun assign(ids: List<String>, deadline: String, classroom: String = "00000000000000000000013c") = send("POST", "/api/assignments",
+        fun assign(ids: List<String>, deadline: String, classroom: String = SEEDED_CLASSROOM) = send("POST", "/api/assignments",
             key = teacherKey(), body = """{"lessonIds":$ids,"classIds":["$classroom"],"isVoluntary":false,"deadline":"$deadline"}""")
         assign(lessons.take(5), "2099-01-01T20:00:00.000Z")
         assign(lessons, "2020-01-01T20:00:00.000Z")
