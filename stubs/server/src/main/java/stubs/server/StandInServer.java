@@ -55,7 +55,12 @@ public final class StandInServer {
                 }
             }
         }
-        s.server.createContext("/", s.http::serve);
+        // requests that arrive together take turns at the store, under the lock the chat socket takes too
+        s.server.createContext("/", ex -> {
+            synchronized (s.store) {
+                s.http.serve(ex);
+            }
+        });
         s.server.setExecutor(Executors.newFixedThreadPool(4));
         s.server.start();
         return s;
