@@ -21,6 +21,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /** Users, classrooms, lessons, assignments, students and chat conversations, as JSON objects in the app's own shapes. */
 final class Store {
+    /** How the backend answers dates: UTC with millis and "Z". */
+    private static final java.time.format.DateTimeFormatter ISO =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** passwords by user id */
     final Map<String, String> passwords = new LinkedHashMap<>();
@@ -51,9 +55,9 @@ final class Store {
         return iso(Instant.now());
     }
 
-    /** A time written as the backend answers dates: UTC with millis and "Z". */
+    /** A time written as the backend answers dates. */
     static String iso(Instant at) {
-        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
+        return ISO.format(at);
     }
 
     /** A date the app sent (ISO 8601, offset as "Z", "+00:00" or "+0000"), stored as the backend answers dates: UTC with millis and "Z". */
