@@ -242,9 +242,10 @@ class ProfileSettingsPresenter(
                 val filePath: String = Utils.getPath(context, uri)
                 File(filePath)
             } catch (e: Exception) {
-                // If the path cannot be resolved, this falls back to the first file in the app's
-                // Pictures directory, where camera captures are written.
-                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.listFiles()?.first()
+                // If the path cannot be resolved, this falls back to the file of the same name in
+                // the app's Pictures directory, where camera captures are written.
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.listFiles()
+                    ?.firstOrNull { it.name == uri.lastPathSegment }
             }
 
             if (file != null) {
@@ -255,7 +256,14 @@ class ProfileSettingsPresenter(
                     val activity = view.getActivity()
                     val renderScript = RenderScript.create(activity)
                     val inputStream = activity.contentResolver.openInputStream(Uri.fromFile(file))
-                    var bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                    var bitmap: Bitmap = BitmapFactory.decodeStream(inputStream) ?: run {
+                        inputStream?.close()
+                        renderScript.destroy()
+                        Toast.makeText(activity, activity.getString(R.string.image_is_not_valid), Toast.LENGTH_SHORT)
+                            .show()
+                        view.setDeleteVisible(true)
+                        return
+                    }
                     inputStream?.close()
 
                     // Undo the rotation stored in the EXIF data
@@ -323,6 +331,7 @@ class ProfileSettingsPresenter(
                     tmpFiltered.destroy()
                     tmpOut.destroy()
                     resize.destroy()
+                    renderScript.destroy()
 
                     // Without a directory argument the PNG goes to the default temp directory. The
                     // Pictures cleanup in onDestroy does not remove it.
