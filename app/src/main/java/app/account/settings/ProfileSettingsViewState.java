@@ -36,8 +36,7 @@ public final class ProfileSettingsViewState {
 
     /**
      * Each set bit in i keeps the existing field: 1 for isLoading, 2 for password, 4 for
-     * appLanguage, 8 for initialAppLanguage. A clear bit takes the passed value, except for
-     * password, which becomes null when bit 2 is clear.
+     * appLanguage, 8 for initialAppLanguage. A clear bit takes the passed value.
      */
     public static ProfileSettingsViewState copy(ProfileSettingsViewState state, boolean z, String str, Language appLanguage,
                                                 Language initialAppLanguage, int i) {
@@ -47,7 +46,7 @@ public final class ProfileSettingsViewState {
         } else {
             isLoading = z;
         }
-        String password = (i & 2) != 0 ? state.password : null;
+        String password = (i & 2) != 0 ? state.password : str;
         if ((i & 4) != 0) {
             appLanguage = state.appLanguage;
         }
