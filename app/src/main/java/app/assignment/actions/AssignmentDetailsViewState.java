@@ -20,7 +20,7 @@ public final class AssignmentDetailsViewState {
         z = (i & 1) != 0 ? true : z;
         int assignmentFlag = i & 2;
         this.isLoading = z;
-        this.assignment = null;
+        this.assignment = assignmentFlag != 0 ? null : assignment;
     }
 
     /**
