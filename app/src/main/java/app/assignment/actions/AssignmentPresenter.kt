@@ -292,6 +292,7 @@ internal class AssignmentPresenter(
                         assignment.lessons?.size ?: 0
                     )
                 )
+                lessonsLoaded = true
             }
             view.setIndividualSectionVisible(assignment?.type == AssignmentType.BUNDLE.value)
             val expectedSkillStatUpdatedAt = assignment?.expectedStatUpdateAt
