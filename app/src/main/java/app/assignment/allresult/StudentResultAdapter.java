@@ -61,6 +61,8 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 View itemView = this.itemView;
                 Context context = itemView.getContext();
                 view.setTranslationY(0 - context.getResources().getDimension(R.dimen._4sdp));
+            } else {
+                this.itemView.setTranslationY(0);
             }
 
             View itemView = this.itemView;
@@ -75,6 +77,11 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 View itemView_dividerLine = itemView2.findViewById(ViewIds.dividerLine);
                 if (itemView_dividerLine != null) {
                     itemView_dividerLine.setVisibility(View.GONE);
+                }
+            } else {
+                View itemView_dividerLine = this.itemView.findViewById(ViewIds.dividerLine);
+                if (itemView_dividerLine != null) {
+                    itemView_dividerLine.setVisibility(View.VISIBLE);
                 }
             }
             // A click action is attached only when both the item and its student are non-null.
