@@ -189,6 +189,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     FrameLayout frameLayout2 = (FrameLayout) itemView.findViewById(ViewIds.moreGrammarsContainer);
                     if (frameLayout2 != null) {
+                        frameLayout2.setVisibility(View.VISIBLE);
                         frameLayout2.setOnClickListener(new InfoDialogClickListener(this, string, topics));
                     }
                     // The early return skips hiding the container below, so it stays visible
@@ -242,7 +243,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         this.hasLoadingItem = (defaultsMask & 0x40) != 0 ? false : hasLoadingItem;
         this.classroom = classroom;
-        this.translationY = null;
+        this.translationY = translationY;
         this.topMargin = (defaultsMask & 0x200) != 0 ? null : topMargin;
         this.freeTaskLimit = freeTaskLimit;
     }
@@ -513,6 +514,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // When loading is not visible, the whole footer row is hidden rather than only its
                 // inner loading view.
                 if (this.isLoadingVisible) {
+                    loadingHolder.itemView.setVisibility(View.VISIBLE);
                     FrameLayout loadingView = (FrameLayout) loadingHolder.itemView.findViewById(ViewIds.loadingView);
                     if (loadingView != null) {
                         loadingView.setVisibility(0);
