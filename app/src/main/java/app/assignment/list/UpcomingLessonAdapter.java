@@ -77,6 +77,8 @@ public final class UpcomingLessonAdapter extends RecyclerView.Adapter<RecyclerVi
                     View view2 = lessonViewHolder.itemView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     view2.setLayoutParams(layoutParams);
+                } else {
+                    lessonViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 }
                 View view3 = lessonViewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "itemView");
