@@ -835,6 +835,7 @@ class AssignmentListAdapter(
             // The style is applied before the spanned text, so the link colour and font set by the
             // span win over the style.
             setTextStyle(refreshView, R.style.RobotoRegular12Red)
+            refreshView?.toggleVisible(true)
 
             val fullText = context.resources.getString(R.string.update_stats_error)
             val refreshText = context.resources.getString(R.string.refresh)
