@@ -177,17 +177,19 @@ class AssignmentListPresenter(@JvmField var view: AssignmentsView, @JvmField var
     }
 
     /**
-     * The sort is ascending, so the first match is the earliest date among assignments that also
+     * The sort is descending, so the first match is the latest date among assignments that also
      * expect a stat update.
      */
     private fun findLatestDate(list: List<Assignment>): String? {
         val res = list
                 // pair each stat update date with whether a stat update is expected
                 .map { it.statUpdatedAt to (it.expectedStatUpdateAt.isNullOrEmpty().not()) }
-                // sort by stat update date
-                .sortedBy { DateFormatter.formatter.parse(it.first) }
-                // first date that has an expected stat update
-                .firstOrNull { !it.first.isNullOrEmpty() && it.second }
+                // keep dates that are set and have an expected stat update
+                .filter { !it.first.isNullOrEmpty() && it.second }
+                // sort by stat update date, newest first
+                .sortedByDescending { DateFormatter.formatter.parse(it.first) }
+                // newest such date
+                .firstOrNull()
                 ?.first
         if (res != null) return res
 
@@ -196,8 +198,8 @@ class AssignmentListPresenter(@JvmField var view: AssignmentsView, @JvmField var
         return list
                 // fall back to the creation dates
                 .map { it.dateOfCreation }
-                // sort by creation date
-                .sortedBy { DateFormatter.formatter.parse(it) }
+                // sort by creation date; an unset one is not parsed
+                .sortedBy { if (it.isNullOrEmpty()) null else DateFormatter.formatter.parse(it) }
                 // first date that is set
                 .firstOrNull { !it.isNullOrEmpty() }
 
