@@ -265,7 +265,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
             z = false;
         }
         int i3 = i2 & 16;
-        classroomAssignmentsViewModel.loadOpenAssignments(str, str2, i, z, null);
+        classroomAssignmentsViewModel.loadOpenAssignments(str, str2, i, z, i3 != 0 ? null : list);
     }
 
     /**
@@ -382,10 +382,10 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
                             ClassroomAssignmentsViewState updatedClosedState = null;
                             if (closedAssignmentsState != null) {
                                 Integer closedTotal = response.getTotal();
-                                // Mask 3477 replaces closed loading, list, total,
-                                // hasMoreClosedAssignments and page. closedAssignmentsUpdated
-                                // keeps its value, whereas the open branch sets its flag to false.
-                                updatedClosedState = ClassroomAssignmentsViewState.copy(closedAssignmentsState, false, false, null, source, null, closedTotal, hasMoreClosedAssignments, false, 0, currentPage + 1, false, false, 3477);
+                                // Mask 1429 replaces closed loading, list, total,
+                                // hasMoreClosedAssignments, page and closedAssignmentsUpdated,
+                                // which becomes false as in the open branch.
+                                updatedClosedState = ClassroomAssignmentsViewState.copy(closedAssignmentsState, false, false, null, source, null, closedTotal, hasMoreClosedAssignments, false, 0, currentPage + 1, false, false, 1429);
                             }
                             closedAssignmentsLiveData.setValue(updatedClosedState);
                         }
@@ -413,7 +413,7 @@ public final class ClassroomAssignmentsViewModel extends BaseViewModel<Classroom
             z = false;
         }
         int i3 = i2 & 16;
-        classroomAssignmentsViewModel.loadClosedAssignments(str, str2, i, z, null);
+        classroomAssignmentsViewModel.loadClosedAssignments(str, str2, i, z, i3 != 0 ? null : list);
     }
 
     /**
