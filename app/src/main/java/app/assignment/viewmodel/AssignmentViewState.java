@@ -29,8 +29,6 @@ public final class AssignmentViewState {
         }
         if ((mask & 2) != 0) {
             assignment = assignmentViewState.assignment;
-        } else {
-            assignment = null;
         }
         if ((mask & 4) != 0) {
             isManualRefreshDone = assignmentViewState.isManualRefreshDone;
