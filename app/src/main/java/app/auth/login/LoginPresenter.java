@@ -144,12 +144,13 @@ public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState>
     if (th instanceof VpnReminderException) {
       Toast.makeText(this.view.getHostActivity(), th.getMessage(), 0).show();
     } else if (th instanceof SecurityFailureException) {
-      // Show the earlier dialog again if there is one, otherwise build a new one.
+      // Dismiss the earlier dialog if there is one, then build a new one.
       boolean shown = false;
       BaseDialog baseDialog = this.dialog;
-      // dismiss followed by show brings the stored dialog back, whatever error it was built for.
+      // The stored dialog is dismissed and cleared, so a dialog built for another error is not shown.
       if (baseDialog != null) {
         baseDialog.dialog.dismiss();
+        this.dialog = null;
         BaseDialog shownDialog = this.dialog;
         if (shownDialog != null) {
           shownDialog.dialog.show();
@@ -157,8 +158,8 @@ public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState>
         }
       }
       if (!shown) {
-        // A new dialog is built only when no dialog is stored. The dialog is then stored, so the
-        // next security failure reuses it.
+        // A new dialog is built once no dialog is stored. The dialog is then stored, so the
+        // listeners can reach it.
         builder = new DialogConfig.Builder();
         builder.title = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title);
         builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
@@ -191,12 +192,12 @@ public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState>
     DialogConfig.Builder builder;
     View.OnClickListener onClickListener;
     Intrinsics.checkParameterIsNotNull(loginProvider, "socialLoginType");
-    // Show the earlier dialog again if there is one.
+    // Dismiss the earlier dialog if there is one.
     BaseDialog baseDialog = this.dialog;
-    // Once a dialog is stored, it is reshown and the method returns. Nothing below runs, and the
-    // provider argument is not used.
+    // A stored dialog is dismissed and cleared, so a new dialog is built for this provider below.
     if (baseDialog != null) {
       baseDialog.dialog.dismiss();
+      this.dialog = null;
       BaseDialog shownDialog = this.dialog;
       if (shownDialog != null) {
         shownDialog.dialog.show();
