@@ -27,8 +27,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Loading is switched on before validation. Only the failed-validation branch below switches
-    // it back off.
+    // Loading is switched on before validation. The failed-validation and missing-token branches
+    // below switch it back off.
     this.presenter.view.setLoading(true);
     ResetPasswordPresenter resetPasswordPresenter = this.presenter;
     // Both fields must be filled in and match before the request is sent.
@@ -77,6 +77,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           // The subscription is registered with the view model through addDisposable.
           viewModel.addDisposable(disposable);
         }
+      } else {
+        resetPasswordPresenter3.view.setLoading(false);
       }
     } else {
       resetPasswordPresenter2.view.setLoading(false);
