@@ -409,7 +409,7 @@ public final class SocialAuthManager {
             Completable subscribed = insertToken.subscribeOn(Schedulers.io());
             TokenInsertedAction insertedAction = new TokenInsertedAction(onSuccess);
             TokenInsertFailureConsumer failureConsumer = new TokenInsertFailureConsumer<>(onSuccess);
-            subscribed.doOnComplete(insertedAction).doOnError(failureConsumer).subscribe();
+            subscribed.doOnComplete(insertedAction).doOnError(failureConsumer).subscribe(() -> { }, error -> { });
         }
     }
 }
