@@ -34,10 +34,11 @@ public final class UserApiKeyHandler<T> implements Consumer<User> {
                 apiKey = userApiKey.getKey();
             }
         }
-        // With no key, nothing else happens: neither onLogin nor onError is called, so the caller
-        // never gets a result.
+        // With no key, onError is called so the caller still gets a result.
         if (apiKey != null) {
             this.this$0.saveToken(apiKey, loggedInUser.getTokenForChat(), new UserApiKeyAction(this, loggedInUser));
+        } else {
+            this.$onError.invoke(new IllegalStateException("User response has no API key"));
         }
     }
 }
