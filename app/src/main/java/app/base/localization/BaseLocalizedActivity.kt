@@ -92,6 +92,17 @@ open class BaseLocalizedActivity : AppCompatActivity() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored only from saved state, so values set before the start stay. The keys match
+        // onSaveInstanceState.
+        if (savedInstanceState != null) {
+            ApiRepository.clientId = savedInstanceState.getString("taughtLanguage")
+            ApiRepository.clientSecret = savedInstanceState.getString("appLanguage")
+        }
+
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * This overload runs only for activities whose persistableMode is persistAcrossReboots.
      */
