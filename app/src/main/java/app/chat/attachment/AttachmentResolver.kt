@@ -34,6 +34,8 @@ class AttachmentResolver(private val context: AppCompatActivity, @JvmField val p
 
             if (fileDescriptor != null)
             {
+                try
+                {
                 val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
 
                 //File in device storage
@@ -41,7 +43,12 @@ class AttachmentResolver(private val context: AppCompatActivity, @JvmField val p
                 // Only the last name component of the display name is kept, so the copy always
                 // lands directly in cacheDir.
                 file = File(presenter.view.hostActivity?.cacheDir, fileName?.let { name -> File(name).name })
-                IOUtils.copy(inputStream, FileOutputStream(file))
+                FileOutputStream(file).use { outputStream -> inputStream.use { IOUtils.copy(it, outputStream) } }
+                }
+                finally
+                {
+                    fileDescriptor.close()
+                }
             }
 
             when
@@ -68,7 +75,7 @@ class AttachmentResolver(private val context: AppCompatActivity, @JvmField val p
                             // With inJustDecodeBounds set, only outWidth and outHeight are filled.
                             // If the path can't be decoded they stay -1, which passes the 6000 px
                             // check.
-                            BitmapFactory.decodeFile(filePath, options)
+                            BitmapFactory.decodeFile(file.absolutePath, options)
                             isValidSize = options.outHeight > 6000 || options.outWidth > 6000
                             when
                             {
