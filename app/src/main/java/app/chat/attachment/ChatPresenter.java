@@ -178,7 +178,7 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
             }
         };
         // Each payload item is parsed into a Message. Items that fail to parse are left out. The
-        // batch gathered so far is then posted for merging into the view state.
+        // whole batch is then posted once for merging into the view state.
         onMessageAcknowledged = new io.socket.emitter.Emitter.Listener() {
             @Override
             public final void call(Object... os) {
@@ -192,7 +192,8 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
                                 messages.add(message);
                             }
                         }
-                        if (!messages.isEmpty()) {
+                    }
+                    if (!messages.isEmpty()) {
                             ChatPresenter.this.mainHandler.post(new Runnable() {
                                 @Override
                                 public final void run() {
@@ -246,7 +247,6 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
                                 }
                             });
                         }
-                    }
                 }
             }
         };
@@ -376,8 +376,8 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
      * recycled and must not be used afterwards.
      */
     public static final Bitmap fixOrientation(ChatPresenter presenter, Context context, Bitmap bitmap, Uri uri) {
+        InputStream input = null;
         try {
-            InputStream input = null;
             // Detect rotation
             ExifInterface ei = null;
             input = context.getContentResolver().openInputStream(uri);
@@ -408,6 +408,13 @@ public final class ChatPresenter extends BasePresenter<ChatViewState> implements
             // rethrow never returns. Its return type only lets this line be a throw statement, so
             // the method needs no return after the catch.
             throw rethrow(thrown);
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
