@@ -47,22 +47,26 @@ public final class FileUploadRunnable implements Runnable {
                 File file = null;
                 if (parcelFileDescriptor != null) {
                     // Copies the picked content into the cache directory.
-                    FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                    Activity activity2 = this.controller.view.getHostActivity();
-                    File cacheDir = activity2 != null ? activity2.getCacheDir() : null;
-                    Activity activity3 = this.controller.view.getHostActivity();
-                    ContentResolver contentResolver2 = activity3 != null ? activity3.getContentResolver() : null;
-                    String str = null;
-                    if (contentResolver2 != null) {
-                        ChatPresenter controller2 = this.controller;
-                        Uri parse2 = Uri.parse(url);
-                        str = controller2.getFileName(contentResolver2, parse2);
+                    try (ParcelFileDescriptor openedDescriptor = parcelFileDescriptor;
+                         FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
+                        Activity activity2 = this.controller.view.getHostActivity();
+                        File cacheDir = activity2 != null ? activity2.getCacheDir() : null;
+                        Activity activity3 = this.controller.view.getHostActivity();
+                        ContentResolver contentResolver2 = activity3 != null ? activity3.getContentResolver() : null;
+                        String str = null;
+                        if (contentResolver2 != null) {
+                            ChatPresenter controller2 = this.controller;
+                            Uri parse2 = Uri.parse(url);
+                            str = controller2.getFileName(contentResolver2, parse2);
+                        }
+                        // A null display name makes the File constructor throw NullPointerException,
+                        // which leaves run().
+                        File file2 = cacheFile(cacheDir, str);
+                        file = file2;
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                            org.apache.commons.io.IOUtils.copy(fileInputStream, fileOutputStream);
+                        }
                     }
-                    // A null display name makes the File constructor throw NullPointerException,
-                    // which leaves run().
-                    File file2 = cacheFile(cacheDir, str);
-                    file = file2;
-                    org.apache.commons.io.IOUtils.copy(fileInputStream, new FileOutputStream(file2));
                 }
                 if (file != null && file.exists()) {
                     // The limit is 10,000,000 bytes, about 9.54 MiB. A larger file is not
