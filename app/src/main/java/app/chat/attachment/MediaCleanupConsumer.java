@@ -24,16 +24,18 @@ public final class MediaCleanupConsumer<T> implements io.reactivex.functions.Con
         if (cursor != null) {
             // Deletes the given file, or the newest image when no path is given.
             try {
-                // On an empty result, getString throws CursorIndexOutOfBoundsException. It is
-                // caught, and nothing is deleted, even when a path was given.
+                // The newest row is read only when no path is given; on an empty result getString
+                // then throws CursorIndexOutOfBoundsException, which is caught, and nothing is deleted.
                 cursor.moveToFirst();
-                String latestPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                File file = new File(filePath == null ? latestPath : filePath);
+                File file = new File(filePath == null ? cursor.getString(cursor.getColumnIndexOrThrow("_data")) : filePath);
                 if (file.exists()) {
                     file.delete();
                 }
             }
             catch (CursorIndexOutOfBoundsException ignored) {}
+            finally {
+                cursor.close();
+            }
         }
         // Runs whether or not a file was deleted; the old clientId lets the saved message replace
         // the pending one.
