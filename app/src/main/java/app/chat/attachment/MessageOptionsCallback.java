@@ -106,17 +106,19 @@ public final class MessageOptionsCallback implements DropDownMenu.DropDownSelect
                             String[] strArr = {"_id", "_data", "bucket_display_name", "datetaken", "mime_type"};
                             Cursor query = g4.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "datetaken DESC");
                             if (query != null) {
-                                // An empty MediaStore result makes moveToFirst fail the read with
-                                // CursorIndexOutOfBoundsException. That skips the file delete, and
-                                // the message is still removed.
+                                // An empty MediaStore result skips the read. The file delete still
+                                // runs, and the message is still removed.
                                 try {
-                                    query.moveToFirst();
-                                    query.getString(query.getColumnIndexOrThrow("_data"));
+                                    if (query.moveToFirst()) {
+                                        query.getString(query.getColumnIndexOrThrow("_data"));
+                                    }
                                     File file = new File(str4);
                                     if (file.exists()) {
                                         file.delete();
                                     }
                                 } catch (CursorIndexOutOfBoundsException unused) {
+                                } finally {
+                                    query.close();
                                 }
                             }
                         }
