@@ -1,5 +1,6 @@
 package app.chat.message.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -139,6 +140,7 @@ class MessageAdapter(
                                 // A failed own image only takes a tap handler. Other statuses take
                                 // a long-press action and a tap that opens the image.
                                 if (message.status === MessageStatus.FAILED) {
+                                    messageViewHolder.imageView?.setOnLongClickListener(null)
                                     messageViewHolder.imageView?.setOnClickListener(MessageActionClickListener(this, message, messageViewHolder))
                                 } else {
                                     messageViewHolder.imageView?.setOnLongClickListener(MessageActionLongClickListener(this, message, messageViewHolder!!))
@@ -189,6 +191,7 @@ class MessageAdapter(
                                 // handler, while other statuses get a long-press action and a tap
                                 // to open.
                                 if (message.status === MessageStatus.FAILED) {
+                                    messageViewHolder.bubbleContainer?.setOnLongClickListener(null)
                                     messageViewHolder.bubbleContainer?.setOnClickListener(MessageClickListener(this, message, messageViewHolder))
                                 } else {
                                     messageViewHolder.bubbleContainer?.setOnLongClickListener(MessageLongClickListener(this, message, messageViewHolder))
@@ -225,8 +228,9 @@ class MessageAdapter(
                     else -> {}
                 }
             }
+        }
 
-            if (holder.getItemViewType() == 4) {
+        if (holder.getItemViewType() == 4) {
                 if (showLoading) {
 
                     if (context != null) {
@@ -243,7 +247,6 @@ class MessageAdapter(
                 } else {
                     (holder as? LoadingViewHolder)?.loadingContainer?.visibility = View.GONE
                 }
-            }
         }
     }
 
@@ -570,10 +573,15 @@ class MessageAdapter(
      * ACTION_VIEW leaves the choice of app to the system. Nothing is started when context is null.
      */
     fun openFile(imageUrl: String?) {
+        if (imageUrl == null) return
         val myIntent = Intent(Intent.ACTION_VIEW)
         myIntent.setData(Uri.parse(imageUrl))
         if (context != null) {
-            ContextCompat.startActivity(context, myIntent, null)
+            try {
+                ContextCompat.startActivity(context, myIntent, null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can view this file type.
+            }
         }
     }
 
