@@ -35,7 +35,7 @@ public final class ApiClient2 {
 
 	/**
 	 * Passes the request on and returns the response, reporting error statuses to the listener;
-	 * any exception is reported and yields null instead of a response.
+	 * any exception is reported and then rethrown to the caller.
 	 */
 	public static final Response intercept(ApiClient2 client, Interceptor.Chain chain) {
 		try {
@@ -65,25 +65,30 @@ public final class ApiClient2 {
 			Log.e(ApiClient2.class.getSimpleName(), "Socket timeout");
 			error.printStackTrace();
 			client.connectionErrorListener.onConnectionTimeout();
-			return null;
+			throw ApiClient2.<RuntimeException>rethrow(error);
 
 		} catch (JsonEncodingException error) {
 			Log.e(ApiClient2.class.getSimpleName(), "Malformed JSON");
 			client.connectionErrorListener.onMalformedJson();
-			return null;
+			throw ApiClient2.<RuntimeException>rethrow(error);
 
 		} catch (Exception error) {
 			Log.e(ApiClient2.class.getSimpleName(), "Generic error");
 			String errorMessage = error.getMessage();
-			// When the message check against "Canceled" passes, null is returned without any
-			// listener call; other generic errors report an empty server error message.
+			// When the message check against "Canceled" passes, the exception is rethrown without
+			// any listener call; other generic errors report an empty server error message.
 			if (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "Canceled", false)) {
-				return null;
+				throw ApiClient2.<RuntimeException>rethrow(error);
 			}
 			client.connectionErrorListener.onServerError("");
-			return null;
+			throw ApiClient2.<RuntimeException>rethrow(error);
 		}
 
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+		throw (T) error;
 	}
 
 	/**
