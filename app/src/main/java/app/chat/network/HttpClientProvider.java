@@ -22,8 +22,8 @@ public final class HttpClientProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// BODY level logs full request and response bodies.
-		HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+		// NONE level keeps headers and bodies out of the device log.
+		HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
 		switch (mode) {
 			case 0: {
 				OkHttpClient.Builder client = new OkHttpClient.Builder();
