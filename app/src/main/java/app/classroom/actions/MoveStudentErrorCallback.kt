@@ -2,6 +2,7 @@ package app.classroom.actions
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belriria.network.entities.response.error.ApiErrorData
 import com.belriria.network.entities.response.error.ApiErrorResponse
 import io.reactivex.functions.Consumer
@@ -22,10 +23,14 @@ class MoveStudentErrorCallback(
         val httpException: HttpException = t as? HttpException ?: return
         val responseBody: String? = httpException.response()?.errorBody()?.string()
         val errorResponse: ApiErrorResponse =
-            Gson().fromJson(
-                responseBody,
-                ApiErrorResponse::class.java
-            )
+            try {
+                Gson().fromJson(
+                    responseBody,
+                    ApiErrorResponse::class.java
+                )
+            } catch (e: JsonParseException) {
+                null
+            } ?: return
         val data: ApiErrorData? = errorResponse.data
         data?.let {
             val data_message: String? = it.message
