@@ -3,6 +3,7 @@ package app.classroom.actions;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -41,11 +42,12 @@ public final class OpenPdfClickListener implements View.OnClickListener {
                 // Flag 1 grants the viewer read access to the content URI.
                 intent.addFlags(1);
                 intent.setDataAndType(contentUri, "application/pdf");
-                // A failure to start, such as no installed PDF viewer, is only printed.
+                // A failure to start, such as no installed PDF viewer, is printed and shown to the user.
                 try {
                     this.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this.activity, "No app found to open this PDF", Toast.LENGTH_LONG).show();
                 }
             }
         }
