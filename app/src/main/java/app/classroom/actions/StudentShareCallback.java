@@ -22,17 +22,20 @@ public final class StudentShareCallback implements retrofit2.Callback<okhttp3.Re
     public void onResponse(final retrofit2.Call<okhttp3.ResponseBody> d, final retrofit2.Response<okhttp3.ResponseBody> httpResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "response");
-        // Otherwise the response is dropped without any message to the user.
+        // Otherwise the outcome is reported as not saved.
         if (httpResponse.isSuccessful()) {
             kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new ShareAnswerTask(httpResponse));
+        } else {
+            this.activity.runOnUiThread(new StudentActivityUpdateRunnable(new ShareAnswerTask(httpResponse), false));
         }
     }
 
     @Override
     public void onFailure(final retrofit2.Call<okhttp3.ResponseBody> d, final Throwable throwable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "call");
-        // Failures are ignored beyond the argument checks.
+        // Failures are reported as not saved.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
+        this.activity.runOnUiThread(new StudentActivityUpdateRunnable(new ShareAnswerTask(null), false));
     }
 
     // Saves the response body to the uri in the background, then reports the outcome on the UI thread
