@@ -155,8 +155,12 @@ public final class SaveAssignmentClickListener implements View.OnClickListener {
 
                     Intrinsics.checkNotNullExpressionValue(disposable, "assignmentController.mod\u2026e = it\n                })");
                     viewModel.addDisposable(disposable);
+                } else {
+                    this.presenter.resultsByScreenView.setMainButtonLoading(false);
                 }
             }
+        } else {
+            this.presenter.resultsByScreenView.setMainButtonLoading(false);
         }
     }
 }
