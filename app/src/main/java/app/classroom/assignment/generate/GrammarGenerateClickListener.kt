@@ -35,9 +35,12 @@ class GrammarGenerateClickListener(val presenter: ModifyAssignmentPresenterImpl)
         presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.GRAMMAR)
         presenter.view.showAssignProgress(true)
 
-        // A null deadline returns here without sending a request, after analytics and the progress
-        // indicator have already run.
-        val deadline = presenter.deadline ?: return
+        // A null deadline returns here without sending a request, after analytics have already
+        // run; the progress indicator is hidden again.
+        val deadline = presenter.deadline ?: run {
+            presenter.view.showAssignProgress(false)
+            return
+        }
 
         // Per-student assigning sends students grouped by classroom. Assigning to all sends only
         // the classroom ids.

@@ -28,9 +28,12 @@ class VocabularyGenerateClickListener(val presenter: ModifyAssignmentPresenterIm
         presenter.sendAssignTaskAnalytics(isEdit = true, lessonType = LessonType.VOCABULARY)
         presenter.view.showAssignProgress(true)
 
-        // Without a deadline nothing is sent, although analytics and the progress indicator have
-        // already run.
-        val deadline = presenter.deadline ?: return
+        // Without a deadline nothing is sent, although analytics have already run; the progress
+        // indicator is hidden again.
+        val deadline = presenter.deadline ?: run {
+            presenter.view.showAssignProgress(false)
+            return
+        }
 
         val viewModel = presenter.viewModel
         val updateClass = presenter.view.isUpdateClassChecked()
