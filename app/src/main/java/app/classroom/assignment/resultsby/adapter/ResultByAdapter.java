@@ -52,6 +52,12 @@ public final class ResultByAdapter extends
                 View itemView2 = viewHolder2.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 itemView2.setLayoutParams(linearParams);
+            } else {
+                ViewGroup.LayoutParams currentParams = viewHolder2.itemView.getLayoutParams();
+                if (currentParams instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) currentParams).topMargin = 0;
+                    viewHolder2.itemView.setLayoutParams(currentParams);
+                }
             }
             if (position == results.size() - 1) {
                 View itemView = viewHolder2.itemView;
@@ -59,6 +65,11 @@ public final class ResultByAdapter extends
                 View divider = itemView.findViewById(ViewIds.dividerLine);
                 if (divider != null) {
                     divider.setVisibility(8);
+                }
+            } else {
+                View divider = viewHolder2.itemView.findViewById(ViewIds.dividerLine);
+                if (divider != null) {
+                    divider.setVisibility(View.VISIBLE);
                 }
             }
             View itemView2 = viewHolder2.itemView;
