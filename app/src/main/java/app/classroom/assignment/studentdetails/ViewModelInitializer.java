@@ -25,7 +25,7 @@ public final class ViewModelInitializer extends Lambda implements kotlin.jvm.fun
     public ViewModelInitializer(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.$this_viewModel = callbacks;
-        this.$qualifier = null;
+        this.$qualifier = qualifier;
         this.$parameters = parameters;
     }
 }
