@@ -28,5 +28,6 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
+        this.callback.invoke(Boolean.FALSE, null);
     }
 }
