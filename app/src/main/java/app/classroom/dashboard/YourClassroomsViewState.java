@@ -57,7 +57,7 @@ public final class YourClassroomsViewState {
         int dktOnboardingFlag = mask & 1024;
     }
 
-    // A set bit in mask keeps the value of state; otherwise classroomName, taughtLanguage and isDktOnboardingDone become null.
+    // A set bit in mask keeps the value of state; otherwise the passed value is used.
     public static YourClassroomsViewState copy$default(YourClassroomsViewState state, boolean isLoading, List classroomList, List dktClassroomList, List usersClassroomList, List substituteList, String classroomName, Classroom createdClassroom, User user, Language taughtLanguage, boolean syncIsDone, Boolean isDktOnboardingDone, int mask) {
         // Bits follow parameter order: 1 isLoading, 2 classroomList, 4 dktClassroomList, 8
         // usersClassroomList, 16 substituteList, 32 classroomName, 64 createdClassroom, 128 user,
@@ -68,12 +68,12 @@ public final class YourClassroomsViewState {
         List newDktClassroomList = (mask & 4) != 0 ? state.dktClassroomList : dktClassroomList;
         List newUsersClassroomList = (mask & 8) != 0 ? state.usersClassroomList : usersClassroomList;
         List newSubstituteList = (mask & 16) != 0 ? state.substituteList : substituteList;
-        String newClassroomName = (mask & 32) != 0 ? state.classroomName : null;
+        String newClassroomName = (mask & 32) != 0 ? state.classroomName : classroomName;
         Classroom newCreatedClassroom = (mask & 64) != 0 ? state.createdClassroom : createdClassroom;
         User newUser = (mask & 128) != 0 ? state.user : user;
-        Language newTaughtLanguage = (mask & 256) != 0 ? state.taughtLanguage : null;
+        Language newTaughtLanguage = (mask & 256) != 0 ? state.taughtLanguage : taughtLanguage;
         boolean newSyncIsDone = (mask & 512) != 0 ? state.syncIsDone : syncIsDone;
-        Boolean newIsDktOnboardingDone = (mask & 1024) != 0 ? state.isDktOnboardingDone : null;
+        Boolean newIsDktOnboardingDone = (mask & 1024) != 0 ? state.isDktOnboardingDone : isDktOnboardingDone;
         // The eleven-argument constructor stores each chosen value; the masked constructor would
         // keep only the two booleans.
         return new YourClassroomsViewState(newIsLoading, newClassroomList, newDktClassroomList, newUsersClassroomList, newSubstituteList, newClassroomName, newCreatedClassroom, newUser, newTaughtLanguage, newSyncIsDone, newIsDktOnboardingDone);
