@@ -51,7 +51,7 @@ public final class EmailValidationConsumer<T> implements Consumer {
             this.emailChecker.presenter.viewModel.setStudentState(InviteStudentState.INVALID_EMAIL, this.$position);
         } else if (alreadyAdded) {
             this.emailChecker.presenter.viewModel.setStudentState(InviteStudentState.ALREADY_ADDED, this.$position);
-        } else if (available.booleanValue()) {
+        } else if (available != null && available.booleanValue()) {
             this.emailChecker.presenter.viewModel.setStudentState(InviteStudentState.OK, this.$position);
         } else {
             this.emailChecker.presenter.viewModel.setStudentState(InviteStudentState.ALREADY_INVITED, this.$position);
