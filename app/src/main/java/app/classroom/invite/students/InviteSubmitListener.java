@@ -61,6 +61,8 @@ public final class InviteSubmitListener implements View.OnClickListener {
             // Errors are posted to the view model's error live data.
             io.reactivex.disposables.Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StudentListConsumer<>(inviteResultConsumer), new ViewModelErrorHandler<>(viewModel));
             viewModel.addDisposable(disposable);
+        } else {
+            this.presenter.view.setLoading(false);
         }
     }
 
