@@ -33,8 +33,7 @@ public final class RemoveStudentAt extends Lambda implements Function1 {
         }
         InviteStudentAdapter adapter = InviteStudentsPresenter.getAdapter(this.presenter);
         adapter.notifyItemRangeRemoved(intValue, 1);
-        int changedCount = adapter.getItemCount() - intValue + 1;
-        adapter.notifyItemRangeChanged(0, changedCount);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         return Unit.INSTANCE;
     }
 
