@@ -101,9 +101,20 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
                 stateLiveData.setValue(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
             }
         };
-        // A failed page is only logged. The state, loading flag and allWeekFetchedConsumer are
-        // left untouched, so the chain stops with no callback.
-        Consumer<Throwable> errorConsumer = LeaderboardErrorLogger.INSTANCE;
+        // A failed page is logged, then loading is cleared and allWeekFetchedConsumer gets the
+        // pages fetched so far.
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LeaderboardErrorLogger.INSTANCE.accept(throwable);
+                MutableLiveData<LeaderboardViewState> stateLiveData = LeaderboardViewModel.this.stateLiveData;
+                LeaderboardViewState currentState = stateLiveData.getValue();
+                Map<Integer, ? extends List<WeeklyLeaderboard>> fetchedMap = currentState != null ? currentState.weeklyLeaderboardMap : null;
+                Map weeklyMap = fetchedMap != null ? MapsKt.toMutableMap(fetchedMap) : new LinkedHashMap();
+                allWeekFetchedConsumer.accept(weeklyMap);
+                stateLiveData.setValue(currentState != null ? LeaderboardViewState.copy(currentState, false, weeklyMap, null, 4) : null);
+            }
+        };
         Object api = ApiClient.getClient(classroomRepository.getClientWithToken()).create(ClassroomApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "ApiClient.getClient(getA\u2026ClassroomApi::class.java)");
         Disposable disposable = ((ClassroomApi) api).getLeaderboardHistory(classroomId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(pageConsumer, errorConsumer);
