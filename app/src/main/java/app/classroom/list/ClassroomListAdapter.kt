@@ -145,10 +145,8 @@ class ClassroomListAdapter
                     }
                 }
 
-                if (!isLanguageIconLoaded) {
-                    itemView.findViewById<FrameLayout>(ViewIds.languageIconContainer)?.let { container ->
-                        container.visibility = View.GONE
-                    }
+                itemView.findViewById<FrameLayout>(ViewIds.languageIconContainer)?.let { container ->
+                    container.visibility = if (isLanguageIconLoaded) View.VISIBLE else View.GONE
                 }
 
                 itemView.findViewById<ConstraintLayout>(ViewIds.itemRoot)?.setOnClickListener {
