@@ -22,7 +22,7 @@ public final class ClassroomOverviewPresenterProvider extends kotlin.jvm.interna
     public ClassroomOverviewPresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = parameters;
     }
 }
