@@ -233,8 +233,8 @@ public final class OverviewSectionView extends FrameLayout
       adapter.notifyDataSetChanged();
     } else if (child instanceof SkillSectionView) {
       SkillSectionView skillSectionView = (SkillSectionView)child;
-      // Throws on an empty list; a first item that is not a SkillStat is passed on as null.
-      Object first = dataSet.get(0);
+      // An empty list or a first item that is not a SkillStat is passed on as null.
+      Object first = dataSet.isEmpty() ? null : dataSet.get(0);
       // Mask 6 (bits 2 and 4) leaves the second and third parameters at their defaults, by the
       // same convention as configure$default.
       SkillSectionView.populateStats$default(skillSectionView,
@@ -321,7 +321,7 @@ public final class OverviewSectionView extends FrameLayout
 
         // Every child of the stats container must be a SkillStatView, or the cast throws.
         while (children.hasNext()) {
-          ((SkillStatView)(View)children.next()).setLoading(true);
+          ((SkillStatView)(View)children.next()).setLoading(visible);
         }
       }
     }
