@@ -66,7 +66,7 @@ public final class SkillSectionView extends FrameLayout {
     public HashMap viewCache;
 
     public SkillSectionView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, null);
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.skill_section_view, this);
     }
 
@@ -100,7 +100,7 @@ public final class SkillSectionView extends FrameLayout {
             Function1 actionForAssignWeakVocabularyPracticeButton,
             int mask) {
         skillSectionView.hintVisible = hintVisible;
-        skillSectionView.hintText = null;
+        skillSectionView.hintText = hintText;
 
         skillSectionView.strongestGrammarInfoListener = actionForStrongestGrammarInfoButton;
         skillSectionView.weakestGrammarInfoListener = actionForWeakestGrammarInfoButton;
@@ -136,7 +136,7 @@ public final class SkillSectionView extends FrameLayout {
 
     public static void showStats(SkillSectionView skillSectionView, SkillStat skillStat, String translationYStrongest,
             Function0 onAnimationEnded, int mask) {
-        skillSectionView.populateStats(skillStat, null, null);
+        skillSectionView.populateStats(skillStat, translationYStrongest, onAnimationEnded);
     }
 
     /**
