@@ -62,7 +62,7 @@ public final class UpcomingLessonsView extends FrameLayout {
     }
 
     public UpcomingLessonsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, null);
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.upcoming_lessons_parent_view, this);
     }
 
@@ -102,7 +102,7 @@ public final class UpcomingLessonsView extends FrameLayout {
 
         upcomingLessonsView.adapter = adapter;
         upcomingLessonsView.hintVisible = hintVisible;
-        upcomingLessonsView.hintText = null;
+        upcomingLessonsView.hintText = hintText;
         TextView hintView = (TextView) upcomingLessonsView.getCachedView(ViewIds.hint);
         if (hintView != null) {
             hintView.setText(upcomingLessonsView.hintText);
