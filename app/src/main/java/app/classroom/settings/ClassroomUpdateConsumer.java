@@ -19,6 +19,6 @@ public final class ClassroomUpdateConsumer<T> implements io.reactivex.functions.
         ClassroomSettingsViewState state = stateLiveData.getValue();
         // Replaces the classroom in the current state and sets the first flag to false. If no
         // state exists yet, it posts null instead of creating one.
-        stateLiveData.setValue(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 5) : null);
+        stateLiveData.setValue(state != null ? ClassroomSettingsViewState.copy(state, false, classroom, null, 4) : null);
     }
 }
