@@ -1,8 +1,8 @@
 package app.classroom.settings;
 
 /**
- * Forwards the response's a() and b to callback.t. The failure method b has an empty body, so
- * errors never reach the callback.
+ * Forwards the response's a() and b to callback.t. The failure method b reports false and a
+ * null body to the callback.
  */
 public final class MergeClassroomsCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
@@ -23,5 +23,8 @@ public final class MergeClassroomsCallback implements retrofit2.Callback<okhttp3
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable throwable) {
+
+        final kotlin.jvm.functions.Function2 onResult = this.callback;
+        onResult.invoke(Boolean.FALSE, null);
     }
 }
