@@ -66,7 +66,8 @@ public final class MergeClassroomsClick implements View.OnClickListener {
         // follows the presenter and not the dialog.
         // It is subscribed at the first opening only (no adapter yet), so reopening after Cancel
         // does not count each toggle twice.
-        if (presenter.navigator == null)
+        if (presenter.navigator == null && presenter.view.getHostActivity() instanceof ClassroomSettingsParentActivity
+                && ((ClassroomSettingsParentActivity) presenter.view.getHostActivity()).classrooms != null)
         presenter.disposableManager.addDisposable(EventBus.listen(CheckBoxWithTextToggleEvent.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CheckboxSelectionListener<>(presenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
@@ -209,7 +210,7 @@ public final class MergeClassroomsClick implements View.OnClickListener {
             }
             View dialogLayout = dialog.dialogView;
             TextView dialogTitle = dialogLayout.findViewById(ViewIds.viewContainerTitle);
-            if(dialogTitle!=null){
+            if(dialogTitle!=null && params!=null){
                 dialogTitle.setLayoutParams(params);
             }
         }
