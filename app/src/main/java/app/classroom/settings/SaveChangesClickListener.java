@@ -30,8 +30,8 @@ public final class SaveChangesClickListener implements View.OnClickListener {
         String nameInput = settingsView.view.getNameInput();
 
         // A null name or one shorter than two characters makes the click do nothing: nothing is
-        // logged, saved or closed. The check uses the untrimmed text, so "a " passes.
-        if ((nameInput != null ? nameInput.length() : 0) >= 2) {
+        // logged, saved or closed. The check uses the trimmed text, the same text that is sent.
+        if ((nameInput != null ? kotlin.text.StringsKt.trim(nameInput).toString().length() : 0) >= 2) {
 
             ClassroomSettingsViewState state = settingsView.viewModel.stateLiveData.getValue();
             Classroom stateClassroom = state != null ? state.classroom : null;
