@@ -214,12 +214,12 @@ public final class SkillsOverviewPresenter extends BaseViewStatePresenter<Studen
                     Student student3;
                     List<Interest> interests = (studentOverview5 == null || (student3 = studentOverview5.getStudent()) == null) ? null : student3.getInterests();
                     if (interests != null) {
-                        // With fewer than three interests, size % 3 equals size, so the adapter
-                        // gets an empty list and every interest becomes a flow item. For example,
-                        // 2 interests give subList(0, 0) to the adapter and items 0 and 1 to the
-                        // flow. With three or more, the adapter takes all of them and the flow is
-                        // hidden.
-                        if (interests.size() < 3) {
+                        // When the count is not a multiple of three, the adapter gets the largest
+                        // multiple of three and the leftover interests become flow items. For
+                        // example, 2 interests give subList(0, 0) to the adapter and items 0 and 1
+                        // to the flow. When the count is a multiple of three, the adapter takes all
+                        // of them and the flow is hidden.
+                        if (interests.size() % 3 != 0) {
                             InterestAdapter interestAdapter = this.interestAdapter;
                             List<Interest> subList = interests.subList(0, interests.size() - interests.size() % 3);
                             interestAdapter.interests = subList;
