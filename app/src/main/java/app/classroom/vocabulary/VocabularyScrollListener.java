@@ -78,7 +78,7 @@ public final class VocabularyScrollListener extends EndlessScrollListener {
             VocabularyPresenter vocabularyPresenter2 = this.presenter;
             VocabularyAdapter adapter2 = VocabularyPresenter.getAdapter(vocabularyPresenter2);
             adapter2.isLoading = false;
-            adapter2.footerCount++;
+            adapter2.footerCount--;
             VocabularyPresenter.getAdapter(vocabularyPresenter).notifyDataSetChanged();
         }
     }
