@@ -107,6 +107,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                     Context context2 = view3.getContext();
                     layoutParams2.setMargins(0, 0, 0, kotlin.math.MathKt.roundToInt(context2.getResources().getDimension(R.dimen._14sdp)));
                     view3.setLayoutParams(layoutParams2);
+                } else {
+                    view3.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 }
                 TextView textView = (TextView) view3.findViewById(R.id.leaderboardPosition);
                 // The displayed rank is position plus positionOffset. Position 0 with offset 1
@@ -118,6 +120,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                     textView2.setText(student.getFullName());
                 }
                 Stats stats = student.getStats();
+                TextView xpView = (TextView) view3.findViewById(R.id.studentXp);
+                if (xpView != null) xpView.setText("");
                 // XP text is set only when both stats and xp are present.
                 if (stats != null) {
                     Number xp = stats.getXp();
@@ -150,6 +154,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 Context context = view.getContext();
                 layoutParams.setMargins(0, 0, 0, kotlin.math.MathKt.roundToInt(context.getResources().getDimension(R.dimen._14sdp)));
                 view.setLayoutParams(layoutParams);
+            } else if (loadingViewHolder != null) {
+                loadingViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             }
         }
     }
