@@ -31,8 +31,8 @@ public final class LeaderboardView extends FrameLayout {
     public HashMap _$_findViewCache;
 
     public LeaderboardView(Context context, AttributeSet attributeSet, int i) {
-        // The attributeSet argument is not passed on. The superclass always receives null.
-        super(context, null);
+        // The attributeSet argument is passed on to the superclass.
+        super(context, attributeSet);
         int defaultFlags = i & 2;
         LayoutInflater.from(context).inflate(R.layout.classroom_leaderboard_view, this);
     }
@@ -45,7 +45,7 @@ public final class LeaderboardView extends FrameLayout {
         setInfoButton(infoButtonAction);
         setFindOutMoreButton(findOutMoreButtonAction);
         // Students without an id are shown as loading rows
-        this.adapter = new LeaderboardAdapter(kotlin.collections.CollectionsKt.listOf(new Student[]{
+        this.adapter = new LeaderboardAdapter(students != null ? students : kotlin.collections.CollectionsKt.listOf(new Student[]{
                 new Student(),
                 new Student(),
                 new Student(),
