@@ -67,7 +67,7 @@ class TimePickerDialog(
 
         // Maps the selected hour to an index of the displayed hour list
         val value = when {
-            is24Hour == true -> {
+            is24Hour != false -> {
                 selectedHour - 1
             }
             // In 12-hour mode, midnight (0) maps to index 11, the "12:00" entry.
@@ -94,8 +94,8 @@ class TimePickerDialog(
             dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.displayedValues = tempView
             when {
-                isPm == true -> dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.value = 0
-                isPm == false -> dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.value = 1
+                isPm == true -> dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.value = 1
+                isPm == false -> dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.value = 0
                 else -> dialogView.findViewById<NumberPicker>(ViewIds.amPmPicker)?.value = 0
             }
         } else {
