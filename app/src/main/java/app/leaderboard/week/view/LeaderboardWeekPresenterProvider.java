@@ -18,7 +18,7 @@ public final class LeaderboardWeekPresenterProvider extends Lambda implements Fu
     public LeaderboardWeekPresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parametersFactory) {
         super(0);
         this.callbacks = componentCallbacks;
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parametersFactory = parametersFactory;
     }
 
