@@ -26,14 +26,14 @@ public class ApiClient2 {
     public Token token;
 
     /**
-     * Bit 1 of flags selects the instance's own error listener; otherwise no listener is chosen.
+     * Bit 1 of flags selects the instance's own error listener; otherwise the passed listener is used.
      */
     public static OkHttpClient createService(ApiClient2 apiClient2, ApiErrorListener errorListener, int flags, Object object) {
         ApiErrorListener customListener;
         if ((flags & 1) != 0) {
             customListener = apiClient2.errorListener;
         } else {
-            customListener = null;
+            customListener = errorListener;
         }
         Intrinsics.checkNotNullParameter(customListener, "customListener");
         ChatConstants constants = ChatConstants.instance;
