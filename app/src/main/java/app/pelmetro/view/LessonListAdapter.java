@@ -251,6 +251,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final Context context = itemView2.getContext();
                 indeterminateDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorBlue), PorterDuff.Mode.SRC_IN);
                 if (isLoading == true) {
+                    itemView2.setVisibility(View.VISIBLE);
                     final FrameLayout frameLayout4 = (FrameLayout) itemView2.findViewById(ViewIds.loadingView);
                     if (frameLayout4 != null) {
                         frameLayout4.setVisibility(View.VISIBLE);
