@@ -22,10 +22,10 @@ public final class DeviceRegistrationHandler<T> implements io.reactivex.function
 
     @Override
     public final void accept(List<DeviceEntity> list) {
-        // A null or empty device list never triggers registration.
+        // A null or empty device list always triggers registration.
         boolean isEmpty = list == null || list.isEmpty();
-        // Registers the device again when the token on record differs from the current one
-        if (!isEmpty && !Intrinsics.areEqual(((DeviceEntity) CollectionsKt.first(list)).fcmToken, this.owner.token)) {
+        // Registers the device when no record exists or the token on record differs from the current one
+        if (isEmpty || !Intrinsics.areEqual(((DeviceEntity) CollectionsKt.first(list)).fcmToken, this.owner.token)) {
             UserRepository userRepository = (UserRepository) this.owner.service.settingsProvider.getValue();
             String str = this.owner.token;
             String str2 = Build.MODEL;
