@@ -55,6 +55,11 @@ public final class ClassroomListConsumer<T> implements io.reactivex.functions.Co
         } else {
             classrooms = classroomListResponse.getPersonal();
         }
+        if (classrooms == null || classrooms.isEmpty()) {
+            this.parent.activity.startActivity(mainIntent);
+            this.parent.activity.finish();
+            return;
+        }
         // The chosen list must be non-null and non-empty, or get(0) throws.
         Classroom classroom = classrooms.get(0);
         ExercisesWrapper exercisesWrapper = new ExercisesWrapper(classroom, null);
