@@ -59,7 +59,7 @@ public final class AssignmentTaskView extends FrameLayout {
     }
 
     public AssignmentTaskView(Context context, AttributeSet attributeSet, int i) {
-        super(context, null);
+        super(context, attributeSet, i);
         // Inflating with this view as root attaches the layout's children here. Every later id
         // lookup searches those children.
         LayoutInflater.from(context).inflate(R.layout.assignment_task_view, this);
