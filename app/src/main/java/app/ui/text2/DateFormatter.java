@@ -57,7 +57,7 @@ public interface DateFormatter {
         }
 
         public final Date parseDate(String str) {
-            return parseDate$default(this, str, null, false, 6);
+            return parseDate$default(this, str, null, true, 2);
         }
 
         public final Date parseDate(String str, String str2) {
@@ -68,9 +68,9 @@ public interface DateFormatter {
             Intrinsics.checkNotNullParameter(str, "format");
             Intrinsics.checkNotNullParameter(str2, "dateValue");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.getDefault());
-            // Mask 6 keeps the default pattern and the device time zone; unparseable input throws
+            // Mask 2 keeps the default pattern and reads the text as UTC; unparseable input throws
             // rather than reaching the empty result.
-            Date date = Formatter.parseDate$default(DateFormatter.formatter, str2, null, false, 6);
+            Date date = Formatter.parseDate$default(DateFormatter.formatter, str2, null, true, 2);
             if (date == null) {
                 return "";
             }
