@@ -45,7 +45,7 @@ public final class DropDownTextField extends ConstraintLayout {
     }
 
     public DropDownTextField(Context context, AttributeSet attributeSet, int i) {
-        super(context, null);
+        super(context, attributeSet, i);
         View.inflate(context, R.layout.dropdown_textfield, this);
     }
 
