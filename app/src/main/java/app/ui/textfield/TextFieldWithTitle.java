@@ -40,7 +40,7 @@ public final class TextFieldWithTitle extends ConstraintLayout {
     }
 
     public TextFieldWithTitle(Context context, AttributeSet attributeSet, int i) {
-        super(context, null);
+        super(context, attributeSet, i);
         View.inflate(context, R.layout.textfield_with_title, this);
     }
 
