@@ -149,11 +149,17 @@ public interface FileDownloader {
                     }
                     // An existing cache file with the same name is overwritten when it is opened
                     // for writing.
-                    file = new File(context.getCacheDir(), fileName);
+                    if (fileName.isEmpty()) {
+                        file = File.createTempFile("cache", null, context.getCacheDir());
+                    } else {
+                        file = new File(context.getCacheDir(), fileName);
+                    }
                 } else {
                     file = null;
                 }
-                IOUtils.copy(inputStream, new FileOutputStream(file));
+                try (InputStream in = inputStream; OutputStream out = new FileOutputStream(file)) {
+                    IOUtils.copy(in, out);
+                }
                 return file;
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
