@@ -23,9 +23,9 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean showCheckboxes;
     public DialogMode mode;
 
-    // The mode is always left unset by this constructor, whatever the mask says.
+    // The mode is left unset by this constructor only when the mask requests the default.
     public CheckboxAdapter(List list, boolean z, DialogMode dialogMode, int i) {
-        this(list, z, null);
+        this(list, z, (i & 4) != 0 ? null : dialogMode);
     }
 
     @Override
