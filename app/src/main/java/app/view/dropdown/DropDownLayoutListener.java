@@ -30,6 +30,7 @@ public final class DropDownLayoutListener implements ViewTreeObserver.OnGlobalLa
             linearLayout = (LinearLayout) this.dropDown.getCachedView(ViewIds.expandableItemContainer);
             if (linearLayout != null) {
                 linearLayout.setLayoutParams(layoutParams);
+                linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         } else {
             LinearLayout linearLayout2 = (LinearLayout) dropDownList.getCachedView(ViewIds.expandableItemContainer);
