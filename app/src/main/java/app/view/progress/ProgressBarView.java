@@ -26,7 +26,7 @@ public final class ProgressBarView extends FrameLayout {
     }
 
     public ProgressBarView(Context context, AttributeSet attributeSet, int i) {
-        super(context, null);
+        super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.download_progress_bar, this);
     }
 
