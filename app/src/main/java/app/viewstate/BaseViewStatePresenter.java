@@ -73,6 +73,7 @@ public abstract class BaseViewStatePresenter<T> implements ViewStateContract<T> 
         MutableLiveData<T> stateLiveData = getViewModel().stateLiveData;
         Observer<T> dataObservable = dataObserver;
         stateLiveData.removeObserver(dataObservable);
+        getViewModel().errorLiveData.removeObserver(errorObserver);
 
         onBindComplete();
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +19,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
      * is delivered at most once.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
+    // Each observer's wrapper, so that removeObserver finds what observe registered.
+    private final Map<Observer<? super T>, Observer<T>> wrappers = new HashMap<>();
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
@@ -26,7 +30,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new Observer<T>() {
+        Observer<T> wrapper = new Observer<T>() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(T value) {
                 // A newly attached observer gets the current value while the flag is false, so a
@@ -35,7 +39,15 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                     observer.onChanged(value);
                 }
             }
-        });
+        };
+        wrappers.put(observer, wrapper);
+        super.observe(owner, wrapper);
+    }
+
+    @Override
+    public void removeObserver(Observer<? super T> observer) {
+        Observer<T> wrapper = wrappers.remove(observer);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
