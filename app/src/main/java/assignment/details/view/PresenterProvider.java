@@ -14,7 +14,7 @@ public final class PresenterProvider extends kotlin.jvm.internal.Lambda implemen
     public PresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = parameters;
     }
 
