@@ -32,7 +32,7 @@ public final class ClassroomStudentsEmptyView extends ConstraintLayout {
     }
 
     public ClassroomStudentsEmptyView(Context context, AttributeSet attrs, int flags) {
-        super(context, null);
+        super(context, attrs);
         // The layout's children are attached directly under this ConstraintLayout.
         inflate(context, R.layout.classroom_students_list_empty_view, this);
     }
