@@ -232,6 +232,11 @@ public final class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         textView.setText(user.getFullName());
                     }
 
+                    TextView staleXpView = (TextView) itemView.findViewById(ViewIds.studentXpOrEmail);
+                    if (staleXpView != null) {
+                        staleXpView.setVisibility(View.GONE);
+                    }
+
                     Student statsOwner = student.getStudent();
                     if (statsOwner != null) {
                         Stats stats = statsOwner.getStats();
