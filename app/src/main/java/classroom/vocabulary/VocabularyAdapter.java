@@ -152,6 +152,7 @@ public final class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Otherwise the whole footer row is set to GONE.
                 if (isLoading && footerCount != 0) {
                     View itemView7 = footerHolder.itemView;
+                    itemView7.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout = (LinearLayout) itemView7.findViewById(ViewIds.loadingView);
                     if (linearLayout != null) {
                         linearLayout.setVisibility(0);
