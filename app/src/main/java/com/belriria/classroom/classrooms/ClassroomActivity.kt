@@ -71,6 +71,8 @@ class ClassroomActivity : BaseLocalizedActivity() {
     @JvmField
     var unseenMessages: UnseenMessagesResponse? = null
     private lateinit var pagerAdapter: ClassroomPagerAdapter
+    private var tabListener: ClassroomTabListener? = null
+    private var tabMediator: TabLayoutMediator? = null
     /**
      * Kept in step with getOrCreateFragments. setupViewPager casts the fragment at
      * messagesTabIndex to ChatFragment, so a mismatch throws there.
@@ -120,15 +122,6 @@ class ClassroomActivity : BaseLocalizedActivity() {
         // Swiping is off, so pages change only through the tabs or by setting currentItem.
         findViewCached<ViewPager2>(ViewIds.viewpager)?.isUserInputEnabled = false
 
-
-        // Registered in disposables2, so onStop disposes this listener together with any pending
-        // loads.
-        disposables2.addDisposable(
-            RxBus.listen(PushNotificationHolder::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatNotificationConsumer<PushNotificationHolder>(this))
-        )
-
     }
 
     /**
@@ -176,6 +169,14 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
     override fun onStart() {
         super.onStart()
+
+        // Registered in disposables2, so onStop disposes this listener together with any pending
+        // loads.
+        disposables2.addDisposable(
+            RxBus.listen(PushNotificationHolder::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatNotificationConsumer<PushNotificationHolder>(this))
+        )
 
         // Runs on every start while the intent carries startChat. It points the chat at the
         // classroom's room and selects the chat tab.
@@ -267,8 +268,11 @@ class ClassroomActivity : BaseLocalizedActivity() {
     }
 
     private fun setupTabLayout() {
+        tabListener?.let { findViewCached<TabLayout>(ViewIds.tabContainer)?.removeOnTabSelectedListener(it) }
+        tabMediator?.detach()
+        tabListener = ClassroomTabListener(this)
         findViewCached<TabLayout>(ViewIds.tabContainer)?.addOnTabSelectedListener(
-            ClassroomTabListener(this)
+            tabListener!!
         )
         // Both views must exist in the layout; the `!!` throws otherwise.
         TabLayoutMediator(
@@ -281,7 +285,7 @@ class ClassroomActivity : BaseLocalizedActivity() {
 
             if (position == 0 && title != null) TextViewCompat.setTextAppearance(
                 title, R.style.RobotoBold16)
-        }.attach()
+        }.also { tabMediator = it }.attach()
     }
 
     private fun showUnseenCountClick(unseenCount: Int?) {
