@@ -167,6 +167,7 @@ class SplashActivity : BaseLocalizedActivity() {
 
                 }, {
                     it.printStackTrace()
+                    checkLoggedUser(this)
                 })
         )
     }
@@ -186,6 +187,7 @@ class SplashActivity : BaseLocalizedActivity() {
                     )
                 }, {
                     it.printStackTrace()
+                    checkLoggedUser(this)
                 })
         )
     }
@@ -223,7 +225,10 @@ class SplashActivity : BaseLocalizedActivity() {
             this,
             activityResultLauncher,
             idpIdToken,
-            { result -> result.printStackTrace() })
+            { result ->
+                result.printStackTrace()
+                checkLoggedUser(this)
+            })
     }
 
     // The instance form LoginSuccessAction calls.
