@@ -43,6 +43,7 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 setLabelTextColor(R.color.colorWhite)
                 setOutlineBackgroundColor(R.color.colorBlue)
                 setLoadingColor(R.color.colorWhite)
+                setActionEnabled(true)
             }
 
             ButtonStyle.WHITE -> {
@@ -50,6 +51,7 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 setLabelTextColor(R.color.colorBlue)
                 setOutlineBackgroundColor(R.color.colorBlue)
                 setLoadingColor(R.color.colorBlue)
+                setActionEnabled(true)
             }
 
             ButtonStyle.DISABLED -> {
@@ -67,6 +69,7 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 setLabelTextColor(R.color.colorProBadgeText)
                 setOutlineBackgroundColor(R.color.colorOrange)
                 setLoadingColor(R.color.colorWhite)
+                setActionEnabled(true)
             }
 
             ButtonStyle.TRANSPARENT -> {
@@ -74,6 +77,7 @@ class CustomButton(context: Context, attributeSet: AttributeSet?) : FrameLayout(
                 setLabelTextColor(R.color.colorBlue)
                 setOutlineBackgroundColor(R.color.colorBlue)
                 setLoadingColor(R.color.colorBlue)
+                setActionEnabled(true)
             }
 
             else -> Unit
