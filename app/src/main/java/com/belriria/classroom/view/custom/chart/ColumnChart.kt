@@ -39,6 +39,7 @@ class ColumnChart @JvmOverloads constructor(context: Context, attributeSet: Attr
     fun computeColumnHeight(value: Int): Int {
         // Division is in float, so values below maxValue do not drop to 0. Example: value 30,
         // maxValue 60, maxColumnHeight 200 gives 0.5 × 200 = 100f, passed to c.p3.
+        if (maxValue == 0) return 0
         return ((value.toFloat()/ maxValue) * maxColumnHeight).roundToInt()
     }
 
