@@ -67,7 +67,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         // itemData is set before setChecked so the selection is written to the newly bound item.
         // Passing false keeps binding from firing onItemToggled or posting an event.
         itemData = checkboxItemData
-        applyLabel(checkboxItemData.itemTitle ?: "", null)
+        applyLabel(checkboxItemData.itemTitle ?: "", textStyle)
         setChecked(checkboxItemData.isSelected, false)
     }
 
@@ -102,8 +102,8 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
         onCheckedChanged: ((Boolean) -> Unit)? = null
     ) {
         this.highlighted = highlighted
-        this.onCheckedChanged = null
-        applyLabel(text, null)
+        this.onCheckedChanged = onCheckedChanged
+        applyLabel(text, textStyle)
         setChecked(checked, false)
     }
 
@@ -190,7 +190,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /**
      * The style is applied before the text, and null falls back to RobotoMedium14MiddleGray. bind,
-     * configure and setLabel all pass null, so they replace any style set by setTextAppearance.
+     * configure and setLabel pass their textStyle, so they replace any style set by setTextAppearance.
      */
     fun applyLabel(text: String, textStyle: Int?) {
         TextViewCompat.setTextAppearance(
@@ -201,7 +201,7 @@ class CheckboxWithText @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setLabel(text: String, textStyle: Int? = null) {
-        applyLabel(text, null)
+        applyLabel(text, textStyle)
     }
 
     /**
