@@ -144,6 +144,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
 
                 selectedDate = dateErrorFreeSelection
                 timePickedCallback.invoke(dateErrorFreeSelection)
+                findViewById<TextView>(ViewIds.date)?.let { it.text = dateFormat.format(dateErrorFreeSelection) }
                 findViewById<TextView>(ViewIds.time)?.let {
                     it.text = DateFormatter.formatter.formatDate(dateErrorFreeSelection, "HH:mm")
                 }
@@ -195,7 +196,7 @@ class DatePickerView(context: Context, attributeSet: AttributeSet?) : FrameLayou
         } ?: run {
             findViewById<TextView>(ViewIds.time)?.let {
                 // With no time given, shows the hour and minute at which the view was created.
-                it.text = "${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}"
+                it.text = DateFormatter.formatter.formatDate(calendar.time, "HH:mm")
             }
         }
     }
