@@ -80,8 +80,8 @@ class DropDownList(context: Context, attrs: AttributeSet?): ConstraintLayout(con
 
         items = dataSet
         (getCachedView(ViewIds.title) as TextView?)?.text = title
-        // Hides the description row.
-        setDescription(null)
+        // Shows the description row, or hides it when the description is null.
+        setDescription(description)
         // The field is inserted at index 0 of dropdownList. toggle finds it only at that position.
         val dropDownTextField = DropDownTextField(context).apply {
             // first() throws NoSuchElementException on an empty list, so dataSet must hold at
