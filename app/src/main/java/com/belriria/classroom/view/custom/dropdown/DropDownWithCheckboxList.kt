@@ -84,7 +84,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
         }
 
         items = dataSet
-        (getCachedView(ViewIds.title) as TextView?)?.text = null
+        (getCachedView(ViewIds.title) as TextView?)?.text = title
 
         // The summary row hides its own checkbox. It is inserted at index 0 of dropdownList, the
         // only place toggle looks for it.
@@ -92,8 +92,8 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             setCheckBoxVisibility(false)
             val selectedText: StringBuilder = StringBuilder()
             // Selected titles are appended with no separator: if "A" and "B" are both selected,
-            // the label is "AB". With no selection the label is "", which toggle replaces with the
-            // please_select_classroom hint.
+            // the label is "AB". With no selection the label shows the please_select_classroom
+            // hint.
             this@DropDownWithCheckboxList.items.forEach { item ->
                 if (item.isSelected) {
                     selectedText.append(item.itemTitle)
@@ -103,7 +103,7 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
             this.bind(
                 CheckboxWithTextItem(
                     null,
-                    selectedText.toString()
+                    if (selectedText.isEmpty()) context.resources.getString(R.string.please_select_classroom) else selectedText.toString()
                 )
             )
         }
