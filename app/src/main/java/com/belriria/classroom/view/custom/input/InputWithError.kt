@@ -419,7 +419,7 @@ class InputWithError @JvmOverloads constructor(
             }
             setEyeIconVisibility(false)
             input?.transformationMethod = PasswordTransformationMethod.getInstance()
-            input?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The end padding is wider than the other three sides.
             input?.setPadding(
                 DimensionUtils.toPixelSize(context.resources.getDimension(R.dimen._11sdp)),
