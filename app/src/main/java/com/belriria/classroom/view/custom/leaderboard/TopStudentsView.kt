@@ -105,7 +105,7 @@ class TopStudentsView(
         }
 
         when {
-            badgeStatus && view != null -> view.visibility = View.INVISIBLE
+            badgeStatus && view != null -> view.visibility = View.VISIBLE
             !badgeStatus && view != null -> view.visibility = View.INVISIBLE
         }
     }
