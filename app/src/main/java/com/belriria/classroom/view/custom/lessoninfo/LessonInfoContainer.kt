@@ -128,10 +128,9 @@ class LessonInfoContainer(
                             iconResId = getTypeIcon(AssignmentType.BUNDLE.value)
                         )
                     } else {
-                        // Only null skips this branch. An empty grammar string still fills the
-                        // third slot with an empty grammar item instead of falling through to the
-                        // objectives count.
-                        lessonDominantGrammar?.let {
+                        // A null or empty grammar string skips this branch, so the third slot
+                        // falls through to the objectives count.
+                        lessonDominantGrammar?.takeIf { it.isNotEmpty() }?.let {
                             findViewById<IconWithDescription>(R.id.thirdInfo)?.setContentWithDefaults(
                                 description = context.getString(R.string.dominant_grammar),
                                 content = lessonDominantGrammar.toString(),
