@@ -26,11 +26,14 @@ class RecyclerViewEmptySupport(context: Context, attrs: AttributeSet): RecyclerV
     private var adapterObserverRegistered: Boolean = false
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        if (adapterObserverRegistered) {
+            this.adapter?.unregisterAdapterDataObserver(emptyObserver)
+            adapterObserverRegistered = false
+        }
         super.setAdapter(adapter)
-        // The observer is registered at most once, on the first call, even if that adapter is
-        // null.
-        if (!adapterObserverRegistered) {
-            adapter?.registerAdapterDataObserver(emptyObserver)
+        // The observer is moved from the previous adapter to the current one, if any.
+        if (!adapterObserverRegistered && adapter != null) {
+            adapter.registerAdapterDataObserver(emptyObserver)
             adapterObserverRegistered = true
         }
 
