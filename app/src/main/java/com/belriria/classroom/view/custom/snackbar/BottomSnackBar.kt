@@ -46,7 +46,7 @@ class BottomSnackBar(context: Context, attributeSet: AttributeSet?) : FrameLayou
                    @ColorRes rootContainerColor: Int? = null) {
         // A null title hides the title view. A null style keeps the style the view already has.
         if (title != null) {
-            findViewById<TextView>(ViewIds.snackTitle)?.text = title
+            findViewById<TextView>(ViewIds.snackTitle)?.run { text = title; visibility = VISIBLE }
             titleTextStyle?.let { TextViewCompat.setTextAppearance(findViewById<TextView>(ViewIds.snackTitle), titleTextStyle) }
         } else {
             findViewById<TextView>(ViewIds.snackTitle)?.run { visibility = GONE }
