@@ -122,13 +122,13 @@ data class Assignment(
                     repeat(source.readInt()) {
                         // The key is read before its value, mirroring the key-then-value writes.
                         // The entry count is read once when repeat starts.
-                        map[source.readString()] = ResultByStat.CREATOR.createFromParcel(source)
+                        map[source.readString()!!] = ResultByStat.CREATOR.createFromParcel(source)
                     }
                 } else null,
                 if (source.readInt() != 0) CompletionRate.CREATOR.createFromParcel(source) else null,
                 if (source.readInt() != 0) mutableMapOf<String, CompletionRate>().also { map ->
                     repeat(source.readInt()) {
-                        map[source.readString()] = CompletionRate.CREATOR.createFromParcel(source)
+                        map[source.readString()!!] = CompletionRate.CREATOR.createFromParcel(source)
                     }
                 } else null,
                 if (source.readInt() != 0) source.readInt() else null,
