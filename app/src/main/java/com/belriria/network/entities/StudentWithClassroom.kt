@@ -10,4 +10,8 @@ data class StudentWithClassroom(var students: List<Student>? = null, var classro
     override fun equals(other: Any?): Boolean{
         return if(other is StudentWithClassroom) other.id == id else false
     }
+
+    override fun hashCode(): Int{
+        return id.hashCode()
+    }
 }
