@@ -47,13 +47,21 @@ class ImageViewerActivity : AppCompatActivity() {
                         // Converting and compressing run on the worker thread, so a large image
                         // does not block the UI.
                         val bitmap = it.toBitmap()
-                        contentResolver.openOutputStream(it1, "w").use { stream ->
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        val saved = try {
+                            contentResolver.openOutputStream(it1, "w").use { stream ->
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                            }
+                        } catch (e: Exception) {
+                            false
                         }
                         // Toasts must be shown from the main thread, so the message is posted to
                         // the main looper.
                         Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(this@ImageViewerActivity, "Image saved", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(
+                                this@ImageViewerActivity,
+                                if (saved) "Image saved" else "Image could not be saved",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     }
                 }
