@@ -17,6 +17,9 @@ import com.valvolor.chat.R
 
 class ConnectionStatusView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
 
+    private val hideHandler = Handler(Looper.getMainLooper())
+    private val hideRunnable = Runnable { visibility = View.GONE }
+
     init {
         inflate(context, R.layout.connection_status_view, this)
 
@@ -75,10 +78,9 @@ class ConnectionStatusView(context: Context, attributeSet: AttributeSet?) : Cons
         setBackgroundColor(connected)
         setStatusText(connected)
 
+        hideHandler.removeCallbacks(hideRunnable)
         if(connected) {
-            Handler(Looper.getMainLooper()).postDelayed({
-                visibility = View.GONE
-            }, 1000)
+            hideHandler.postDelayed(hideRunnable, 1000)
         }
     }
 
