@@ -94,6 +94,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (ordinal == 0) {
                     // Only available languages are clickable; the rest are dimmed
                     if (language.isAvailable()) {
+                        ImageView availableIcon = (ImageView) languageViewHolder.itemView.findViewById(ViewIds.countryIcon);
+                        if (availableIcon != null) {
+                            availableIcon.setAlpha(1.0f);
+                        }
                         View view6 = languageViewHolder.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
                         androidx.core.widget.TextViewCompat.setTextAppearance((TextView) view6.findViewById(ViewIds.languageName), com.belriria.classroom.R.style.RobotoMedium13MiddleGray);
@@ -111,6 +115,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ImageView imageView = (ImageView) view8.findViewById(ViewIds.countryIcon);
                         if (imageView != null) {
                             imageView.setAlpha(0.3f);
+                        }
+                        ConstraintLayout disabledContainer = (ConstraintLayout) view8.findViewById(ViewIds.languageRootContainer);
+                        if (disabledContainer != null) {
+                            disabledContainer.setOnClickListener(null);
+                            disabledContainer.setClickable(false);
                         }
                         View view9 = languageViewHolder.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view9, "itemView");
