@@ -24,8 +24,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function1 function1 = this.callback;
-        // A null callback turns the click into a no-op. bindLanguage$default builds this listener
-        // with a null callback.
+        // A null callback turns the click into a no-op. bindLanguage$default's callers pass a null
+        // callback.
         if (function1 != null) {
             function1.invoke(this.language);
         }

@@ -118,8 +118,8 @@ public final class LanguageItemView extends FrameLayout {
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) languageItemView.findCachedView(ViewIds.languageRootContainer);
                 if (constraintLayout != null) {
-                    // The callback passed is null, so tapping this row does nothing.
-                    constraintLayout.setOnClickListener(new LanguageClickListener(language, languageItemView, language, languageFilter, (Function1) null));
+                    // The callback passed in function1 is handed to the listener for this row.
+                    constraintLayout.setOnClickListener(new LanguageClickListener(language, languageItemView, language, languageFilter, function1));
                 }
             }
         }
