@@ -154,6 +154,9 @@ public final class SelectLanguageClickListener implements android.view.View.OnCl
                 }
                 return;
             }
+            if (cachedView != null) {
+                cachedView.setLoadingState(false);
+            }
         } else {
             CustomButton loadingButton = (CustomButton) languageSelectorActivity.findViewById(R.id.selectLanguageButton);
             if (loadingButton != null) {
