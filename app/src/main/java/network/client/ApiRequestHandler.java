@@ -139,7 +139,12 @@ public final class ApiRequestHandler {
             Log.e(ApiRequestHandler.class.getSimpleName(), "Malformed JSON");
             handler.errorListener.onMalformedResponse();
             return null;
-        } catch (SocketException ignore) {
+        } catch (SocketException e) {
+            Log.e(ApiRequestHandler.class.getSimpleName(), "Socket error");
+            // A cancelled call's closed socket stays silent, as a "Canceled" message does below.
+            if (!chain.call().isCanceled()) {
+                handler.errorListener.onGenericError();
+            }
             return null;
         } catch (Exception e) {
             Log.e(ApiRequestHandler.class.getSimpleName(), "Generic error");
