@@ -30,7 +30,7 @@ public final class PresenterProvider extends Lambda implements Function0 {
     public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = parameters;
     }
 }

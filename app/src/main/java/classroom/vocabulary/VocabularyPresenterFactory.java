@@ -17,8 +17,7 @@ public final class VocabularyPresenterFactory extends Lambda implements Function
     public VocabularyPresenterFactory(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
-        // The qualifier argument is ignored; this field is always null.
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = function0;
     }
 

@@ -28,7 +28,7 @@ public final class PresenterProvider extends Lambda implements Function0 {
         super(0);
         this.callbacks = callbacks;
         // The qualifier argument is ignored, so this field is always null.
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = parameters;
     }
 }

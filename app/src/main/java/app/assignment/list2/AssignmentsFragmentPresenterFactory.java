@@ -22,7 +22,7 @@ public final class AssignmentsFragmentPresenterFactory extends kotlin.jvm.intern
    public AssignmentsFragmentPresenterFactory(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 provider) {
       super(0);
       this.callbacks = callbacks;
-      this.qualifier = null;
+      this.qualifier = qualifier;
       this.provider = provider;
    }
 }

@@ -114,7 +114,7 @@ public final class PelmeTroFragment extends BaseFragment<PelmeTroViewState> impl
         public ViewModelResolver(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier model, Function0 parameters) {
             super(0);
             this.owner = componentCallbacks;
-            this.qualifier = null;
+            this.qualifier = model;
             this.parameters = parameters;
         }
     }

@@ -18,11 +18,10 @@ public final class ComponentLookup extends Lambda implements Function0 {
         return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ResultsByPresenter.class), lookupQualifier, parameters);
     }
 
-    // The qualifier argument is ignored; the lookup always runs without one.
     public ComponentLookup(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
-        this.qualifier = null;
+        this.qualifier = qualifier;
         this.parameters = function0;
     }
 }
