@@ -311,8 +311,8 @@ class ProfileSettingsTest : AuthTest() {
     }
 
     /**
-     * A gallery pick that is cancelled is let be; a picked picture whose file is gone is refused with "image is not
-     * valid". Neither starts an upload.
+     * A gallery pick that is cancelled is let be; a picked picture whose file is gone, or a picked file that is no
+     * picture, is refused with "image is not valid". None starts an upload.
      */
     @Test
     fun cancelledOrMissingPickUploadsNothing() {
@@ -324,6 +324,9 @@ class ProfileSettingsTest : AuthTest() {
         idle()
         assertEquals(dashboard.getString(R.string.image_is_not_valid), ShadowToast.getTextOfLatestToast())
         assertEquals("the cancelled pick was taken", 1, ShadowToast.shownToastCount())
+        pickFromGallery(dashboard, "notes.png") { it.writeText("not a picture") }
+        idle()
+        assertEquals(listOf(2, dashboard.getString(R.string.image_is_not_valid)), listOf(ShadowToast.shownToastCount(), ShadowToast.getTextOfLatestToast()))
         assertEquals("an upload was started", started, requests.size())
         assertEquals("", call("GET", "/api/users/me", key).getString("profileImageUrl"))
     }

@@ -52,6 +52,7 @@ class StudentTest : AppTest() {
         assertEquals(MoveStudentActivity::class.java.name, intent.component!!.className)
         val move = Robolectric.buildActivity(MoveStudentActivity::class.java, intent).setup().get()
         val dropDown = move.findViewById<View>(R.id.moveStudentClassroomDropDown)
+        assertNotNull("the student's name is not shown", findText(dropDown, "Anna Kovacs"))
         dropDown.findViewById<View>(R.id.dropdownIconContainer).performClick()
         val rows = dropDown.findViewById<View>(R.id.expandableItemContainer)
         idleUntil { findText(rows, "English 10.A") != null }

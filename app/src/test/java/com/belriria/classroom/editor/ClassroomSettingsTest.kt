@@ -88,7 +88,7 @@ class ClassroomSettingsTest : AppTest() {
         assertTrue(settings.isFinishing)
     }
 
-    /** A name shorter than two characters is not saved and the screen stays open. */
+    /** A name shorter than two characters (spaces around it not counted) is not saved and the screen stays open. */
     @Test
     fun aOneLetterNameIsNotSaved() {
         val settings = settings()
@@ -97,6 +97,10 @@ class ClassroomSettingsTest : AppTest() {
         save(settings)
         idle(500)
         assertFalse(settings.isFinishing)
+        nameInput(settings).setValue("E ")
+        save(settings)
+        idle(500)
+        assertFalse("a name of one letter and a space was saved", settings.isFinishing)
         assertEquals(name, JSONObject(backend("/api/classes/$CLASSROOM")).getString("name"))
     }
 

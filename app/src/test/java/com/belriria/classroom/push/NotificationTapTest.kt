@@ -2,6 +2,8 @@ package com.belriria.classroom.push
 
 import android.app.Activity
 import android.content.Intent
+import com.belriria.classroom.classrooms.call
+import com.belriria.classroom.classrooms.storeSession
 import com.belriria.classroom.support.AppTest
 import com.belriria.classroom.splash.SplashActivity
 import com.belriria.network.entities.notification.PushNotification
@@ -20,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @Config(shadows = [TaskStackShadow::class])
 class NotificationTapTest : AppTest() {
 
-    /** Taps a notification of [type] with a stored session; returns the screens the splash starts, in order. */
-    private fun tap(type: String, count: Int, assignmentId: String? = null, classId: String? = null): List<Intent> {
-        storeTeacherSession()
+    /** Taps a notification of [type] with a stored session ([signIn]'s); returns the screens the splash starts, in order. */
+    private fun tap(type: String, count: Int, assignmentId: String? = null, classId: String? = null, signIn: () -> Unit = { storeTeacherSession() }): List<Intent> {
+        signIn()
         val intent = Intent().putExtra("notificationEntity", PushNotification(assignmentId = assignmentId, classId = classId, type = type))
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val started = mutableListOf<Intent>()
@@ -62,6 +64,14 @@ class NotificationTapTest : AppTest() {
         val started = tap("churn_assignment", 2)
         assertEquals(listOf("DashboardActivity", "ExercisesParentActivity"), started.names())
         assertNotNull(started[1].extras!!.get("exercisesWrapper"))
+    }
+
+    /** For a teacher with no classroom yet, a churn notification opens the dashboard. */
+    @Test
+    fun churnNotificationWithoutClassroomsOpensTheDashboard() {
+        val newTeacher = """{"fullName":"New Teacher","email":"new@example.com","password":"newteacher1","provider":"email"}"""
+        val started = tap("churn_assignment", 1) { storeSession(call("POST", "/api/users", newTeacher)) }
+        assertEquals(listOf("DashboardActivity"), started.names())
     }
 
     /** Other notifications (student joined) fall back to the session check: the dashboard opens. */
