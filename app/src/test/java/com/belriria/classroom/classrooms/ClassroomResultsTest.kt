@@ -58,7 +58,7 @@ class ClassroomResultsTest : AppTest() {
     }
 
     /**
-     * Job 12: on the lesson screen a lesson card's assign opens the editor for that one lesson (NEW_BASIC, 201), and
+     * On the lesson screen a lesson card's assign opens the editor for that one lesson (NEW_BASIC, 201), and
      * the editor's 301 is passed back to the classroom screen; its heart saves the lesson as a favourite.
      */
     @Test

@@ -71,7 +71,7 @@ class ClassroomSettingsTest : AppTest() {
         clickableAncestor(findText(settings.findViewById(R.id.toolbar), "Save")!!).performClick()
     }
 
-    /** Job 6: the settings load the classroom's switches; a new name and a flipped switch are saved to the backend. */
+    /** The settings load the classroom's switches; a new name and a flipped switch are saved to the backend. */
     @Test
     fun settingsSaveTheNameAndSwitches() {
         val settings = settings()
@@ -104,7 +104,7 @@ class ClassroomSettingsTest : AppTest() {
         assertEquals(name, JSONObject(backend("/api/classes/$CLASSROOM")).getString("name"))
     }
 
-    /** Job 6 (delete): "Delete" in the confirmation deletes the classroom at the backend and goes to the dashboard. */
+    /** "Delete" in the confirmation deletes the classroom at the backend and goes to the dashboard. */
     @Test
     fun deleteAClassroom() {
         storeTeacherSession()
@@ -125,7 +125,7 @@ class ClassroomSettingsTest : AppTest() {
         assertFalse(backend("/api/classes").contains(id))
     }
 
-    /** Job 4: settings' invite button opens the invite form; rows are added, one removed, two filled, and the invitation (names trimmed) is sent, returning 304. */
+    /** Settings' invite button opens the invite form; rows are added, one removed, two filled, and the invitation (names trimmed) is sent, returning 304. */
     @Test
     fun inviteStudentsByEmail() {
         val settings = settings()
@@ -214,7 +214,7 @@ class ClassroomSettingsTest : AppTest() {
         assertFalse(settings.findViewById<View>(R.id.deleteClassroomButton).hasOnClickListeners())
     }
 
-    /** Job 6: the dropdown preselects the saved sample-task language; another one picked is saved to the teacher's settings at the backend. */
+    /** The dropdown preselects the saved sample-task language; another one picked is saved to the teacher's settings at the backend. */
     @Test
     fun sampleTaskLanguageIsSaved() {
         val settings = settings()
@@ -261,7 +261,7 @@ class ClassroomSettingsTest : AppTest() {
         }
     }
 
-    /** Job 6 (PDF): the download button (storage permission granted) saves the instructions PDF to the picked file; Open shows it. */
+    /** The download button (storage permission granted) saves the instructions PDF to the picked file; Open shows it. */
     @Test
     fun instructionsPdfFromSettings() {
         val settings = settings()

@@ -169,7 +169,7 @@ class EditorTest : AppTest() {
 
     private fun row(editor: Activity, text: String): View = clickableAncestor(findText(editor.window.decorView, text)!!)
 
-    /** Job 1 (generate): the overview's weak-grammar "assign" opens the editor on the weakest topics for every student; assigning generates a grammar task. */
+    /** The overview's weak-grammar "assign" opens the editor on the weakest topics for every student; assigning generates a grammar task. */
     @Test
     fun generateWeakGrammarPractice() {
         val editor = editorFromOverview("Assign weak grammar practice")
@@ -182,7 +182,7 @@ class EditorTest : AppTest() {
         assertEquals(listOf("Anna Kovacs", "Bela Nagy", "Csilla Toth"), studentNames(created))
     }
 
-    /** Job 1: the lesson screen's editor assigns the lesson to the whole class (assign-to-all is on by default) and returns 301. */
+    /** The lesson screen's editor assigns the lesson to the whole class (assign-to-all is on by default) and returns 301. */
     @Test
     fun assignLessonToTheWholeClass() {
         val editor = editorFromLesson()
@@ -208,7 +208,7 @@ class EditorTest : AppTest() {
         assertEquals(listOf("Bela Nagy"), studentNames(newestAssignment()))
     }
 
-    /** Job 1 (edit): the button stays off until something changes; making the task voluntary and saving stores it and returns 302. */
+    /** The button stays off until something changes; making the task voluntary and saving stores it and returns 302. */
     @Test
     fun saveAnEditedAssignment() {
         val editor = editorFromAssignment()
@@ -222,7 +222,7 @@ class EditorTest : AppTest() {
         assertEquals(302, shadowOf(editor).resultCode)
     }
 
-    /** Job 1 (delete): the delete row asks first; "Delete" removes the assignment and returns 300. */
+    /** The delete row asks first; "Delete" removes the assignment and returns 300. */
     @Test
     fun deleteAnAssignment() {
         val editor = editorFromAssignment(assignmentDetails(FOOD))
@@ -238,7 +238,7 @@ class EditorTest : AppTest() {
     }
 
     /**
-     * Job 2: the details' "Words" tab lists the seeded Travel assignment's words with the stand-in's stats (Anna, 90 %,
+     * The details' "Words" tab lists the seeded Travel assignment's words with the stand-in's stats (Anna, 90 %,
      * holds the Travel words); the refresh link updates the stats and reloads the list; "assign practice" opens the editor (200).
      */
     @Test
@@ -274,7 +274,7 @@ class EditorTest : AppTest() {
     }
 
     /**
-     * Job 1 (suggested vocabulary): the overview's weak-vocabulary "assign" opens the editor on the words the stand-in
+     * The overview's weak-vocabulary "assign" opens the editor on the words the stand-in
      * suggests for the class's weakest words; four words are too few for the whole class (five needed) but do for
      * chosen students; the words left ticked are generated as a vocabulary task.
      */
@@ -295,7 +295,7 @@ class EditorTest : AppTest() {
     }
 
     /**
-     * Job 2 (weak words): the student screen's weak-vocabulary "assign" opens the editor on the student's weak words
+     * The student screen's weak-vocabulary "assign" opens the editor on the student's weak words
      * with the student chosen; assigning generates the vocabulary task of those words for that student.
      */
     @Test
@@ -332,7 +332,7 @@ class EditorTest : AppTest() {
     }
 
     /**
-     * Job 3 (fault): an assignment notification opens the details above a dashboard not yet created, so the editor's
+     * An assignment notification opens the details above a dashboard not yet created, so the editor's
      * classroom list is empty; its dropdown collapses once and stops asking for layout.
      */
     @Test

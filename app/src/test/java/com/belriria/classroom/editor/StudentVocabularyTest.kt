@@ -35,7 +35,7 @@ class StudentVocabularyTest : AppTest() {
         return Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
     }
 
-    /** Job 7: the student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
+    /** The student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
     @Test
     fun studentVocabularyListsStrongAndWeakWords() {
         val vocabulary = strongWordsOf("Anna Kovacs")
