@@ -19,6 +19,5 @@ public enum ModifyAssignmentMode {
     public static final ModifyAssignmentMode MODIFY = EDIT;
     public static final ModifyAssignmentMode REASSIGN = RE_ASSIGN;
     public static final ModifyAssignmentMode NEW_GENERATED_VOCABULARY_BY_INFINITE_LOADING = NEW_GENERATED_VOCABULARY_BY_EXPRESSIONS_WITH_SUGGEST_VOCABULARY;
-    public static final ModifyAssignmentMode NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING = NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS;
     public static final ModifyAssignmentMode NEW_GENERATED_GRAMMAR_BY_ERRORS = NEW_GENERATED_GRAMMAR;
 }

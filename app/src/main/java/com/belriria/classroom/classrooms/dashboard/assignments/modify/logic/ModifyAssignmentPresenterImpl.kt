@@ -482,7 +482,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 resultsByScreenView.setButtonsVisible(true)
                 resultsByScreenView.setDownloadVisible(false)
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
                 resultsByScreenView.setProgressVisible(true)
 
                 isLoaded = 1
@@ -910,7 +910,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
 
             // Grammar suggestions are requested only when both a current student id and the
             // classroom's learned language are known. Otherwise no request is made.
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id?.let { studentId ->
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> (resultsByScreenView.activity as? ModifyAssignmentParentActivity)?.currentStudent?.student?.id?.let { studentId ->
                 classroom?.learnedLanguage?.let { learnedLanguageId ->
                     val suggestionConsumer = LoadFinishedConsumer(this)
                     val studentController = viewModel.studentController
@@ -952,7 +952,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestVocabularyList ?: listOf()
             }
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING -> {
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS -> {
                 addRandomizeButton()
                 optionList = viewModel.stateLiveData.value?.suggestWeakWords ?: listOf()
             }
@@ -1257,7 +1257,7 @@ class ModifyAssignmentPresenterImpl(@JvmField val resultsByScreenView: ResultsBy
             -> ((isAssignToAll && isLoaded > 0 && itemCount > 4)
                     || ((selectedCount > 0 && isLoaded > 0) && itemCount > 0))
             ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_WITH_TOPIC_SELECTING,
-            ModifyAssignmentMode.NEW_GENERATED_GRAMMAR_BY_INFINITE_LOADING
+            ModifyAssignmentMode.NEW_GENERATED_VOCABULARY_BY_WEAK_WORDS
             -> if (isAssignToAll) isLoaded > 0 && itemCount > 0 else isLoaded > 0 && itemCount > 0 && selectedCount > 0
             else
             -> ((isAssignToAll && isLoaded > 0)
