@@ -128,13 +128,7 @@ class ClassroomSettingsTest : AppTest() {
     /** Settings' invite button opens the invite form; rows are added, one removed, two filled, and the invitation (names trimmed) is sent, returning 304. */
     @Test
     fun inviteStudentsByEmail() {
-        val settings = settings()
-        settings.findViewById<View>(R.id.inviteStudentsButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val started = shadowOf(settings).nextStartedActivityForResult
-        assertEquals(InviteStudentsParentActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(204, started.requestCode)
-        val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, started.intent).setup().get()
-        idle(100)
+        val invite = inviteForm()
         val rows = invite.findViewById<RecyclerView>(R.id.studentList)
         assertEquals(invite.getString(R.string.student_email_hint), row(rows, 0).findViewById<InputWithError>(R.id.studentEmailInput).findViewById<EditText>(R.id.input).hint?.toString())
         fill(rows, 0, " Dora Kiss ", "dora@example.com")
@@ -156,13 +150,25 @@ class ClassroomSettingsTest : AppTest() {
         assertTrue("the name is not trimmed: $roster", roster.contains("\"Dora Kiss\""))
     }
 
+    /** A row removed from the middle of five: the rows below it move up and take what is typed into them. */
+    @Test
+    fun rowsBelowARemovedOneTakeTheirInput() {
+        val invite = inviteForm()
+        val rows = invite.findViewById<RecyclerView>(R.id.studentList)
+        repeat(4) { addRow(rows); idle(100) }
+        row(rows, 3).findViewById<View>(R.id.removeStudentButton).performClick()
+        idle(100)
+        listOf("Hedi", "Ivo", "Jana", "Kinga").forEachIndexed { i, name -> fill(rows, i, name, "${name.lowercase()}@example.com") }
+        invite.findViewById<View>(R.id.inviteButton).findViewById<View>(R.id.buttonRoot).performClick()
+        idleUntil { invite.isFinishing }
+        val roster = backend("/api/classes/$CLASSROOM/students")
+        assertTrue(roster, roster.contains("kinga@example.com") && roster.contains("jana@example.com"))
+    }
+
     /** Email checks on focus loss: a malformed address, one already invited and one already in the form each get their message. */
     @Test
     fun emailIsCheckedWhenItLosesFocus() {
-        val settings = settings()
-        settings.findViewById<View>(R.id.inviteStudentsButton).findViewById<View>(R.id.buttonRoot).performClick()
-        val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
-        idle(100)
+        val invite = inviteForm()
         val rows = invite.findViewById<RecyclerView>(R.id.studentList)
         fill(rows, 0, "Someone", "not-an-email")
         idleUntil { findText(row(rows, 0), "This email address is not valid.") != null }
@@ -268,6 +274,18 @@ class ClassroomSettingsTest : AppTest() {
         shadowOf(settings.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         settings.findViewById<View>(R.id.downloadPdfButton).findViewById<View>(R.id.buttonRoot).performClick()
         savePdfToPickedDocument(settings, nameInput(settings).getValue() + "_instructions.pdf")
+    }
+
+    /** Settings' invite button: the invite form it opens (request 204). */
+    private fun inviteForm(): Activity {
+        val settings = settings()
+        settings.findViewById<View>(R.id.inviteStudentsButton).findViewById<View>(R.id.buttonRoot).performClick()
+        val started = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(InviteStudentsParentActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(204, started.requestCode)
+        val invite = Robolectric.buildActivity(InviteStudentsParentActivity::class.java, started.intent).setup().get()
+        idle(100)
+        return invite
     }
 
     /** Taps the add button in the form's footer (its last row). */
