@@ -145,39 +145,30 @@ public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState>
       Toast.makeText(this.view.getHostActivity(), th.getMessage(), 0).show();
     } else if (th instanceof SecurityFailureException) {
       // Dismiss the earlier dialog if there is one, then build a new one.
-      boolean shown = false;
       BaseDialog baseDialog = this.dialog;
       // The stored dialog is dismissed and cleared, so a dialog built for another error is not shown.
       if (baseDialog != null) {
         baseDialog.dialog.dismiss();
         this.dialog = null;
-        BaseDialog shownDialog = this.dialog;
-        if (shownDialog != null) {
-          shownDialog.dialog.show();
-          shown = true;
-        }
       }
-      if (!shown) {
-        // A new dialog is built once no dialog is stored. The dialog is then stored, so the
-        // listeners can reach it.
-        builder = new DialogConfig.Builder();
-        builder.title = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title);
-        builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
-        builder.message = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_message);
-        builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
-        builder.useCloseIcon = false;
-        String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
-        builder.buttonBuilder = new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8);
-        // This overrides the false set above, so this dialog ends up with the close icon.
-        builder.useCloseIcon = true;
-        builder.dialogWidthMultiplier = 0.866d;
-        DialogConfig build = builder.build();
-        AppCompatActivity activity = this.view.getHostActivity();
-        BaseDialog baseDialog2 = new BaseDialog(activity, build, false, 4);
-        this.dialog = baseDialog2;
-        baseDialog2.dialog.show();
-      }
+      // The new dialog is stored, so the listeners can reach it.
+      builder = new DialogConfig.Builder();
+      builder.title = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_title);
+      builder.titleTextAppearance = R.style.RobotoMedium20BlackGray;
+      builder.message = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_message);
+      builder.messageTextAppearance = R.style.RobotoRegular16MiddleGray;
+      builder.useCloseIcon = false;
+      String string = this.view.getHostActivity().getResources().getString(R.string.illegal_student_join_request_popup_cta);
+      Intrinsics.checkExpressionValueIsNotNull(string, "view.getContext().resour…t_join_request_popup_cta)");
+      builder.buttonBuilder = new ButtonBuilder(string, new LoginDialogDismissListener(this), ButtonStyle.BLUE, false, 8);
+      // This overrides the false set above, so this dialog ends up with the close icon.
+      builder.useCloseIcon = true;
+      builder.dialogWidthMultiplier = 0.866d;
+      DialogConfig build = builder.build();
+      AppCompatActivity activity = this.view.getHostActivity();
+      BaseDialog baseDialog2 = new BaseDialog(activity, build, false, 4);
+      this.dialog = baseDialog2;
+      baseDialog2.dialog.show();
     }
     // This runs after every error type, including the VPN Toast and exceptions that match neither
     // branch.
@@ -198,11 +189,6 @@ public final class LoginPresenter extends BaseViewStatePresenter<LoginViewState>
     if (baseDialog != null) {
       baseDialog.dialog.dismiss();
       this.dialog = null;
-      BaseDialog shownDialog = this.dialog;
-      if (shownDialog != null) {
-        shownDialog.dialog.show();
-        return;
-      }
     }
     builder = new DialogConfig.Builder();
     builder.title = this.view.getHostActivity().getResources().getString(R.string.network_connection_error_dialog_title);
