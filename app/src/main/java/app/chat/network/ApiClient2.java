@@ -37,7 +37,7 @@ public final class ApiClient2 {
 	 * Passes the request on and returns the response, reporting error statuses to the listener;
 	 * any exception is reported and then rethrown to the caller.
 	 */
-	public static final Response intercept(ApiClient2 client, Interceptor.Chain chain) {
+	public static final Response intercept(ApiClient2 client, Interceptor.Chain chain) throws java.io.IOException {
 		try {
 			Request request = chain.request();
 			Response response = chain.proceed(request);
@@ -65,12 +65,12 @@ public final class ApiClient2 {
 			Log.e(ApiClient2.class.getSimpleName(), "Socket timeout");
 			error.printStackTrace();
 			client.connectionErrorListener.onConnectionTimeout();
-			throw ApiClient2.<RuntimeException>rethrow(error);
+			throw error;
 
 		} catch (JsonEncodingException error) {
 			Log.e(ApiClient2.class.getSimpleName(), "Malformed JSON");
 			client.connectionErrorListener.onMalformedJson();
-			throw ApiClient2.<RuntimeException>rethrow(error);
+			throw error;
 
 		} catch (Exception error) {
 			Log.e(ApiClient2.class.getSimpleName(), "Generic error");
@@ -78,17 +78,12 @@ public final class ApiClient2 {
 			// When the message check against "Canceled" passes, the exception is rethrown without
 			// any listener call; other generic errors report an empty server error message.
 			if (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "Canceled", false)) {
-				throw ApiClient2.<RuntimeException>rethrow(error);
+				throw error;
 			}
 			client.connectionErrorListener.onServerError("");
-			throw ApiClient2.<RuntimeException>rethrow(error);
+			throw error;
 		}
 
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
-		throw (T) error;
 	}
 
 	/**
