@@ -198,10 +198,12 @@ class AssignmentListPresenter(@JvmField var view: AssignmentsView, @JvmField var
         return list
                 // fall back to the creation dates
                 .map { it.dateOfCreation }
-                // sort by creation date; an unset one is not parsed
-                .sortedBy { if (it.isNullOrEmpty()) null else DateFormatter.formatter.parse(it) }
-                // first date that is set
-                .firstOrNull { !it.isNullOrEmpty() }
+                // keep the dates that are set
+                .filter { !it.isNullOrEmpty() }
+                // sort by creation date
+                .sortedBy { DateFormatter.formatter.parse(it) }
+                // first such date
+                .firstOrNull()
 
     }
 
