@@ -23,8 +23,6 @@ public final class MergeClassroomsCallback implements retrofit2.Callback<okhttp3
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable throwable) {
-
-        final kotlin.jvm.functions.Function2 onResult = this.callback;
-        onResult.invoke(Boolean.FALSE, null);
+        this.callback.invoke(Boolean.FALSE, null);
     }
 }
