@@ -27,7 +27,6 @@ public final class PresenterProvider extends Lambda implements Function0 {
     public PresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
-        // The qualifier argument is ignored, so this field is always null.
         this.qualifier = qualifier;
         this.parameters = parameters;
     }
