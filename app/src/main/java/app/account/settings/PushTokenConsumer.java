@@ -27,19 +27,22 @@ public final class PushTokenConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         List list = (List) obj;
-        // A null or empty list, or a null token on the first device, stops the chain here. The
-        // account is not deleted and the result callback is never called.
+        // A null or empty list, or a null token on the first device, has no push token to remove:
+        // the account is deleted at once.
         if (list != null && !list.isEmpty()) {
             String str = ((DeviceEntity) CollectionsKt.first(list)).fcmToken;
             if (str != null) {
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 // The local token deletion is not awaited. The server call below starts at once.
                 messaging.deleteToken().addOnCompleteListener(DeleteCallback.INSTANCE);
-                // RefreshUserConsumer runs only on success. A failure is just printed.
+                // RefreshUserConsumer runs only on success. A failure ends the deletion as a failed
+                // one (the result callback receives false).
                 this.viewModel.userController.removeDevice(str).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RefreshUserConsumer(this), PrintErrorConsumer.INSTANCE);
+                        .subscribe(new RefreshUserConsumer(this), new DeleteAccountErrorConsumer(new RefreshUserConsumer(this)));
+                return;
             }
         }
+        new RefreshUserConsumer(this).accept(list);
     }
 }

@@ -155,6 +155,17 @@ class ProfileSettingsTest : AuthTest() {
         landing()
     }
 
+    /** Delete account on a session that stored no device (this install registered none): the account is still deleted. */
+    @Test
+    fun deleteAccountWithoutAStoredDeviceStillDeletesIt() {
+        call("POST", "/api/users", body = """{"fullName":"Own Teacher","email":"nodevice@example.com","password":"secret12","provider":"email"}""")
+        storeTeacherSession("nodevice@example.com", "secret12")
+        val dashboard = openProfileSettings(follow())
+        dashboard.findViewById<View>(R.id.deleteAccountButton).performClick()
+        assertEquals(SplashActivity::class.java.name, nextStarted(dashboard)?.component?.className)
+        assertEquals("Wrong email or password", call("POST", "/api/users/login", body = """{"email":"nodevice@example.com","password":"secret12"}""").optString("message"))
+    }
+
     /** A custom profile picture can be removed: the server drops it and the remove control goes away. */
     @Test
     fun removingTheProfilePictureDropsItAtTheServer() {

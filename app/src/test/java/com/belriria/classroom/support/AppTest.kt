@@ -103,13 +103,13 @@ abstract class AppTest {
         return capture
     }
 
-    /** Signs the seeded teacher in at the stand-in and stores the session the way the app does, through its TokenDao. */
-    fun storeTeacherSession() {
+    /** Signs the seeded teacher (or the given account) in at the stand-in and stores the session the way the app does, through its TokenDao. */
+    fun storeTeacherSession(email: String = "teacher@example.com", password: String = "teacher123") {
         val conn = URL("http://" + server.address() + "/api/users/login").openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true
         conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write("""{"email":"teacher@example.com","password":"teacher123"}""".toByteArray()) }
+        conn.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
         val user = JSONObject(conn.inputStream.bufferedReader().readText())
         val key = user.getJSONArray("apiKeys").getJSONObject(0).getString("key")
         val dao = KoinContextHandler.get().get<TokenDao>()
