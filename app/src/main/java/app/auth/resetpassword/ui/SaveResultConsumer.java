@@ -9,7 +9,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the reset result. True returns to the login screen; false is only logged.
+ * Handles the reset result. True returns to the login screen; false is logged and ends the
+ * button's loading state.
  */
 public final class SaveResultConsumer<T> implements Consumer<Boolean> {
   public final ResetPasswordPresenter presenter;
@@ -32,6 +33,8 @@ public final class SaveResultConsumer<T> implements Consumer<Boolean> {
         return;
       }
       Log.d("tag", "NOT SAVED");
+      // The button leaves its loading state, so the user can try again.
+      this.presenter.view.setLoading(false);
     } catch (IllegalStateException e) {
       e.printStackTrace();
     }

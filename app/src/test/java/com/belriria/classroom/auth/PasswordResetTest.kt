@@ -1,5 +1,6 @@
 package com.belriria.classroom.auth
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.belriria.classroom.R
@@ -48,16 +49,7 @@ class PasswordResetTest : AuthTest() {
     @Test
     fun resetLinkOpensTheNewPasswordScreenWhichSetsThePassword() {
         call("POST", "/api/users/generatePasswordReset", body = """{"email":"teacher@example.com"}""")
-        val code = resetCodes().keys.single()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val listener = SplashActivity::class.java.getDeclaredField("branchListener").apply { isAccessible = true }
-        (listener.get(splash) as Branch.BranchReferralInitListener)
-            .onInitFinished(JSONObject().put("+clicked_branch_link", true).put("token", code), null)
-        val intent = nextStarted(splash)
-        assertEquals(AuthenticationParentActivity::class.java.name, intent?.component?.className)
-        val screen = Robolectric.buildActivity(AuthenticationParentActivity::class.java, intent).setup().get()
-        idle()
-        assertTrue("the new-password screen is not shown", screen.findViewById<View>(R.id.saveButton)?.isShown == true)
+        val screen = newPasswordScreen(resetCodes().keys.single())
         assertEquals(screen.getString(R.string.forgot_yout_password_dialog_button), screen.findViewById<TextView>(R.id.backButton).text.toString())
         assertTrue("a password field shows what is typed", hidesTyping(screen, R.id.passwordInput) && hidesTyping(screen, R.id.passwordConfirmInput))
 
@@ -71,6 +63,33 @@ class PasswordResetTest : AuthTest() {
         val login = nextStarted(screen)
         assertEquals(true, login?.getBooleanExtra("startLoginScreen", false))
         assertEquals("teacher@example.com", call("POST", "/api/users/login", body = """{"email":"teacher@example.com","password":"newp1"}""").getString("email"))
+    }
+
+    /** A reset code the server refuses (already used, or never sent): the save button leaves its loading state. */
+    @Test
+    fun refusedResetCodeLeavesTheSaveButtonUsable() {
+        val screen = newPasswordScreen("no-such-code")
+        input(screen, R.id.passwordInput).setValue("newp1")
+        input(screen, R.id.passwordConfirmInput).setValue("newp1")
+        press(screen.window.decorView, R.id.saveButton)
+        val save = screen.findViewById<View>(R.id.saveButton).findViewById<View>(R.id.buttonRoot)
+        idleUntil { save.isClickable }
+        assertTrue("the save button stays loading", save.isClickable)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    /** The new-password screen as the reset link (Branch data with [code]) opens it through the splash. */
+    private fun newPasswordScreen(code: String): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val listener = SplashActivity::class.java.getDeclaredField("branchListener").apply { isAccessible = true }
+        (listener.get(splash) as Branch.BranchReferralInitListener)
+            .onInitFinished(JSONObject().put("+clicked_branch_link", true).put("token", code), null)
+        val intent = nextStarted(splash)
+        assertEquals(AuthenticationParentActivity::class.java.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(AuthenticationParentActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue("the new-password screen is not shown", screen.findViewById<View>(R.id.saveButton)?.isShown == true)
+        return screen
     }
 
     /** The reset codes the stand-in has mailed out (its store; the mail itself goes nowhere). */
