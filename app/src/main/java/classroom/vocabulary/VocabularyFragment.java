@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Shows one vocabulary list, strong or weak, as chosen by the screenType passed to the
- * constructor.
+ * constructor (kept in the arguments).
  */
 public final class VocabularyFragment extends BaseFragment<VocabularyViewState> implements VocabularyView {
 
@@ -36,9 +36,20 @@ public final class VocabularyFragment extends BaseFragment<VocabularyViewState> 
 
     public VocabularyScreenType screenType;
 
+    // The fragment manager recreates the fragment with this constructor; the type is then read
+    // back from the arguments.
+    public VocabularyFragment() {
+        this(null);
+    }
+
     public VocabularyFragment(VocabularyScreenType screenType) {
         super();
         this.screenType = screenType;
+        if (screenType != null) {
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("screenType", screenType);
+            setArguments(arguments);
+        }
         // The presenter is created with this view as its parameter
         Function0<Object> parameters = new Function0<Object>() {
             @Override
@@ -58,7 +69,7 @@ public final class VocabularyFragment extends BaseFragment<VocabularyViewState> 
 
     @Override
     public VocabularyScreenType getScreenType() {
-        return screenType;
+        return screenType != null ? screenType : (VocabularyScreenType) requireArguments().getSerializable("screenType");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.belriria.classroom.editor
 
 import com.belriria.classroom.classrooms.studentScreenIntent
-import android.app.Activity
 import classroom.vocabulary.VocabularyAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,26 +18,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StudentVocabularyTest : AppTest() {
 
     /** The vocabulary screen as the student profile's strong-words count opens it, for the named student of the seeded classroom. */
-    private fun strongWordsOf(name: String): Activity {
+    private fun strongWordsOf(name: String): ActivityController<VocabularyActivity> {
         storeTeacherSession()
         val student = Robolectric.buildActivity(StudentActivity::class.java, studentScreenIntent(name)).setup().get()
         idleUntil { idle(100); student.findViewById<View>(R.id.strongWordsContainer)?.hasOnClickListeners() == true }
         student.findViewById<View>(R.id.strongWordsContainer).performClick()
         val intent = shadowOf(student).nextStartedActivity
         assertEquals(VocabularyActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VocabularyActivity::class.java, intent).setup()
     }
 
     /** The student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
     @Test
     fun studentVocabularyListsStrongAndWeakWords() {
-        val vocabulary = strongWordsOf("Anna Kovacs")
+        val vocabulary = strongWordsOf("Anna Kovacs").get()
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "ticket") != null }
         assertNotNull("strong word 'ticket' not listed: " + texts(vocabulary.window.decorView), findText(pages, "ticket"))
@@ -48,10 +48,22 @@ class StudentVocabularyTest : AppTest() {
         assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
     }
 
+    /** The screen rebuilt by the system (a configuration change) lists the strong and the weak words again. */
+    @Test
+    fun rebuiltVocabularyScreenListsBothAgain() {
+        val vocabulary = strongWordsOf("Anna Kovacs").recreate().get()
+        val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
+        idleUntil { idle(100); findText(pages, "ticket") != null }
+        assertNotNull("strong word 'ticket' not listed", findText(pages, "ticket"))
+        vocabulary.findViewById<TabLayout>(R.id.tabContainer).getTabAt(1)!!.select()
+        idleUntil { idle(100); findText(pages, WEAK) != null }
+        assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
+    }
+
     /** Paging end: 31 strong words come as pages 0, 1 and 2 of 15; scrolling down reaches the last page's word. */
     @Test
     fun scrollingReachesTheLastVocabularyPage() {
-        val vocabulary = strongWordsOf("Csilla Toth")
+        val vocabulary = strongWordsOf("Csilla Toth").get()
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "word01") != null }
         val list = pages.findViewById<RecyclerView>(R.id.vocabularyList)
