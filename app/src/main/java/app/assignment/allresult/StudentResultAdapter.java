@@ -85,7 +85,11 @@ public final class StudentResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
             // A click action is attached only when both the item and its student are non-null.
-            // Otherwise this bind sets no listener.
+            // Otherwise the row's action is cleared, so a recycled row does not report the
+            // student it showed before.
+            if (itemView_studentResult != null) {
+                itemView_studentResult.setActionForStudentResult(null);
+            }
             if (item != null) {
                 Student student = item.getStudent();
                 if (student != null) {

@@ -212,7 +212,7 @@ class StudentResultView(
         }
     }
 
-    fun setActionForStudentResult(clickListener: View.OnClickListener) {
+    fun setActionForStudentResult(clickListener: View.OnClickListener?) {
         findCachedView(ViewIds.studentResultClickTrap)?.setOnClickListener(clickListener)
     }
 
