@@ -53,7 +53,7 @@ public final class AssignClickListener implements View.OnClickListener {
             }
             if (!hasOtherLanguage) {
                 // Analytics and the loading state are set before the deadline check; with a null
-                // deadline no request is sent and no dialog is shown.
+                // deadline no request is sent and no dialog is shown; the loading state is cleared again.
                 this.presenter.sendAssignTaskAnalytics(false, null);
                 this.presenter.resultsByScreenView.setMainButtonLoading(true);
                 String str2 = this.presenter.deadline;
@@ -143,6 +143,7 @@ public final class AssignClickListener implements View.OnClickListener {
                     }
                     throw null;
                 }
+                this.presenter.resultsByScreenView.setMainButtonLoading(false);
                 return;
             }
         }

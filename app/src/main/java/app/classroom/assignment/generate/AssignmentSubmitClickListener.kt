@@ -42,8 +42,11 @@ class AssignmentSubmitClickListener(
             presenter.sendAssignTaskAnalytics(true, LessonType.VOCABULARY)
             presenter.view.showProgress(true)
             // No request is sent without a deadline, but analytics have already been recorded by
-            // this point.
-            val deadline = presenter.deadline ?: return
+            // this point; the progress indicator is hidden again.
+            val deadline = presenter.deadline ?: run {
+                presenter.view.showProgress(false)
+                return
+            }
 
             if (presenter.isAssignToAll) {
                 val viewModel = presenter.viewModel
