@@ -24,14 +24,11 @@ public final class DateSelectedFunction extends Lambda<Unit> implements Function
         Date it = (Date) obj;
         String formattedDeadline = null;
         Intrinsics.checkNotNullParameter(it, "selectedDate");
-        // A date only replaces an existing deadline. While deadline is null the pick is dropped,
-        // and SaveAssignmentClickListener sends nothing.
-        if (this.presenter.deadline != null) {
-            formattedDeadline = DateFormatter.formatter.formatIsoDate(it);
-            this.presenter.deadline = formattedDeadline;
-        }
+        // The picked date becomes the deadline, also for an assignment that had none.
+        formattedDeadline = DateFormatter.formatter.formatIsoDate(it);
+        this.presenter.deadline = formattedDeadline;
 
-        // isForced is set and the assign button recomputed whether or not the date was stored.
+        // isForced is set and the assign button recomputed.
         this.presenter.isForced = true;
         this.presenter.resultsByScreenView.setMainButtonEnabled(this.presenter.isAssignEnabled());
         return Unit.INSTANCE;

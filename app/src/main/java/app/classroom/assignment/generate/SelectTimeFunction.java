@@ -19,11 +19,9 @@ public final class SelectTimeFunction extends Lambda<Unit> implements Function1<
 
   @Override
   public final Unit invoke(Date selectedTime) {
-    // The chosen time is stored only when a deadline already exists. Either way isForced becomes
-    // true and assign enabling is re-evaluated.
-    if (this.$this_selectTime.deadline != null) {
-        this.$this_selectTime.deadline = DateFormatter.formatter.formatIsoDate(selectedTime);
-    }
+    // The chosen time becomes the deadline, also when none was set; isForced becomes true and
+    // assign enabling is re-evaluated.
+    this.$this_selectTime.deadline = DateFormatter.formatter.formatIsoDate(selectedTime);
     this.$this_selectTime.isForced = true;
     this.$this_selectTime.resultsByScreenView.setMainButtonEnabled(this.$this_selectTime.isAssignEnabled());
     return Unit.INSTANCE;
