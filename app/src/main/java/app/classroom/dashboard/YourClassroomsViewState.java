@@ -41,11 +41,14 @@ public final class YourClassroomsViewState {
         this(false, null, null, null, null, null, null, null, null, false, null, 2047);
     }
 
-    // Only isLoading and syncIsDone take an argument; a set bit in mask replaces them with true and false.
+    // A set bit in mask replaces its argument with the default: true for isLoading, false for syncIsDone, null for the rest.
     public YourClassroomsViewState(boolean isLoading, List classroomList, List dktClassroomList, List usersClassroomList, List substituteList, String classroomName, Classroom createdClassroom, User user, Language taughtLanguage, boolean syncIsDone, Boolean isDktOnboardingDone, int mask) {
-        // Example: mask 1 with isLoading false still gives isLoading true, while mask 0 keeps both
-        // booleans as passed.
-        this((mask & 1) != 0 ? true : isLoading, null, null, null, null, null, null, null, null, (mask & 512) != 0 ? false : syncIsDone, null);
+        // Example: mask 1 with isLoading false still gives isLoading true, while mask 0 keeps every
+        // argument as passed.
+        this((mask & 1) != 0 ? true : isLoading, (mask & 2) != 0 ? null : classroomList, (mask & 4) != 0 ? null : dktClassroomList,
+                (mask & 8) != 0 ? null : usersClassroomList, (mask & 16) != 0 ? null : substituteList, (mask & 32) != 0 ? null : classroomName,
+                (mask & 64) != 0 ? null : createdClassroom, (mask & 128) != 0 ? null : user, (mask & 256) != 0 ? null : taughtLanguage,
+                (mask & 512) != 0 ? false : syncIsDone, (mask & 1024) != 0 ? null : isDktOnboardingDone);
         int classroomListFlag = mask & 2;
         int dktClassroomListFlag = mask & 4;
         int usersClassroomListFlag = mask & 8;
@@ -74,8 +77,7 @@ public final class YourClassroomsViewState {
         Language newTaughtLanguage = (mask & 256) != 0 ? state.taughtLanguage : taughtLanguage;
         boolean newSyncIsDone = (mask & 512) != 0 ? state.syncIsDone : syncIsDone;
         Boolean newIsDktOnboardingDone = (mask & 1024) != 0 ? state.isDktOnboardingDone : isDktOnboardingDone;
-        // The eleven-argument constructor stores each chosen value; the masked constructor would
-        // keep only the two booleans.
+        // The eleven-argument constructor stores each chosen value.
         return new YourClassroomsViewState(newIsLoading, newClassroomList, newDktClassroomList, newUsersClassroomList, newSubstituteList, newClassroomName, newCreatedClassroom, newUser, newTaughtLanguage, newSyncIsDone, newIsDktOnboardingDone);
     }
 
