@@ -37,9 +37,10 @@ public final class PushTokenConsumer<T> implements Consumer {
                 messaging.deleteToken().addOnCompleteListener(DeleteCallback.INSTANCE);
                 // RefreshUserConsumer runs only on success. A failure ends the deletion as a failed
                 // one (the result callback receives false).
+                RefreshUserConsumer deleteStep = new RefreshUserConsumer(this);
                 this.viewModel.userController.removeDevice(str).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RefreshUserConsumer(this), new DeleteAccountErrorConsumer(new RefreshUserConsumer(this)));
+                        .subscribe(deleteStep, new DeleteAccountErrorConsumer(deleteStep));
                 return;
             }
         }

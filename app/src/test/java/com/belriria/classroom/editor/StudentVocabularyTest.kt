@@ -38,23 +38,21 @@ class StudentVocabularyTest : AppTest() {
     /** The student profile's strong-words count opens the vocabulary screen listing the student's strong words; the weak tab lists the weak ones. */
     @Test
     fun studentVocabularyListsStrongAndWeakWords() {
-        val vocabulary = strongWordsOf("Anna Kovacs").get()
-        val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
-        idleUntil { idle(100); findText(pages, "ticket") != null }
-        assertNotNull("strong word 'ticket' not listed: " + texts(vocabulary.window.decorView), findText(pages, "ticket"))
-        assertNotNull("strong word 'station' not listed", findText(pages, "station"))
-        vocabulary.findViewById<TabLayout>(R.id.tabContainer).getTabAt(1)!!.select()
-        idleUntil { idle(100); findText(pages, WEAK) != null }
-        assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
+        listsStrongAndWeakWords(strongWordsOf("Anna Kovacs").get())
     }
 
     /** The screen rebuilt by the system (a configuration change) lists the strong and the weak words again. */
     @Test
     fun rebuiltVocabularyScreenListsBothAgain() {
-        val vocabulary = strongWordsOf("Anna Kovacs").recreate().get()
+        listsStrongAndWeakWords(strongWordsOf("Anna Kovacs").recreate().get())
+    }
+
+    /** [vocabulary] lists Anna's strong words, and its weak tab her weak ones. */
+    private fun listsStrongAndWeakWords(vocabulary: VocabularyActivity) {
         val pages = vocabulary.findViewById<ViewPager2>(R.id.viewpager)
         idleUntil { idle(100); findText(pages, "ticket") != null }
-        assertNotNull("strong word 'ticket' not listed", findText(pages, "ticket"))
+        assertNotNull("strong word 'ticket' not listed: " + texts(vocabulary.window.decorView), findText(pages, "ticket"))
+        assertNotNull("strong word 'station' not listed", findText(pages, "station"))
         vocabulary.findViewById<TabLayout>(R.id.tabContainer).getTabAt(1)!!.select()
         idleUntil { idle(100); findText(pages, WEAK) != null }
         assertNotNull("weak word '$WEAK' not listed", findText(pages, WEAK))
