@@ -91,11 +91,11 @@ class DropDownWithCheckboxList(context: Context, attrs: AttributeSet?): Constrai
         val checkBox = CheckboxWithText(context, null).apply {
             setCheckBoxVisibility(false)
             val selectedText: StringBuilder = StringBuilder()
-            // Selected titles are appended with no separator: if "A" and "B" are both selected,
-            // the label is "AB". With no selection the label shows the please_select_classroom
-            // hint.
+            // Selected titles are joined with ", ": if "A" and "B" are both selected, the label is
+            // "A, B". With no selection the label shows the please_select_classroom hint.
             this@DropDownWithCheckboxList.items.forEach { item ->
                 if (item.isSelected) {
+                    if (selectedText.isNotEmpty()) selectedText.append(", ")
                     selectedText.append(item.itemTitle)
                 }
             }
